@@ -1,0 +1,48 @@
+package app
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import guide.alertDialogKey
+import guide.toResources
+import mpj.ui.compose.ComposeDialogFragment
+import mpj.ui.screens.AlertDialogContent
+import mpj.util.setResult
+
+class AlertDialogFragment : ComposeDialogFragment() {
+    private val args by navArgs<AlertDialogFragmentArgs>()
+
+    @Composable
+    override fun Content() {
+        val model = args.model
+
+        // Set on each composition so back and outside taps follow the model.
+        isCancelable = model.cancelable
+
+        val key = alertDialogKey(model)
+
+        val resources = model.toResources()
+
+        AlertDialogContent(
+            resources = resources,
+            onDismissClick = {
+                if (key.name.isNotEmpty()) {
+                    // Results are posted only for keys with a non-empty name.
+                    setResult(key, false)
+                }
+                findNavController().popBackStack()
+            },
+            onConfirmClick = {
+                if (key.name.isNotEmpty()) {
+                    // Confirm reports true and closes through closeDialog, while dismiss reports
+                    // false and pops the back stack.
+                    setResult(key, true)
+                }
+                closeDialog(needsPause = false, needsHook = false, needsHearInOne = false)
+            },
+            cancelable = model.cancelable,
+            dialogType = model.dialogType,
+            needsHook = false,
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package app
+
+/** Base class for navigation-aware fragments. */
+abstract class BaseNavigationFragment: NavigationAwareFragment()

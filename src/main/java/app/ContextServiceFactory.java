@@ -1,0 +1,34 @@
+package app;
+
+import android.content.Context;
+
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Builds a Platform from the Context handed in. A constructor never returns null, so, unlike the
+ * module-backed factories, no null check is made.
+ */
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata("javax.inject.Singleton")
+public final class ContextServiceFactory implements dagger.internal.Factory<Platform> {
+  public final pj.c_2<Context> contextProvider;
+
+  public ContextServiceFactory(pj.c_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Platform get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static ContextServiceFactory create(pj.c_2<Context> contextProvider) {
+    return new ContextServiceFactory(contextProvider);
+  }
+
+  public static Platform newInstance(Context context) {
+    return new Platform(context);
+  }
+}

@@ -1,0 +1,1938 @@
+package app;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.w1_2;
+
+import analytics.AnalyticsLogger;
+import apprating.ReviewLauncher;
+import apprating.ReviewLauncherFactory;
+import app.badge.BadgeStore;
+import bluetooth.BluetoothController;
+import app.cropping.CropImage;
+import customization.CustomizationRepository;
+import datalake.DataLake;
+import imagepicker.CameraImagePicker;
+import imagepicker.GalleryImagePicker;
+import logging.Logger;
+import app.di.ActivityContractModule;
+import modules.AndroidNotificationsRepositoryFactory;
+import app.di.BackgroundWorkManagerFactory;
+import app.di.CameraContractFactory;
+import modules.CameraImagePickerFactory;
+import app.di.CropImageContractFactory;
+import modules.DateTimeUtilFactory;
+import app.di.EnableBluetoothContractFactory;
+import modules.GalleryImagePickerFactory;
+import app.di.GetContentContractFactory;
+import modules.GetDeviceImagesFactory;
+import modules.GetHealthStatisticsAverageFactory;
+import modules.GetHealthStatisticsTotalFactory;
+import modules.GetLatestDataSyncDateFactory;
+import modules.GetUsageTimeBreakdownFactory;
+import modules.HealthDataAggregatorFactory;
+import app.di.LocationContractFactory;
+import modules.MainDispatcherFactory;
+import app.di.NearbyDevicesContractFactory;
+import modules.NotificationsRepositoryFactory;
+import app.di.ObserveHdStatesFactory;
+import modules.PlatformInfoFactory;
+import app.di.PostNotificationsContractFactory;
+import app.di.ReadAndTransferRidFactory;
+import app.di.ZaltaRoContractFactory;
+import app.di.SyncHealthDataFactory;
+import app.di.TakePictureContractFactory;
+import app.di.UpdateTimeStampFactory;
+import modules.WorkManagerFactory;
+import mpj.data.LoggerFactory;
+import mpj.data.bluetooth.BluetoothRepository;
+import mpj.data.di.BackendModule;
+import mpj.data.di.BackendRepositoryFactory;
+import mpj.data.di.BadgeStoreFactory;
+import mpj.data.di.ConnectionStatusFactory;
+import mpj.data.di.CustomizationRepositoryFactory;
+import mpj.data.di.DataLakeFactory;
+import mpj.data.di.HealthSdkFactory;
+import mpj.data.di.ImageCacheRepositoryFactory;
+import mpj.data.di.PreferencesFactory;
+import mpj.data.di.SettingsStoreFactory;
+import mpj.data.di.UserAgentProviderFactory;
+import mpj.data.network.UserAgentProvider;
+import app.domain.DateTimeUtil;
+import app.domain.EventBus;
+import mpj.domain.configuration.ReadAndTransferRid;
+import mpj.domain.configuration.UpdateTimeStamp;
+import mpj.domain.customization.GetDeviceImages;
+import mpj.domain.customization.ImageCacheRepository;
+import app.domain.health.GetHealthStatistics;
+import app.domain.health.GetLatestDataSyncDate;
+import app.domain.health.GetUsageTimeBreakdown;
+import app.domain.health.HealthDataAggregator;
+import app.domain.health.SyncHealthData;
+import mpj.domain.monitoring.ObserveHdStates;
+import mpj.domain.network.BackendRepository;
+import mpj.domain.network.ConnectionStatus;
+import mpj.health.HealthDetailsFragment;
+import mpj.help.HelpFragment;
+import app.help.zaltaro.ZaltaRoCallEndedFragment;
+import app.help.zaltaro.ZaltaRoCallFragment;
+import app.help.zaltaro.ZaltaRoStartFragment;
+import app.help.zaltaro.ZaltaRoStartPresenter;
+import app.home.HomeFragment;
+import app.home.HomePresenter;
+import app.home.SafetyInformationFragment;
+import app.home.adjustsettings.AdjustSettingsFragment;
+import app.home.adjustsettings.AdjustSettingsPresenter;
+import mpj.interactors.EnablePermission;
+import mpj.legal.LegalInfoFragment;
+import app.lanremex.AutoOnFragment;
+import app.lanremex.CustomizeFragment;
+import app.lanremex.HfpWideBandFragment;
+import app.lanremex.LanreMexFragment;
+import app.lanremex.LanreMexPresenter;
+import mpj.lanremex.programs.MyProgramsFragment;
+import mpj.lanremex.programs.ProgramDetailsFragment;
+import app.onboarding.OnboardingParentalControlFragment;
+import app.onboarding.OnboardingPresenter;
+import app.onboarding.OnboardingProfileFragment;
+import app.onboarding.OnboardingProfilePresenter;
+import app.pairing.PairingBluetoothDialogFragment;
+import app.pairing.PairingBluetoothFragment;
+import app.pairing.PairingBluetoothPresenter;
+import app.pairing.PairingCompleteFragment;
+import app.pairing.PairingCompletePresenter;
+import app.pairing.PairingConnectFragment;
+import app.pairing.PairingConnectPresenter;
+import app.pairing.PairingDevicesFragment;
+import app.pairing.discovery.DiscoveryFragment;
+import mpj.profile.parentalcontrol.CreateEditPinFragment;
+import mpj.profile.parentalcontrol.ForgotPinFragment;
+import mpj.profile.parentalcontrol.ParentalControlFragment;
+import mpj.profile.parentalcontrol.PinBackupQuestionFragment;
+import mpj.splash.SplashFragment;
+import mpj.splash.SplashPresenter;
+import app.ui.activitycontract.ActivityContractLauncher;
+import app.ui.activitycontract.PermissionRequester;
+import mpj.util.SnackbarShower;
+import mpj.worker.AdjustSettingsWarningWorker;
+import mpj.worker.AdjustSettingsWarningWorkerFactory;
+import mpj.worker.SyncHealthDataWorker;
+import mpj.worker.SyncHealthDataWorkerFactory;
+import mpj.worker.UpdateTimeStampWorker;
+import mpj.worker.UpdateTimeStampWorkerFactory;
+import mpj.worker.WorkManagerImpl;
+import notifications.NotificationsRepository;
+import platform.PlatformInfo;
+import preferences.Preferences;
+import sdk.HealthSdk;
+import settings.SettingsStore;
+import tracking.AnalyticsLoggerFactory;
+import work.BackgroundWorkManager;
+
+@DaggerGenerated
+public final class DaggerAppComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Apart from applicationContextModule, every module setter only throws NullPointerException on
+   * null and otherwise has no effect on the built component.
+   */
+  public static final class Builder {
+    public wh.c_2 applicationContextModule;
+
+    public Builder() {
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder dataModule(mpj.data.DataModule dataModule) {
+      dataModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder trackingModule(tracking.TrackingModule trackingModule) {
+      trackingModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder domainModule(modules.DomainModule domainModule) {
+      domainModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder reviewModule(apprating.ReviewModule reviewModule) {
+      reviewModule.getClass();
+      return this;
+    }
+
+    /**
+     * A null argument throws NullPointerException through getClass(). Calling this method again
+     * replaces the module stored earlier.
+     */
+    public Builder applicationContextModule(wh.c_2 applicationContextModule) {
+      applicationContextModule.getClass();
+      this.applicationContextModule = applicationContextModule;
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder backendModule(BackendModule backendModule) {
+      backendModule.getClass();
+      return this;
+    }
+
+    /**
+     * applicationContextModule is the only required module. Dagger's checkBuilderRequirement
+     * throws IllegalStateException if it was never set, so calling build() without it fails at
+     * once.
+     */
+    public HiltComponents.ApplicationComponent build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, wh.c_2.class);
+      return new AppComponentImpl(applicationContextModule);
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder badgeModule(mpj.data.di.BadgeModule badgeModule) {
+      badgeModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder trackingBindsModule(tracking.TrackingBindsModule trackingBindsModule) {
+      trackingBindsModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder healthModule(modules.HealthModule healthModule) {
+      healthModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder reviewStoreModule(apprating.ReviewStoreModule reviewStoreModule) {
+      reviewStoreModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder connectionModule(mpj.data.di.ConnectionModule connectionModule) {
+      connectionModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder customizationModule(mpj.data.di.CustomizationModule customizationModule) {
+      customizationModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder dataLakeModule(mpj.data.di.DataLakeModule dataLakeModule) {
+      dataLakeModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder hiltFlagsModule(qh.b_2 hiltFlagsModule) {
+      hiltFlagsModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder interactorModule(app.di.InteractorModule interactorModule) {
+      interactorModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder healthSdkModule(mpj.data.di.HealthSdkModule healthSdkModule) {
+      healthSdkModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder imageCacheModule(mpj.data.di.ImageCacheModule imageCacheModule) {
+      imageCacheModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder networkModule(mpj.data.di.NetworkModule networkModule) {
+      networkModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder appModule(AppModule appModule) {
+      appModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder loggerModule(mpj.data.LoggerModule loggerModule) {
+      loggerModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder workerFactoryModule(a4.c_2 workerFactoryModule) {
+      workerFactoryModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder workModule(modules.WorkModule workModule) {
+      workModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder preferencesModule(mpj.data.di.PreferencesModule preferencesModule) {
+      preferencesModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder settingsModule(mpj.data.di.SettingsModule settingsModule) {
+      settingsModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder userAgentModule(mpj.data.di.UserAgentModule userAgentModule) {
+      userAgentModule.getClass();
+      return this;
+    }
+
+    /**
+     * 
+     * @deprecated The component does not need this module; the argument is only checked for null.
+     */
+    @Deprecated
+    public Builder utilModule(UtilModule utilModule) {
+      utilModule.getClass();
+      return this;
+    }
+  }
+
+  public static final class AppComponentImpl extends HiltComponents.ApplicationComponent {
+    /**
+     * All provider fields stay null until initialize() runs from the constructor. Nothing may call
+     * get() on them before that.
+     */
+    public pj.c_2<WorkManagerImpl> workManagerImplProvider;
+
+    public pj.c_2<BackgroundWorkManager> backgroundWorkManagerProvider;
+
+    public pj.c_2<EventBus> eventBusProvider;
+
+    public pj.c_2<AndroidNotificationsRepository> androidNotificationsRepositoryProvider;
+
+    public pj.c_2<NotificationsRepository> notificationsRepositoryProvider;
+
+    public pj.c_2<AdjustSettingsWarningWorkerFactory> adjustSettingsWarningWorkerFactoryProvider;
+
+    public pj.c_2<Logger> loggerProvider;
+
+    public pj.c_2<Preferences> preferencesProvider;
+
+    public pj.c_2<UserAgentProvider> userAgentProvider;
+
+    public pj.c_2<DataLake> dataLakeProvider;
+
+    public pj.c_2<HealthSdk> healthSdkProvider;
+
+    public pj.c_2<SyncHealthDataWorkerFactory> syncHealthDataWorkerFactoryProvider;
+
+    public pj.c_2<UpdateTimeStampWorkerFactory> updateTimeStampWorkerFactoryProvider;
+
+    public pj.c_2<DateTimeUtil> dateTimeUtilProvider;
+
+    public pj.c_2<ImageCacheRepository> imageCacheRepositoryProvider;
+
+    public pj.c_2<AnalyticsLogger> analyticsLoggerProvider;
+
+    public pj.c_2<BluetoothRepository> bluetoothRepositoryProvider;
+
+    public pj.c_2<BackendRepository> backendRepositoryProvider;
+
+    public pj.c_2<Platform> platformProvider;
+
+    public pj.c_2<CustomizationRepository> customizationRepositoryProvider;
+
+    public pj.c_2<SettingsStore> settingsStoreProvider;
+
+    public pj.c_2<ConnectionStatus> connectionStatusProvider;
+
+    public pj.c_2<BadgeStore> badgeStoreProvider;
+
+    public pj.c_2<ReviewLauncher> reviewLauncherProvider;
+
+    public pj.c_2<SnackbarShower> snackbarShowerProvider;
+
+    public pj.c_2<WorkManager> workManagerProvider;
+
+    /**
+     * Nested providers and child builders are handed this reference, so every child component
+     * shares this one set of application-wide instances.
+     */
+    public final AppComponentImpl appComponentImpl = this;
+
+    public final wh.c_2 applicationContextModule;
+
+    public AppComponentImpl(wh.c_2 applicationContextModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+
+      initialize(applicationContextModuleParam);
+
+    }
+
+    /**
+     * This method is not cached and returns a new object on every call. It also builds a new
+     * HealthDataAggregator, while the HealthSdk is shared.
+     */
+    public final GetHealthStatistics.Average getHealthStatisticsAverage() {
+      return GetHealthStatisticsAverageFactory.provideGetHealthStatisticsAverage(healthSdkProvider.get(), healthDataAggregator());
+    }
+
+    /**
+     * A new PlatformInfo is built on each call around the shared Platform instance.
+     */
+    public final PlatformInfo platformInfo() {
+      return PlatformInfoFactory.providePlatformInfo(wh.e_2.c(applicationContextModule), platformProvider.get());
+    }
+
+    /**
+     * A new GetDeviceImages is built on each call. The cache, backend and preferences inside it
+     * are the shared instances.
+     */
+    public final GetDeviceImages getDeviceImages() {
+      return GetDeviceImagesFactory.provideGetDeviceImages(imageCacheRepositoryProvider.get(), backendRepositoryProvider.get(), preferencesProvider.get());
+    }
+
+    public final GetLatestDataSyncDate getLatestDataSyncDate() {
+      return GetLatestDataSyncDateFactory.provideGetLatestDataSyncDate(healthSdkProvider.get());
+    }
+
+    public final GetUsageTimeBreakdown getUsageTimeBreakdown() {
+      return GetUsageTimeBreakdownFactory.provideGetUsageTimeBreakdown(healthSdkProvider.get());
+    }
+
+    /**
+     * A new worker factory is built over a new map on each call. The map holds providers, so the
+     * worker factories themselves are still the cached ones.
+     */
+    public final a4.b_2 workerFactory() {
+      return a4.g_2.c(workerFactoryMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final wh.c_2 applicationContextModuleParam) {
+      // DoubleCheck wraps each binding so it is built on the first get() and that same instance is
+      // returned for the life of this component. No binding is built here. Each SwitchingProvider
+      // reads the component's fields only when get() runs, so the order of these assignments does
+      // not matter. What matters is that every field is assigned before any get(), and that each
+      // id matches its case in SwitchingProvider.get().
+      this.eventBusProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
+
+      this.androidNotificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
+
+      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
+
+      // SingleCheck caches the first result but may build more than one factory if it is first
+      // called from several threads at once. The cached instance then wins. Each factory below
+      // keeps no state of its own, so an extra copy changes nothing.
+      this.adjustSettingsWarningWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
+
+      this.loggerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
+
+      this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
+
+      this.userAgentProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
+
+      this.dataLakeProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
+
+      this.healthSdkProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+
+      this.syncHealthDataWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
+
+      this.updateTimeStampWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponentImpl, 10));
+
+      this.dateTimeUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
+
+      this.imageCacheRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 12));
+
+      this.analyticsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
+
+      this.bluetoothRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 14));
+
+      this.backendRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 15));
+
+      this.platformProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 16));
+
+      this.customizationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 17));
+
+      this.settingsStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 18));
+
+      this.connectionStatusProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 19));
+
+      this.badgeStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 20));
+
+      this.reviewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 21));
+
+      this.snackbarShowerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 22));
+
+      this.workManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 25));
+
+      this.workManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 24));
+
+      this.backgroundWorkManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 23));
+    }
+
+    /**
+     * Each field gets the shared instance, except workerFactory, which is freshly built. Calling
+     * this method twice on the same app overwrites the fields with the same shared objects and a
+     * new workerFactory.
+     */
+    @zd.a_2
+    public final PediatricApp injectPediatricApp(PediatricApp instance) {
+      instance.eventBus = eventBusProvider.get();
+      instance.workerFactory = workerFactory();
+      instance.preferences = preferencesProvider.get();
+      instance.dateTimeUtil = dateTimeUtilProvider.get();
+      instance.imageCacheRepository = imageCacheRepositoryProvider.get();
+      instance.healthSdk = healthSdkProvider.get();
+      return instance;
+    }
+
+    /** Maps worker class names to the factories that create them. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Map<String, pj.c_2<a4.e_2<? extends ListenableWorker>>> workerFactoryMap() {
+      // Keys are worker class names spelled out as strings, so renaming or moving one of these
+      // worker classes without updating its key leaves that worker with no factory in this map.
+      // ImmutableMap.of rejects duplicate keys with an IllegalArgumentException. The casts are
+      // needed because each provider is typed to its own factory class, not to the shared value
+      // type.
+      return ImmutableMap.<String, pj.c_2<a4.e_2<? extends ListenableWorker>>>of("mpj.worker.AdjustSettingsWarningWorker", (pj.c_2) adjustSettingsWarningWorkerFactoryProvider, "mpj.worker.SyncHealthDataWorker", (pj.c_2) syncHealthDataWorkerFactoryProvider, "mpj.worker.UpdateTimeStampWorker", (pj.c_2) updateTimeStampWorkerFactoryProvider);
+    }
+
+    /**
+     * This method is not cached and returns a new ObserveHdStates on every call.
+     */
+    public final ObserveHdStates observeHdStates() {
+      return ObserveHdStatesFactory.provideObserveHdStates(healthSdkProvider.get());
+    }
+
+    /**
+     * A new ReadAndTransferRid is built on each call, from the shared HealthSdk and
+     * BackendRepository.
+     */
+    public final ReadAndTransferRid readAndTransferRid() {
+      return ReadAndTransferRidFactory.provideReadAndTransferRid(healthSdkProvider.get(), backendRepositoryProvider.get());
+    }
+
+    public final SyncHealthData syncHealthData() {
+      return SyncHealthDataFactory.provideSyncHealthData(healthSdkProvider.get());
+    }
+
+    public final GetHealthStatistics.Total getHealthStatisticsTotal() {
+      return GetHealthStatisticsTotalFactory.provideGetHealthStatisticsTotal(healthSdkProvider.get(), healthDataAggregator());
+    }
+
+    public final UpdateTimeStamp updateTimeStamp() {
+      return UpdateTimeStampFactory.provideUpdateTimeStamp(healthSdkProvider.get());
+    }
+
+    /**
+     * A new aggregator is built on each call, so the Average and Total use cases never share one.
+     */
+    public final HealthDataAggregator healthDataAggregator() {
+      return HealthDataAggregatorFactory.provideHealthDataAggregator(healthSdkProvider.get(), dateTimeUtilProvider.get());
+    }
+
+    @Override
+    public sh.d_2 a() {
+      return new ServiceComponentBuilder(appComponentImpl);
+    }
+
+    @Override
+    public void injectApp(PediatricApp pediatricApp) {
+      injectPediatricApp(pediatricApp);
+    }
+
+    /**
+     * This always returns an empty set.
+     */
+    @Override
+    public Set<Boolean> c() {
+      return ImmutableSet.of();
+    }
+
+    @Override
+    public sh.b_2 d() {
+      return new ActivityRetainedCBuilder(appComponentImpl);
+    }
+
+    /** Creates the application-scoped binding selected by {@code id}. */
+    public static final class SwitchingProvider<T> implements pj.c_2<T> {
+      public final AppComponentImpl appComponentImpl;
+
+      public final int id;
+
+      public SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.id = id;
+      }
+
+      /**
+       * The id picks the binding, and the cast to T relies on the caller's field type matching
+       * that case. For example, id 8 must only ever back the Preferences field.
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // app.domain.EventBus 
+          return (T) new EventBus();
+
+          case 1: // mpj.worker.AdjustSettingsWarningWorkerFactory 
+          return (T) new AdjustSettingsWarningWorkerFactory() {
+            @Override
+            public AdjustSettingsWarningWorker a(Context context, WorkerParameters workerParams) {
+              // The worker receives the component-wide NotificationsRepository instance, not a
+              // copy per worker.
+              return new AdjustSettingsWarningWorker(context, workerParams, appComponentImpl.notificationsRepositoryProvider.get());
+            }
+          };
+
+          case 2: // notifications.NotificationsRepository 
+          return (T) NotificationsRepositoryFactory.provideNotificationsRepository(appComponentImpl.androidNotificationsRepositoryProvider.get());
+
+          case 3: // app.AndroidNotificationsRepository 
+          return (T) AndroidNotificationsRepositoryFactory.provideAndroidNotificationsRepository(wh.e_2.c(appComponentImpl.applicationContextModule));
+
+          case 4: // mpj.worker.SyncHealthDataWorkerFactory 
+          return (T) new SyncHealthDataWorkerFactory() {
+            @Override
+            public SyncHealthDataWorker a(Context context, WorkerParameters workerParams) {
+              // Each worker gets a new SyncHealthData from syncHealthData(), which is not cached.
+              // The HealthSdk inside it is the shared instance.
+              return new SyncHealthDataWorker(context, workerParams, appComponentImpl.syncHealthData());
+            }
+          };
+
+          case 5: // sdk.HealthSdk 
+          // The first HealthSdk request also builds Logger, DataLake and UserAgentProvider if they
+          // are not yet cached. DataLake in turn pulls in Preferences. A cycle among these would
+          // recurse inside get().
+          return (T) HealthSdkFactory.provideHealthSdk(wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.loggerProvider.get(), appComponentImpl.dataLakeProvider.get(), appComponentImpl.userAgentProvider.get());
+
+          case 6: // logging.Logger 
+          return (T) LoggerFactory.provideLogger();
+
+          case 7: // datalake.DataLake 
+          return (T) DataLakeFactory.provideDataLake(wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get(), appComponentImpl.userAgentProvider.get());
+
+          case 8: // preferences.Preferences 
+          return (T) PreferencesFactory.providePreferences(wh.e_2.c(appComponentImpl.applicationContextModule));
+
+          case 9: // mpj.data.network.UserAgentProvider 
+          return (T) UserAgentProviderFactory.provideUserAgentProvider(wh.e_2.c(appComponentImpl.applicationContextModule));
+
+          case 10: // mpj.worker.UpdateTimeStampWorkerFactory 
+          return (T) new UpdateTimeStampWorkerFactory() {
+            @Override
+            public UpdateTimeStampWorker a(Context context, WorkerParameters workerParams) {
+              // Each worker gets a new UpdateTimeStamp. Only the HealthSdk inside it is shared.
+              return new UpdateTimeStampWorker(context, workerParams, appComponentImpl.updateTimeStamp());
+            }
+          };
+
+          case 11: // app.domain.DateTimeUtil 
+          return (T) DateTimeUtilFactory.provideDateTimeUtil();
+
+          case 12: // mpj.domain.customization.ImageCacheRepository 
+          return (T) ImageCacheRepositoryFactory.provideImageCacheRepository(wh.e_2.c(appComponentImpl.applicationContextModule));
+
+          case 13: // analytics.AnalyticsLogger 
+          return (T) AnalyticsLoggerFactory.provideAnalyticsLogger(appComponentImpl.preferencesProvider.get(), appComponentImpl.loggerProvider.get());
+
+          case 14: // mpj.data.bluetooth.BluetoothRepository 
+          return (T) new BluetoothRepository(wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get());
+
+          case 15: // mpj.domain.network.BackendRepository 
+          return (T) BackendRepositoryFactory.provideBackendRepository(appComponentImpl.userAgentProvider.get(), appComponentImpl.loggerProvider.get());
+
+          case 16: // app.Platform 
+          return (T) new Platform(wh.e_2.c(appComponentImpl.applicationContextModule));
+
+          case 17: // customization.CustomizationRepository 
+          return (T) CustomizationRepositoryFactory.provideCustomizationRepository(wh.e_2.c(appComponentImpl.applicationContextModule));
+
+          case 18: // settings.SettingsStore 
+          return (T) SettingsStoreFactory.provideSettingsStore(wh.e_2.c(appComponentImpl.applicationContextModule));
+
+          case 19: // mpj.domain.network.ConnectionStatus 
+          return (T) ConnectionStatusFactory.provideConnectionStatus(wh.e_2.c(appComponentImpl.applicationContextModule));
+
+          case 20: // app.badge.BadgeStore 
+          return (T) BadgeStoreFactory.provideBadgeStore(wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get());
+
+          case 21: // apprating.ReviewLauncher 
+          return (T) ReviewLauncherFactory.provideReviewLauncher(wh.e_2.c(appComponentImpl.applicationContextModule));
+
+          case 22: // mpj.util.SnackbarShower 
+          return (T) SnackbarShowerFactory.provideSnackbarShower();
+
+          case 23: // work.BackgroundWorkManager 
+          // Asking for the BackgroundWorkManager builds WorkManagerImpl (id 24) first. That in
+          // turn holds only a lazy handle to WorkManager (id 25).
+          return (T) BackgroundWorkManagerFactory.provideBackgroundWorkManager(appComponentImpl.workManagerImplProvider.get());
+
+          case 24: // mpj.worker.WorkManagerImpl 
+          // The WorkManager is not fetched now; it is fetched on the first use of the lazy handle.
+          // Because the lazy wraps the cached provider for id 25, every WorkManagerImpl use gets
+          // the single WorkManager instance.
+          return (T) new WorkManagerImpl(DoubleCheck.lazy(appComponentImpl.workManagerProvider));
+
+          case 25: // androidx.work.WorkManager 
+          return (T) WorkManagerFactory.provideWorkManager(wh.e_2.c(appComponentImpl.applicationContextModule));
+
+          // An id with no case fails loudly here instead of returning null.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedComponent.Builder {
+    public final AppComponentImpl appComponentImpl;
+
+    public ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public HiltComponents.ActivityRetainedComponent c() {
+      return new ActivityRetainedComponentImpl(appComponentImpl);
+    }
+  }
+
+  public static final class ActivityRetainedComponentImpl extends HiltComponents.ActivityRetainedComponent {
+    public pj.c_2<oh.a_2> lifecycleProvider;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    /**
+     * Each retained component gets its own lifecycle provider from initialize(). Instances are
+     * shared within one retained component but not across them.
+     */
+    public ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+
+      initialize();
+
+    }
+
+    @Override
+    public sh.a_2 a() {
+      return new ActivityCBuilder(appComponentImpl, activityRetainedComponentImpl);
+    }
+
+    @Override
+    public oh.a_2 b() {
+      // Returns the same cached instance on every call within this retained component.
+      return lifecycleProvider.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize() {
+      this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, 0));
+    }
+
+    public static final class SwitchingProvider<T> implements pj.c_2<T> {
+      public final AppComponentImpl appComponentImpl;
+
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      public final int id;
+
+      public SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // oh.a_2
+          return (T) dagger.hilt.android.internal.managers.c_2.c();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static final class ActivityCBuilder implements HiltComponents.ActivityComponent.Builder {
+    public Activity activity;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public ActivityCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public sh.a_2 a(Activity activity) {
+      // A null activity throws NullPointerException here rather than later in c().
+      activity.getClass();
+      this.activity = activity;
+      return this;
+    }
+
+    public ActivityCBuilder activity(Activity activity) {
+      activity.getClass();
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ActivityComponent c() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      // A new ActivityContractModule is created for each activity component. It is only passed
+      // into the contract factories below. Dagger's checkBuilderRequirement throws
+      // IllegalStateException if no activity was set.
+      return new ActivityCImpl(appComponentImpl, activityRetainedComponentImpl, new ActivityContractModule(), activity);
+    }
+  }
+
+  public static final class ActivityCImpl extends HiltComponents.ActivityComponent {
+    public pj.c_2<PermissionRequester> locationPermissionsProvider;
+
+    public pj.c_2<PermissionRequester> nearbyDevicesPermissionsProvider;
+
+    public pj.c_2<PermissionRequester> zaltaRoPermissionsProvider;
+
+    public pj.c_2<PermissionRequester> cameraPermissionsProvider;
+
+    public pj.c_2<PermissionRequester> postNotificationsPermissionsProvider;
+
+    public pj.c_2<ActivityContractLauncher<Uri, Boolean>> takePictureLauncherProvider;
+
+    public pj.c_2<ActivityContractLauncher<String, Uri>> contentLauncherProvider;
+
+    public pj.c_2<ActivityContractLauncher<CropImage.CropInput, Uri>> cropImageLauncherProvider;
+
+    public pj.c_2<ActivityContractLauncher<w1_2, Boolean>> enableBluetoothLauncherProvider;
+
+    public final ActivityCImpl activityCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityContractModule activityContractModule;
+
+    public final Activity activity;
+
+    public ActivityCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        ActivityContractModule activityContractModuleParam, Activity activityParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityContractModule = activityContractModuleParam;
+      this.activity = activityParam;
+
+      initialize(activityContractModuleParam, activityParam);
+
+    }
+
+    @Override
+    public sh.c_2 A() {
+      return new FragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl);
+    }
+
+    @Override
+    public DateTimeUtil getDateTimeUtil() {
+      return appComponentImpl.dateTimeUtilProvider.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final ActivityContractModule activityContractModuleParam,
+        final Activity activityParam) {
+      // The five permission fields share the type PermissionRequester and differ only by field and
+      // id. Swapping two ids would hand out the wrong requester with no type error. Each one is
+      // cached once per activity component, so a new activity gets new requesters and launchers.
+      this.locationPermissionsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, activityCImpl, 0));
+
+      this.nearbyDevicesPermissionsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, activityCImpl, 1));
+
+      this.zaltaRoPermissionsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, activityCImpl, 2));
+
+      this.cameraPermissionsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, activityCImpl, 3));
+
+      this.postNotificationsPermissionsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, activityCImpl, 4));
+
+      this.takePictureLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, activityCImpl, 5));
+
+      this.contentLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, activityCImpl, 6));
+
+      this.cropImageLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, activityCImpl, 7));
+
+      this.enableBluetoothLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, activityCImpl, 8));
+    }
+
+    @zd.a_2
+    public final MainActivity injectMainActivity(MainActivity instance) {
+      instance.eventBus = appComponentImpl.eventBusProvider.get();
+      instance.analyticsLogger = appComponentImpl.analyticsLoggerProvider.get();
+      instance.preferences = appComponentImpl.preferencesProvider.get();
+      instance.dataLake = appComponentImpl.dataLakeProvider.get();
+      instance.bluetoothRepository = appComponentImpl.bluetoothRepositoryProvider.get();
+      instance.locationPermissions = locationPermissionsProvider.get();
+      instance.nearbyDevicesPermissions = nearbyDevicesPermissionsProvider.get();
+      instance.zaltaRoPermissions = zaltaRoPermissionsProvider.get();
+      instance.cameraPermissions = cameraPermissionsProvider.get();
+      instance.postNotificationsPermissions = postNotificationsPermissionsProvider.get();
+      instance.takePictureLauncher = takePictureLauncherProvider.get();
+      instance.contentLauncher = contentLauncherProvider.get();
+      instance.cropImageLauncher = cropImageLauncherProvider.get();
+      instance.enableBluetoothLauncher = enableBluetoothLauncherProvider.get();
+      // settingsRepository() is not cached. MainActivity and each presenter that asks for it
+      // receive separate SettingsRepository instances.
+      instance.settingsRepository = settingsRepository();
+      return instance;
+    }
+
+    public final SettingsRepository settingsRepository() {
+      return new SettingsRepository(wh.e_2.c(appComponentImpl.applicationContextModule));
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory a() {
+      // The key set is always empty, and the view model builder it wraps binds no view models
+      // either.
+      return new DefaultViewModelFactories.InternalFactoryFactory(ImmutableSet.of(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
+    }
+
+    @Override
+    public Preferences getPreferences() {
+      return appComponentImpl.preferencesProvider.get();
+    }
+
+    @Override
+    public GetUsageTimeBreakdown getUsageTimeBreakdown() {
+      return appComponentImpl.getUsageTimeBreakdown();
+    }
+
+    @Override
+    public Logger getLogger() {
+      return appComponentImpl.loggerProvider.get();
+    }
+
+    @Override
+    public BluetoothController getBluetoothController() {
+      // The BluetoothController handed out here is the same cached BluetoothRepository object that
+      // MainActivity receives.
+      return appComponentImpl.bluetoothRepositoryProvider.get();
+    }
+
+    @Override
+    public Set<String> f() {
+      // This always returns an empty set.
+      return ImmutableSet.of();
+    }
+
+    @Override
+    public BadgeStore getBadgeStore() {
+      return appComponentImpl.badgeStoreProvider.get();
+    }
+
+    @Override
+    public NotificationsRepository getNotificationsRepository() {
+      return appComponentImpl.notificationsRepositoryProvider.get();
+    }
+
+    @Override
+    public ConnectionStatus getConnectionStatus() {
+      return appComponentImpl.connectionStatusProvider.get();
+    }
+
+    @Override
+    public CameraImagePicker getCameraImagePicker() {
+      // A new picker is built on each call. The take-picture and crop launchers inside it are the
+      // activity's cached ones, so two pickers share the same launchers.
+      return CameraImagePickerFactory.provideCameraImagePicker(takePictureLauncherProvider.get(), cropImageLauncherProvider.get(), wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.dateTimeUtilProvider.get());
+    }
+
+    @Override
+    public SettingsStore getSettingsStore() {
+      return appComponentImpl.settingsStoreProvider.get();
+    }
+
+    @Override
+    public sh.e_2 l() {
+      return new ViewCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl);
+    }
+
+    @Override
+    public SyncHealthData getSyncHealthData() {
+      return appComponentImpl.syncHealthData();
+    }
+
+    @Override
+    public ImageCacheRepository getImageCacheRepository() {
+      return appComponentImpl.imageCacheRepositoryProvider.get();
+    }
+
+    @Override
+    public GetDeviceImages getDeviceImages() {
+      return appComponentImpl.getDeviceImages();
+    }
+
+    @Override
+    public CustomizationRepository getCustomizationRepository() {
+      return appComponentImpl.customizationRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectActivity(MainActivity mainActivity) {
+      injectMainActivity(mainActivity);
+    }
+
+    @Override
+    public AnalyticsLogger getAnalyticsLogger() {
+      return appComponentImpl.analyticsLoggerProvider.get();
+    }
+
+    @Override
+    public GetHealthStatistics.Total getHealthStatisticsTotal() {
+      return appComponentImpl.getHealthStatisticsTotal();
+    }
+
+    @Override
+    public ReadAndTransferRid getReadAndTransferRid() {
+      return appComponentImpl.readAndTransferRid();
+    }
+
+    @Override
+    public GetHealthStatistics.Average getHealthStatisticsAverage() {
+      return appComponentImpl.getHealthStatisticsAverage();
+    }
+
+    @Override
+    public PlatformInfo getPlatformInfo() {
+      return appComponentImpl.platformInfo();
+    }
+
+    @Override
+    public HealthSdk getHealthSdk() {
+      return appComponentImpl.healthSdkProvider.get();
+    }
+
+    @Override
+    public GalleryImagePicker getGalleryImagePicker() {
+      // Like the camera picker, this builds a new picker on each call around the activity's cached
+      // content and crop launchers.
+      return GalleryImagePickerFactory.provideGalleryImagePicker(contentLauncherProvider.get(), cropImageLauncherProvider.get(), wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.dateTimeUtilProvider.get());
+    }
+
+    @Override
+    public GetLatestDataSyncDate getLatestDataSyncDate() {
+      return appComponentImpl.getLatestDataSyncDate();
+    }
+
+    @Override
+    public sh.f_2 z() {
+      return new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl);
+    }
+
+    /** Creates the activity-scoped binding selected by {@code id}. */
+    public static final class SwitchingProvider<T> implements pj.c_2<T> {
+      public final AppComponentImpl appComponentImpl;
+
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      public final ActivityCImpl activityCImpl;
+
+      public final int id;
+
+      public SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl,
+          int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        this.activityCImpl = activityCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // app.ui.activitycontract.PermissionRequester 
+          return (T) LocationContractFactory.provideLocationContract(activityCImpl.activityContractModule, activityCImpl.activity);
+
+          case 1: // app.ui.activitycontract.PermissionRequester 
+          return (T) NearbyDevicesContractFactory.provideNearbyDevicesContract(activityCImpl.activityContractModule, activityCImpl.activity);
+
+          case 2: // app.ui.activitycontract.PermissionRequester 
+          return (T) ZaltaRoContractFactory.provideZaltaRoContract(activityCImpl.activityContractModule, activityCImpl.activity);
+
+          case 3: // app.ui.activitycontract.PermissionRequester 
+          return (T) CameraContractFactory.provideCameraContract(activityCImpl.activityContractModule, activityCImpl.activity);
+
+          case 4: // app.ui.activitycontract.PermissionRequester 
+          return (T) PostNotificationsContractFactory.providePostNotificationsContract(activityCImpl.activityContractModule, activityCImpl.activity);
+
+          case 5: // app.ui.activitycontract.ActivityContractLauncher<android.net.Uri, java.lang.Boolean> 
+          return (T) TakePictureContractFactory.provideTakePictureContract(activityCImpl.activityContractModule, activityCImpl.activity);
+
+          case 6: // app.ui.activitycontract.ActivityContractLauncher<java.lang.String, android.net.Uri> 
+          return (T) GetContentContractFactory.provideGetContentContract(activityCImpl.activityContractModule, activityCImpl.activity);
+
+          case 7: // app.ui.activitycontract.ActivityContractLauncher<app.cropping.CropImage.CropInput, android.net.Uri> 
+          return (T) CropImageContractFactory.provideCropImageContract(activityCImpl.activityContractModule, activityCImpl.activity);
+
+          case 8: // app.ui.activitycontract.ActivityContractLauncher<kotlin.w1_2, java.lang.Boolean> 
+          return (T) EnableBluetoothContractFactory.provideEnableBluetoothContract(activityCImpl.activityContractModule, activityCImpl.activity);
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static final class FragmentCBuilder implements HiltComponents.FragmentComponent.Builder {
+    public Fragment fragment;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public FragmentCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public sh.c_2 a(Fragment fragment) {
+      fragment.getClass();
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public HiltComponents.FragmentComponent c() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragment);
+    }
+
+    public FragmentCBuilder fragment(Fragment fragment) {
+      fragment.getClass();
+      this.fragment = fragment;
+      return this;
+    }
+  }
+
+  public static final class FragmentCImpl extends HiltComponents.FragmentComponent {
+    public pj.c_2<OnBackPressedManager> onBackPressedManagerProvider;
+
+    public final FragmentCImpl fragmentCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final Fragment fragment;
+
+    public FragmentCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragment = fragmentParam;
+
+      initialize(fragmentParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final Fragment fragmentParam) {
+      this.onBackPressedManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragmentCImpl, 0));
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory a() {
+      // Fragments reuse the activity's view model factory setup rather than having their own.
+      return activityCImpl.a();
+    }
+
+    @Override
+    public void injectSplash(SplashFragment splashFragment) {
+      injectSplashFragment(splashFragment);
+    }
+
+    /**
+     * Nothing is injected into this fragment, nor into the other fragments whose inject method
+     * below has an empty body. Their fields keep whatever values they already hold.
+     */
+    @Override
+    public void injectParentalControl(ParentalControlFragment parentalControlFragment) {
+    }
+
+    @Override
+    public void injectForgotPin(ForgotPinFragment forgotPinFragment) {
+    }
+
+    @Override
+    public void injectCreateEditPin(CreateEditPinFragment createEditPinFragment) {
+    }
+
+    @Override
+    public void injectPinBackupQuestion(
+        PinBackupQuestionFragment pinBackupQuestionFragment) {
+    }
+
+    @Override
+    public void injectOnboardingParentalControl(OnboardingParentalControlFragment onboardingParentalControlFragment) {
+      injectOnboardingParentalControlFragment(onboardingParentalControlFragment);
+    }
+
+    @Override
+    public void injectOnboardingProfile(OnboardingProfileFragment onboardingProfileFragment) {
+      injectOnboardingProfileFragment(onboardingProfileFragment);
+    }
+
+    @Override
+    public void injectSafetyInformation(SafetyInformationFragment safetyInformationFragment) {
+      injectSafetyInformationFragment(safetyInformationFragment);
+    }
+
+    @Override
+    public void injectMyPrograms(MyProgramsFragment myProgramsFragment) {
+    }
+
+    @Override
+    public void injectHealthDetails(HealthDetailsFragment healthDetailsFragment) {
+    }
+
+    @Override
+    public void injectHome(HomeFragment homeFragment) {
+      injectHomeFragment(homeFragment);
+    }
+
+    @Override
+    public void injectCustomize(CustomizeFragment customizeFragment) {
+      injectCustomizeFragment(customizeFragment);
+    }
+
+    @Override
+    public void injectLanreMex(LanreMexFragment lanreMexFragment) {
+      injectLanreMexFragment(lanreMexFragment);
+    }
+
+    @Override
+    public void injectAutoOn(AutoOnFragment autoOnFragment) {
+    }
+
+    @Override
+    public void injectPairingConnect(PairingConnectFragment pairingConnectFragment) {
+      injectPairingConnectFragment(pairingConnectFragment);
+    }
+
+    @Override
+    public void injectPairingBluetooth(PairingBluetoothFragment pairingBluetoothFragment) {
+      injectPairingBluetoothFragment(pairingBluetoothFragment);
+    }
+
+    @Override
+    public void injectPairingBluetoothDialog(PairingBluetoothDialogFragment pairingBluetoothDialogFragment) {
+      injectPairingBluetoothDialogFragment(pairingBluetoothDialogFragment);
+    }
+
+    @Override
+    public void injectPairingDevices(PairingDevicesFragment pairingDevicesFragment) {
+      injectPairingDevicesFragment(pairingDevicesFragment);
+    }
+
+    @Override
+    public void injectPairingComplete(PairingCompleteFragment pairingCompleteFragment) {
+      injectPairingCompleteFragment(pairingCompleteFragment);
+    }
+
+    @Override
+    public void injectHfpWideBand(HfpWideBandFragment hfpWideBandFragment) {
+    }
+
+    @Override
+    public void injectAdjustSettings(AdjustSettingsFragment adjustSettingsFragment) {
+      injectAdjustSettingsFragment(adjustSettingsFragment);
+    }
+
+    @Override
+    public void injectLegalInfo(LegalInfoFragment legalInfoFragment) {
+      injectLegalInfoFragment(legalInfoFragment);
+    }
+
+    @Override
+    public void injectHelp(HelpFragment helpFragment) {
+    }
+
+    @Override
+    public void injectDiscovery(DiscoveryFragment discoveryFragment) {
+    }
+
+    @Override
+    public void injectZaltaRoStart(ZaltaRoStartFragment zaltaRoStartFragment) {
+      injectZaltaRoStartFragment(zaltaRoStartFragment);
+    }
+
+    @Override
+    public void injectZaltaRoCall(ZaltaRoCallFragment zaltaRoCallFragment) {
+      injectZaltaRoCallFragment(zaltaRoCallFragment);
+    }
+
+    @Override
+    public void injectZaltaRoCallEnded(
+        ZaltaRoCallEndedFragment zaltaRoCallEndedFragment) {
+      injectZaltaRoCallEndedFragment(zaltaRoCallEndedFragment);
+    }
+
+    @Override
+    public void injectProgramDetails(ProgramDetailsFragment programDetailsFragment) {
+    }
+
+    @Override
+    public sh.g_2 g() {
+      return new ViewWithFragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragmentCImpl);
+    }
+
+    @zd.a_2
+    public final SplashFragment injectSplashFragment(SplashFragment instance) {
+      // A new presenter is built for each injection, so recreating the fragment also creates a new
+      // presenter.
+      instance.presenter = getSplashPresenter();
+      return instance;
+    }
+
+    @zd.a_2
+    public final OnboardingParentalControlFragment injectOnboardingParentalControlFragment(
+        OnboardingParentalControlFragment instance) {
+      instance.presenter = getOnboardingPresenter();
+      return instance;
+    }
+
+    @zd.a_2
+    public final OnboardingProfileFragment injectOnboardingProfileFragment(
+        OnboardingProfileFragment instance) {
+      instance.presenter = getOnboardingProfilePresenter();
+      // OnBackPressedManager is cached per fragment component. Every field in one fragment gets
+      // the same manager, and different fragments get different ones.
+      instance.onBackPressedManager = onBackPressedManagerProvider.get();
+      return instance;
+    }
+
+    @zd.a_2
+    public final SafetyInformationFragment injectSafetyInformationFragment(
+        SafetyInformationFragment instance) {
+      instance.preferences = appComponentImpl.preferencesProvider.get();
+      return instance;
+    }
+
+    @zd.a_2
+    public final LanreMexFragment injectLanreMexFragment(LanreMexFragment instance) {
+      instance.presenter = getLanreMexPresenter();
+      instance.snackbarShower = appComponentImpl.snackbarShowerProvider.get();
+      return instance;
+    }
+
+    @zd.a_2
+    public final PairingConnectFragment injectPairingConnectFragment(PairingConnectFragment instance) {
+      instance.presenter = getPairingConnectPresenter();
+      return instance;
+    }
+
+    @zd.a_2
+    public final PairingBluetoothFragment injectPairingBluetoothFragment(
+        PairingBluetoothFragment instance) {
+      instance.presenter = getPairingBluetoothPresenter();
+      return instance;
+    }
+
+    @zd.a_2
+    public final PairingBluetoothDialogFragment injectPairingBluetoothDialogFragment(
+        PairingBluetoothDialogFragment instance) {
+      // The dialog and PairingBluetoothFragment each get their own presenter instance, even within
+      // the same fragment component.
+      instance.presenter = getPairingBluetoothPresenter();
+      return instance;
+    }
+
+    @zd.a_2
+    public final PairingDevicesFragment injectPairingDevicesFragment(PairingDevicesFragment instance) {
+      instance.snackbarShower = appComponentImpl.snackbarShowerProvider.get();
+      instance.onBackPressedManager = onBackPressedManagerProvider.get();
+      return instance;
+    }
+
+    @zd.a_2
+    public final PairingCompleteFragment injectPairingCompleteFragment(
+        PairingCompleteFragment instance) {
+      instance.presenter = getPairingCompletePresenter();
+      return instance;
+    }
+
+    @zd.a_2
+    public final AdjustSettingsFragment injectAdjustSettingsFragment(AdjustSettingsFragment instance) {
+      instance.presenter = getAdjustSettingsPresenter();
+      instance.snackbarShower = appComponentImpl.snackbarShowerProvider.get();
+      return instance;
+    }
+
+    @zd.a_2
+    public final LegalInfoFragment injectLegalInfoFragment(LegalInfoFragment instance) {
+      instance.analyticsLogger = appComponentImpl.analyticsLoggerProvider.get();
+      instance.preferences = appComponentImpl.preferencesProvider.get();
+      instance.dataLake = appComponentImpl.dataLakeProvider.get();
+      return instance;
+    }
+
+    @zd.a_2
+    public final CustomizeFragment injectCustomizeFragment(CustomizeFragment instance) {
+      instance.onBackPressedManager = onBackPressedManagerProvider.get();
+      return instance;
+    }
+
+    @zd.a_2
+    public final ZaltaRoStartFragment injectZaltaRoStartFragment(
+        ZaltaRoStartFragment instance) {
+      instance.presenter = getZaltaRoStartPresenter();
+      return instance;
+    }
+
+    @zd.a_2
+    public final ZaltaRoCallFragment injectZaltaRoCallFragment(
+        ZaltaRoCallFragment instance) {
+      instance.onBackPressedManager = onBackPressedManagerProvider.get();
+      return instance;
+    }
+
+    @zd.a_2
+    public final ZaltaRoCallEndedFragment injectZaltaRoCallEndedFragment(
+        ZaltaRoCallEndedFragment instance) {
+      instance.analyticsLogger = appComponentImpl.analyticsLoggerProvider.get();
+      return instance;
+    }
+
+    @zd.a_2
+    public final HomeFragment injectHomeFragment(HomeFragment instance) {
+      instance.presenter = getHomePresenter();
+      instance.snackbarShower = appComponentImpl.snackbarShowerProvider.get();
+      instance.reviewLauncher = appComponentImpl.reviewLauncherProvider.get();
+      instance.onBackPressedManager = onBackPressedManagerProvider.get();
+      return instance;
+    }
+
+    public final AdjustSettingsPresenter getAdjustSettingsPresenter() {
+      // The main dispatcher is requested fresh for every presenter and is not cached by this
+      // component. The other dependencies come from the application and activity caches.
+      return new AdjustSettingsPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.notificationsRepositoryProvider.get(), appComponentImpl.backgroundWorkManagerProvider.get());
+    }
+
+    public final LanreMexPresenter getLanreMexPresenter() {
+      // The use cases passed in here (device images, sync, latest sync date, observe states) are
+      // new objects for this presenter only. Everything fetched with get() is shared.
+      return new LanreMexPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.dateTimeUtilProvider.get(), appComponentImpl.getDeviceImages(), appComponentImpl.backgroundWorkManagerProvider.get(), appComponentImpl.imageCacheRepositoryProvider.get(), appComponentImpl.syncHealthData(), appComponentImpl.getLatestDataSyncDate(), appComponentImpl.badgeStoreProvider.get(), appComponentImpl.observeHdStates());
+    }
+
+    public final ZaltaRoStartPresenter getZaltaRoStartPresenter() {
+      return new ZaltaRoStartPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), activityCImpl.zaltaRoPermissionsProvider.get());
+    }
+
+    public final SplashPresenter getSplashPresenter() {
+      return new SplashPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.dataLakeProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), appComponentImpl.badgeStoreProvider.get());
+    }
+
+    public final OnboardingPresenter getOnboardingPresenter() {
+      return new OnboardingPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.preferencesProvider.get());
+    }
+
+    public final OnboardingProfilePresenter getOnboardingProfilePresenter() {
+      // This presenter gets its own camera and gallery pickers and its own SettingsRepository, and
+      // the pickers share the activity's cached launchers.
+      return new OnboardingProfilePresenter(appComponentImpl.preferencesProvider.get(), activityCImpl.cameraPermissionsProvider.get(), activityCImpl.getCameraImagePicker(), activityCImpl.getGalleryImagePicker(), activityCImpl.settingsRepository(), appComponentImpl.loggerProvider.get());
+    }
+
+    public final HomePresenter getHomePresenter() {
+      // The nearby-devices requester here is the same activity-cached instance that the splash,
+      // pairing and connect presenters receive.
+      return new HomePresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.reviewLauncherProvider.get(), appComponentImpl.dateTimeUtilProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), activityCImpl.settingsRepository(), appComponentImpl.badgeStoreProvider.get(), appComponentImpl.observeHdStates());
+    }
+
+    public final PairingCompletePresenter getPairingCompletePresenter() {
+      return new PairingCompletePresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.preferencesProvider.get(), activityCImpl.postNotificationsPermissionsProvider.get());
+    }
+
+    public final PairingBluetoothPresenter getPairingBluetoothPresenter() {
+      return new PairingBluetoothPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.bluetoothRepositoryProvider.get(), appComponentImpl.preferencesProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), getEnablePermission());
+    }
+
+    public final PairingConnectPresenter getPairingConnectPresenter() {
+      return new PairingConnectPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), activityCImpl.locationPermissionsProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), activityCImpl.postNotificationsPermissionsProvider.get(), appComponentImpl.platformProvider.get());
+    }
+
+    public final EnablePermission getEnablePermission() {
+      // A new EnablePermission is built on each call, but it always wraps the activity's single
+      // enable-Bluetooth launcher.
+      return new EnablePermission(activityCImpl.enableBluetoothLauncherProvider.get());
+    }
+
+    public static final class SwitchingProvider<T> implements pj.c_2<T> {
+      public final AppComponentImpl appComponentImpl;
+
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      public final ActivityCImpl activityCImpl;
+
+      public final FragmentCImpl fragmentCImpl;
+
+      public final int id;
+
+      public SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl,
+          FragmentCImpl fragmentCImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        this.activityCImpl = activityCImpl;
+        this.fragmentCImpl = fragmentCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // app.OnBackPressedManager 
+          // The manager is bound to this component's fragment, so it must not outlive that
+          // fragment component.
+          return (T) new OnBackPressedManager(fragmentCImpl.fragment);
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static final class ViewCBuilder implements HiltComponents.ViewComponent.Builder {
+    public View view;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public ViewCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public sh.e_2 a(View view) {
+      view.getClass();
+      this.view = view;
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ViewComponent c() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      // Dagger's checkBuilderRequirement throws IllegalStateException if no view was set.
+      return new ViewCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, view);
+    }
+
+    public ViewCBuilder view(View view) {
+      view.getClass();
+      this.view = view;
+      return this;
+    }
+  }
+
+  public static final class ViewCImpl extends HiltComponents.ViewComponent {
+    public final ViewCImpl viewCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    /**
+     * The view argument is accepted but not stored, because nothing in this component uses it.
+     */
+    public ViewCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl,
+        View viewParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+
+
+    }
+  }
+
+  public static final class ViewModelCBuilder implements HiltComponents.ViewModelComponent.Builder {
+    public SavedStateHandle savedStateHandle;
+
+    public oh.h_2 viewModelLifecycle;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public ViewModelCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public sh.f_2 a(SavedStateHandle savedStateHandle) {
+      savedStateHandle.getClass();
+      this.savedStateHandle = savedStateHandle;
+      return this;
+    }
+
+    @Override
+    public sh.f_2 b(oh.h_2 viewModelLifecycle) {
+      viewModelLifecycle.getClass();
+      this.viewModelLifecycle = viewModelLifecycle;
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ViewModelComponent c() {
+      // Both the SavedStateHandle and the view model lifecycle must be set before c(). Dagger's
+      // checkBuilderRequirement throws IllegalStateException if either is missing.
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, oh.h_2.class);
+      return new ViewModelCImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
+    }
+
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+      savedStateHandle.getClass();
+      this.savedStateHandle = savedStateHandle;
+      return this;
+    }
+
+    public ViewModelCBuilder viewModelLifecycle(oh.h_2 viewModelLifecycle) {
+      viewModelLifecycle.getClass();
+      this.viewModelLifecycle = viewModelLifecycle;
+      return this;
+    }
+  }
+
+  public static final class ViewModelCImpl extends HiltComponents.ViewModelComponent {
+    public final ViewModelCImpl viewModelCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    /**
+     * Neither the SavedStateHandle nor the lifecycle is stored by this component.
+     */
+    public ViewModelCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        SavedStateHandle savedStateHandleParam, oh.h_2 viewModelLifecycleParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+
+
+    }
+
+    @Override
+    public Map<String, pj.c_2<ViewModel>> a() {
+      // This always returns an empty map, so a lookup through it finds no view model.
+      return ImmutableMap.of();
+    }
+  }
+
+  public static final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentComponent.Builder {
+    public View view;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    public ViewWithFragmentCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public sh.g_2 a(View view) {
+      view.getClass();
+      this.view = view;
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ViewWithFragmentComponent c() {
+      // Dagger's checkBuilderRequirement throws IllegalStateException if no view was set.
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragmentCImpl, view);
+    }
+
+    public ViewWithFragmentCBuilder view(View view) {
+      view.getClass();
+      this.view = view;
+      return this;
+    }
+  }
+
+  public static final class ViewWithFragmentCImpl extends HiltComponents.ViewWithFragmentComponent {
+    public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    /**
+     * The view argument is accepted but not stored.
+     */
+    public ViewWithFragmentCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+
+
+    }
+  }
+
+  public static final class ServiceComponentBuilder implements HiltComponents.ServiceComponent.Builder {
+    public Service service;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public ServiceComponentBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public sh.d_2 a(Service service) {
+      service.getClass();
+      this.service = service;
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ServiceComponent c() {
+      // Dagger's checkBuilderRequirement throws IllegalStateException if no service was set.
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceComponentImpl(appComponentImpl, service);
+    }
+
+    public ServiceComponentBuilder service(Service service) {
+      service.getClass();
+      this.service = service;
+      return this;
+    }
+  }
+
+  public static final class ServiceComponentImpl extends HiltComponents.ServiceComponent {
+    public final ServiceComponentImpl serviceComponentImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    /**
+     * The service argument is accepted but not stored.
+     */
+    public ServiceComponentImpl(AppComponentImpl appComponentImpl, Service serviceParam) {
+      this.appComponentImpl = appComponentImpl;
+
+
+    }
+
+    @Override
+    public void injectService(PediatricService pediatricService) {
+      injectPediatricService(pediatricService);
+    }
+
+    @zd.a_2
+    public final PediatricService injectPediatricService(PediatricService instance) {
+      // The service gets the same application-wide instances as the app and activity, apart from a
+      // new ReadAndTransferRid and a freshly requested main dispatcher.
+      instance.healthSdk = appComponentImpl.healthSdkProvider.get();
+      instance.eventBus = appComponentImpl.eventBusProvider.get();
+      instance.mainDispatcher = MainDispatcherFactory.provideMainDispatcher();
+      instance.androidNotificationsRepository = appComponentImpl.androidNotificationsRepositoryProvider.get();
+      instance.logger = appComponentImpl.loggerProvider.get();
+      instance.analyticsLogger = appComponentImpl.analyticsLoggerProvider.get();
+      instance.readAndTransferRid = appComponentImpl.readAndTransferRid();
+      instance.backgroundWorkManager = appComponentImpl.backgroundWorkManagerProvider.get();
+      instance.preferences = appComponentImpl.preferencesProvider.get();
+      instance.badgeStore = appComponentImpl.badgeStoreProvider.get();
+      return instance;
+    }
+  }
+}

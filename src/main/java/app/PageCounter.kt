@@ -1,0 +1,8 @@
+package app
+
+/**
+ * Exposes only a read-only item count.
+ */
+interface PageCounter {
+    val itemCount: Int
+}

@@ -1,0 +1,5 @@
+package app
+
+interface ValueCallback {
+    fun onValue(value: String)
+}

@@ -1,0 +1,21 @@
+package app.cropping
+
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.Intent
+
+class BluetoothEnableContract : f.a_2<Unit, Boolean>() {
+  override fun a(
+      context: Context,
+      input: Unit,
+  ) = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
+
+  /**
+   * Only RESULT_OK counts as enabled. Any other code gives false, and the intent is ignored.
+   */
+  override fun c(
+      resultCode: Int,
+      intent: Intent?,
+  ) = resultCode == Activity.RESULT_OK
+}

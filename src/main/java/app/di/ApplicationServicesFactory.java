@@ -1,0 +1,49 @@
+package app.di;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import inject.InstanceProvider;
+import app.Platform;
+import services.ApplicationServices;
+
+/**
+ * Takes the application context rather than an activity one; nothing here caches, so each get()
+ * builds new ApplicationServices.
+ */
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+public final class ApplicationServicesFactory implements Factory<ApplicationServices> {
+  public final InstanceProvider<Context> context;
+
+  public final InstanceProvider<Platform> appConfig;
+
+  public ApplicationServicesFactory(InstanceProvider<Context> context, InstanceProvider<Platform> appConfig) {
+    this.context = context;
+    this.appConfig = appConfig;
+  }
+
+  @Override
+  public ApplicationServices get() {
+    return provideApplicationServices(context.get(), appConfig.get());
+  }
+
+  public static ApplicationServicesFactory create(InstanceProvider<Context> context,
+      InstanceProvider<Platform> appConfig) {
+    return new ApplicationServicesFactory(context, appConfig);
+  }
+
+  /**
+   * Built by InteractorModule.provideDeviceInfo with the context and Platform; a null return
+   * throws NullPointerException.
+   */
+  public static ApplicationServices provideApplicationServices(Context context,
+      Platform appConfig) {
+    return Preconditions.checkNotNullFromProvides(InteractorModule.INSTANCE.provideDeviceInfo(context, appConfig));
+  }
+}

@@ -1,0 +1,46 @@
+package app.di;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import inject.InstanceProvider;
+import app.ui.activitycontract.PermissionRequester;
+
+/**
+ * The module is held directly and reused by every get(), while the activity context is fetched on
+ * each call; nothing here is cached.
+ */
+@DaggerGenerated
+@QualifierMetadata({"mpj.ui.activitycontract.Permissions.Camera", "dagger.hilt.android.qualifiers.ActivityContext"})
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+public final class CameraContractFactory implements Factory<PermissionRequester> {
+  public final ActivityContractModule module;
+
+  public final InstanceProvider<Context> context;
+
+  public CameraContractFactory(ActivityContractModule module, InstanceProvider<Context> context) {
+    this.module = module;
+    this.context = context;
+  }
+
+  @Override
+  public PermissionRequester get() {
+    return provideCameraContract(module, context.get());
+  }
+
+  public static CameraContractFactory create(ActivityContractModule module,
+      InstanceProvider<Context> context) {
+    return new CameraContractFactory(module, context);
+  }
+
+  // Built by provideCameraPermissionRequester; a null return throws NullPointerException instead
+  // of being handed on.
+  public static PermissionRequester provideCameraContract(ActivityContractModule instance,
+      Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCameraPermissionRequester(context));
+  }
+}

@@ -1,0 +1,49 @@
+package app.di;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import inject.InstanceProvider;
+import app.ui.activitycontract.PermissionRequester;
+
+/**
+ * The module is held directly and reused by every get(), while the activity context is fetched on
+ * each call; this class never caches.
+ */
+@DaggerGenerated
+@QualifierMetadata({
+    "mpj.ui.activitycontract.Permissions.ZaltaRo",
+    "dagger.hilt.android.qualifiers.ActivityContext"
+})
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+public final class ZaltaRoContractFactory implements Factory<PermissionRequester> {
+  public final ActivityContractModule module;
+
+  public final InstanceProvider<Context> context;
+
+  public ZaltaRoContractFactory(ActivityContractModule module, InstanceProvider<Context> context) {
+    this.module = module;
+    this.context = context;
+  }
+
+  @Override
+  public PermissionRequester get() {
+    return provideZaltaRoContract(module, context.get());
+  }
+
+  public static ZaltaRoContractFactory create(ActivityContractModule module,
+      InstanceProvider<Context> context) {
+    return new ZaltaRoContractFactory(module, context);
+  }
+
+  // Built by provideCameraAudioPhonePermissionRequester; a null return throws NullPointerException
+  // instead of being handed on.
+  public static PermissionRequester provideZaltaRoContract(ActivityContractModule instance,
+      Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCameraAudioPhonePermissionRequester(context));
+  }
+}

@@ -1,0 +1,3 @@
+package app.domain.health
+
+class HealthDomainMarker

@@ -1,0 +1,6 @@
+package app.domain.health
+
+/**
+ * Has no members or behaviour, and instances carry no state.
+ */
+class HealthPlaceholder

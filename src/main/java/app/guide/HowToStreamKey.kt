@@ -1,0 +1,6 @@
+package app.guide
+
+/**
+ * Data object: one shared instance, equal to itself, readable toString.
+ */
+data object HowToStreamKey : GuideKey

@@ -1,0 +1,16 @@
+package app.help.zaltaro
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.AppResources
+
+class ZaltaRoCallNavigation {
+    companion object {
+        /**
+         * No arguments are passed; the navigation graph action decides the target.
+         */
+        fun createCallAction(): NavDirections {
+            return ActionOnlyNavDirections(AppResources.ViewIds.actionZaltaRoCallEnded)
+        }
+    }
+}

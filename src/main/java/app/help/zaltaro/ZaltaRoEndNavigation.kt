@@ -1,0 +1,16 @@
+package app.help.zaltaro
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.AppResources
+
+class ZaltaRoEndNavigation {
+    companion object {
+        /**
+         * No arguments are passed; the navigation graph action decides the target.
+         */
+        fun createEndAction(): NavDirections {
+            return ActionOnlyNavDirections(AppResources.ViewIds.actionZaltaRoStarted)
+        }
+    }
+}

@@ -1,0 +1,380 @@
+package app.home
+
+import analytics.AnalyticsLogger2
+import analytics.logAppFeedback
+import analytics.logAppFeedbackStarted
+import analytics.logGuideHomeProgram
+import analytics.logHelpCard
+import analytics.logMute
+import analytics.logLanreMex
+import analytics.logNoInternet
+import analytics.logNotifications
+import analytics.logProfileCard
+import analytics.logProgramChipSelected
+import analytics.logUtInfo
+import apprating.ReviewLauncher
+import app.badge.BadgeStore
+import base.BasePresenter
+import app.di.MainDispatcher
+import event.AsyncResultEvent
+import event.SMErrorEvent
+import event.SMExceptionEvent
+import hearing.hasSameState
+import java.util.concurrent.CancellationException
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.Platform
+import app.SdkVersion
+import app.SettingsRepository
+import app.domain.DateTimeUtil
+import app.domain.EventBus
+import mpj.domain.badge.Badge
+import mpj.domain.monitoring.ObserveHdStates
+import mpj.domain.network.ConnectionStatus2
+import mpj.msdk.api.common.ServiceState
+import mpj.sdk.api.common.isStoppedOrStopping
+import mpj.sdk.api.common.startIn
+import mpj.msdkx.api.remotecontrol.observeVolumeModifier
+import mpj.observablex.asFlow
+import app.ui.activitycontract.PermissionAnnotations
+import app.ui.activitycontract.PermissionRequester
+import mpj.util.getTag
+import mpj.util.launchIn2
+import preferences.Preferences
+import preferences.hasTitle
+import priority.toProgramPriority
+import app.program.Program2
+import app.program.ProgramError
+import sdk.HealthSdk
+
+class HomePresenter @Inject constructor(
+        @MainDispatcher uiDispatcher: CoroutineDispatcher,
+        eventBus: EventBus,
+        analytics: AnalyticsLogger2,
+        networkRepository: ConnectionStatus2,
+        val prefs: Preferences,
+        private val sdk: HealthSdk,
+        private val platform: Platform,
+        val appRating: ReviewLauncher,
+        var dateTimeUtil: DateTimeUtil,
+        @PermissionAnnotations.Api31Permission private val permissionRequester: PermissionRequester,
+        val settingsRepository: SettingsRepository,
+        val badgeRepository: BadgeStore,
+        private val observeHdStates: ObserveHdStates
+) : BasePresenter<HomeView, HomeEvents>(uiDispatcher, eventBus, analytics, networkRepository) {
+
+    var activated = false
+
+    private var programs = emptyList<Program2>()
+
+    private var eventJob: Job? = null
+
+    fun checkHdState() {
+        // A ready service is disabled first, and the screen opens on each event of that call.
+        // Otherwise it opens at once.
+        if (sdk.service().isReady()) {
+            sdk.service().setEnabled(false)
+                    .launchIn2(scope(), onEach = {
+                        navigator()?.openHdState()
+                    })
+        } else {
+            navigator()?.openHdState()
+        }
+    }
+
+    fun openSurvey() {
+        logAppFeedbackStarted(analytics)
+        navigator()?.openUrl("https://survey.example/r/app-feedback-EN")
+    }
+
+    fun trackSettingsOpened() {
+        logAppFeedback(analytics)
+    }
+
+    fun onProfileClick() {
+        openProfile()
+    }
+
+    fun onNotificationsClick() {
+        navigator()?.openNotifications()
+        logNotifications(analytics)
+    }
+
+    fun onMuteChanged(isChecked: Boolean) {
+        scope().launch {
+            // Captured before the toggle, so every later volume update in this call uses the index
+            // as it was before mute changed.
+            val isCustomIndex = sdk.service().isConnected() && sdk.service().getCurrentIndex() != 0
+            try {
+                sdk.service().setEnabled(isChecked)
+                        .launchIn2(scope(), onEach = {
+                            if (it is SMExceptionEvent || it is AsyncResultEvent.Failure) {
+                                view()?.setVolumeState(sdk.service().isReady())
+                                view()?.setVolumeEnabled(isCustomIndex && !sdk.service().isReady())
+                            }
+                        })
+                // Set from the requested state right away; the failure branch above corrects it
+                // from the service's real readiness if the toggle fails.
+                view()?.setVolumeEnabled(isCustomIndex && !isChecked)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (t: Throwable) {
+                view()?.setVolumeState(sdk.service().isReady())
+                view()?.setVolumeEnabled(isCustomIndex && !sdk.service().isReady())
+            }
+        }
+        // Logged as soon as the toggle is requested, whatever the outcome.
+        logMute(analytics)
+    }
+
+    fun onLanreMexClick() {
+        // The badge is registered before navigating, as in the other card clicks.
+        badgeRepository.register(Badge.MY_HEARING_AIDS)
+        navigator()?.openLanreMex()
+        logLanreMex(analytics)
+    }
+
+    fun onHelpClick() {
+        badgeRepository.register(Badge.HELP)
+        navigator()?.openHelp()
+        logHelpCard(analytics)
+    }
+
+    fun onProgramChipClick(program: Program2) {
+        // The click is matched by id against the cached list that the programs combine fills.
+        // Before its first emission the list is empty, and the click does nothing.
+        val item = programs.find { it.id == program.id }
+        if (item != null) {
+            sdk.service().selectProgram(item).onEach { event ->
+                when (event) {
+                    is AsyncResultEvent.Success -> {
+                        logProgramChipSelected(analytics, program.type)
+                    }
+                    is AsyncResultEvent.Failure -> {
+                        // The selection did not apply, so chips are redrawn from the service's
+                        // current active program.
+                        refreshPrograms()
+                        view()?.onValue("${getTag(event.value)}: ${event.value.description}")
+                    }
+                    is SMErrorEvent -> {
+                        refreshPrograms()
+                        view()?.onValue("${getTag(event.value)}: ${event.value.description}")
+                    }
+                }
+            }.launchIn(scope())
+        }
+    }
+
+    fun onDeviceClick() {
+        logUtInfo(analytics)
+    }
+
+    fun onConnectClick() {
+        logGuideHomeProgram(analytics)
+    }
+
+    fun updateProgress(progress: Int, max: Int) {
+        // A 0/0 ratio is NaN and is not sent. For example, 30 of 100 sends 0.3.
+        val value = progress.toDouble() / max
+        if (!value.isNaN()) {
+            sdk.service().setLevel(value).launchIn2(scope(), onEach = { })
+        }
+    }
+
+    fun openProfile() {
+        badgeRepository.register(Badge.PROFILE)
+        navigator()?.showProfile()
+        logProfileCard(analytics)
+    }
+
+    fun refreshView() {
+        view()?.showLoading()
+    }
+
+    private fun refreshPrograms() {
+        updateSortedPrograms(sdk.service().activatablePrograms, sdk.service().activeProgram)
+    }
+
+    private fun updateSortedPrograms(
+            programs: List<Program2>,
+            activeProgram: Program2?
+    ) {
+        // sortedBy is stable, so programs with equal priority keep the service's order.
+        view()?.showPrograms(programs.sortedBy {
+            it.type.toProgramPriority().value
+        }, activeProgram?.id)
+    }
+
+    override fun onTakeView() {
+        view()?.onBackgroundChanged(prefs.customBackground)
+        view()?.updateSafety(
+                badgeRepository.contains(Badge.PROFILE),
+                badgeRepository.contains(Badge.MY_HEARING_AIDS),
+                badgeRepository.contains(Badge.HELP)
+        )
+
+        view()?.onMessage(prefs.message ?: "")
+        if (prefs.hasTitle()) {
+            view()?.onTitleChanged(prefs.title)
+        } else {
+            // Stored as empty so a missing title is persisted consistently, while the view
+            // receives null.
+            prefs.title = ""
+            view()?.onTitleChanged(null)
+        }
+
+        // The hint is only relevant while the phone sounds are still enabled
+        if (prefs.showOnboardingHint) {
+            val mobileSoundsEnabled =
+                    settingsRepository.isSoundEffectsEnabled() || settingsRepository.isLockScreenSoundsEnabled()
+
+            // Cleared only when phone sounds are on, so the hint is checked again on the next
+            // onTakeView.
+            if (mobileSoundsEnabled) {
+                prefs.showOnboardingHint = false
+                view()?.hideLoading()
+            }
+        }
+
+        if (SdkVersion.isAtLeastS()) {
+            scope().launch {
+                suspend fun startPediatric() {
+                    platform.startPediatricService()
+                }
+                val allGranted = permissionRequester.isAllGranted()
+                if (allGranted) {
+                    startPediatric()
+                } else if ((permissionRequester.shouldShowRationale() || permissionRequester.isNeverAskAgain()).not()) {
+                    val requester = permissionRequester.requestGranted()
+                    if (requester) {
+                        startPediatric()
+                    }
+                }
+            }
+        } else {
+            // Below S, no runtime request is made and the service starts directly.
+            platform.startPediatricService()
+        }
+
+        eventBus.stateEvents.onEach {
+            when (it) {
+                is AsyncResultEvent.Failure -> {
+                    view()?.onValue(it.value.description)
+                }
+                is AsyncResultEvent.Success -> {
+                    val service = sdk.service()
+                    combine(service.getPrograms2(), service.observeActiveProgram()) { programs, activeProgram ->
+                        updateSortedPrograms(programs, activeProgram)
+                        // Cached for onProgramChipClick lookups.
+                        this@HomePresenter.programs = programs
+                    }.launchIn(scope())
+                    val pairableItem = sdk.currentPairableItem() ?: throw IllegalArgumentException("Required value was null.")
+
+                    service
+                            .isSearching()
+                            .combine(sdk.devices().observeStates().asFlow()) { searching, devices ->
+                                view()?.setSafetyChecked(searching && hasSameState(pairableItem, devices).not())
+                            }
+                            .launchIn(scope())
+
+                    combine(
+                            sdk.devices().observeStates().asFlow(),
+                            service.observeServiceState().asFlow().map { it == ServiceState.RUNNING },
+                            service.observeVolumeModifier(),
+                            service.isLocked(),
+                            service.isStreaming(),
+                    ) { devices, isRunning, modifierSettings, isLocked, isStreaming ->
+                        if (isLocked) {
+                            view()?.setVolumeState(isStreaming)
+                        }
+                        // Volume is usable only while the service runs and the pairable item's
+                        // state differs from the devices. It is further disabled while streaming
+                        // or when the modifier has zero steps.
+                        if (isRunning && hasSameState(pairableItem, devices).not()) {
+                            view()?.setVolume(modifierSettings.copy(isEnabled = modifierSettings.isEnabled && isStreaming.not() && modifierSettings.steps != 0))
+                            view()?.setMuted(isLocked)
+                        } else {
+                            view()?.setVolume(modifierSettings.copy(isEnabled = false))
+                            view()?.setMuted(false)
+                        }
+                    }.launchIn(scope())
+                }
+            }
+        }.launchIn(scope())
+
+        eventBus.eventFlow.onEach {
+            when (it) {
+                is SMErrorEvent -> {
+                    // The activated flag makes only the first translation failure set up the
+                    // reconnect watcher; later ones show nothing. The flag is never cleared here.
+                    if (it.value is ProgramError.FittingStateTranslationFailed && !activated) {
+                        activated = true
+                        view()?.showEmpty()
+                        logNoInternet(analytics)
+                        // Restart a stopped service once the network is back
+                        eventJob = networkRepository
+                                .observeConnected()
+                                .asFlow()
+                                .onEach { isConnected ->
+                                    if (isConnected && sdk.service().serviceState.isStoppedOrStopping()) {
+                                        // Restarts only while connected and the service is stopped
+                                        // or stopping. On the first success the watcher cancels
+                                        // its own job, so the service is not restarted again.
+                                        sdk.service().startIn(scope()) { event ->
+                                            if (event is AsyncResultEvent.Success) {
+                                                eventJob?.cancel()
+                                                eventJob = null
+                                            }
+                                        }
+                                    }
+                                }.launchIn(scope())
+                    } else {
+                        view()?.onValue("${getTag(it.value)}: ${it.value.description}")
+                    }
+                }
+                is SMExceptionEvent -> {
+                    view()?.onValue(it.toString())
+                }
+            }
+        }.launchIn(scope())
+
+        eventBus.actionEvents.onEach {
+            when (it) {
+                is AsyncResultEvent.Success -> {
+                    observeHdStates.createFlow(null)
+                            .onEach {
+                                view()?.onEvent(it)
+                            }
+                            .launchIn(scope())
+                }
+                is AsyncResultEvent.Failure -> {
+                    view()?.onValue("${getTag(it.value)}: ${it.value.description}")
+                }
+            }
+        }.launchIn(scope())
+
+        eventBus.actionFlow.onEach {
+            when (it) {
+                is SMErrorEvent -> {
+                    view()?.onValue("${getTag(it.value)}: ${it.value.description}")
+                }
+            }
+        }.launchIn(scope())
+
+        // The review prompt appears only when the time since lastRefreshMillis exceeds this
+        // threshold in milliseconds. lastRefreshMillis is not updated here.
+        if (dateTimeUtil.currentEpochMillis() - prefs.lastRefreshMillis > 25920000L) {
+            appRating.requestReview {
+                refreshView()
+            }
+        }
+    }
+
+    override fun onDropView() {}
+}

@@ -1,0 +1,106 @@
+package app.home.adjustsettings
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.alertDialogKey
+import javax.inject.Inject
+import mpj.msdkx.api.remotecontrol.ModifierSetting
+import mpj.ui.model.AlertDialogModel
+import mpj.ui.screens.AdjustSettingsScreen
+import mpj.ui.screens.AdjustSettingsScreenState
+import mpj.util.SnackbarShower
+import mpj.util.navigateToAlertDialog
+import mpj.util.observeResult
+
+@AndroidEntryPoint
+class AdjustSettingsFragment : ComposeFragment(), AdjustSettingsView, AdjustSettingsNavigator {
+
+    @Inject
+    lateinit var presenter: AdjustSettingsPresenter
+
+    @Inject
+    lateinit var errorNotificator: SnackbarShower
+
+    private val uiState = mutableStateOf(AdjustSettingsScreenState())
+
+    override fun navigateBack() {
+        // The presenter hears about the back action before the back stack is popped.
+        presenter.onBackClick()
+        findNavController().navigateUp()
+    }
+
+    override fun updateSpeechFocus(speechFocus: ModifierSetting<Int>) {
+        // Assigning a new copy triggers recomposition; only the speech focus field changes.
+        uiState.value = uiState.value.copy(sf = speechFocus)
+    }
+
+    override fun showInternalError() {
+        navigateToAlertDialog(findNavController(), AlertDialogModel.INTERNAL_ERROR)
+    }
+
+    @Composable
+    override fun Content() {
+        AdjustSettingsScreen(
+            uiState.value,
+            ::navigateBack,
+            presenter::onNoiseReductionInfoClick,
+            presenter::onSpeechFocusInfoClick,
+            presenter::onNoiseReductionChanged,
+            presenter::onSpeechFocusChanged,
+            presenter::onNoiseReductionChangeEnd,
+            presenter::onSpeechFocusChangeEnd
+        )
+    }
+
+    override fun onValue(message: String) {
+        errorNotificator.showSnackbar(this, message)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter.detachRouter(this)
+        presenter.detachView(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Coming back from the adjust settings warning closes this screen as well
+        val intent = requireActivity().intent
+        if (intent.getBooleanExtra("from_adjust_settings_warning", false)) {
+            // Removed before navigating so the flag acts once: the activity intent outlives this
+            // fragment, and every later resume would close the screen again.
+            intent.removeExtra("from_adjust_settings_warning")
+            navigateBack()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Dismissing the adjust settings error always leaves the screen; the internal error leaves
+        // only when its result is true.
+        observeResult<Boolean>(this, AlertDialogModel.ADJUST_SETTINGS_ERROR.alertDialogKey()) {
+            presenter.exitScreen()
+        }
+        observeResult<Boolean>(this, AlertDialogModel.INTERNAL_ERROR.alertDialogKey()) { repeat ->
+            if (repeat) {
+                presenter.exitScreen()
+            }
+        }
+        // Attached after the result observers are registered, and detached in onDestroyView, so
+        // the presenter lets go of this fragment once its view is gone.
+        presenter.attachRouter(this)
+        presenter.attachView(this)
+    }
+
+    override fun updateNoiseReduction(noiseReduction: ModifierSetting<Int>) {
+        uiState.value = uiState.value.copy(nr = noiseReduction)
+    }
+
+    override fun showAdjustSettingsError() {
+        navigateToAlertDialog(findNavController(), AlertDialogModel.ADJUST_SETTINGS_ERROR)
+    }
+}

@@ -1,0 +1,223 @@
+package app.home.adjustsettings
+
+import analytics.AnalyticsLogger2
+import analytics.logHelpClick
+import analytics.logRebootClick
+import analytics.logResetClick
+import analytics.logSaveClick
+import app.di.MainDispatcher
+import event.AsyncResultEvent
+import event.SMErrorEvent
+import event.ValueEvent
+import healthsdk.HealthSdk
+import javax.inject.Inject
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.Presenter
+import app.domain.EventBus
+import mpj.msdk.api.common.ServiceState
+import mpj.sdk.api.common.awaitStopResult
+import mpj.sdk.api.common.ensureServiceIsRunning
+import mpj.sdk.api.common.isRunning
+import mpj.sdk.api.common.startIn
+import mpj.msdkx.api.remotecontrol.ModifierSetting
+import mpj.observablex.asFlow
+import mpj.util.buildScope
+import mpj.util.collectIn
+import mpj.util.fractionOfMax
+import mpj.util.isCoroutineCancellation
+import mpj.util.launchIn2
+import mpj.util.retry
+import mpj.util.scaleToSteps
+import app.program.DeviceSettings
+import app.program.ProgramError.ConnectionError
+import app.program.ProgramError.DeviceStateChanged
+import storage.LocalStorage
+import work.BackgroundWorkManager
+
+class AdjustSettingsPresenter @Inject constructor(
+    @MainDispatcher uiDispatcher: CoroutineDispatcher,
+    eventBus: EventBus,
+    analytics: AnalyticsLogger2,
+    private val sdk: HealthSdk,
+    private val notificationsRepository: LocalStorage,
+    private val backgroundWorkManager: BackgroundWorkManager
+) : Presenter<AdjustSettingsView, AdjustSettingsNavigator>(
+    uiDispatcher, eventBus, analytics
+) {
+    private val settings: DeviceSettings
+        get() = sdk.services().deviceSettings()
+
+    // Parent job for the value subscriptions; cancelled when the service stops
+    private val subscriptions by lazy {
+        // Child of the scope's job, so tearing down the scope also ends the subscriptions; as a
+        // supervisor, one failing subscription does not cancel the other.
+        SupervisorJob(scope().coroutineContext.job)
+    }
+
+    override fun createScope(): CoroutineScope {
+        return buildScope(dispatcher, exceptionHandler = ExceptionHandler())
+    }
+
+    // Shows an internal error for any failure other than cancellation
+    private inner class ExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // Cancellation is normal teardown and is not shown as an error.
+            if (!exception.isCoroutineCancellation()) {
+                view?.showInternalError()
+            }
+        }
+    }
+
+    override fun onViewAttached() {
+        subscribeObservers()
+        scope().launch {
+            // Background work is paused only after the service has started, and the pair is
+            // repeated if the start fails.
+            retry {
+                startServiceSuspend()
+                backgroundWorkManager.pauseWork()
+            }
+        }
+    }
+
+    private suspend fun startServiceSuspend() {
+        suspendCancellableCoroutine<Unit> { continuation ->
+            if (settings.getServiceState().ensureServiceIsRunning()) {
+                settings.startIn(scope()) { sdkEvent ->
+                    when (sdkEvent) {
+                        is AsyncResultEvent.Success -> continuation.resume(Unit)
+                        is ValueEvent -> Unit
+                        is SMErrorEvent -> {
+                            // These errors are reported to the view but leave the suspension
+                            // pending; only Success or an unexpected event ends it.
+                            when (sdkEvent.value) {
+                                is DeviceStateChanged -> view?.showAdjustSettingsError()
+                                is ConnectionError -> exitScreen()
+                                else -> {
+                                    view?.onValue(sdkEvent.value.description)
+                                }
+                            }
+                        }
+                        else -> {
+                            // Resuming an already-resumed continuation throws, so this guard keeps
+                            // a late unexpected event from failing after Success has resumed it.
+                            if (continuation.isActive) {
+                                // Failing the suspension lets the surrounding retry start the
+                                // service again.
+                                continuation.resumeWithException(RuntimeException(sdkEvent.toString()))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun subscribeObservers() {
+        // The getter asks the SDK on every read, so it is captured once and all flows below come
+        // from the same DeviceSettings instance.
+        val settings = this@AdjustSettingsPresenter.settings
+        settings.serviceStateObservable().asFlow().collectIn(scope()) { state ->
+            if (state.isRunning) {
+                // Including the service state in each combine forces the enabled flag to false as
+                // soon as the service stops running.
+                this@AdjustSettingsPresenter.subscribe(
+                    settings.serviceStateObservable().asFlow(),
+                    settings.noiseReductionEnabled(),
+                    settings.noiseReductionSteps(),
+                    settings.noiseReductionLevel()
+                ) { view?.updateNoiseReduction(it) }
+                this@AdjustSettingsPresenter.subscribe(
+                    settings.serviceStateObservable().asFlow(),
+                    settings.speechFocusEnabled(),
+                    settings.speechFocusSteps(),
+                    settings.speechFocusLevel()
+                ) { view?.updateSpeechFocus(it) }
+            } else {
+                if (state.ensureServiceIsRunning()) {
+                    subscriptions.cancel()
+                }
+            }
+        }
+    }
+
+    private inline fun subscribe(
+        e1: Flow<ServiceState>,
+        e2: Flow<Boolean>, e3: Flow<Int>, e4: Flow<Double>,
+        crossinline l: (ModifierSetting<Int>) -> Unit
+    ) {
+        // combine emits only after all four flows have emitted at least once, then on every change
+        // of any of them.
+        val flow = combine(e1, e2, e3, e4) { y, z, i, d ->
+            ModifierSetting(y.isRunning && z, i, d.scaleToSteps(i))
+        }
+
+        flow.launchIn2(scope(), subscriptions) { l(it) }
+    }
+
+    fun onBackPressed() {
+        exitScreen()
+    }
+
+    fun onBackClick() {
+        if (settings.getServiceState().isRunning) {
+            scope().launch { settings.awaitStopResult() }
+        }
+        // Unlike exitScreen, this does not navigate back.
+        backgroundWorkManager.resumeWork()
+        notificationsRepository.restore()
+    }
+
+    fun onCloseClick() {
+        exitScreen()
+    }
+
+    /**
+     * Resumes the background work that onViewAttached paused.
+     */
+    private fun exitScreen() {
+        backgroundWorkManager.resumeWork()
+        notificationsRepository.restore()
+        navigator?.navigateBack()
+    }
+
+    fun onHelpClick() {
+        analyticsLogger.logHelpClick()
+    }
+
+    fun onValue1(min: Int, max: Int) {
+        // The returned flow performs the write when collected, and that collection is cancelled
+        // along with the scope.
+        settings.setNoiseReductionLevel(fractionOfMax(min, max)).launchIn(scope())
+    }
+
+    fun onRebootClick() {
+        analyticsLogger.logRebootClick()
+    }
+
+    fun onResetClick() {
+        analyticsLogger.logResetClick()
+    }
+
+    fun onValue2(min: Int, max: Int) {
+        settings.setSpeechFocusLevel(fractionOfMax(min, max)).launchIn(scope())
+    }
+
+    fun onSaveClick() {
+        analyticsLogger.logSaveClick()
+    }
+}

@@ -1,0 +1,133 @@
+package app.lanremex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import di.f_2;
+
+import g.i_2;
+import g.k0_2;
+
+import mpj.ui.compose.ComposeFragment;
+
+/**
+ * Hilt base class that injects the members of {@link AutoOnFragment}.
+ */
+public abstract class AutoOnFragmentBase extends ComposeFragment implements di.d_2 {
+    /**
+     * Created on first need and never reset, so it stays bound to the context it first wrapped.
+     */
+    public ContextWrapper contextWrapper;
+
+    public boolean injected;
+
+    /**
+     * Volatile so the first, unlocked null check in B0 cannot see a partly built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean isHiltContext;
+
+    @Override
+    @k0_2
+    @i_2
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A wrapper kept from an earlier attach must belong to this same activity; attaching to a
+        // different one fails this check.
+        f_2.d(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContextWrapper();
+        injectIfNecessary();
+    }
+
+    @Override
+    @i_2
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // This overload may run together with the Activity one; both steps skip work that is
+        // already done.
+        initContextWrapper();
+        injectIfNecessary();
+    }
+
+    @Override
+    public final FragmentComponentManager B0() {
+        // At most one manager per fragment; the lock is taken only while none exists yet.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Not final, so a subclass can supply its own manager; B0 still creates it only once.
+     */
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            isHiltContext = qh.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Performs the Hilt member injection once.
+     */
+    public void injectIfNecessary() {
+        if (!injected) {
+            // Marked before the call, so a failed or repeated attach never injects a second time.
+            injected = true;
+            ((AutoOnFragmentSubcomponent) e0()).injectAutoOnFragment(((AutoOnFragment) this));
+        }
+    }
+
+    @Override
+    public final Object e0() {
+        return B0().e0();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, keep the framework's null result unless the flag is set.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        // Once the flag is set, this keeps returning the same wrapper even after detach.
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Cloned so that inflated views see a context wrapping this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,11 @@
+package app.lanremex
+
+import deviceinfo.WearingTimeInfo
+import devices.HearingDevice
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Swallows the error so the flow completes quietly. */
+internal suspend fun FlowCollector<Map<HearingDevice, WearingTimeInfo>>.ignoreWearingTimeError(
+    cause: Throwable,
+) {
+}

@@ -1,0 +1,134 @@
+package app.lanremex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import di.f_2;
+
+import g.i_2;
+import g.k0_2;
+
+import mpj.ui.compose.ComposeFragment;
+
+/**
+ * Hilt base class that injects the members of {@link LanreMexFragment}.
+ */
+public abstract class LanreMexFragmentBase extends ComposeFragment implements di.d_2 {
+    /**
+     * Built once and never cleared, so later calls reuse the wrapper around the first context.
+     */
+    public ContextWrapper contextWrapper;
+
+    public boolean injected;
+
+    /**
+     * Volatile so a reader outside the lock in B0 sees either null or a finished manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean isHiltContext;
+
+    @Override
+    @k0_2
+    @i_2
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A wrapper left from an earlier attach must resolve to this same activity; reusing the
+        // fragment under another activity fails this check.
+        f_2.d(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContextWrapper();
+        injectIfNecessary();
+    }
+
+    @Override
+    @i_2
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Both overloads can run for one attach; each step below does its work only once.
+        initContextWrapper();
+        injectIfNecessary();
+    }
+
+    @Override
+    public final FragmentComponentManager B0() {
+        // Double-checked: the common path reads the volatile field without locking.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Overridable, but B0 calls it at most once per fragment.
+     */
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // Fixed by the context at first wrapping and never recomputed afterwards.
+            isHiltContext = qh.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Performs the Hilt member injection once.
+     */
+    public void injectIfNecessary() {
+        if (!injected) {
+            // Set first, so repeated attaches and a throwing injection both leave injection done
+            // only once.
+            injected = true;
+            ((LanreMexFragmentSubcomponent) e0()).injectLanreMexFragment(((LanreMexFragment) this));
+        }
+    }
+
+    @Override
+    public final Object e0() {
+        return B0().e0();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, keep the framework's null result unless the flag is set.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        // Before any wrapper exists the flag is false, so an unattached fragment gets null here.
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The clone hands inflated views a context that wraps this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

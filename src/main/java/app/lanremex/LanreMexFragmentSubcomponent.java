@@ -1,0 +1,11 @@
+package app.lanremex;
+
+/**
+ * The base fragment casts the result of e0() to this type before injecting.
+ */
+@bi.a_2(topLevelClass = LanreMexFragment.class)
+@di.e_2
+@nh.e_2(ph.c_2.class)
+public interface LanreMexFragmentSubcomponent {
+    void injectLanreMexFragment(LanreMexFragment lanreMexFragment);
+}

@@ -1,0 +1,36 @@
+package app.onboarding;
+
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Assigns the fragment's presenter field directly, so that field must be reachable from this
+ * package.
+ */
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class OnboardingParentalControlFragment_MembersInjector implements lh.g_2<OnboardingParentalControlFragment> {
+  public final pj.c_2<OnboardingPresenter> presenterProvider;
+
+  public OnboardingParentalControlFragment_MembersInjector(
+      pj.c_2<OnboardingPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static lh.g_2<OnboardingParentalControlFragment> create(
+      pj.c_2<OnboardingPresenter> presenterProvider) {
+    return new OnboardingParentalControlFragment_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void c(OnboardingParentalControlFragment instance) {
+    // Reads the provider on every call and overwrites any presenter set earlier.
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  @InjectedFieldSignature("mpj.onboarding.OnboardingParentalControlFragment.presenter")
+  public static void injectPresenter(OnboardingParentalControlFragment instance,
+      OnboardingPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,85 @@
+package app.pairing
+
+import analytics.AnalyticsLogger2
+import app.di.MainDispatcher
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import app.EmptyMarker
+import app.Platform
+import app.Presenter
+import app.domain.EventBus
+import app.domain.OnboardingPassedStep
+import app.ui.activitycontract.PermissionAnnotations
+import app.ui.activitycontract.PermissionRequester
+import prefs.Preferences
+
+class PairingCompletePresenter @Inject constructor(
+        @MainDispatcher uiDispatcher: CoroutineDispatcher,
+        eventBus: EventBus,
+        analytics: AnalyticsLogger2,
+        private val platform: Platform,
+        private val prefs: Preferences,
+        @PermissionAnnotations.PostNotificationPermission private val postNotificationsPermissions: PermissionRequester,
+) : Presenter<EmptyMarker, PairingCompletePresenterCallbacks>(uiDispatcher, eventBus, analytics) {
+
+    /**
+     * Defaults to false and must be set before completeOnboardingPairingFlow runs. When true, the
+     * pairing step is recorded and Home opens. When false, Discovery opens and nothing is
+     * recorded.
+     */
+    var onboarding = false
+
+    /**
+     * Every permission outcome ends the same way: sendCommand, then the onboarding or Discovery
+     * navigation. The permission state only decides whether the user is prompted first.
+     */
+    fun completeOnboardingPairingFlow() {
+        scope.launch {
+            when {
+                // The states are checked in this order. Only the final else branch shows a prompt;
+                // granted, rationale and never-ask-again all skip it.
+                postNotificationsPermissions.isAllGranted -> {
+                    platform.sendCommand()
+                    if (onboarding) {
+                        prefs.markOnboardingPassed(OnboardingPassedStep.PAIRING)
+                        // With no router attached, navigation is skipped, but the step stays
+                        // marked as passed.
+                        router?.navigateToHome()
+                    } else router?.navigateToDiscovery()
+                }
+                postNotificationsPermissions.shouldShowRationale -> {
+                    platform.sendCommand()
+                    if (onboarding) {
+                        prefs.markOnboardingPassed(OnboardingPassedStep.PAIRING)
+                        router?.navigateToHome()
+                    } else router?.navigateToDiscovery()
+                }
+                postNotificationsPermissions.isNeverAskAgain -> {
+                    platform.sendCommand()
+                    if (onboarding) {
+                        prefs.markOnboardingPassed(OnboardingPassedStep.PAIRING)
+                        router?.navigateToHome()
+                    } else router?.navigateToDiscovery()
+                }
+                else -> {
+                    // Request the permission, but continue either way
+                    if (postNotificationsPermissions.requestGranted()) {
+                        platform.sendCommand()
+                        if (onboarding) {
+                            prefs.markOnboardingPassed(OnboardingPassedStep.PAIRING)
+                            router?.navigateToHome()
+                        } else router?.navigateToDiscovery()
+                    } else {
+                        platform.sendCommand()
+                        if (onboarding) {
+                            prefs.markOnboardingPassed(OnboardingPassedStep.PAIRING)
+                            router?.navigateToHome()
+                        } else router?.navigateToDiscovery()
+                    }
+                }
+            }
+        }
+    }
+
+}

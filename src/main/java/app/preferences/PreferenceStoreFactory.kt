@@ -1,0 +1,9 @@
+package app.preferences
+
+import android.app.Application
+
+/**
+ * A null name makes SettingsFactory throw IllegalArgumentException.
+ */
+fun create(context: Application, name: String?): PreferenceStore =
+    PreferenceStore(SettingsFactory.createSettings(context, name))

@@ -1,0 +1,13 @@
+package app.ui.screens.health
+
+import mpj.msdk.api.health.HealthTimePeriod
+
+/**
+ * Replaces the tab list whole; an empty list is stored as given.
+ */
+object TabItemsCopy {
+    operator fun invoke(
+        healthDetailsScreenState: HealthDetailsScreenState,
+        value: List<HealthTimePeriod>
+    ) = healthDetailsScreenState.copy(tabItems = value)
+}

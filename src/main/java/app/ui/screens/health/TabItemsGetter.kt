@@ -1,0 +1,11 @@
+package app.ui.screens.health
+
+import mpj.msdk.api.health.HealthTimePeriod
+
+/**
+ * Reads the time periods shown as tabs.
+ */
+object TabItemsGetter {
+    operator fun invoke(healthDetailsScreenState: HealthDetailsScreenState): List<HealthTimePeriod> =
+        healthDetailsScreenState.tabItems
+}

@@ -1,0 +1,12 @@
+package app.ui.screens.health
+
+import androidx.compose.runtime.Composable
+import mpj.msdk.api.health.HealthTimePeriod
+
+/**
+ * Pairs a health period tab with the composable shown for it.
+ */
+data class TabRowViewItem(
+    val item: HealthTimePeriod,
+    val screen: @Composable (() -> Unit),
+)

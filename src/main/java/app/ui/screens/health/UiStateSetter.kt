@@ -1,0 +1,12 @@
+package app.ui.screens.health
+
+import app.ui.screens.health.HealthDetailsScreenState.SoundEnvironmentState
+
+object UiStateSetter : (SoundEnvironmentState, PairingBluetoothView) -> SoundEnvironmentState {
+    /**
+     * Copy returns a new state in which only uiState is replaced.
+     */
+    override fun invoke(soundEnvironmentState: SoundEnvironmentState, value: PairingBluetoothView): SoundEnvironmentState {
+        return soundEnvironmentState.copy(uiState = value)
+    }
+}

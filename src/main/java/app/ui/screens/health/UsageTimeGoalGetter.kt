@@ -1,0 +1,11 @@
+package app.ui.screens.health
+
+import app.domain.health.UsageTimeGoal
+
+/**
+ * Reads the current usage time goal from the state.
+ */
+object UsageTimeGoalGetter {
+    operator fun invoke(healthDetailsScreenState: HealthDetailsScreenState): UsageTimeGoal =
+        healthDetailsScreenState.usageTimeGoal
+}

@@ -1,0 +1,21 @@
+package com.galneren.galvemex.datalake
+
+import android.content.Context
+import com.galneren.galvemex.datalake.internal.db.DriverFactory
+
+class DispatcherFactory(private val context: Context) {
+
+    fun createDispatcher(
+        isLoggingEnabled: Boolean,
+        config: DataLakeConfig,
+        isDryRun: Boolean,
+        validateSchema: Boolean
+    ): CoreDispatcher =
+        CoreDispatcher(
+            isLoggingEnabled,
+            config,
+            isDryRun,
+            validateSchema,
+            DriverFactory(context.applicationContext)
+        )
+}

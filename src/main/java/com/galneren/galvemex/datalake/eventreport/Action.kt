@@ -1,0 +1,8 @@
+package com.galneren.galvemex.datalake.eventreport
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class Action {
+    RemoteControl, State
+}

@@ -1,0 +1,11 @@
+package com.galvemex.communicationtypes.controller.internal
+
+/**
+ * Each element is unwrapped by its own get(); order and length are kept, and an empty array gives
+ * an empty result.
+ */
+internal fun Array<Enum32>.get() = map { it.get() }.toTypedArray()
+
+internal fun Array<Enum16>.get() = map { it.get() }.toTypedArray()
+
+internal fun Array<Enum8>.get() = map { it.get() }.toTypedArray()

@@ -1,0 +1,6 @@
+package com.galvemex.communicationtypes.deviceobject
+
+/**
+ * Unknown count of elements.
+ */
+public object Unknown : ItemCountDescriptor()

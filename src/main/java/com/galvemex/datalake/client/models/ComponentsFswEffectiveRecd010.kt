@@ -1,0 +1,22 @@
+package com.galvemex.datalake.client.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails without Source or Default; absent Value and Measured become null.
+ */
+@Serializable
+data class ComponentsFswEffectiveRecd010(
+    @SerialName("Source")
+    val source: String,
+
+    @SerialName("Default")
+    val default: ComponentsFswFR33010,
+
+    @SerialName("Value")
+    val value: ComponentsFswFR33010? = null,
+
+    @SerialName("Measured")
+    val measured: ComponentsFswFR33010? = null,
+)

@@ -1,0 +1,22 @@
+package com.galvemex.datalake.client.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every key is required with no default, so decoding fails if any is missing; the JSON names are
+ * PascalCase.
+ */
+@Serializable
+data class Results3(
+    @SerialName(value = "Hearing")
+    val hearing: ComponentsHSHearing010,
+    @SerialName(value = "HearingLossPrediction")
+    val hearingLossPrediction: ComponentsHSHearingLossPrediction010,
+    @SerialName(value = "Offsets")
+    val offsets: ComponentsHSOffsets010,
+    @SerialName(value = "QuestionResults")
+    val questionResults: ComponentsHSQuestionResults010,
+    @SerialName(value = "ToneResults")
+    val toneResults: ComponentsHSToneResults010,
+)

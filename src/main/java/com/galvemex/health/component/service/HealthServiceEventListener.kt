@@ -1,0 +1,9 @@
+package com.galvemex.health.component.service
+
+internal interface HealthServiceEventListener {
+
+    /**
+     * Notifies the listener after health logs have been deleted.
+     */
+    fun onHealthLogsDeleted()
+}

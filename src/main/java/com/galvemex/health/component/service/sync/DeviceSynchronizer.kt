@@ -1,0 +1,501 @@
+package com.galvemex.health.component.service.sync
+
+import com.galvemex.health.MetricType
+import com.galvemex.health.cache.DeviceDataManager
+import com.galvemex.health.common.Result
+import com.galvemex.health.common.map
+import com.galvemex.health.component.DistanceCorrector
+import com.galvemex.health.component.exception.ConsentIsNotGrantedException
+import com.galvemex.health.device.model.ExtBootCycleState
+import com.galvemex.health.device.model.LiveValuesResult
+import com.galvemex.health.exception.DeviceCommunicationException
+import com.galvemex.health.exception.toFailureResult
+import com.galvemex.health.features.HealthFeatureLive
+import com.galvemex.health.features.SupportedFeaturesHandler
+import com.galvemex.health.features.internal.HealthFeature
+import com.galvemex.health.features.internal.HealthGroupedFeatures
+import com.galvemex.health.log.HealthLogCacheStateManager
+import com.galvemex.health.log.extension.executeOrNullIf
+import com.galvemex.health.log.mappers.CurrentIntervalMappingRequest
+import com.galvemex.health.logger.logD
+import com.galvemex.health.model.CurrentIntervalContext
+import com.galvemex.health.model.DeviceInfo
+import com.galvemex.health.model.HealthLogCacheState
+import com.galvemex.health.model.Source
+import com.galvemex.health.model.bootcycle.BootCycle
+import com.galvemex.health.model.cache.describe
+import com.galvemex.health.model.log.CurrentIntervalMeasurements
+import com.galvemex.health.model.log.HealthLogs
+import com.galvemex.health.model.log.IntervalLogs
+import com.galvemex.health.model.log.UsagePeriodLogs
+import com.galvemex.health.storage.reader.DataStorage
+import com.galvemex.health.time.BootCycleCandidate
+import com.galvemex.health.time.FilterResult
+import com.galvemex.health.time.TimeReconstructor
+import com.galvemex.health.time.TimeReconstructorImpl
+import com.galvemex.health.time.filterBefore
+import com.galvemex.health.time.filterBy
+import com.galvemex.health.time.filterPriorToFirstExactBootCycleCandidate
+import com.galvemex.health.utils.DistanceCorrectionUtils
+import com.galvemex.health.utils.datetime.Interval
+import java.time.Instant
+
+/**
+ * Turns unprocessed device data into boot cycles, logs and current-interval measurements, and
+ * hands them to a SynchronizedDataKeeper. It also records log cache states per metric type.
+ */
+internal class DeviceSynchronizer(
+    internal val dataStorage: DataStorage,
+    private val deviceDataManager: DeviceDataManager,
+    private val logCacheStateManager: HealthLogCacheStateManager,
+    private val supportedFeaturesHandler: SupportedFeaturesHandler,
+    private val timeReconstructor: TimeReconstructor = TimeReconstructorImpl(),
+    private val distanceCorrector: DistanceCorrector = DistanceCorrector(dataStorage),
+) {
+
+    /**
+     * Syncs a device whose data is to be kept. Data is marked processed only after everything
+     * derived from it is stashed, and a sync with no unprocessed data still refreshes current
+     * values.
+     */
+    suspend fun syncDataOfEnabledDevice(
+        deviceInfo: DeviceInfo,
+        synchronizedDataKeeper: SynchronizedDataKeeper,
+        requestSize: Int,
+        firstTimeSyncStrategy: FirstTimeSyncStrategy
+    ): Result<HealthLogs> {
+        return try {
+            val deviceSerialNumber = deviceInfo.serialNumber
+            val unprocessedData = deviceDataManager.readUnprocessedData(
+                deviceSerialNumber = deviceSerialNumber,
+                operationType = DeviceDataManager.OperationType.SYNCING,
+                firstTimeSyncStrategy = firstTimeSyncStrategy,
+                dataRequestSize = requestSize
+            )
+            logD("DeviceSynchronizer", "Processing data for SYNC operation:\n" + unprocessedData.describe())
+            // No unprocessed data: only the current boot cycle and the current interval are stored
+            if (unprocessedData.isEmpty()) {
+                val currentBootCycle = deviceDataManager.readCurrentBootCycle(deviceSerialNumber)
+                val currentBootCycleReconstructedCdm =
+                    processCurrentBootCycle(currentBootCycle)
+                val currentIntervalMeasurements =
+                    processCurrentInterval(null, currentBootCycleReconstructedCdm, deviceInfo)
+                synchronizedDataKeeper.stash(deviceInfo, listOf(currentBootCycleReconstructedCdm))
+                synchronizedDataKeeper.stash(deviceInfo, currentIntervalMeasurements)
+                updateDeviceSyncData(
+                    deviceInfo,
+                    supportedFeaturesHandler.getSupportedFeatures(deviceInfo),
+                    synchronizedDataKeeper
+                )
+                return Result.Success(HealthLogs.EMPTY)
+            }
+
+            val bootCycleCandidates = ChargingPeriodsHelper.createBootCycleCandidates(unprocessedData)
+            val currentBootCycle = getCurrentBootCycle(unprocessedData)
+            val currentBootCycleReconstructedCdm = processCurrentBootCycle(
+                currentBootCycle, bootCycleCandidates
+            )
+            val lastKnownBootCycle = getLastKnownBootCycle(
+                deviceSerialNumber, bootCycleCandidates, currentBootCycleReconstructedCdm.id
+            )
+            val didSyncCompletely = dataStorage.isSyncedBefore(deviceSerialNumber)
+            val processedBootCycles = processBootCycles(
+                currentBootCycleReconstructedCdm,
+                lastKnownBootCycle,
+                bootCycleCandidates,
+                !didSyncCompletely && firstTimeSyncStrategy == FirstTimeSyncStrategy.DROP_UNKNOWN_START_DATE
+            )
+
+            val bootCyclesList = processedBootCycles.toList()
+            // These ids are passed on so that usage time for filtered boot cycles is left out.
+            val excludedBootCycleIds = processedBootCycles.filtered.map { it.id }
+            val boodCycleMap = bootCyclesList.associateBy { it.id }
+            val retrievedUsageTimeLogs = unprocessedData.retrieveUsageTime(
+                boodCycleMap,
+                excludedBootCycleIds
+            )
+            val retrievedIntervalLogging = unprocessedData.retrieveIntervalLogging(
+                bootCyclesList,
+                distanceCorrector
+            )
+            val retrieveHeartRateLogs = unprocessedData.retrieveHeartRateLogs(bootCyclesList)
+            val currentIntervalMeasurements = processCurrentInterval(
+                retrievedIntervalLogging, currentBootCycleReconstructedCdm, deviceInfo
+            )
+            val usagePeriodLog = UsagePeriodLogs(retrievedUsageTimeLogs)
+
+            synchronizedDataKeeper.stash(deviceInfo, bootCyclesList)
+            synchronizedDataKeeper.stash(deviceInfo, HealthLogs(usagePeriodLog, retrievedIntervalLogging, retrieveHeartRateLogs))
+            synchronizedDataKeeper.stash(deviceInfo, currentIntervalMeasurements)
+            // This runs only after every stash has succeeded. If anything above throws, the data
+            // stays unprocessed and is read again on the next sync. dropData is false here, unlike
+            // the disabled-device path.
+            deviceDataManager.setDataAsProcessed(
+                deviceSerialNumber,
+                DeviceDataManager.OperationType.SYNCING,
+                unprocessedData,
+                false
+            )
+            updateDeviceSyncData(
+                deviceInfo,
+                supportedFeaturesHandler.getSupportedFeatures(deviceInfo),
+                synchronizedDataKeeper
+            )
+            // The result is whatever the keeper holds for this device, not just the logs built in
+            // this call.
+            Result.Success(synchronizedDataKeeper.getSynchronizedHealthRecords(deviceInfo))
+        } catch (exception: Exception) {
+            // Only these three exception types become a Failure. Everything else, coroutine
+            // cancellation included, is rethrown unchanged.
+            when (exception) {
+                is ConsentIsNotGrantedException ->
+                    Result.Failure(
+                        error = HealthError.DataSyncFailure(HealthError.DataSyncFailureReason.SyncDisabled)
+                    )
+
+                is DeviceCommunicationException ->
+                    exception.toFailureResult()
+
+                is UnsupportedOperationException ->
+                    Result.Failure(
+                        error = HealthError.InvalidRequest(HealthError.InvalidRequestReason.Unsupported)
+                    )
+
+                else ->
+                    throw exception
+            }
+        }
+    }
+
+    /**
+     * The device's pending data is discarded and an empty HealthLogs is returned on success.
+     */
+    suspend fun syncDataOfDisabledDevice(
+        deviceInfo: DeviceInfo,
+        synchronizedDataKeeper: SynchronizedDataKeeper
+    ): Result<HealthLogs> {
+        return syncSeqNumbersAndSetAsCurrent(deviceInfo, synchronizedDataKeeper)
+            .map { HealthLogs() }
+    }
+
+    /**
+     * Skips all unprocessed data, keeps only the current boot cycle, and updates sync dates.
+     * Failures are mapped the same way as in syncDataOfEnabledDevice.
+     */
+    suspend fun syncSeqNumbersAndSetAsCurrent(
+        deviceInfo: DeviceInfo,
+        synchronizedDataKeeper: SynchronizedDataKeeper,
+    ): Result<Unit> {
+        return try {
+            val deviceSerialNumber = deviceInfo.serialNumber
+            val unprocessedData = deviceDataManager.skipUnprocessedData(
+                deviceSerialNumber,
+                DeviceDataManager.OperationType.SYNCING
+            )
+            val currentBootCycleReconstructedCdm =
+                processCurrentBootCycle(unprocessedData.currentBootCycle)
+
+            // Store current boot cycle
+            synchronizedDataKeeper.stash(deviceInfo, listOf(currentBootCycleReconstructedCdm))
+            // dropData is true because the skipped data is never turned into logs. Only the
+            // current boot cycle survives, through the stash above.
+            deviceDataManager.setDataAsProcessed(
+                deviceSerialNumber = deviceSerialNumber,
+                operationType = DeviceDataManager.OperationType.SYNCING,
+                unprocessedData = listOf(unprocessedData),
+                dropData = true
+            )
+            updateDeviceSyncData(
+                deviceInfo,
+                supportedFeaturesHandler.getSupportedFeatures(deviceInfo),
+                synchronizedDataKeeper
+            )
+            Result.Success(Unit)
+        } catch (exception: Exception) {
+            when (exception) {
+                is ConsentIsNotGrantedException ->
+                    Result.Failure(
+                        error = HealthError.DataSyncFailure(HealthError.DataSyncFailureReason.SyncDisabled)
+                    )
+
+                is DeviceCommunicationException ->
+                    exception.toFailureResult()
+
+                is UnsupportedOperationException ->
+                    Result.Failure(
+                        error = HealthError.InvalidRequest(HealthError.InvalidRequestReason.Unsupported)
+                    )
+
+                else ->
+                    throw exception
+            }
+        }
+    }
+
+    private suspend fun updateDeviceSyncData(
+        device: DeviceInfo,
+        fetchGroups: Set<HealthGroupedFeatures>,
+        synchronizedDataKeeper: SynchronizedDataKeeper
+    ) {
+        val serialNumber = device.serialNumber
+        // Service features are not health metrics and get no cache state.
+        val metricTypes = fetchGroups
+            .flatMap { feature -> feature.features }
+            .filterNot { healthFeature ->
+                healthFeature in HealthFeature.serviceFeatures
+            }
+            .map { healthFeature -> healthFeature.toMetricType() }
+
+        // A stored last sync date wins. Otherwise the earliest reconstructed end among the boot
+        // cycles stashed in this run is used. If neither exists, no cache states are recorded, but
+        // the current date is still stashed below.
+        val lastSyncDate = dataStorage.getDevicesLastSyncDate(setOf(serialNumber))
+            .firstOrNull()?.second
+            ?: synchronizedDataKeeper.getSynchronizedBootCycles(device)
+                ?.minByOrNull { bootCycle -> bootCycle.reconstructedTime.end }
+                ?.reconstructedTime
+                ?.end
+        val currentDate = Instant.now()
+        if (lastSyncDate != null) {
+            // One cache state is written per metric type, each covering lastSyncDate up to now.
+            // For example, three metric types give three states with the same interval.
+            metricTypes.forEach { metricType ->
+                val interval = Interval(start = lastSyncDate, end = currentDate)
+                val logCacheState = HealthLogCacheState.create(
+                    deviceSerialNumber = serialNumber,
+                    source = Source.DEVICE,
+                    metricType = metricType,
+                    interval = interval
+                )
+                logCacheStateManager.addHealthLogCacheState(logCacheState)
+            }
+        }
+        // The sync date is stashed even when no cache states were written.
+        synchronizedDataKeeper.stash(device, currentDate)
+    }
+
+    /**
+     * Builds one item per supported metric from the live values, stored interval contexts and any
+     * interval logs from this sync.
+     */
+    private suspend fun buildCurrentIntervalMeasurements(
+        intervalLogs: IntervalLogs?,
+        currentBootCycle: BootCycle,
+        deviceInfo: DeviceInfo,
+        liveValuesResult: LiveValuesResult,
+        supportedMetricTypes: List<MetricType>
+    ): CurrentIntervalMeasurements {
+        val bootCycleId = currentBootCycle.id
+        val deviceSerialNumber = deviceInfo.serialNumber
+        val mappingRequest = CurrentIntervalMappingRequest(currentBootCycle, liveValuesResult, deviceInfo)
+        // Only contexts logged as INTERVAL contribute interval ids.
+        val currentIntervalIds = dataStorage
+            .getCurrentIntervalContexts(deviceSerialNumber)
+            .filter { context -> context.loggingType == CurrentIntervalContext.LoggingType.INTERVAL }
+            .map(CurrentIntervalContext::intervalId)
+
+        // Each measurement is null when its metric type is not in the requested list.
+        val stepCount =
+            executeOrNullIf(supportedMetricTypes.contains(MetricType.STEP_COUNT)) {
+                stepCountItem(
+                    deviceSerialNumber,
+                    bootCycleId,
+                    currentIntervalIds,
+                    mappingRequest,
+                    intervalLogs
+                )
+            }
+        val distance =
+            executeOrNullIf(supportedMetricTypes.contains(MetricType.DISTANCE)) {
+                distanceItem(
+                    deviceSerialNumber,
+                    bootCycleId,
+                    currentIntervalIds,
+                    mappingRequest,
+                    intervalLogs
+                )
+            }
+        val energy =
+            executeOrNullIf(supportedMetricTypes.contains(MetricType.ENERGY)) {
+                energyItem(
+                    deviceSerialNumber,
+                    bootCycleId,
+                    currentIntervalIds,
+                    mappingRequest,
+                    intervalLogs
+                )
+            }
+
+        val activityLevelTimeItem =
+            executeOrNullIf(supportedMetricTypes.contains(MetricType.ACTIVITY_LEVEL_TIME)) {
+                activityLevelTimeItem(
+                    deviceSerialNumber,
+                    bootCycleId,
+                    currentIntervalIds,
+                    mappingRequest,
+                    intervalLogs
+                )
+            }
+
+        val ambientTimeItem =
+            executeOrNullIf(supportedMetricTypes.contains(MetricType.AMBIENT_TIME)) {
+                ambientTimeItem(
+                    deviceSerialNumber,
+                    bootCycleId,
+                    currentIntervalIds,
+                    mappingRequest,
+                    intervalLogs
+                )
+            }
+        val streamingTimeItem =
+            executeOrNullIf(supportedMetricTypes.contains(MetricType.STREAMING_TIME)) {
+                streamingTimeItem(
+                    deviceSerialNumber,
+                    bootCycleId,
+                    currentIntervalIds,
+                    mappingRequest,
+                    intervalLogs
+                )
+            }
+        return CurrentIntervalMeasurements(
+            currentBootCycle,
+            stepCount,
+            distance,
+            energy,
+            activityLevelTimeItem,
+            ambientTimeItem,
+            streamingTimeItem
+        )
+    }
+
+    private fun getLastKnownBootCycle(
+        ofDevice: String,
+        candidates: List<BootCycleCandidate>,
+        currentBootCycleId: Long
+    ): BootCycle? {
+        var lastKnownBootCycle = dataStorage.getLastKnownBootCycle(ofDevice)
+            ?: return null
+        // The stored cycle is refreshed from a matching candidate only when it is not the current
+        // boot cycle. If updateBootCycle returns null, the stored version is kept.
+        if (lastKnownBootCycle.id != currentBootCycleId) {
+            val needsUpdate =
+                candidates.firstOrNull { it.id == lastKnownBootCycle.id }
+            if (needsUpdate != null) {
+                lastKnownBootCycle =
+                    BootCycleUtils.updateBootCycle(lastKnownBootCycle, needsUpdate)
+                        ?: lastKnownBootCycle
+            }
+        }
+        return lastKnownBootCycle
+    }
+
+    /**
+     * Splits candidates around the previous boot cycle, reconstructs those between it and the
+     * current cycle, and returns the rest as remaining.
+     */
+    private fun processBootCycles(
+        currentBootCycle: BootCycle,
+        previousBootCycle: BootCycle?,
+        bootCycleCandidates: List<BootCycleCandidate>,
+        shouldIgnoreLogsPriorToFirstExactBootCycle: Boolean
+    ): BootCycleResult {
+        // Candidates outside the filterBefore split skip reconstruction entirely and are reported
+        // as remaining.
+        val (bootCyclesToBeReconstructed, otherBootCycles) =
+            bootCycleCandidates.filterBefore(previousBootCycle?.id)
+        // Whatever filterBy leaves in remaining is cleared here. Without the first-exact filter,
+        // remainingBootCycles is therefore just otherBootCycles.
+        val filterResult: FilterResult<List<BootCycleCandidate>> =
+            bootCyclesToBeReconstructed
+                .filterBy(
+                    currentBootCycle.id,
+                    previousBootCycle?.id
+                )
+                .copy(remaining = emptyList())
+
+        val bootCycleCandidatesWithoutDirtyExcluded =
+            if (shouldIgnoreLogsPriorToFirstExactBootCycle)
+                filterResult.filtered.filterPriorToFirstExactBootCycleCandidate()
+            else filterResult
+
+        // Reconstruction is anchored to the wall clock at call time, so the same candidates
+        // reconstructed later can yield different times.
+        val reconstructedBootCycles = timeReconstructor.reconstructBootCycles(
+            currentBootCycle,
+            previousBootCycle,
+            bootCycleCandidatesWithoutDirtyExcluded.filtered,
+            referenceDate = Instant.now()
+        )
+
+        // Candidates dropped by the first-exact filter join the remaining set rather than being
+        // reconstructed.
+        val remainingBootCycles = otherBootCycles + bootCycleCandidatesWithoutDirtyExcluded.remaining
+        return BootCycleResult(
+            currentBootCycle,
+            previousBootCycle,
+            reconstructedBootCycles,
+            remainingBootCycles
+        )
+    }
+
+    @Throws(DeviceCommunicationException::class)
+    private fun processCurrentBootCycle(
+        state: ExtBootCycleState,
+        candidates: List<BootCycleCandidate> = emptyList(),
+        now: Instant = Instant.now()
+    ): BootCycle {
+        // If no candidate matches the current id, candidate is null and the boot cycle is built
+        // from the device state alone.
+        val candidate = candidates.firstOrNull { candidate ->
+            candidate.id == state.id
+        }
+        val existingBootCycle = dataStorage.getBootCycle(state.id)
+        // A cycle not yet stored is created with `now` as its reference time. A stored one is
+        // updated in place from the device state.
+        return if (existingBootCycle == null) {
+            BootCycleUtils.createCurrentBootCycle(state, candidate, now)
+        } else {
+            BootCycleUtils.updateCurrentBootCycle(existingBootCycle, state, candidate)
+        }
+    }
+
+    private suspend fun processCurrentInterval(
+        intervalLogs: IntervalLogs?,
+        currentBootCycle: BootCycle,
+        deviceInfo: DeviceInfo
+    ): CurrentIntervalMeasurements {
+        val supportedFeatures = supportedFeaturesHandler.getLiveFeatures(deviceInfo.serialNumber)
+
+        // Heart rate is excluded from the live-value request. The same list then decides which
+        // current-interval items are built.
+        val requestMetricTypes =
+            supportedFeatures
+                .filter { it != HealthFeatureLive.HEART_RATE }
+                .map(HealthFeatureLive::toMetricType)
+
+        val liveValues =
+            deviceDataManager.readLiveValues(deviceInfo.serialNumber, requestMetricTypes)
+
+        val productKey = deviceDataManager.getHCHealthDevice(deviceInfo.serialNumber).productKey
+        // Distance correction depends only on the product key of the device, looked up by serial
+        // number.
+        val liveValuesWithCorrectDistance = if (
+            distanceCorrector.needsCorrection(productKey)
+        ) {
+            DistanceCorrectionUtils.correctDistanceLogs(liveValues, distanceCorrector)
+        } else {
+            liveValues
+        }
+
+        val currentIntervalMeasurements =
+            buildCurrentIntervalMeasurements(
+                intervalLogs,
+                currentBootCycle,
+                deviceInfo,
+                liveValuesWithCorrectDistance,
+                requestMetricTypes
+            )
+
+        return currentIntervalMeasurements
+    }
+}

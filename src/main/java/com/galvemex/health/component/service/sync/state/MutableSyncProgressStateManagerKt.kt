@@ -1,0 +1,17 @@
+@file:JvmName("MutableSyncProgressStateManagerKt")
+
+package com.galvemex.health.component.service.sync.state
+
+/**
+ * Manages the internal sync progress state before and after executing [block].
+ */
+suspend fun <T> MutableSyncProgressStateManager.executeBetweenStates(
+    block: suspend () -> T
+): T
+{
+    setState(SyncProgressState.IN_PROGRESS)
+    // Observers see IN_PROGRESS while block runs, then IDLE once it returns.
+    val result = block()
+    setState(SyncProgressState.IDLE)
+    return result
+}

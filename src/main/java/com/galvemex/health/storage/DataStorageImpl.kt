@@ -1,0 +1,6 @@
+package com.galvemex.health.storage
+
+/**
+ * Tag for log output from this file.
+ */
+private const val TAG: String = "DataStorageImpl"

@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore
+
+/**
+ * Holds an offset and an element count into an array.
+ */
+internal data class ArrayContext(val offset: Int, val count: Int)

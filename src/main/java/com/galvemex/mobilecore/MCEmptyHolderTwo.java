@@ -1,0 +1,7 @@
+package com.galvemex.mobilecore;
+
+/**
+ * No members and no state; a distinct type from MCEmptyHolderOne.
+ */
+public final class MCEmptyHolderTwo {
+}

@@ -1,0 +1,28 @@
+package com.galvemex.mobilesdk.services.configuration
+
+import com.galvemex.mobilesdk.common.Observable
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.common.SMException
+import com.galvemex.mobilesdk.services.common.AsyncResult
+import com.galvemex.mobilesdk.services.common.DeviceFeature
+import com.galvemex.mobilesdk.services.common.PairedDevice
+
+/**
+ * Enable and disable take no device argument, yet states still report a separate value for each
+ * PairedDevice.
+ */
+public interface AcceptEndCallOrAcceptStreamDeviceFeature : DeviceFeature {
+    /**
+     * A null callback is accepted.
+     */
+    @Throws(SMException::class)
+    public fun enable(
+        callback: ((AsyncResult<Unit, SMError>) -> Unit)?,
+    )
+
+    @Throws(SMException::class)
+    public fun disable(
+        callback: ((AsyncResult<Unit, SMError>) -> Unit)?,
+    )
+    public val states: Observable<kotlin.collections.Map<PairedDevice, AcceptEndCallOrAcceptStreamState>>
+}

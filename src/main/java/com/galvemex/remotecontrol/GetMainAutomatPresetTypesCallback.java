@@ -1,0 +1,14 @@
+package com.galvemex.remotecontrol;
+
+import g.NonNull;
+
+import java.util.ArrayList;
+
+/**
+ Provides the available Main Automat program types asynchronously.
+ */
+public interface GetMainAutomatPresetTypesCallback {
+    
+    void onGetMainAutomatPresetTypesCompleted(@NonNull ArrayList<ProgramType> mainAutomatPresetTypes);
+    
+}

@@ -1,0 +1,39 @@
+package com.galvemex.remotecontrol;
+
+import g.n0_2;
+
+/** Holds the key of a program instance. */
+public final class ProgramInstanceKey {
+    /**
+     * Equality is by identity, since equals and hashCode are not overridden.
+     */
+    final ProgramType programType;
+    /**
+     * Stored as a short, so values range from -32768 to 32767.
+     */
+    final short instanceKey;
+
+    public ProgramInstanceKey(@n0_2 ProgramType programType,
+                              short instanceKey) {
+        this.programType = programType;
+        this.instanceKey = instanceKey;
+    }
+
+    public short getInstanceKey() {
+        return instanceKey;
+    }
+
+    @n0_2
+    public ProgramType getProgramType() {
+        return programType;
+    }
+
+    @Override
+    public String toString() {
+        return "ProgramInstanceKey{" +
+                "programType=" + programType + "," +
+                "instanceKey=" + instanceKey +
+            "}";
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.galvemex.remotecontrol;
+
+import g.n0_2;
+
+import java.util.ArrayList;
+
+/** Object containing responses to ReadObjectRequests, and potentially a communication failure that occurred while sending the requests. */
+public final class ReadObjectsResponse {
+    final ArrayList<ObjectMessage> responses;
+    /**
+     * The two fields are set independently, and the constructor does not tie one to the other.
+     * Check error before relying on responses.
+     */
+    final CommunicationFailure error;
+
+    public ReadObjectsResponse(@n0_2 ArrayList<ObjectMessage> responses,
+                               CommunicationFailure error) {
+        this.responses = responses;
+        this.error = error;
+    }
+
+    /** Null unless an error occurred on sending the requests. */
+    public CommunicationFailure getError() {
+        return error;
+    }
+
+    /** Received ObjectMessages for the ReadObjectRequests. */
+    @n0_2
+    public ArrayList<ObjectMessage> getResponses() {
+        return responses;
+    }
+
+    @Override
+    public String toString() {
+        return "ReadObjectsResponse{" +
+                "responses=" + responses + "," +
+                "error=" + error +
+            "}";
+    }
+
+}

@@ -1,0 +1,7 @@
+package fm.icelink.callstats;
+
+/**
+ * Declares no fields or methods; it carries only its type name.
+ */
+public class Constant {
+}

@@ -1,0 +1,31 @@
+package fm.liveswitch;
+
+public class StringAssistant {
+
+	/**
+	 * Copies from startIndex through the end of the array.
+	 */
+	public static String[] subArray(String[] strings, int startIndex) {
+		return subArray(strings, startIndex, ArrayExtensions.getLength(strings) - startIndex);
+	}
+
+	public static String[] subArray(String[] strings, int startIndex, int length) {
+		String[] newStrings = new String[length];
+
+		for (int i = 0; i < length; i++) {
+			// An out-of-range start or length throws ArrayIndexOutOfBoundsException.
+			newStrings[i] = strings[startIndex + i];
+		}
+
+		return newStrings;
+	}
+
+	public static boolean isNullOrWhiteSpace(String value) {
+		if (value == null) {
+			return true;
+		}
+
+		// Whitespace-only input trims to empty, so it counts as blank.
+		return StringExtensions.isNullOrEmpty(value.trim());
+	}
+}

@@ -1,0 +1,7 @@
+package jwt.hmac;
+
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+
+public interface EmptyMessageOrBuilder extends
+        MessageLiteOrBuilder {
+}

@@ -1,0 +1,23 @@
+package mpj.backend.api
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+
+public class ApiServerApi public constructor(
+    public val httpClient: HttpClient,
+) {
+    public suspend fun getAssets(familyList: List<String>, size: String): List<GetAssetsResponse> {
+        val response = httpClient.get("features/static-assets/management/assets") {
+            url {
+                parameters.append("brand", "examplebrand")
+                parameters.append("client", "YOUR_CLIENT_ID")
+                // Adds one "family" parameter per list entry; an empty list adds none.
+                parameters.appendAll("family", familyList)
+                parameters.append("size", size)
+            }
+        }
+        // Fails if the response body cannot be read as this list type.
+        return response.body<List<GetAssetsResponse>>()
+    }
+}

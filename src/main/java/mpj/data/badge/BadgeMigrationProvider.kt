@@ -1,0 +1,20 @@
+package mpj.data.badge
+
+import migration.PreferenceMigration
+import migration.PreferenceMigrations
+import settings.Preferences
+import settings.isThemeSelected
+
+class BadgeMigrationProvider(
+    private val prefs: Preferences
+) : PreferenceMigrations {
+
+    /**
+     * themeSelected is read each time get is called, so it reflects the preferences at migration
+     * time.
+     */
+    override fun get(): List<PreferenceMigration> =
+        listOf(
+            ThemeBadgeMigration(themeSelected = prefs.isThemeSelected())
+        )
+}

@@ -1,0 +1,45 @@
+package mpj.data.bluetooth;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import pj.c_2;
+import prefs.Preferences;
+
+/**
+ * Builds a BluetoothRepository from a Context and Preferences, requesting both on every get(). The
+ * plain constructor never returns null, so no null check is made.
+ */
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata("javax.inject.Singleton")
+public final class BluetoothRepositoryFactory implements Factory<BluetoothRepository> {
+  public final c_2<Context> contextProvider;
+
+  public final c_2<Preferences> prefsProvider;
+
+  public BluetoothRepositoryFactory(c_2<Context> contextProvider, c_2<Preferences> prefsProvider) {
+    this.contextProvider = contextProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
+  @Override
+  public BluetoothRepository get() {
+    // Java evaluates arguments left to right: the Context is fetched first, and if that throws,
+    // Preferences is never requested.
+    return newInstance(contextProvider.get(), prefsProvider.get());
+  }
+
+  public static BluetoothRepositoryFactory create(c_2<Context> contextProvider,
+      c_2<Preferences> prefsProvider) {
+    return new BluetoothRepositoryFactory(contextProvider, prefsProvider);
+  }
+
+  public static BluetoothRepository newInstance(Context context, Preferences prefs) {
+    return new BluetoothRepository(context, prefs);
+  }
+}

@@ -1,0 +1,53 @@
+package mpj.data.di
+
+import android.app.Application
+import android.content.Context
+import app.logging2.Logger2
+import mpj.backend.api.ApiServerConfig
+import mpj.backend.identity.IdentityServerConfig
+import mpj.data.SharedFactory
+import mpj.data.network.UserAgentProvider
+import mpj.domain.network.BackendRepository2
+
+/**
+ * Dagger module for providing Backend-related dependencies.
+ */
+@lh.h_2
+@nh.e_2([ci.a_2::class])
+object BackendModule {
+
+  @lh.i_2
+  @pj.f_2
+  fun provideBackendRepository(
+    userAgentProvider: UserAgentProvider,
+    logger: Logger2
+  ): BackendRepository2 {
+    // Each config builds its own user agent string from the same provider.
+    val identityConfig = IdentityServerConfig(
+      serverUrl = "https://identity.vendor.example/",
+      clientId = "YOUR_CLIENT_ID",
+      clientSecret = "YOUR_CLIENT_SECRET",
+      grantType = "client_credentials",
+      userAgent = userAgentProvider.buildUserAgent().toUserAgentString(),
+    )
+    val apiConfig = ApiServerConfig(
+      serverUrl = "https://api.vendor.example/",
+      subscriptionKey = "YOUR_SUBSCRIPTION_KEY",
+      userAgent = userAgentProvider.buildUserAgent().toUserAgentString(),
+    )
+    // The backend's log output goes to the debug level of the injected logger.
+    return SharedFactory.createBackendRepository(
+      identityConfig = identityConfig,
+      apiConfig = apiConfig,
+      logger = logger::debug
+    )
+  }
+
+  @lh.i_2
+  @pj.f_2
+  fun provideUserAgentProvider(@zh.b_2 context: Context): UserAgentProvider {
+    // This cast throws ClassCastException unless the context is the Application instance.
+    return UserAgentProvider(context as Application)
+  }
+
+}

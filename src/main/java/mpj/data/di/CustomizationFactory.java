@@ -1,0 +1,33 @@
+package mpj.data.di;
+
+import android.content.Context;
+
+import mpj.domain.customization.ImageCacheRepository;
+
+/**
+ * Despite its name, this supplies an ImageCacheRepository, built by DataModule.Companion from the
+ * Context. A null result throws NullPointerException.
+ */
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+public final class CustomizationFactory implements dagger.internal.Factory<ImageCacheRepository> {
+  public final pj.c_2<Context> contextProvider;
+
+  public CustomizationFactory(pj.c_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ImageCacheRepository get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static CustomizationFactory create(pj.c_2<Context> contextProvider) {
+    return new CustomizationFactory(contextProvider);
+  }
+
+  public static ImageCacheRepository newInstance(Context context) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.Companion.provideImageCacheRepository(context));
+  }
+}

@@ -1,0 +1,50 @@
+package mpj.data.di
+
+import adapter.DataLakeAdapter
+import android.content.Context
+import com.galneren.galvemex.datalake.CoreDispatcher
+import com.galneren.galvemex.datalake.b_2
+import com.galneren.galvemex.datalake.c_2
+import datalake.DataLake
+import mpj.data.network.UserAgentProvider
+import prefs.Preferences
+
+/**
+ * Dagger module for providing Data Lake related dependencies.
+ */
+@lh.h_2
+@nh.e_2([ci.a_2::class])
+object DataLakeModule {
+
+  @lh.i_2
+  @pj.f_2
+  fun provideDataLake(
+    @zh.b_2 context: Context,
+    prefs: Preferences,
+    userAgentProvider: UserAgentProvider
+  ): DataLake {
+    val dispatcherFactory = c_2(context)
+    val userAgent = userAgentProvider.buildUserAgent().toUserAgentString()
+
+    // Initialize the data lake dispatcher.
+    val config = b_2(
+      "https://identity.vendor.example/",
+      "YOUR_CLIENT_ID",
+      "YOUR_CLIENT_SECRET",
+      "client_credentials",
+      "https://dispatcher.vendor.example",
+      userAgent
+    )
+    val dispatcher = dispatcherFactory.a(false, config, true, true)
+
+    // Sync events upload state with Preferences state.
+    val enabled = prefs.isEventsUploadEnabled()
+    // The preference is read once, when the data lake is created; later changes are not applied
+    // here.
+    CoreDispatcher.d = enabled
+
+    // Callers get the dispatcher only through the DataLake type.
+    return DataLakeAdapter(dispatcher)
+  }
+
+}

@@ -1,0 +1,33 @@
+package mpj.data.di;
+
+import android.content.Context;
+
+import datasource.DataSource;
+
+/**
+ * Supplies a DataSource built by DataModule.Companion from the Context alone. A null result throws
+ * NullPointerException rather than being returned.
+ */
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+public final class DataSourceFactory implements dagger.internal.Factory<DataSource> {
+  public final pj.c_2<Context> contextProvider;
+
+  public DataSourceFactory(pj.c_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DataSource get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static DataSourceFactory create(pj.c_2<Context> contextProvider) {
+    return new DataSourceFactory(contextProvider);
+  }
+
+  public static DataSource newInstance(Context context) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.Companion.provideDataSource(context));
+  }
+}

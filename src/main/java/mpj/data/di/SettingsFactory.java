@@ -1,0 +1,33 @@
+package mpj.data.di;
+
+import android.content.Context;
+
+import settings.SettingsRepository;
+
+/**
+ * Supplies a SettingsRepository from DataModule.Companion using only the Context. The Context is
+ * requested on every get(), and a null from the module throws.
+ */
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+public final class SettingsFactory implements dagger.internal.Factory<SettingsRepository> {
+  public final pj.c_2<Context> contextProvider;
+
+  public SettingsFactory(pj.c_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SettingsRepository get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static SettingsFactory create(pj.c_2<Context> contextProvider) {
+    return new SettingsFactory(contextProvider);
+  }
+
+  public static SettingsRepository newInstance(Context context) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.Companion.provideSettingsRepository(context));
+  }
+}

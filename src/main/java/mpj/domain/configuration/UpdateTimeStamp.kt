@@ -1,0 +1,38 @@
+package mpj.domain.configuration
+
+import configuration.DeviceConfiguration
+import event.AsyncResultEvent
+import event.SdkErrorEvent
+import kotlinx.coroutines.flow.single
+import mpj.domain.interactor.NoArgInteractor
+import mpj.sdk.api.common.awaitLastEvent
+import mpj.sdk.api.common.awaitStopResult
+import mpj.sdk.api.common.isStartedOrStarting
+import mpj.msdkx.api.event.asCallbackFlow
+import sdk.HealthSdk
+
+class UpdateTimeStamp(val sdk: HealthSdk) : NoArgInteractor<Unit>() {
+    override suspend fun execute(request: Void?) {
+        val configurationService = sdk.getConfiguration()
+        if (configurationService.serviceState.isStartedOrStarting())
+            updateTimeStamp(configurationService)
+        else {
+            // The service was not running: wait for it to start, and stop and release it afterwards
+            val startEvent = configurationService.awaitLastEvent()
+            if (startEvent !is AsyncResultEvent.Success) {
+                // Failure to start throws, as the Unit result has no error value to carry it.
+                throw IllegalStateException("Service is not running")
+            }
+            updateTimeStamp(configurationService)
+            configurationService.awaitStopResult()
+            configurationService.dispose()
+        }
+    }
+
+    private suspend fun updateTimeStamp(configurationService: DeviceConfiguration) {
+        // single() throws unless the flow emits exactly one event and completes.
+        val event = asCallbackFlow(configurationService::writeBootTimeStamp).single()
+        // Only an SdkErrorEvent fails; any other event counts as written.
+        check(!(event is SdkErrorEvent)) { "Check failed." }
+    }
+}

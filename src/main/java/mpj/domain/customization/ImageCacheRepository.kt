@@ -1,0 +1,19 @@
+package mpj.domain.customization
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
+
+/**
+ * Caches every image that is not cached yet, concurrently.
+ * A failure of one image does not stop the others.
+ */
+suspend fun ImageCacheRepository.saveAll(urls: List<String>) {
+    // supervisorScope keeps one failed download from cancelling the rest; runCatching drops each
+    // failure.
+    supervisorScope {
+        urls
+            .filter { !contains(it) }
+            .map { url -> async { cacheImage(url) } }
+            .forEach { runCatching { it.await() } }
+    }
+}

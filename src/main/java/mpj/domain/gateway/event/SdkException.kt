@@ -1,0 +1,10 @@
+package mpj.domain.gateway.event
+
+// ─────────────────────────────────────────────────────────────────────────────
+// Exceptions
+// ─────────────────────────────────────────────────────────────────────────────
+
+class SdkException(
+    message: String? = null,
+    cause: Throwable? = null
+) : RuntimeException(message, cause)

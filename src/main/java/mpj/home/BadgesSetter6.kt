@@ -1,0 +1,14 @@
+package mpj.home
+
+import gk.MapConsumer
+import mpj.ui.screens.home.HomeScreenState
+import mpj.ui.screens.home.HomeScreenState.Badges
+
+object BadgesSetter6 : MapConsumer<HomeScreenState, Badges, HomeScreenState> {
+    /**
+     * Same write as BadgesSetter2; other state fields keep their values.
+     */
+    override fun invoke(propertyReceiver: HomeScreenState, value: Badges): HomeScreenState {
+        return propertyReceiver.copy(badges = value)
+    }
+}

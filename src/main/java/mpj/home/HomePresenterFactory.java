@@ -1,0 +1,117 @@
+package mpj.home;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import analytics.AnalyticsLogger2;
+import apprating.ReviewLauncher;
+import app.badge.BadgeStore;
+import app.Platform;
+import app.SettingsRepository;
+import app.domain.DateTimeUtil;
+import app.domain.EventBus;
+import mpj.domain.monitoring.ObserveHdStates;
+import mpj.domain.network.ConnectionStatus2;
+import app.ui.activitycontract.PermissionRequester;
+import pj.c_2;
+import prefs.Preferences;
+import sdk.HealthSdk;
+
+/**
+ * Builds HomePresenter from thirteen providers. The recorded qualifier names must stay in step
+ * with those on HomePresenter's injected parameters.
+ */
+@DaggerGenerated
+@QualifierMetadata({
+    "mpj.di.UiDispatcher",
+    "mpj.ui.activitycontract.Permissions.NearbyDevices"
+})
+@ScopeMetadata
+public final class HomePresenterFactory implements Factory<HomePresenter> {
+  // The field order matches the constructor argument order. The constructor, get, create and
+  // newInstance all list these thirteen in the same order, so adding or removing a dependency
+  // means editing all four lists.
+  public final c_2<CoroutineDispatcher> dispatcherProvider;
+
+  public final c_2<EventBus> eventBusProvider;
+
+  public final c_2<AnalyticsLogger2> analyticsProvider;
+
+  public final c_2<ConnectionStatus2> connectionStatusProvider;
+
+  public final c_2<Preferences> prefsProvider;
+
+  public final c_2<HealthSdk> sdkProvider;
+
+  public final c_2<Platform> platformProvider;
+
+  public final c_2<ReviewLauncher> reviewLauncherProvider;
+
+  public final c_2<DateTimeUtil> dateTimeUtilProvider;
+
+  public final c_2<PermissionRequester> permissionRequesterProvider;
+
+  public final c_2<SettingsRepository> settingsRepositoryProvider;
+
+  public final c_2<BadgeStore> badgeStoreProvider;
+
+  public final c_2<ObserveHdStates> observeHdStatesProvider;
+
+  public HomePresenterFactory(c_2<CoroutineDispatcher> dispatcherProvider,
+      c_2<EventBus> eventBusProvider, c_2<AnalyticsLogger2> analyticsProvider,
+      c_2<ConnectionStatus2> connectionStatusProvider, c_2<Preferences> prefsProvider,
+      c_2<HealthSdk> sdkProvider, c_2<Platform> platformProvider,
+      c_2<ReviewLauncher> reviewLauncherProvider, c_2<DateTimeUtil> dateTimeUtilProvider,
+      c_2<PermissionRequester> permissionRequesterProvider,
+      c_2<SettingsRepository> settingsRepositoryProvider, c_2<BadgeStore> badgeStoreProvider,
+      c_2<ObserveHdStates> observeHdStatesProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.connectionStatusProvider = connectionStatusProvider;
+    this.prefsProvider = prefsProvider;
+    this.sdkProvider = sdkProvider;
+    this.platformProvider = platformProvider;
+    this.reviewLauncherProvider = reviewLauncherProvider;
+    this.dateTimeUtilProvider = dateTimeUtilProvider;
+    this.permissionRequesterProvider = permissionRequesterProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.badgeStoreProvider = badgeStoreProvider;
+    this.observeHdStatesProvider = observeHdStatesProvider;
+  }
+
+  @Override
+  public HomePresenter get() {
+    // Each call constructs a new HomePresenter and queries all thirteen providers. Nothing here
+    // keeps the result, so two calls give two presenters.
+    return newInstance(dispatcherProvider.get(), eventBusProvider.get(), analyticsProvider.get(), connectionStatusProvider.get(), prefsProvider.get(), sdkProvider.get(), platformProvider.get(), reviewLauncherProvider.get(), dateTimeUtilProvider.get(), permissionRequesterProvider.get(), settingsRepositoryProvider.get(), badgeStoreProvider.get(), observeHdStatesProvider.get());
+  }
+
+  // This only stores the providers. None of them is queried until get runs.
+  public static HomePresenterFactory create(c_2<CoroutineDispatcher> dispatcherProvider,
+      c_2<EventBus> eventBusProvider, c_2<AnalyticsLogger2> analyticsProvider,
+      c_2<ConnectionStatus2> connectionStatusProvider, c_2<Preferences> prefsProvider,
+      c_2<HealthSdk> sdkProvider, c_2<Platform> platformProvider,
+      c_2<ReviewLauncher> reviewLauncherProvider, c_2<DateTimeUtil> dateTimeUtilProvider,
+      c_2<PermissionRequester> permissionRequesterProvider,
+      c_2<SettingsRepository> settingsRepositoryProvider, c_2<BadgeStore> badgeStoreProvider,
+      c_2<ObserveHdStates> observeHdStatesProvider) {
+    return new HomePresenterFactory(dispatcherProvider, eventBusProvider, analyticsProvider, connectionStatusProvider, prefsProvider, sdkProvider, platformProvider, reviewLauncherProvider, dateTimeUtilProvider, permissionRequesterProvider, settingsRepositoryProvider, badgeStoreProvider, observeHdStatesProvider);
+  }
+
+  // Builds a presenter from ready values, bypassing the providers. The argument order must match
+  // HomePresenter's constructor exactly, since several parameters could be swapped only if their
+  // types matched.
+  public static HomePresenter newInstance(CoroutineDispatcher dispatcher, EventBus eventBus,
+      AnalyticsLogger2 analytics, ConnectionStatus2 connectionStatus, Preferences prefs,
+      HealthSdk sdk, Platform platform, ReviewLauncher reviewLauncher,
+      DateTimeUtil dateTimeUtil, PermissionRequester permissionRequester,
+      SettingsRepository settingsRepository, BadgeStore badgeStore,
+      ObserveHdStates observeHdStates) {
+    return new HomePresenter(dispatcher, eventBus, analytics, connectionStatus, prefs, sdk, platform, reviewLauncher, dateTimeUtil, permissionRequester, settingsRepository, badgeStore, observeHdStates);
+  }
+}

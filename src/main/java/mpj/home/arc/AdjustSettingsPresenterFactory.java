@@ -1,0 +1,75 @@
+package mpj.home.arc;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import analytics.AnalyticsLogger2;
+import app.domain.EventBus;
+import pj.c_2;
+import sdk.HealthSdk;
+import storage.LocalStorage;
+import work.BackgroundWorkManager;
+
+/**
+ * Builds AdjustSettingsPresenter from six providers. The recorded qualifier name must match the
+ * one on the presenter's dispatcher parameter.
+ */
+@DaggerGenerated
+@QualifierMetadata("mpj.di.UiDispatcher")
+@ScopeMetadata
+public final class AdjustSettingsPresenterFactory implements Factory<AdjustSettingsPresenter> {
+  public final c_2<CoroutineDispatcher> dispatcherProvider;
+
+  public final c_2<EventBus> eventBusProvider;
+
+  public final c_2<AnalyticsLogger2> analyticsProvider;
+
+  public final c_2<HealthSdk> healthSdkProvider;
+
+  public final c_2<LocalStorage> localStorageProvider;
+
+  public final c_2<BackgroundWorkManager> backgroundWorkManagerProvider;
+
+  public AdjustSettingsPresenterFactory(c_2<CoroutineDispatcher> dispatcherProvider,
+      c_2<EventBus> eventBusProvider, c_2<AnalyticsLogger2> analyticsProvider,
+      c_2<HealthSdk> healthSdkProvider, c_2<LocalStorage> localStorageProvider,
+      c_2<BackgroundWorkManager> backgroundWorkManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.healthSdkProvider = healthSdkProvider;
+    this.localStorageProvider = localStorageProvider;
+    this.backgroundWorkManagerProvider = backgroundWorkManagerProvider;
+  }
+
+  @Override
+  public AdjustSettingsPresenter get() {
+    // Every call creates a new presenter and queries all six providers. No instance is kept here.
+    return newInstance(dispatcherProvider.get(), eventBusProvider.get(), analyticsProvider.get(), healthSdkProvider.get(), localStorageProvider.get(), backgroundWorkManagerProvider.get());
+  }
+
+  /**
+   * This only stores the providers, which are not queried until get.
+   */
+  public static AdjustSettingsPresenterFactory create(
+      c_2<CoroutineDispatcher> dispatcherProvider, c_2<EventBus> eventBusProvider,
+      c_2<AnalyticsLogger2> analyticsProvider, c_2<HealthSdk> healthSdkProvider,
+      c_2<LocalStorage> localStorageProvider,
+      c_2<BackgroundWorkManager> backgroundWorkManagerProvider) {
+    return new AdjustSettingsPresenterFactory(dispatcherProvider, eventBusProvider, analyticsProvider, healthSdkProvider, localStorageProvider, backgroundWorkManagerProvider);
+  }
+
+  /**
+   * Argument order must match AdjustSettingsPresenter's constructor. The constructor, get, create
+   * and newInstance list the six dependencies identically.
+   */
+  public static AdjustSettingsPresenter newInstance(CoroutineDispatcher dispatcher,
+      EventBus eventBus, AnalyticsLogger2 analytics, HealthSdk healthSdk,
+      LocalStorage localStorage, BackgroundWorkManager backgroundWorkManager) {
+    return new AdjustSettingsPresenter(dispatcher, eventBus, analytics, healthSdk, localStorage, backgroundWorkManager);
+  }
+}

@@ -1,0 +1,18 @@
+package mpj.lanremex
+
+import monitoring.RogerLicenseInfo2
+import mpj.msdk.api.common.Side
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Fallback on failure: the error is dropped and both sides get an empty license entry.
+ */
+class RogerLicenseErrorHandler : suspend (FlowCollector<Map<Side, RogerLicenseInfo2>>, Throwable) -> Unit {
+
+    override suspend operator fun invoke(collector: FlowCollector<Map<Side, RogerLicenseInfo2>>, e: Throwable) {
+        collector.emit(mapOf(
+                Side.LEFT to RogerLicenseInfo2.empty(),
+                Side.RIGHT to RogerLicenseInfo2.empty()
+        ))
+    }
+}

@@ -1,0 +1,22 @@
+package mpj.lanremex
+
+import mpj.msdk.api.common.ServiceState
+import mpj.msdkx.api.monitoring.getWearingTimeOrThrow
+import devices.HearingDevice
+import monitoring.WearingTimeInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The map stays keyed by device and is passed on unchanged; query failures propagate to the flow's
+ * collector.
+ */
+class WearingTimeMapCollector(
+        private val collector: FlowCollector<Map<HearingDevice, WearingTimeInfo>>,
+        private val presenter: LanreMexPresenter
+) : FlowCollector<ServiceState> {
+    override suspend fun emit(value: ServiceState) {
+        presenter.deviceGateway.monitoringApi().getWearingTimeOrThrow().let {
+            collector.emit(it)
+        }
+    }
+}

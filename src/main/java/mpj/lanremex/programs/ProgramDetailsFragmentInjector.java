@@ -1,0 +1,12 @@
+package mpj.lanremex.programs;
+
+/**
+ * e0() must return a component implementing this interface, because injectIfNeeded casts to it.
+ */
+@di.e_2
+@nh.e_2(ph.c_2.class)
+@bi.a_2(topLevelClass = ProgramDetailsFragment.class)
+public interface ProgramDetailsFragmentInjector {
+
+    void inject(ProgramDetailsFragment programDetailsFragment);
+}

@@ -1,0 +1,15 @@
+package mpj.legal
+
+import androidx.compose.runtime.Composable
+import compose.ComposeFragment
+import privacy.PrivacyNoticeScreen
+
+/**
+ * Only hosts PrivacyNoticeScreen and adds no state or arguments.
+ */
+class PrivacyNoticeFragment : ComposeFragment() {
+    @Composable
+    override fun Content() {
+        PrivacyNoticeScreen()
+    }
+}

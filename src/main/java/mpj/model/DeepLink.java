@@ -1,0 +1,7 @@
+package mpj.model;
+
+public enum DeepLink {
+    REMOTE_SUPPORT_INVITE,
+    INCOMING_CALL,
+    NO_DEEP_LINK
+}

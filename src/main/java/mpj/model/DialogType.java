@@ -1,0 +1,6 @@
+package mpj.model;
+
+public enum DialogType {
+    INFO,
+    ALERT
+}

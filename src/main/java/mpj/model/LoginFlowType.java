@@ -1,0 +1,7 @@
+package mpj.model;
+
+public enum LoginFlowType {
+    MY_PHONAK_PROFILE,
+    REMOTE_SUPPORT,
+    REMOTE_SUPPORT_REGISTER
+}

@@ -1,0 +1,8 @@
+package mpj.msdk.impl;
+
+/**
+ * Has no members, so it carries neither state nor behavior of its own.
+ */
+public final class MsdkImpl {
+
+}

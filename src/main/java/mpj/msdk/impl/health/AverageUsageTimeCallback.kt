@@ -1,0 +1,19 @@
+package mpj.msdk.impl.health
+
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.services.common.AsyncResult
+import com.galvemex.mobilesdk.services.health.DeviceInfo
+import com.galvemex.mobilesdk.services.health.UsageTime
+import event.Event
+
+/**
+ * Turns each SDK async usage-time result into one Event, built by the gateway, for the callback.
+ */
+private class AverageUsageTimeCallback(
+    private val callback: (Event) -> Unit,
+    private val gateway: HealthGateway,
+) : (AsyncResult<Map<DeviceInfo, UsageTime>, SMError>) -> Unit {
+    override fun invoke(result: AsyncResult<Map<DeviceInfo, UsageTime>, SMError>) {
+        callback(gateway.usageTimeFromAsync(result))
+    }
+}

@@ -1,0 +1,19 @@
+package mpj.msdk.impl.internal
+
+import mpj.observable.Observable
+import subscription.Subscription2
+
+/**
+ * The value is read once when this wrapper is built, so later upstream changes are not reflected
+ * in it.
+ */
+fun <T> com.galvemex.mobilesdk.common.Observable<T>.asObservable(replay: Boolean = true): Observable<T> {
+    return object : Observable<T>() {
+        override val value: T = this@asObservable.value
+
+        override fun subscribe(subscriber: (T) -> Unit): Subscription2 {
+            val token = this@asObservable.register(subscriber, replay)
+            return Subscription2(token::unregister)
+        }
+    }
+}

@@ -1,0 +1,347 @@
+package mpj.msdk.impl.remotecontrol
+
+import com.galvemex.mobilesdk.common.ConnectionFailureReason
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.common.SideRelatedPair
+import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
+import com.galvemex.mobilesdk.services.remotecontrol.MuteFeature
+import com.galvemex.mobilesdk.services.remotecontrol.Program
+import com.galvemex.mobilesdk.services.remotecontrol.RemoteControlFailureReason
+import datalake.DataLake
+import devices.Describable
+import devices.DeviceError
+import devices.DevicePair
+import devices.HearingDevice
+import devices.PairableItem
+import event.Event
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import logging.Logger
+import mpj.msdk.api.common.Side
+import mpj.msdk.impl.internal.AbstractSdkGateway
+import mpj.msdk.impl.internal.SideModifier
+import mpj.msdk.impl.internal.ValueRange
+import mpj.msdk.impl.internal.asFlowWithArg
+import mpj.msdk.impl.internal.asFlowWithTwoArgs
+import mpj.msdk.impl.internal.asObservable
+import mpj.msdk.impl.internal.denormalize
+import mpj.msdk.impl.internal.normalize
+import mpj.observable.Observable
+import mpj.observablex.asFlow
+import mpj.observablex.map
+import app.program.DeviceSettings
+import app.program.ProgramController
+import app.program.ProgramError
+import program.ProgramInfo
+import kotlin.math.max
+
+/**
+ * Gateway for hearing devices with basic remote control services.
+ */
+class BasicRemoteControlGateway(
+    private val hiGroup: PairableItem,
+    private val dataLake: DataLake,
+    logger: Logger,
+    serviceProvider: () -> BasicRemoteControlService,
+) : AbstractSdkGateway<BasicRemoteControlService>(logger, serviceProvider), ProgramController {
+
+    private val _volume: SideModifier =
+        SideModifier { service.vcVolume }
+
+    /**
+     * Built on first use. Its provider reads service.advancedRemoteControlService on each call
+     * instead of capturing it once.
+     */
+    private val _advancedRemoteControlGateway: AdvancedRemoteControlGateway by lazy {
+        AdvancedRemoteControlGateway(
+            dataLake = dataLake,
+            logger = logger,
+            serviceProvider = {
+                service.advancedRemoteControlService
+            },
+        )
+    }
+
+    /**
+     * Muted if either side reports muted. A null side counts as not muted.
+     */
+    override fun observeMuteValue(): Flow<Boolean> =
+        service.mute.muteEnabled
+            .asObservable()
+            .asFlow()
+            .logOnEach("mute_enabled_side_related_pair")
+            .map { muteEnabled -> muteEnabled.left == true || muteEnabled.right == true }
+            .logOnEach("mute_enabled")
+
+    /**
+     * Emits the larger step count of the two sides, so an uneven pair reports the finer scale.
+     */
+    override fun observeVolumeSteps(): Flow<Int> =
+        _volume.getRange
+            .logOnEach("volume_range")
+            .map { it.maxLevel() }
+            .logOnEach("volume_steps")
+
+    /**
+     * Only a fitting state translation failure and incompatible firmware get their own errors.
+     * Every other failure, including other reasons of those two kinds, becomes a general program
+     * error carrying the SDK description.
+     */
+    override fun transformStartError(smError: SMError): Describable {
+        return when (smError) {
+            is SMError.RemoteControlFailure -> when (smError.reason) {
+                is RemoteControlFailureReason.FittingStateTranslationFailed -> ProgramError.FittingStateTranslationFailed(
+                    smError.description
+                )
+
+                else -> ProgramError.General(smError.description)
+            }
+
+            is SMError.ConnectionFailure -> when (smError.reason) {
+                is ConnectionFailureReason.IncompatibleFirmwareVersions -> DeviceError.IncompatibleFirmwareVersions(
+                    smError.description
+                )
+
+                else -> ProgramError.General(smError.description)
+            }
+
+            else -> ProgramError.General(smError.description)
+        }
+    }
+
+    override val isLocked: Flow<Boolean>
+        get() = service.mute.available
+            .asObservable()
+            .asFlow()
+            .logOnEach("mute_availability")
+
+    /** Looks up the SDK program with the same id among the activatable programs. */
+    private fun findProgram(program: ProgramInfo): Program? =
+        service.activatablePrograms.value.firstOrNull { it.id == program.id }
+
+    /** The larger of the left and right step counts. */
+    private fun SideRelatedPair<ValueRange>.maxLevel(): Int = max(left.steps, right.steps)
+
+    /**
+     * Throws IllegalStateException at call time if the program is not among the activatable ones.
+     * In that case nothing is tracked. Otherwise the rename is tracked before the returned flow is
+     * collected.
+     */
+    override fun renameProgram(program: ProgramInfo, name: String): Flow<Event> {
+        val sdkProgram: Program = findProgram(program)
+            ?: error("Can't rename program")
+
+        dataLake.trackProgramRename(name)
+        return service::renameProgram
+            .asFlowWithTwoArgs(sdkProgram, name) { }
+            .logOnEach("rename_program")
+    }
+
+    /**
+     * A side counts as enabled only while mute is available and that side reports true. Null
+     * counts as false.
+     */
+    private fun MuteFeature.isEnabledLeft(): Boolean {
+        return available.value && muteEnabled.value.left == true
+    }
+
+    private fun MuteFeature.isEnabledRight(): Boolean {
+        return available.value && muteEnabled.value.right == true
+    }
+
+    /**
+     * Both sides are normalized against their own range and the larger result wins, so one louder
+     * side sets the shown level. The ranges are read once per emission, not observed, so a range
+     * change alone emits nothing.
+     */
+    override fun observeVolumeValue(): Flow<Double> =
+        _volume.getCurrent
+            .logOnEach("volume_side_related_pair")
+            .map { current ->
+                val ranges = _volume.getRangeValue
+                max(normalize(current.left, ranges.left), normalize(current.right, ranges.right))
+            }
+            .logOnEach("volume_value")
+
+    override fun getAdvancedGateway(): DeviceSettings = _advancedRemoteControlGateway
+
+    override fun observeActivatablePrograms(): Flow<List<ProgramInfo>> =
+        service.activatablePrograms
+            .asObservable()
+            .asFlow()
+            .logOnEach("activatable_programs")
+            .map { programs -> programs.map { it.toProgramInfo() } }
+
+    override fun observePrograms(): Observable<List<ProgramInfo>> {
+        return service.programs
+            .asObservable()
+            .logAllEach("programs")
+            .map { programs -> programs.map { it.toProgramInfo() } }
+    }
+
+    /**
+     * This is a snapshot of the current value. Use observeActivatablePrograms to follow changes.
+     */
+    override val activatablePrograms: List<ProgramInfo>
+        get() = service.activatablePrograms.value.map { it.toProgramInfo() }
+
+    override val activeProgram: ProgramInfo?
+        get() = service.activeProgram.value?.toProgramInfo()
+
+    override val isScanning: Flow<Boolean>
+        get() = _volume.getAvailable.logOnEach("volume_availability")
+
+    /**
+     * A single device checks only its own side. A pair is ready when either side is.
+     */
+    override val isReady: Boolean
+        get() = when (hiGroup) {
+            is HearingDevice -> when (hiGroup.side) {
+                Side.LEFT -> service.mute.isEnabledLeft()
+                Side.RIGHT -> service.mute.isEnabledRight()
+            }
+
+            is DevicePair -> {
+                val muteFeature = service.mute
+                muteFeature.isEnabledLeft() || muteFeature.isEnabledRight()
+            }
+        }
+
+    override fun mute(value: Boolean): Flow<Event> {
+        // Tracking runs at call time, before the returned flow is collected. A pair always gets
+        // the same mute value on both sides.
+        val muteFlow = when (hiGroup) {
+            is DevicePair -> {
+                dataLake.trackMute(
+                    leftMuted = value,
+                    leftUnmuted = !value,
+                    rightMuted = value,
+                    rightUnmuted = !value,
+                )
+                service.mute::setMuteEnable.asFlowWithArg(
+                    SideRelatedPair(left = value, right = value)
+                ).logOnEach("set_mute_enable")
+            }
+
+            is HearingDevice -> {
+                when (hiGroup.side) {
+                    Side.LEFT -> {
+                        dataLake.trackSideMute(
+                            value = value,
+                            side = Side.LEFT,
+                            isDeviceChecked = !value
+                        )
+                        service.mute::setMuteEnableLeft.asFlowWithArg(value)
+                            .logOnEach("set_mute_enable_left")
+                    }
+                    Side.RIGHT -> {
+                        dataLake.trackSideMute(
+                            value = value,
+                            side = Side.RIGHT,
+                            isDeviceChecked = !value
+                        )
+                        service.mute::setMuteEnableRight.asFlowWithArg(value)
+                            .logOnEach("set_mute_enable_right")
+                    }
+                }
+            }
+        }
+        return muteFlow
+    }
+
+    /**
+     * Returns the same number observeVolumeSteps emits, read once from the current ranges rather
+     * than from the current level.
+     */
+    override fun getCurrentIndex(): Int = _volume.getRangeValue.maxLevel()
+
+    /**
+     * One normalized value is turned into decibels separately per side, so the two sides can get
+     * different dB targets from the same input.
+     */
+    override fun setLevel(value: Double): Flow<Event> {
+        val ranges = _volume.getRangeValue
+        val leftRange = ranges.left
+        val rightRange = ranges.right
+        val current = _volume.getCurrentValue
+
+        // Tracking happens when this method is called, before the returned flow is collected, so
+        // it is recorded even if the change never runs.
+        val changeVolumeFlow = when (hiGroup) {
+            is HearingDevice -> {
+                when (hiGroup.side) {
+                    Side.LEFT -> {
+                        val leftNormalizeDbValue = denormalize(value, leftRange)
+                        dataLake.trackSideVolume(
+                            value = leftNormalizeDbValue.toFloat(),
+                            side = Side.LEFT,
+                            increased = current.left < leftNormalizeDbValue,
+                        )
+                        _volume.onChangeLeft(leftNormalizeDbValue)
+                            .logOnEach("set_volume_value_left")
+                    }
+
+                    Side.RIGHT -> {
+                        val rightNormalizeDbValue = denormalize(value, rightRange)
+                        dataLake.trackSideVolume(
+                            value = rightNormalizeDbValue.toFloat(),
+                            side = Side.RIGHT,
+                            increased = current.right < rightNormalizeDbValue,
+                        )
+                        _volume.onChangeRight(rightNormalizeDbValue)
+                            .logOnEach("set_volume_value_right")
+                    }
+                }
+            }
+
+            is DevicePair -> {
+                val leftNormalizeDbValue = denormalize(value, leftRange)
+                val rightNormalizeDbValue = denormalize(value, rightRange)
+                dataLake.trackVolume(
+                    leftDbValue = leftNormalizeDbValue.toFloat(),
+                    leftIncreased = current.left < leftNormalizeDbValue,
+                    rightDbValue = rightNormalizeDbValue.toFloat(),
+                    rightIncreased = current.right < rightNormalizeDbValue,
+                )
+                _volume.onChange(leftNormalizeDbValue, rightNormalizeDbValue)
+                    .logOnEach("set_volume_value")
+            }
+        }
+
+        return changeVolumeFlow
+    }
+
+    override val isConnected: Boolean
+        get() = _volume.getConnected
+
+    override val isSearching: Flow<Boolean>
+        get() = service.advancedRemoteControlServiceAvailable
+            .asObservable()
+            .asFlow()
+            .logOnEach("advanced_availability")
+
+    /**
+     * Same rule as renameProgram: a program that is not activatable throws before tracking.
+     * Tracking happens even if the flow is never collected.
+     */
+    override fun setActiveProgram(program: ProgramInfo): Flow<Event> {
+        val sdkProgram: Program = findProgram(program)
+            ?: error("Can't set active program")
+
+        dataLake.trackActiveProgram(program)
+        return service::setActiveProgram.asFlowWithArg(sdkProgram)
+            .logOnEach("set_active_program")
+    }
+
+    /**
+     * A null active program is dropped, so collectors see only set programs.
+     */
+    override fun observeActiveProgram(): Flow<ProgramInfo> =
+        service.activeProgram
+            .asObservable()
+            .asFlow()
+            .logOnEach("active_program")
+            .filterNotNull()
+            .map { it.toProgramInfo() }
+}

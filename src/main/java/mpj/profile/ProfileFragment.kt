@@ -1,0 +1,75 @@
+package mpj.profile
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
+import guide.alertDialogKey
+import mpj.help.HelpFragmentDirections
+import app.navigateIfCurrent
+import mpj.ui.model.AlertDialogModel
+import mpj.ui.model.PinLockedScreen
+import mpj.ui.model.PinResultKey
+import mpj.util.navigateToAlertDialog
+import mpj.util.navigationHost
+import mpj.util.observeResult
+import mpj.ui.compose.ComposeFragment
+import mpj.ui.screens.profileScreen
+
+class ProfileFragment : ComposeFragment() {
+
+    /**
+     * The screen gets navigation as callbacks, so it never holds the NavController itself.
+     */
+    @Composable
+    override fun renderContent() {
+        val navController = findNavController()
+        profileScreen(
+            navigateBack = { navController.popBackStack() },
+            navigateToForgotPinCode = { navigateToForgotPinCode() },
+            navigateToParentalControl = { navigateToParentalControl() },
+            navigateToCustomPermissionDialog = { navigateToCustomPermissionDialog() },
+        )
+    }
+
+    /**
+     * Results are observed once the view exists, so dialog and sheet results arrive while the
+     * screen is shown.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This result comes back from the PIN sheet, and any value leads to
+        // navigateToParentalControl.
+        observeResult<Boolean>(PinResultKey.PARENTAL_CONTROL_KEY) { navigateToParentalControl() }
+
+        // Only a true result from the camera permission dialog leaves this screen.
+        observeResult<Boolean>(
+            alertDialogKey(
+                AlertDialogModel.CAMERA_PERMISSIONS_REQUIRED
+            )
+        ) { if (it) navigateBack() }
+
+    }
+
+    private fun navigateBack() {
+        navigationHost().navigateBack()
+    }
+
+    private fun navigateToForgotPinCode() {
+        navigateIfCurrent(
+            findNavController(),
+            HelpFragmentDirections.actionToPinLockedScreen(PinLockedScreen.ParentalControl)
+        )
+    }
+
+    private fun navigateToCustomPermissionDialog() {
+        findNavController().navigateToAlertDialog(AlertDialogModel.CAMERA_PERMISSIONS_REQUIRED)
+    }
+
+    private fun navigateToParentalControl() {
+        navigateIfCurrent(
+            findNavController(),
+            ProfileFragmentDirections.actionToAskPinCodeBottomSheet(PinLockedScreen.None)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package mpj.profile.auth
+
+import androidx.compose.runtime.Composable
+import com.galvemex.phonak.junior.R
+import composeui.ComposeFragment
+import authui.AccountCreatedScreen
+import navigation.navController
+
+class AccountCreatedFragment : ComposeFragment() {
+
+    @Composable
+    override fun Content() {
+        AccountCreatedScreen {
+            // Pass false so the login destination stays on the stack and shows next.
+            navController().popBackStack(R.id.login, false)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package mpj.profile.parentalcontrol
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import app.navigateIfCurrent
+import mpj.ui.model.PinScreenType
+import mpj.ui.screens.parentalcontrol.ForgotPinScreen
+
+@AndroidEntryPoint
+class ForgotPinFragment : HiltForgotPinFragment() {
+
+    private val navArgs: ForgotPinFragmentArgs by navArgs()
+
+    @Composable
+    override fun Content() {
+        ForgotPinScreen(
+            onResetPin = ::navigateToResetPin,
+        )
+    }
+
+    /**
+     * Passes pinLockedScreen on, so that after the reset the PIN screen can pop back to the screen
+     * that asked for the PIN.
+     */
+    private fun navigateToResetPin() {
+        navigateIfCurrent(this,
+            navController = findNavController(),
+            action = ResetPinNavigation.action(PinScreenType.RESET, navArgs.pinLockedScreen)
+        )
+    }
+}

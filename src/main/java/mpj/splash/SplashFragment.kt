@@ -1,0 +1,163 @@
+package mpj.splash
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.SdkVersion
+import app.navigateIfCurrent
+import mpj.ui.screens.onboarding.welcome.OnboardingFlow
+import mpj.util.ActivityLauncher
+import mpj.util.FragmentUtils
+
+@AndroidEntryPoint
+class SplashFragment : HiltSplashFragmentBase(), SplashView {
+  companion object {
+    // Runs the navigation only while the hosting activity is still alive.
+    private fun navigateIfActive(
+      fragment: SplashFragment,
+      navigate: () -> Unit
+    ) {
+      // Proceeds only while an activity is attached and not finishing. After navigating, the main
+      // activity is told that the splash has finished.
+      if (fragment.activity != null && (fragment.activity == null || !fragment.activity!!.isFinishing)) {
+        navigate()
+        FragmentUtils.getMainActivity(fragment).onSplashFinished()
+      }
+    }
+  }
+
+  @Inject lateinit var presenter: SplashPresenter
+
+  /**
+   * Start destination for OnboardingFlow. Writing it recomposes Content on the new route instead
+   * of navigating away from this fragment.
+   */
+  private val routeState = mutableStateOf("Onboarding.splash")
+  private val loadingState = mutableStateOf(false)
+
+  override fun navigateToHome() {
+    navigateSafely {
+      navigateIfCurrent(findNavController(), SplashDirections.splashToHome(false))
+    }
+  }
+
+  override fun navigateToPairing() {
+    navigateSafely {
+      navigateIfCurrent(findNavController(), SplashDirections.splashToPairing(false))
+    }
+  }
+
+  override fun showLoading() {
+    loadingState.value = true
+  }
+
+  override fun showProfileSequence() {
+    // Unlike the other routes, this navigates at once on every SDK level and never calls
+    // onSplashFinished.
+    navigateIfCurrent(findNavController(), SplashDirections.splashToPairing(true))
+  }
+
+  override fun showFdaAgreement() {
+    // Switches the route directly, with no delay and no onSplashFinished call.
+    routeState.value = "Onboarding.fda_agreement"
+  }
+
+  override fun navigateToOnboardingParentalControlSection() {
+    navigateSafely {
+      navigateIfCurrent(findNavController(), SplashDirections.parentalControlSection())
+    }
+  }
+
+  override fun navigateToOnboardingPairingSection() {
+    navigateSafely {
+      navigateIfCurrent(findNavController(), SplashDirections.splashToPairing(true))
+    }
+  }
+
+  override fun navigateToWhatsNew() {
+    navigateSafely {
+      navigateIfCurrent(findNavController(), SplashDirections.whatsNew())
+    }
+  }
+
+  override fun navigateToOnboardingPrivacyNoticeSection() {
+    navigateSafely {
+      routeState.value = "Onboarding.privacy_notice"
+    }
+  }
+
+  override fun navigateToOnboardingWelcomeSection(startDestination: String) {
+    navigateSafely {
+      routeState.value = startDestination
+    }
+  }
+
+  override fun navigateToOnboardingProfileSection() {
+    navigateSafely {
+      navigateIfCurrent(findNavController(), SplashDirections.profileSection())
+    }
+  }
+
+  @Composable
+  override fun Content() {
+    // Both disclaimer callbacks clear loading before they hand the choice to the presenter.
+    OnboardingFlow(
+      startDestination = routeState.value,
+      isPin = SdkVersion.isAtLeastS(),
+      isLoading = loadingState.value,
+      onCheckConsent = presenter::onPrivacyNoticeAgreeClick,
+      onAnalyticsConsentChosen = presenter::onHelpImproveClick,
+      onContinueFromNotice = presenter::onLetsStartClick,
+      onSubmitPin = presenter::onFdaAgreementProceedClick,
+      onOpenUrl = { url ->
+        activity?.let { ActivityLauncher.openUrl(it, url) }
+      },
+      onRollbackDisclaimerDismissed = { callback ->
+        loadingState.value = false
+        presenter.acceptFdaAgreement(callback)
+      },
+      onDeclineDisclaimer = {
+        loadingState.value = false
+        presenter.declineFdaAgreement()
+      },
+      onSelectBackgroundEffect = presenter::onBackgroundColorSelected,
+      onSelectTheme = presenter::onThemeSelected,
+    )
+  }
+
+  // Navigates right away when the flag is set, otherwise after a one-second delay.
+  private fun navigateSafely(action: () -> Unit) {
+    if (SdkVersion.isAtLeastS()) {
+      if (activity != null && (activity == null || !activity!!.isFinishing)) {
+        action()
+        FragmentUtils.getMainActivity(this).onSplashFinished()
+      }
+    } else {
+      // The activity check is repeated inside the runnable because the activity may finish during
+      // the one-second wait. The fragment is passed in so the companion helper reads its state at
+      // run time.
+      Handler(Looper.getMainLooper()).postDelayed({ navigateIfActive(this, action) }, 1000L)
+    }
+  }
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?
+  ) {
+    super.onViewCreated(view, savedInstanceState)
+    // Attached here and detached in onDestroyView, so the router registration lasts only as long
+    // as the view.
+    presenter.attachRouter(this)
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    presenter.detachRouter(this)
+  }
+}

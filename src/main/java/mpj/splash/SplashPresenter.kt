@@ -1,0 +1,248 @@
+package mpj.splash
+
+import analytics.AnalyticsLogger2
+import analytics.disableAnalyticsLogging
+import analytics.enableOnboardingAnalytics
+import analytics.logAppColorChanged
+import analytics.logAppThemeChanged
+import app.badge.BadgeStore
+import badge.registerAllBadges
+import datalake.DataLake
+import app.di.MainDispatcher
+import healthsdk.HealthSdk
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import app.EmptyMarker
+import app.Platform
+import app.Presenter
+import app.SdkVersion
+import app.domain.EventBus
+import app.domain.OnboardingPassedStep
+import mpj.domain.badge.Badge
+import mpj.domain.customization.CustomBackground
+import mpj.sdk.api.common.hasNonCrosTx
+import app.ui.activitycontract.PermissionAnnotations
+import app.ui.activitycontract.PermissionRequester
+import mpj.ui.theme.AppTheme
+import mpj.ui.theme.Theme
+import mpj.ui.theme.analyticsName
+import preferences.Preferences
+import preferences.isLegalAccepted
+import preferences.isOnboardingComplete
+import preferences.isPrivacyAccepted
+
+/**
+ * Routes the splash screen from stored onboarding preferences. Every navigation goes through the
+ * nullable view, so a call without an attached view does nothing.
+ */
+class SplashPresenter @Inject constructor(
+    @MainDispatcher uiDispatcher: CoroutineDispatcher,
+    eventBus: EventBus,
+    analytics: AnalyticsLogger2,
+    private val prefs: Preferences,
+    private val sdk: HealthSdk,
+    private val platform: Platform,
+    private val dataLake: DataLake,
+    @PermissionAnnotations.Api31Permission private val permissionRequester: PermissionRequester,
+    private val badgeRepository: BadgeStore,
+) : Presenter<EmptyMarker, SplashView>(uiDispatcher, eventBus, analytics) {
+
+    // region router
+
+    override fun onRouterAttached() {
+        when {
+            prefs.getPassedStep() == null -> {
+                // No onboarding step passed yet - pre-register badges and show onboarding
+                registerAllBadges(badgeRepository)
+                view?.navigateTo("Onboarding.main")
+                return
+            }
+            // Legal and onboarding are done: show whats new if there is one
+            isLegalAccepted(prefs) && isOnboardingComplete(prefs) -> {
+                // With no whats-new badge this branch ends the `when` without returning, so
+                // control falls through to navigateToOnboardingStep below.
+                if (hasWhatsNewBadge()) {
+                    navigateToWhatsNew()
+                    return
+                }
+            }
+            !isLegalAccepted(prefs) -> {
+                view?.showWelcome()
+                return
+            }
+            isOnboardingComplete(prefs) -> return
+            // Reached with legal accepted and onboarding incomplete. A step of WELCOME skips this
+            // branch and falls through to showWelcome through navigateToOnboardingStep.
+            prefs.getPassedStep() != OnboardingPassedStep.WELCOME -> {
+                if (prefs.needsFdaAgreement()) {
+                    acceptFdaAgreement()
+                } else {
+                    view?.showLoading()
+                }
+                return
+            }
+        }
+        // Reached only when the whats-new branch found no badge or the passed step is WELCOME.
+        navigateToOnboardingStep()
+    }
+
+    fun resume() {
+        routeAfterVersionCheck()
+    }
+
+    fun navigateToOnboardingStep() {
+        when (prefs.getPassedStep()) {
+            OnboardingPassedStep.WELCOME -> view?.showWelcome()
+            OnboardingPassedStep.PRIVACY_NOTICE -> view?.showTerms()
+            OnboardingPassedStep.PAIRING -> view?.showPairing()
+            OnboardingPassedStep.PROFILE -> {
+                // A paired watch goes to the home screen, otherwise to sign in
+                if (sdk.getPairedDevice()?.hasNonCrosTx() == true) {
+                    // Below Android S the command is always sent. From S on it is sent only when
+                    // every requested permission is granted. Home is shown either way.
+                    if (!SdkVersion.isAtLeastS() || permissionRequester.isAllGranted()) {
+                        platform.sendCommandOne()
+                    }
+                    view?.showHome()
+                } else {
+                    view?.showSignIn()
+                }
+            }
+            OnboardingPassedStep.PARENTAL_CONTROL -> view?.showParentalControl()
+            // No step recorded yet: same destination as onRouterAttached uses for a fresh install.
+            null -> view?.navigateTo("Onboarding.main")
+        }
+    }
+
+    fun moveToWelcome() {
+        prefs.setPassedStep(OnboardingPassedStep.WELCOME)
+    }
+
+    fun navigateToWhatsNew() {
+        view?.showWhatsNew()
+    }
+
+    fun hasWhatsNewBadge(): Boolean =
+        badgeRepository.contains(Badge.WHATS_NEW)
+
+    // end region
+
+    // region user actions
+
+    fun applyTheme(theme: Theme) {
+        val themeId = theme.id
+        // The early return keeps re-selecting the current theme from resetting the user's
+        // background.
+        if (prefs.getThemeId() == themeId) return
+        prefs.setThemeId(themeId)
+        AppTheme.selectedThemeState.value = theme
+        // Any theme change resets the background to the default. setBackground skips the write
+        // when it already matches.
+        setBackground(CustomBackground.defaultBackground())
+    }
+
+    /**
+     * @param navigateTo if not null - used to navigate to the agreement screen instead of the Splash View
+     * */
+    fun acceptFdaAgreement(navigateTo: ((String) -> Unit)? = null) {
+        // The agreement flag is stored before navigating, whichever destination is used.
+        prefs.setFdaAgreed(true)
+        if (navigateTo != null) navigateTo.invoke("Onboarding.fda_agreement")
+        else view?.showFdaAgreement()
+    }
+
+    /**
+     * Stores that the FDA agreement is declined and continues routing.
+     */
+    fun declineFdaAgreement() {
+        prefs.setFdaAgreed(false)
+        routeAfterVersionCheck()
+    }
+
+    /**
+     * Updates preferences and determines the next step (Privacy Notice, Onboarding, or Whats New) based on state.
+     */
+    fun routeAfterVersionCheck() {
+        // The version is recorded on every call, including each resume, before any routing
+        // decision.
+        prefs.setLastVersion("1.0.2")
+        if (isPrivacyAccepted(prefs)) {
+            if (hasWhatsNewBadge()) {
+                navigateToWhatsNew()
+            } else {
+                navigateToOnboardingStep()
+            }
+        } else {
+            showPrivacyNotice()
+        }
+    }
+
+    fun setBackground(background: CustomBackground) {
+        if (prefs.getBackground() == background) return
+        prefs.setBackground(background)
+        AppTheme.backgroundState.value = background
+    }
+
+    /**
+     * Passes consent to analytics and data lake loggers and shows loading
+     *
+     * @param enabled true if user consent to collecting analytics data - user presses "Accept"
+     */
+    fun setAnalyticsConsent(enabled: Boolean) {
+        prefs.setAnalyticsConsent(enabled)
+        if (enabled) {
+            enableOnboardingAnalytics(analytics)
+            // The current color and theme are logged right after enabling, so the log starts with
+            // the present appearance. A null theme is not logged.
+            analytics.logAppColorChanged(AppTheme.backgroundState.value)
+            AppTheme.selectedThemeState.value?.analyticsName?.let {
+                analytics.logAppThemeChanged(it)
+            }
+        } else {
+            disableAnalyticsLogging(analytics)
+        }
+        // The data lake receives the consent value in both cases, not only on accept.
+        dataLake.setConsent(enabled)
+        view?.showLoading()
+    }
+
+    /**
+     * Marks the Privacy Notice step as passed and shows the Privacy Notice
+     */
+    fun showPrivacyNotice() {
+        // The step is stored before the screen shows. A later navigateToOnboardingStep maps
+        // PRIVACY_NOTICE to showTerms.
+        prefs.setPassedStep(OnboardingPassedStep.PRIVACY_NOTICE)
+        view?.showPrivacyNoticeScreen()
+    }
+
+    /**
+     * Navigates to parental consent while privacy is not accepted, otherwise continues the onboarding flow.
+     *
+     * @param navigateTo navigation callback for the destination screen
+     */
+    fun checkParentalConsentStep(navigateTo: (String) -> Unit) {
+        // The parental version is stored on every call, before any branch runs.
+        prefs.setParentalVersion("1.3.0")
+        if (isPrivacyAccepted(prefs)) {
+            if (isOnboardingComplete(prefs)) {
+                if (hasWhatsNewBadge()) {
+                    navigateToWhatsNew()
+                } else {
+                    navigateToOnboardingStep()
+                }
+            } else {
+                if (prefs.needsFdaAgreement()) {
+                    // Here the FDA screen is opened through the caller's callback, not the Splash
+                    // view.
+                    acceptFdaAgreement(navigateTo)
+                } else {
+                    view?.showLoading()
+                }
+            }
+        } else {
+            navigateTo.invoke("Onboarding.parental_consent")
+        }
+    }
+    // end region
+}

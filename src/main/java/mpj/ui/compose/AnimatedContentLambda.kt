@@ -1,0 +1,12 @@
+package mpj.ui.compose
+
+import androidx.compose.runtime.Composable
+
+/** Compose lambda body for animated content. */
+internal object AnimatedContentLambda {
+    @Composable
+    fun content() {
+        // Ignores the animation scope and only shows the how-to-wear guide.
+        howToWearGuide()
+    }
+}

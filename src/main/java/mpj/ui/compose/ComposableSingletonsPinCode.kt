@@ -1,0 +1,14 @@
+package mpj.ui.compose
+
+import androidx.compose.runtime.Composable
+
+internal val pinCodeLambda: @Composable () -> Unit =
+    @Composable {
+        // The inputs are fixed, with both flags false. Clicked numbers are discarded.
+        PinCode(
+            pinHash = "",
+            isPinCorrect = false,
+            isGettingPinHash = false,
+            onNumberClicked = { _ -> }
+        )
+    }

@@ -1,0 +1,9 @@
+package mpj.ui.compose
+
+/**
+ * Declaration order fixes each entry's ordinal, so reordering changes it.
+ */
+enum class KeyboardAction {
+    Next,
+    Done;
+}

@@ -1,0 +1,6 @@
+package mpj.ui.compose
+
+/**
+ * Does nothing when invoked; as an object it is always the same instance.
+ */
+internal object ListItemsNoOp2 : () -> Unit { override fun invoke() { } }

@@ -1,0 +1,31 @@
+package mpj.ui.compose
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/**
+ * The caller owns sheetState and opens or hides the sheet through it.
+ */
+@Composable
+fun ScreenWithBottomSheet(
+    sheetContent: @Composable ColumnScope.() -> Unit,
+    modifier: Modifier = Modifier,
+    sheetState: ModalBottomSheetState,
+    backgroundColor: Color = Color.j(),
+    content: @Composable () -> Unit
+) {
+    ModalBottomSheetLayout(
+        sheetContent = sheetContent,
+        modifier = modifier,
+        sheetState = sheetState,
+        sheetShape = y.o_2.j(12.dp, 12.dp),
+        sheetBackgroundColor = backgroundColor,
+        scrimColor = Color.a().copy(alpha = 0.6f),
+        content = content
+    )
+}

@@ -1,0 +1,11 @@
+package mpj.ui.compose
+
+/**
+ * Declaration order fixes each entry's ordinal, so reordering changes it.
+ */
+enum class SelectionResult {
+    Cancel,
+    Delete,
+    Camera,
+    Gallery;
+}

@@ -1,0 +1,22 @@
+package mpj.ui.model
+
+import results.StateHandleKey
+
+/**
+ * Each entry names a Boolean result stored under its own string key.
+ */
+enum class PinResultKey(val stateHandleKey: String) : StateHandleKey<Boolean> {
+    FORGET_DEVICE_KEY("forget_device_result"),
+    REMOTE_SUPPORT_KEY("remote_support_result"),
+    AUTO_ON_KEY("auto_on_result"),
+    BT_PHONE_CALLS_KEY("bt_phone_calls_result"),
+    PARENTAL_CONTROL_KEY("parental_control_result"),
+    NONE("");
+
+    /**
+     * Returns the constructor string, so keys must stay distinct across entries.
+     */
+    override fun key(): String {
+        return this.stateHandleKey
+    }
+}

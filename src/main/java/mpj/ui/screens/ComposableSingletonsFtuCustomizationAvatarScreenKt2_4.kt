@@ -1,0 +1,8 @@
+package mpj.ui.screens
+
+object ComposableSingletonsFtuCustomizationAvatarScreenKt2_4 {
+    /**
+     * Shared no-op callback; invoking it changes no state.
+     */
+    val lambda: () -> Unit = {}
+}

@@ -1,0 +1,12 @@
+package mpj.ui.screens.customize
+
+import functions.MapConsumer
+import mpj.ui.model.AlertDialogModel
+
+/**
+ * The parameter is non-null, so this cannot clear the dialog. NullableAlertDialogSet can.
+ */
+object AlertDialogSet : MapConsumer<CustomizeScreenState, AlertDialogModel, CustomizeScreenState> {
+    override fun invoke(state: CustomizeScreenState, data: AlertDialogModel): CustomizeScreenState =
+        state.copy(alertDialog = data)
+}

@@ -1,0 +1,11 @@
+package mpj.ui.screens.customize
+
+import functions.ActionCallback
+
+/**
+ * Reads customizationSpec without changing the state. CustomizationSpecSet writes the same field.
+ */
+object CustomizationSpecGet : ActionCallback<CustomizeScreenState, CustomizationSpec> {
+    override fun invoke(state: CustomizeScreenState): CustomizationSpec =
+        state.customizationSpec
+}

@@ -1,0 +1,11 @@
+package mpj.ui.screens.customize
+
+import functions.MapConsumer
+
+/**
+ * Returns a new state via copy, and every other field keeps its value.
+ */
+object CustomizationSpecSet : MapConsumer<CustomizeScreenState, CustomizationSpec, CustomizeScreenState> {
+    override fun invoke(state: CustomizeScreenState, data: CustomizationSpec): CustomizeScreenState =
+        state.copy(customizationSpec = data)
+}

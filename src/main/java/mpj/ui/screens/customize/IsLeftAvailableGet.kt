@@ -1,0 +1,11 @@
+package mpj.ui.screens.customize
+
+import functions.ActionCallback
+
+/**
+ * Reads isLeftAvailable without changing the state. IsLeftAvailableSet writes this field.
+ */
+object IsLeftAvailableGet : ActionCallback<CustomizeScreenState, Boolean> {
+    override fun invoke(state: CustomizeScreenState): Boolean =
+        state.isLeftAvailable
+}

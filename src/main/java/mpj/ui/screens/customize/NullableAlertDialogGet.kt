@@ -1,0 +1,12 @@
+package mpj.ui.screens.customize
+
+import functions.ActionCallback
+import mpj.ui.model.AlertDialogModel
+
+/**
+ * Returns null when no dialog is set, unlike AlertDialogGetOrModify, which returns Either.
+ */
+object NullableAlertDialogGet : ActionCallback<CustomizeScreenState, AlertDialogModel?> {
+    override fun invoke(state: CustomizeScreenState): AlertDialogModel? =
+        state.alertDialog
+}

@@ -1,0 +1,14 @@
+package mpj.ui.screens.customize
+
+import functions.MapConsumer
+import mpj.ui.model.AlertDialogModel
+
+/**
+ * Passing null clears the dialog, which AlertDialogSet cannot do.
+ */
+object NullableAlertDialogSet : MapConsumer<CustomizeScreenState, AlertDialogModel?, CustomizeScreenState> {
+    override fun invoke(state: CustomizeScreenState, data: AlertDialogModel?): CustomizeScreenState =
+        state.copy(
+            alertDialog = data
+        )
+}

@@ -1,0 +1,11 @@
+package mpj.ui.screens.customize
+
+import functions.ActionCallback
+
+/**
+ * Reads shouldShowPlaceholders without changing any field of the state.
+ */
+object ShouldShowPlaceholdersGet : ActionCallback<CustomizeScreenState, Boolean> {
+    override fun invoke(state: CustomizeScreenState): Boolean =
+        state.shouldShowPlaceholders
+}

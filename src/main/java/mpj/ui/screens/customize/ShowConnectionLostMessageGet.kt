@@ -1,0 +1,11 @@
+package mpj.ui.screens.customize
+
+import functions.ActionCallback
+
+/**
+ * Reads showConnectionLostMessage without changing the state. StateToTuple places it seventh.
+ */
+object ShowConnectionLostMessageGet : ActionCallback<CustomizeScreenState, Boolean> {
+    override fun invoke(state: CustomizeScreenState): Boolean =
+        state.showConnectionLostMessage
+}

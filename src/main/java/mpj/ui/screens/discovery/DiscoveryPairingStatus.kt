@@ -1,0 +1,14 @@
+package mpj.ui.screens.discovery
+
+import mpj.compatibility.Compatibility
+
+sealed interface DiscoveryPairingStatus {
+    data object Disabled : DiscoveryPairingStatus
+
+    data object Enabled : DiscoveryPairingStatus
+
+    /**
+     * A plain class, not a data class: equality is by instance, not by compatibility value.
+     */
+    class Compatible(val compatibility: Compatibility) : DiscoveryPairingStatus
+}

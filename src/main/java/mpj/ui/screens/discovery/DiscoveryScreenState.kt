@@ -1,0 +1,12 @@
+package mpj.ui.screens.discovery
+
+import mpj.ui.model.SingleGuideModel
+
+/**
+ * Defaults mean an empty list, no guide and no navigation request.
+ */
+internal data class DiscoveryScreenState(
+    val pairsList: List<DiscoveredPairModel> = emptyList(),
+    val guide: SingleGuideModel? = null,
+    val shouldNavigateToPairingDevices: Boolean = false,
+)

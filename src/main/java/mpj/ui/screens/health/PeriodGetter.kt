@@ -1,0 +1,9 @@
+package mpj.ui.screens.health
+
+import mpj.msdk.api.health.HealthTimePeriod
+
+val periodGetter: (HealthDetailsScreenState) -> HealthTimePeriod =
+    object : (HealthDetailsScreenState) -> HealthTimePeriod {
+        // period is non-null, so this getter always yields a value.
+        override fun invoke(healthDetailsScreenState: HealthDetailsScreenState): HealthTimePeriod = healthDetailsScreenState.period
+    }

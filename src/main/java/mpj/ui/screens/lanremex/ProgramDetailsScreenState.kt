@@ -1,0 +1,20 @@
+package mpj.ui.screens.lanremex
+
+import mpj.msdk.api.remotecontrol.FittedProgramType
+import program.Program
+import program.ProgramType
+
+/**
+ * Defaults: Program id -1, fitted type AUTO, empty name; renaming and rename alert off.
+ */
+data class ProgramDetailsScreenState(
+    val program: Program = Program(
+        -1,
+        ProgramType.Fitted(FittedProgramType.AUTO),
+        null,
+        "",
+        null,
+    ),
+    val canRename: Boolean = false,
+    val showProgramRenameAlert: Boolean = false,
+)

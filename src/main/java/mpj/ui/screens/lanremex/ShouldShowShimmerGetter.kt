@@ -1,0 +1,10 @@
+package mpj.ui.screens.lanremex
+
+/**
+ * Returns shouldShowShimmer as stored, with no other state consulted.
+ */
+internal object ShouldShowShimmerGetter : (LanreMexScreenModel) -> Boolean {
+    override fun invoke(lanreMexScreenModel: LanreMexScreenModel): Boolean {
+        return lanreMexScreenModel.shouldShowShimmer
+    }
+}

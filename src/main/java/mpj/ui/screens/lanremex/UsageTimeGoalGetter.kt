@@ -1,0 +1,11 @@
+package mpj.ui.screens.lanremex
+
+import app.domain.health.UsageTimeGoal
+
+/**
+ * Pure read of the usage time goal, usable as a function value.
+ */
+object UsageTimeGoalGetter : (LanreMexScreenModel) -> UsageTimeGoal {
+    override fun invoke(lanreMexScreenModel: LanreMexScreenModel): UsageTimeGoal =
+        lanreMexScreenModel.usageTimeGoal
+}

@@ -1,0 +1,14 @@
+package mpj.ui.screens.lanremex
+
+import app.domain.health.UsageTimeGoal
+
+/**
+ * Returns a copy with only the goal replaced, leaving the passed model unchanged.
+ */
+object UsageTimeGoalSetter : (LanreMexScreenModel, UsageTimeGoal) -> LanreMexScreenModel {
+    override fun invoke(
+        lanreMexScreenModel: LanreMexScreenModel,
+        value: UsageTimeGoal
+    ): LanreMexScreenModel =
+        lanreMexScreenModel.copy(usageTimeGoal = value)
+}

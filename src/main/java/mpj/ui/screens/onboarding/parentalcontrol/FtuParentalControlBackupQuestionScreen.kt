@@ -1,0 +1,43 @@
+package mpj.ui.screens.onboarding.parentalcontrol
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import mpj.ui.AppResources
+import mpj.ui.compose.AppStyles
+import mpj.ui.compose.DevicePreviews
+import mpj.ui.compose.ParentalControlBackupQuestionScaffold
+import mpj.ui.screens.ScreenEffectHelper
+import androidx.compose.ui.Modifier
+
+/**
+ * Backup question screen for First Time Use (FTU) flow.
+ * Directly delegates to ParentalControlBackupQuestionScaffold.
+ */
+@Composable
+fun FtuParentalControlBackupQuestionScreen(
+    onBackPressed: () -> Unit,
+    onContinueClick: (question: String, answer: String) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Resolved here so the scaffold receives a plain String title.
+    val title = stringResource(AppResources.Strings.parentalControl)
+
+    // Callbacks pass through unchanged, so checks on question and answer belong to the scaffold or
+    // the caller.
+    ParentalControlBackupQuestionScaffold(
+        title = title,
+        onBackPressed = onBackPressed,
+        onContinueClick = onContinueClick,
+        modifier = modifier
+    )
+    // The identifier names a PIN backup question, not this function, so search for this string.
+    ScreenEffectHelper.runEffect("ftu_pin_backup_question")
+}
+
+
+@DevicePreviews
+@Composable
+fun FtuParentalControlBackupAnswerScreenPreview() {
+    AppStyles {
+    }
+}

@@ -1,0 +1,54 @@
+package mpj.ui.screens.programs
+
+import analytics.AnalyticsLogger2
+import analytics.logCheckProgramDetails
+import health.HealthSdk
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import priority.ProgramPriorities
+import viewmodel.BaseViewModel
+
+class MyProgramsViewModel (
+    sdk: HealthSdk,
+    private val analyticsLogger: AnalyticsLogger2,
+) : BaseViewModel<MyProgramsScreenState>() {
+
+    companion object
+
+
+    private val state = MutableStateFlow(MyProgramsScreenState())
+
+    override val sharedState = state.asStateFlow()
+
+    /**
+     * Each emitted list replaces the stored one, sorted ascending by the priority value of its
+     * type. sortedWith is stable, so programs of equal priority keep their observed order.
+     */
+    init {
+        sdk.programs()
+            .observePrograms()
+            .onEach { programs ->
+                state.update { state ->
+                    // Programs are ordered by the priority of their type
+                    val sortedPrograms = programs.sortedWith { a, b ->
+                        ProgramPriorities.toProgramPriority(a.type).value -
+                            ProgramPriorities.toProgramPriority(b.type).value
+                    }
+
+                    state.copy(
+                        programs = sortedPrograms
+                    )
+                }
+            }
+            .launchInViewModel()
+    }
+
+    /**
+     * Logs the program details event; the caller decides when the screen counts as viewed.
+     */
+    fun logScreenView() {
+        analyticsLogger.logCheckProgramDetails()
+    }
+}

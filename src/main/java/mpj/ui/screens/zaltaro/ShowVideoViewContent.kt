@@ -1,0 +1,22 @@
+package mpj.ui.screens.zaltaro
+
+import android.view.View
+import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.y
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.viewinterop.AndroidView
+
+internal class ShowVideoViewContent(
+    private val width: Dp,
+    private val height: Dp,
+    private val view: View,
+) {
+    @Composable
+    fun showVideoView(scope: j_2) {
+        // InvalidateViewAction is passed as the update callback, so the reused view is redrawn
+        // rather than rebuilt.
+        AndroidView(VideoViewFactory(view), Modifier.y(width, height), InvalidateViewAction)
+    }
+}

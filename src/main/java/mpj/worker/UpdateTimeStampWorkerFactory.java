@@ -1,0 +1,12 @@
+package mpj.worker;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Callers supply only the context and the parameters. The _Impl delegate adds UpdateTimeStamp.
+ */
+@AssistedFactory
+public interface UpdateTimeStampWorkerFactory extends WorkerAssistedFactory<UpdateTimeStampWorker> {
+}
