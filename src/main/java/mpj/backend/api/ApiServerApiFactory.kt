@@ -8,11 +8,22 @@ import mpj.backend.internal.provideApiServerHttpClient
 public fun createApiServerApi(
     config: ApiServerConfig,
     log: (String, String) -> Unit,
-    getAccessToken: suspend () -> String?,
+    getAccessToken: suspend () -> String,
 ): ApiServerApi = ApiServerApi(
     httpClient = provideApiServerHttpClient(
-        config = config,
+        apiServerConfig = config,
         log = log,
         getAccessToken = getAccessToken,
     ),
 )
+
+/**
+ * The factory form the data layer calls; accessTokenProvider supplies the bearer token.
+ */
+public object ApiServerApiFactory {
+    public fun create(
+        apiServerConfig: ApiServerConfig,
+        log: (String, String) -> Unit,
+        accessTokenProvider: suspend () -> String,
+    ): ApiServerApi = createApiServerApi(apiServerConfig, log, accessTokenProvider)
+}

@@ -7,7 +7,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.Parameters
 
-internal class IdentityServerApi(
+class IdentityServerApi(
     private val httpClient: HttpClient,
     private val config: IdentityServerConfig,
 ) {

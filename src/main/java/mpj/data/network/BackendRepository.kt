@@ -3,13 +3,13 @@ package mpj.data.network
 import mpj.backend.api.ApiServerApi
 import mpj.backend.api.GetAssetsResponse
 import mpj.backend.identity.IdentityServerApi
-import mpj.compatibility.DeviceFamily
+import mpj.domain.compatibility.DeviceFamily
 import mpj.domain.customization.DeviceImages
 import mpj.domain.customization.DeviceImagesData
 import mpj.domain.customization.ImageSize
 import mpj.domain.network.BackendRepository2
 import mpj.domain.network.BackendRepositoryException
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 /**
  * Wraps the identity and API servers; any exception from a call or from parsing its result is
@@ -26,7 +26,7 @@ class BackendRepository(
         }
     }
 
-    override suspend fun getDeviceImages(
+    override suspend fun fetchCustomization(
         leftDeviceFamily: DeviceFamily?,
         rightDeviceFamily: DeviceFamily?,
         primarySide: Side,
@@ -44,7 +44,7 @@ class BackendRepository(
         val deviceFamilies = setOfNotNull(leftFamilyParam, rightFamilyParam).toList()
         val response = executeOrThrow {
             apiServerApi.getAssets(
-                families = deviceFamilies,
+                familyList = deviceFamilies,
                 size = imageSize.toSizeKey(),
             )
         }
@@ -76,8 +76,8 @@ class BackendRepository(
     private fun DeviceImages?.withDefaultCustomization(): DeviceImages {
         return this
             ?: DeviceImages(
-                body = emptyList(),
-                hook = emptyList(),
+                bodies = emptyList(),
+                hooks = emptyList(),
             )
     }
 
@@ -101,8 +101,8 @@ class BackendRepository(
      */
     private fun Map<String, List<GetAssetsResponse>>.parseCustomization(): DeviceImages {
         return DeviceImages(
-            body = this["body"].toDomainImages(),
-            hook = this["hook"].toDomainImages(),
+            bodies = this["body"].toDomainImages(),
+            hooks = this["hook"].toDomainImages(),
         )
     }
 
@@ -140,10 +140,6 @@ class BackendRepository(
         DeviceFamily.SKY_L_UP -> "sky-l-up"
         DeviceFamily.NAIDA_L_PR -> "naida-l-pr"
         DeviceFamily.NAIDA_L_UP -> "naida-l-up"
-        DeviceFamily.SKY_L_SP -> "sky-l-sp"
-        DeviceFamily.SKY_L_M -> "sky-l-m"
-        DeviceFamily.NAIDA_L_SP -> "naida-l-sp"
-        DeviceFamily.AUDEO_L_312 -> "audeo-l-312"
     }
 
     private fun ImageSize.toSizeKey(): String = when (this) {

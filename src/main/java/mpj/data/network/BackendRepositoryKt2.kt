@@ -20,9 +20,9 @@ fun List<GetAssetsResponse>?.toDomainImages(): List<ImageData> {
         .sortedBy { it.custom }
         .map { imageResponse ->
             ImageData(
-                sampleColor = parseHexColor(imageResponse.color),
-                image = imageResponse.imageUri,
-                imageNumber = imageResponse.custom,
+                colorArgb = parseHexColor(imageResponse.color),
+                uri = imageResponse.imageUri,
+                custom = imageResponse.custom,
             )
         }
 }

@@ -1,10 +1,10 @@
 package mpj.domain.network
 
 import kotlin.coroutines.cancellation.CancellationException
-import mpj.compatibility.DeviceFamily
+import mpj.domain.compatibility.DeviceFamily
 import mpj.domain.customization.DeviceImagesData
 import mpj.domain.customization.ImageSize
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 /**
  * Failures are reported by throwing BackendRepositoryException; fetchCustomization may still

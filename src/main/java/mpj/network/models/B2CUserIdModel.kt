@@ -1,11 +1,13 @@
 package mpj.network.models
 
-import sb.b_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Holds a single required, non-null String. As a data class, two instances are equal when their
  * b2CUserId values match.
  */
+@Serializable
 data class B2CUserIdModel(
-    @b_2("b2CUserId") val b2CUserId: String
+    @SerialName("b2CUserId") val b2CUserId: String
 )

@@ -1,15 +1,17 @@
 package mpj.network.models
 
-import sb.b_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * All six fields are required, non-null Strings. Equality compares every field.
  */
+@Serializable
 data class CreateUserModel(
-    @b_2("email") val email: String,
-    @b_2("firstName") val firstName: String,
-    @b_2("lastName") val lastName: String,
-    @b_2("password") val password: String,
-    @b_2("username") val username: String,
-    @b_2("country") val country: String
+    @SerialName("email") val email: String,
+    @SerialName("firstName") val firstName: String,
+    @SerialName("lastName") val lastName: String,
+    @SerialName("password") val password: String,
+    @SerialName("username") val username: String,
+    @SerialName("country") val country: String
 )

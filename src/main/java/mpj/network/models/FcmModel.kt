@@ -1,10 +1,12 @@
 package mpj.network.models
 
-import sb.b_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Wraps one fcmToken String. Two instances are equal when their tokens match.
  */
+@Serializable
 data class FcmModel(
-    @b_2("fcmToken") val fcmToken: String
+    @SerialName("fcmToken") val fcmToken: String
 )

@@ -1,11 +1,13 @@
 package mpj.network.models
 
-import sb.b_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * createdOn is kept as a raw String, and nothing here parses it.
  */
+@Serializable
 data class InvitationModel(
-    @b_2("subscriptionId") val subscriptionId: String,
-    @b_2("createdOn") val createdOn: String
+    @SerialName("subscriptionId") val subscriptionId: String,
+    @SerialName("createdOn") val createdOn: String
 )

@@ -1,12 +1,14 @@
 package mpj.network.models
 
-import sb.b_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * The annotation strings are snake_case while the properties are camelCase. expiresIn is an Int.
  */
+@Serializable
 data class LoginModel(
-    @b_2("access_token") val accessToken: String,
-    @b_2("expires_in") val expiresIn: Int,
-    @b_2("scope") val scope: String
+    @SerialName("access_token") val accessToken: String,
+    @SerialName("expires_in") val expiresIn: Int,
+    @SerialName("scope") val scope: String
 )

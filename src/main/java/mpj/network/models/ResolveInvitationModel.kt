@@ -1,11 +1,13 @@
 package mpj.network.models
 
-import sb.b_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Pairs subscriptionId with signedSubscriptionId. Both are required, non-null Strings.
  */
+@Serializable
 data class ResolveInvitationModel(
-    @b_2("subscriptionId") val subscriptionId: String,
-    @b_2("signedSubscriptionId") val signedSubscriptionId: String
+    @SerialName("subscriptionId") val subscriptionId: String,
+    @SerialName("signedSubscriptionId") val signedSubscriptionId: String
 )

@@ -1,13 +1,15 @@
 package mpj.network.models
 
-import sb.b_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * The property scope is tagged "grant_type", not "scope" as in LoginModel.
  */
+@Serializable
 data class RidTokenModel(
-    @b_2("access_token") val accessToken: String,
-    @b_2("expires_in") val expiresIn: Int,
-    @b_2("token_type") val tokenType: String,
-    @b_2("grant_type") val scope: String
+    @SerialName("access_token") val accessToken: String,
+    @SerialName("expires_in") val expiresIn: Int,
+    @SerialName("token_type") val tokenType: String,
+    @SerialName("grant_type") val scope: String
 )

@@ -1,65 +1,67 @@
 package mpj.network.models
 
-import sb.b_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is non-null and has no default, so each value must be supplied at construction.
  * Equality and copy() cover every field. The date fields dateOfBirth and validUntil are kept as
  * plain strings, and nothing here parses or checks their format.
  */
+@Serializable
 data class UserInfoModel(
-    @b_2("allowMarketInsight")
+    @SerialName("allowMarketInsight")
     val allowMarketInsight: Boolean,
-    @b_2("allowNews")
+    @SerialName("allowNews")
     val allowNews: Boolean,
-    @b_2("city")
+    @SerialName("city")
     val city: String,
-    @b_2("consumerSegment")
+    @SerialName("consumerSegment")
     val consumerSegment: String,
-    @b_2("country")
+    @SerialName("country")
     val country: String,
-    @b_2("dateOfBirth")
+    @SerialName("dateOfBirth")
     val dateOfBirth: String,
-    @b_2("distributionChannel")
+    @SerialName("distributionChannel")
     val distributionChannel: String,
-    @b_2("email")
+    @SerialName("email")
     val email: String,
-    @b_2("firstName")
+    @SerialName("firstName")
     val firstName: String,
-    @b_2("gender")
+    @SerialName("gender")
     val gender: String,
-    @b_2("hcpId")
+    @SerialName("hcpId")
     val hcpID: String,
-    @b_2("lang")
+    @SerialName("lang")
     val lang: String,
-    @b_2("language")
+    @SerialName("language")
     val language: String,
-    @b_2("lastName")
+    @SerialName("lastName")
     val lastName: String,
-    @b_2("mobileNumber")
+    @SerialName("mobileNumber")
     val mobileNumber: String,
-    @b_2("sourceIdentityType")
+    @SerialName("sourceIdentityType")
     val sourceIdentityType: String,
-    @b_2("state")
+    @SerialName("state")
     val state: String,
-    @b_2("status")
+    @SerialName("status")
     val status: String,
-    @b_2("street1")
+    @SerialName("street1")
     val street1: String,
-    @b_2("street2")
+    @SerialName("street2")
     val street2: String,
-    @b_2("title")
+    @SerialName("title")
     val title: String,
-    @b_2("userImprovementProgramId")
+    @SerialName("userImprovementProgramId")
     val userImprovementProgramID: String,
-    @b_2("userImprovementProgramStatus")
+    @SerialName("userImprovementProgramStatus")
     val userImprovementProgramStatus: String,
-    @b_2("userProfileId")
+    @SerialName("userProfileId")
     val userProfileID: String,
-    @b_2("username")
+    @SerialName("username")
     val username: String,
-    @b_2("validUntil")
+    @SerialName("validUntil")
     val validUntil: String,
-    @b_2("zipCode")
+    @SerialName("zipCode")
     val zipCode: String
 )

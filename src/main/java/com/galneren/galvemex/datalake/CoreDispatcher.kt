@@ -4,7 +4,7 @@ import com.galneren.galvemex.datalake.error.GalvemexException
 import com.galneren.galvemex.datalake.error.GalvemexExceptionMapper
 import com.galneren.galvemex.datalake.internal.Factory
 import com.galneren.galvemex.datalake.internal.InternalEvent
-import com.galneren.galvemex.datalake.internal.createDeviceHeaders
+import com.galneren.galvemex.datalake.internal.DeviceDefaults.createDeviceHeaders
 import com.galneren.galvemex.datalake.internal.primaryDispatcher
 import com.galneren.galvemex.datalake.internal.db.DriverFactory
 import com.galneren.galvemex.datalake.internal.eventreport.Context
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class CoreDispatcher(
     isLoggingEnabled: Boolean,
     config: DataLakeConfig,
-    isDryRun: Boolean,
+    eventsEnabled: Boolean,
     validateSchema: Boolean,
     driverFactory: DriverFactory
 ) {
@@ -25,7 +25,7 @@ class CoreDispatcher(
      * Must precede the property initializers below, since reporter and endUser read from Factory.
      */
     init {
-        Factory.initialize(config, isLoggingEnabled, isDryRun, validateSchema, driverFactory)
+        Factory.initialize(config, isLoggingEnabled, eventsEnabled, validateSchema, driverFactory)
     }
 
     companion object {
@@ -45,7 +45,7 @@ class CoreDispatcher(
     var errorListener: ((GalvemexException) -> Unit)? = null
 
     private val reporter = createDeviceHeaders()
-    val endUser = EndUser(timezone = Factory.time.timezone())
+    internal val endUser = EndUser(timezone = Factory.time.formatZoneOffset())
 
     fun clearCache() {
         // Runs asynchronously, so the call returns before the database is cleared.
@@ -63,7 +63,7 @@ class CoreDispatcher(
         enabled = value
     }
 
-    fun logEvent(event: Event, context: Context) {
+    internal fun logEvent(event: Event, context: Context) {
         // The caller is not blocked; failures surface only through errorListener.
         GlobalScope.launch(primaryDispatcher) {
             logEventInternal(event, context)

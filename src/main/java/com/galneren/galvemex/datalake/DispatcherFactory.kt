@@ -8,13 +8,13 @@ class DispatcherFactory(private val context: Context) {
     fun createDispatcher(
         isLoggingEnabled: Boolean,
         config: DataLakeConfig,
-        isDryRun: Boolean,
+        eventsEnabled: Boolean,
         validateSchema: Boolean
     ): CoreDispatcher =
         CoreDispatcher(
             isLoggingEnabled,
             config,
-            isDryRun,
+            eventsEnabled,
             validateSchema,
             DriverFactory(context.applicationContext)
         )

@@ -46,7 +46,7 @@ private fun createEvent(
         action = action,
         category = category,
         payload = payload,
-        timestamp = clock.currentTimestamp()
+        triggeredOn = clock.formatRoundTrip()
     )
 }
 
@@ -83,7 +83,7 @@ internal fun CoreDispatcher.logAdvancedRcEvent(
             val valueStr = data.value.toString()
             // The feature's increase or decrease name is stored under feature.key, and the value
             // is sent as its string form.
-            val trace = if (data.increase) feature.increaseEventName else feature.decreaseEventName
+            val trace = if (data.isIncrease) feature.increaseEventName else feature.decreaseEventName
             toJsonArray(
                 "EventName" to feature.eventName,
                 feature.key to trace,
@@ -129,13 +129,13 @@ internal fun CoreDispatcher.logMuteChangedEvent(
             // One JSON object per adjustment. An empty list still logs an event with an empty
             // array.
             val jsonElements = data.map {
-                val trace = if (it.increase) "MuteUnmute" else "MuteMute"
+                val trace = if (it.isIncrease) "MuteUnmute" else "MuteMute"
                 Factory.json.encodeToJsonElement(
                     mapOf(
                         "EventName" to "Mute",
-                        EventKeys.withKey("Mute") to trace,
-                        EventKeys.withSideKey("Mute") to it.side.toString().lowercase(),
-                        EventKeys.withProgramNameKey("Mute") to it.programName
+                        "Mute".withKey() to trace,
+                        "Mute".withSideKey() to it.side.toString().lowercase(),
+                        "Mute".withProgramNameKey() to it.programName
                     )
                 )
             }
@@ -155,7 +155,7 @@ internal fun CoreDispatcher.logProgramNameSavedEvent(
         val payload = withContext(secondaryDispatcher) {
             toJsonArray(
                 "EventName" to "ProgramNameSaved",
-                EventKeys.withProgramNameKey("ProgramNameSaved") to programName
+                "ProgramNameSaved".withProgramNameKey() to programName
             )
         }
         val e = createEvent(Category.UI, Action.RemoteControl, payload)
@@ -201,16 +201,14 @@ internal fun CoreDispatcher.logVolumeChangedEvent(
         val payload = withContext(secondaryDispatcher) {
             val jsonElements = data.map {
                 val trace =
-                    if (it.increase) EventKeys.withIncrease("Volume") else EventKeys.withDecrease(
-                        "Volume"
-                    )
+                    if (it.isIncrease) "Volume".withIncrease() else "Volume".withDecrease()
                 Factory.json.encodeToJsonElement(
                     mapOf(
                         "EventName" to "Volume",
-                        EventKeys.withKey("Volume") to trace,
-                        EventKeys.withValueKey("Volume") to it.value.toString(),
-                        EventKeys.withSideKey("Volume") to it.side.toString().lowercase(),
-                        EventKeys.withProgramNameKey("Volume") to it.programName
+                        "Volume".withKey() to trace,
+                        "Volume".withValueKey() to it.value.toString(),
+                        "Volume".withSideKey() to it.side.toString().lowercase(),
+                        "Volume".withProgramNameKey() to it.programName
                     )
                 )
             }
@@ -230,19 +228,19 @@ private fun DeviceIdentity2.toHi(): Hi {
     // A `when` used as a value must cover every DeviceFittingSide case, so adding a new side
     // breaks this until it is mapped.
     return Hi(
-        hiId = "unknown",
-        serviceability = listOf(),
-        connectionId = "unknown",
-        side = when (this.side) {
+        batteryType = "unknown",
+        deviceOptions = listOf(),
+        deviceType = "unknown",
+        fittingSide = when (this.side) {
             DeviceFittingSide.LEFT -> Side.Left
             DeviceFittingSide.RIGHT -> Side.Right
         },
-        protocol = "unknown",
+        hardwarePlatform = "unknown",
         hiVersion = HiVersion(hiVersion[0], hiVersion[1]),
-        brand = this.mainBrand,
-        name = "unknown",
-        variant = this.privateLabel,
-        platform = "unknown",
-        prettyNameId = this.serialNumber
+        mainBrand = this.mainBrand,
+        priceLevel = "unknown",
+        privateLabel = this.privateLabel,
+        productName = "unknown",
+        serialNumber = this.serialNumber
     )
 }

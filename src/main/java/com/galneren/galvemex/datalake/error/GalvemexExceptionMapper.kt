@@ -6,6 +6,8 @@ import com.galneren.galvemex.datalake.internal.ErrorInfo
  * message is never null here because the constructor requires it; errorCode is dropped, so
  * converting back gives -1.
  */
+internal object GalvemexExceptionMapper {
+
 fun GalvemexException.toInternalError() = ErrorInfo(message!!, cause)
 
 fun fromInternalError(error: ErrorInfo) = GalvemexException(error.errorMsg, error.throwable)
@@ -14,3 +16,4 @@ fun fromThrowable(throwable: Throwable) = GalvemexException(GalvemexException.de
 
 fun fromThrowableWithCode(throwable: Throwable, errorCode: Int) =
     GalvemexException(GalvemexException.describe(throwable), throwable, errorCode)
+}

@@ -6,8 +6,8 @@ import io.ktor.client.request.headers
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
-import io.ktor.client.utils.h_2
-import io.ktor.http.x_2
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HttpHeaders
 
 class DataLakeApi(
     private val httpClient: HttpClient, private val config: DataLakeConfig, private val validateSchema: Boolean
@@ -15,9 +15,9 @@ class DataLakeApi(
 
     suspend fun postEvent(
         payloadType: String,
-        apiVersion: String,
+        timestamp: String,
         allowAnalytics: Boolean,
-        requestBody: Any = h_2.b
+        data: Any = EmptyContent
     ): HttpResponse {
         // Plain concatenation: a dispatcherUrl ending in '/' yields '//data/eventreport'.
         val url = "${config.dispatcherUrl}$EVENT_REPORT_PATH"
@@ -26,16 +26,16 @@ class DataLakeApi(
                 // With validation on, the versioned event report type is sent; otherwise the
                 // testing type is sent.
                 append(
-                    x_2.t,
+                    HttpHeaders.ContentType,
                     if (validateSchema) EVENT_REPORT_CONTENT_TYPE else TESTING_CONTENT_TYPE
                 )
                 append(PAYLOAD_TYPE_HEADER, payloadType)
 
-                append(x_2.w, apiVersion)
+                append(HttpHeaders.Date, timestamp)
                 // Sent as the text "true" or "false".
                 append(ALLOW_ANALYTICS_HEADER, allowAnalytics.toString())
             }
-            setBody(requestBody)
+            setBody(data)
         }
     }
 

@@ -13,7 +13,9 @@ import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.ANDROID
 import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.post
@@ -60,24 +62,24 @@ object Factory {
 
     // ==================== INTERNAL DEPENDENCIES ====================
     @Deprecated("Don't use it yet")
-    val eventQueue: EventBuffer by lazy { EventBuffer() }
+    internal val eventQueue: EventBuffer by lazy { EventBuffer() }
 
     val json: Json by lazy {
         Json {
-            d = true
-            c = true
+            isLenient = true
+            ignoreUnknownKeys = true
         }
     }
 
     /**
      * First access builds the whole chain: API client, HTTP client, cache and driver.
      */
-    val repository: Repository by lazy {
-        Repository(eventsEnabled, dataLakeApi, cache, json, time)
+    internal val repository: Repository by lazy {
+        Repository(!eventsEnabled, dataLakeApi, cache, json, time)
     }
 
     private val httpClient: HttpClient by lazy {
-        HttpClient(engineFactory) {
+        HttpClient(DeviceDefaults.engineFactory) {
             configureClient(this, config.userAgent)
 
             install(Auth) {
@@ -100,7 +102,7 @@ object Factory {
         DataLakeApi(httpClient, config, debug)
     }
 
-    val cache: Cache by lazy {
+    internal val cache: Cache by lazy {
         Cache(driverFactory)
     }
 
@@ -112,7 +114,7 @@ object Factory {
         config: HttpClientConfig<HttpClientEngineConfig>,
         userAgent: String
     ) {
-        config.g = false
+        config.expectSuccess = false
 
         config.install(ContentNegotiation) {
             json(Factory.json)
@@ -121,7 +123,7 @@ object Factory {
         if (loggingEnabled) {
             config.install(Logging) {
                 level = LogLevel.ALL
-                j(io.ktor.client.plugins.logging.d_2.b(io.ktor.client.plugins.logging.b_2.a))
+                logger = Logger.ANDROID
             }
         }
 
@@ -134,7 +136,7 @@ object Factory {
     private suspend fun getAnonymousToken(): String {
         // This separate client has no Auth plugin, so the token request sends no bearer header and
         // cannot re-enter loadTokens or refreshTokens. A new client is built on every call.
-        val authResponse: AuthResponse = HttpClient(engineFactory) {
+        val authResponse: AuthResponse = HttpClient(DeviceDefaults.engineFactory) {
             configureClient(this, config.userAgent)
         }.post("${config.identityAuthUrl}/connect/token") {
             // Form-encoded body, with an empty scope.

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  * Being Serializable requires EventReport, Category and Action to be serializable as well.
  */
 @Serializable
-class InternalEvent(val eventReport: EventReport, val category: Category, val action: Action)
+internal class InternalEvent(val eventReport: EventReport, val category: Category, val action: Action)

@@ -5,7 +5,7 @@ import com.galneren.galvemex.datalake.CoreDispatcher
 /**
  * Uses only the global switch and ignores the event itself.
  */
-internal fun InternalEvent.allowAnalytics(): Boolean = CoreDispatcher.isEnabledGlobally()
+internal fun InternalEvent.allowAnalytics(): Boolean = CoreDispatcher.isEnabled()
 
 /**
  * Yields "<category>.State; version=1.0.1" for the State action.

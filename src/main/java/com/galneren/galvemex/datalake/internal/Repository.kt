@@ -13,9 +13,9 @@ internal class Repository(
     /**
      * Dry run returns before both the request and the cache, so nothing is sent or stored.
      */
-    suspend fun logInternalEvent(internalEvent: InternalEvent) = withErrorContext(::logInternalEvent.name) {
+    suspend fun logInternalEvent(internalEvent: InternalEvent): Unit = withErrorContext(::logInternalEvent.name) {
         if (isDryRun) return@withErrorContext
-        val eventId = internalEvent.eventReport.event.eventId
+        val eventId = internalEvent.eventReport.event.triggeredOn
         val eventResult =
             runCatching {
                 dataLakeApi.postEvent(
@@ -28,7 +28,7 @@ internal class Repository(
         // Keep the event locally when the request fails or is not accepted
         if (eventResult.isFailure) {
             json.encodeToString(InternalEvent.serializer(), internalEvent).also {
-                cache.insert(it, eventId)
+                cache.saveEvent(it, eventId)
             }
         }
         // A failed request is rethrown here after it is cached; withErrorContext then wraps it
@@ -38,7 +38,7 @@ internal class Repository(
         // call returns normally.
         if (response.status.value != HTTP_ACCEPTED) {
             json.encodeToString(InternalEvent.serializer(), internalEvent).also {
-                cache.insert(it, eventId)
+                cache.saveEvent(it, eventId)
             }
         }
     }

@@ -2,12 +2,12 @@ package com.galvemex.datalake.client.apis;
 
 import java.io.IOException;
 
-import okhttp3.a0_2;
-import okhttp3.c0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class CallExecutor {
-  public static c0_2 executeCall(DefaultApi api, a0_2 request) throws IOException {
+  public static Response executeCall(DefaultApi api, Request request) throws IOException {
     // Any IOException from execute propagates to the caller unchanged.
-    return api.getClient().b(request).execute();
+    return api.getClient().newCall(request).execute();
   }
 }

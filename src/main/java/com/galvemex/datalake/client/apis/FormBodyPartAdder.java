@@ -2,16 +2,16 @@ package com.galvemex.datalake.client.apis;
 
 import com.galvemex.datalake.client.infrastructure.PartConfig;
 
-import okhttp3.b0_2;
-import okhttp3.s_2;
-import okhttp3.v_2;
-import okhttp3.w_2;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public final class FormBodyPartAdder {
-  public static void addFormBodyPart(PartConfig config, DefaultApi apiInstance, b0_2.a_2 builder,
-      v_2 mediaType, w_2.a_2 mpBuilder, s_2 partHeaders) {
+  public static void addFormBodyPart(PartConfig config, DefaultApi apiInstance, RequestBody.Companion builder,
+      MediaType mediaType, MultipartBody.Builder mpBuilder, Headers partHeaders) {
     // The body is stringified by parameterToString, wrapped with mediaType, then added with
     // partHeaders.
-    mpBuilder.c(partHeaders, builder.b(apiInstance.parameterToString(config.getBody()), mediaType));
+    mpBuilder.addPart(partHeaders, builder.create(apiInstance.parameterToString(config.getBody()), mediaType));
   }
 }

@@ -1,11 +1,11 @@
 package com.galvemex.datalake.client.apis;
 
-import okhttp3.a0_2;
-import okhttp3.t_2;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 public final class RequestBuilderFactory {
-  public static a0_2.a_2 newRequestBuilder(t_2 requestUrl) {
+  public static Request.Builder newRequestBuilder(HttpUrl requestUrl) {
     // Each call starts from a new builder, so nothing is shared.
-    return new a0_2.a_2().D(requestUrl);
+    return new Request.Builder().url(requestUrl);
   }
 }

@@ -1,5 +1,7 @@
 package com.galvemex.datalake.client.models;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 
@@ -10,11 +12,11 @@ public final class DataLakeResponseEncoder {
 
     /**
      * The current argument is passed through unchanged to the decoder together with this index.
-     * The serializer is wrapped in f_2 first.
+     * The serializer is wrapped in a list serializer first.
      */
-    public static Object encodeNullableElement(DataLakeResponse.$serializer serializer, CompositeDecoder decoder, SerialDescriptor descriptor,
+    public static Object encodeNullableElement(KSerializer<DataLakeResponse> serializer, CompositeDecoder decoder, SerialDescriptor descriptor,
                                                 int index, Object current) {
-        // A new f_2 wrapper is built on every call, and nothing is cached.
-        return decoder.n(descriptor, index, new kotlinx.serialization.internal.f_2<>(serializer), current);
+        // A new list wrapper is built on every call, and nothing is cached.
+        return decoder.decodeNullableSerializableElement(descriptor, index, BuiltinSerializersKt.ListSerializer(serializer), current);
     }
 }

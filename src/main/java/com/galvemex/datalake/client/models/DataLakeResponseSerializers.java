@@ -1,14 +1,15 @@
 package com.galvemex.datalake.client.models;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Builds the serializer for a collection of {@code DataLakeResponse} values.
  */
 public final class DataLakeResponseSerializers {
 
-    public static KSerializer nullableSerializer(DataLakeResponse.$serializer serializer) {
-        // A new f_2 wrapper is built for each call before being handed to v.
-        return nm.a_2.v(new kotlinx.serialization.internal.f_2<>(serializer));
+    public static KSerializer nullableSerializer(KSerializer<DataLakeResponse> serializer) {
+        // A new list wrapper is built for each call before being made nullable.
+        return BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(serializer));
     }
 }

@@ -12,21 +12,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class SchemasFswFittingLogHearingDeviceOptionsVolumeQuickSync010(
     @SerialName("FittingLogId")
-    @param:SerialName("FittingLogId")
     @Contextual
     public val fittingLogId: UUID,
     @SerialName("Side")
-    @param:SerialName("Side")
     @Contextual
     public val side: ComponentsHearingDeviceSide010,
     @SerialName("FeatureAvailableEnabled")
-    @param:SerialName("FeatureAvailableEnabled")
     public val featureAvailableEnabled: ComponentsFswFeatureAvailableEnabled010,
     @SerialName("SchemaId")
-    @param:SerialName("SchemaId")
     public val schemaId: SchemaId,
     @SerialName("Dispatcher")
-    @param:SerialName("Dispatcher")
     public val dispatcher: ComponentsDispatcher010? = null,
 ) {
     @Suppress("EnumEntryName", "EnumNaming")

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SchemasHSResultsMonaural5Tones010 (
+data class SchemasHSResultsMonaural5Tones010 (
 
     @SerialName(value = "Timestamp")
     val timestamp: ComponentsHSTimestamp010,

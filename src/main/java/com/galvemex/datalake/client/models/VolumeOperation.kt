@@ -20,7 +20,7 @@ enum class VolumeOperation(val value: kotlin.String) {
          * Matches the enum or its wire string case-insensitively; null or unmatched input yields
          * null.
          */
-        fun decode(data: Any?): VolumeOperation? = data?.let{ this.values().firstOrNull{ value -> value == data || value.toString().lowercase() == data.toString().lowercase()}}
+        fun decode(data: Any?): VolumeOperation? = data?.let{ values().firstOrNull{ value -> value == data || value.toString().lowercase() == data.toString().lowercase()}}
         fun encode(data: Any?): kotlin.String? = if (data is VolumeOperation) "$data" else null
     }
 }

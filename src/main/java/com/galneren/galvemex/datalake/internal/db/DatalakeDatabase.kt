@@ -1,6 +1,6 @@
 package com.galneren.galvemex.datalake.internal.db
 
-import com.galneren.galvemex.datalake.internal.db.datalake.createDatabase
+import com.galneren.galvemex.datalake.internal.db.datalake.newInstance as createDatabase
 import com.galneren.galvemex.datalake.internal.db.datalake.schema
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver

@@ -1,6 +1,6 @@
 package com.galneren.galvemex.datalake.internal.db.datalake
 
-import com.galneren.galvemex.datalake.internal.db.Event
+import com.galneren.galvemex.datalake.internal.db.Event2
 import com.galneren.galvemex.datalake.internal.db.EventQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
@@ -17,7 +17,7 @@ internal class AppDatabaseQueriesImpl(
      */
     internal val selectAll: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-    override fun saveEvent(json: String, triggeredOn: String) {
+    override fun insertEvent(json: String, triggeredOn: String) {
         // The integer identifies this statement to the driver, so it must stay unique per SQL
         // text.
         driver.execute(-1165392096, """INSERT INTO Event(json, triggeredOn) VALUES(?, ?)""", 2) {
@@ -35,7 +35,7 @@ internal class AppDatabaseQueriesImpl(
         notifyQueries(584727282) { database.queries.selectAll }
     }
 
-    override fun deleteAllEvents() {
+    override fun deleteAll() {
         driver.execute(826451570, """DELETE FROM Event""", 0)
         notifyQueries(826451570) { database.queries.selectAll }
     }
@@ -44,7 +44,7 @@ internal class AppDatabaseQueriesImpl(
      * Columns are read by position in table order (id, json, triggeredOn); the non-null assertions
      * rely on all three being NOT NULL.
      */
-    override fun <T : Any> getEvents(mapper: (
+    override fun <T : Any> createQuery(mapper: (
         id: Long,
         json: String,
         triggeredOn: String
@@ -57,8 +57,8 @@ internal class AppDatabaseQueriesImpl(
         )
     }
 
-    override fun getEvents(): Query<Event> = getEvents { id, json, triggeredOn ->
-        Event(
+    override fun selectAll(): Query<Event2> = createQuery { id, json, triggeredOn ->
+        Event2(
             id,
             json,
             triggeredOn

@@ -4,6 +4,6 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-class ToggleSequence(
+internal class ToggleSequence(
     @SerialName("ScenarioContextForeignKeys") @JvmField public val scenarioContextForeignKeys: List<ForeignKey>
 )
