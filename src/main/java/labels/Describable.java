@@ -1,6 +1,6 @@
 package labels;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface Describable {
   /**

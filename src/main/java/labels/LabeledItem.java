@@ -1,6 +1,6 @@
 package labels;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public abstract class LabeledItem {
   public @NotNull String label;

@@ -1,7 +1,7 @@
 package productinfo
 
-import barcode.MatrixCodeWriter
-import bits.BitGrid
+import com.google.zxing.MultiFormatWriter as MatrixCodeWriter
+import com.google.zxing.common.BitMatrix as BitGrid
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint

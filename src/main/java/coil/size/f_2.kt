@@ -3,7 +3,7 @@ package coil.size
 import android.view.View
 
 /** A [ViewSizeResolver] for a [android.view.View]. */
-public class f_2<out T : View>(
+public class f_2<T : View>(
     override val view: T,
     override val subtractPadding: Boolean
 ) : ViewSizeResolver<T> {
