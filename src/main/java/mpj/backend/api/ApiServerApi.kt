@@ -3,6 +3,12 @@ package mpj.backend.api
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import mpj.network.models.B2CUserIdModel
+import mpj.network.models.CreateUserModel
 
 public class ApiServerApi public constructor(
     public val httpClient: HttpClient,
@@ -20,4 +26,14 @@ public class ApiServerApi public constructor(
         // Fails if the response body cannot be read as this list type.
         return response.body<List<GetAssetsResponse>>()
     }
+
+    /**
+     * Creates a user account under the app's token; the reply names the new user's id. An
+     * existing user name or e-mail is refused with 409.
+     */
+    public suspend fun createUser(user: CreateUserModel): B2CUserIdModel =
+        httpClient.post("features/account/users") {
+            contentType(ContentType.Application.Json)
+            setBody(user)
+        }.body()
 }

@@ -2,10 +2,14 @@ package mpj.backend.identity
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.forms.FormDataContent
+import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.Parameters
+import mpj.network.models.LoginModel
+import mpj.network.models.UserInfoModel
 
 class IdentityServerApi(
     private val httpClient: HttpClient,
@@ -26,4 +30,30 @@ class IdentityServerApi(
             )
         }
         .body<GetAnonymousTokenResponse>()
+
+    /**
+     * Signs a user in with the password grant; the reply carries the user's own access token.
+     */
+    suspend fun login(username: String, password: String) = httpClient
+        .post("connect/token") {
+            setBody(
+                FormDataContent(
+                    Parameters.build {
+                        append("client_id", config.clientId)
+                        append("client_secret", config.clientSecret)
+                        append("grant_type", "password")
+                        append("username", username)
+                        append("password", password)
+                    }
+                )
+            )
+        }
+        .body<LoginModel>()
+
+    /**
+     * The signed-in user's account, read with that user's token rather than the app's.
+     */
+    suspend fun getUserInfo(accessToken: String) = httpClient
+        .get("connect/userinfo") { bearerAuth(accessToken) }
+        .body<UserInfoModel>()
 }

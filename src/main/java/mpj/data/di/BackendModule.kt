@@ -24,22 +24,22 @@ object BackendModule {
   ): BackendRepository2 {
     // Each config builds its own user agent string from the same provider.
     val identityConfig = IdentityServerConfig(
-      serverUrl = "https://identity.vendor.example/",
+      baseUrl = System.getProperty("mpj.identity.url", "https://identity.vendor.example/"),
       clientId = "YOUR_CLIENT_ID",
       clientSecret = "YOUR_CLIENT_SECRET",
       grantType = "client_credentials",
       userAgent = userAgentProvider.buildUserAgent().toUserAgentString(),
     )
     val apiConfig = ApiServerConfig(
-      serverUrl = "https://api.vendor.example/",
-      subscriptionKey = "YOUR_SUBSCRIPTION_KEY",
+      baseUrl = System.getProperty("mpj.api.url", "https://api.vendor.example/"),
+      apiKey = "YOUR_SUBSCRIPTION_KEY",
       userAgent = userAgentProvider.buildUserAgent().toUserAgentString(),
     )
     // The backend's log output goes to the debug level of the injected logger.
     return SharedFactory.createBackendRepository(
-      identityConfig = identityConfig,
-      apiConfig = apiConfig,
-      logger = logger::debug
+      identityServerConfig = identityConfig,
+      apiServerConfig = apiConfig,
+      log = logger::debug
     )
   }
 

@@ -28,11 +28,11 @@ object DataLakeModule {
 
     // Initialize the data lake dispatcher.
     val config = b_2(
-      "https://identity.vendor.example/",
+      System.getProperty("mpj.identity.url", "https://identity.vendor.example/"),
       "YOUR_CLIENT_ID",
       "YOUR_CLIENT_SECRET",
       "client_credentials",
-      "https://dispatcher.vendor.example",
+      System.getProperty("mpj.dispatcher.url", "https://dispatcher.vendor.example"),
       userAgent
     )
     val dispatcher = dispatcherFactory.a(false, config, true, true)

@@ -10,6 +10,9 @@ import mpj.domain.customization.ImageSize
 import mpj.domain.network.BackendRepository2
 import mpj.domain.network.BackendRepositoryException
 import mpj.domain.msdk.common.Side
+import mpj.network.models.CreateUserModel
+import mpj.network.models.LoginModel
+import mpj.network.models.UserInfoModel
 
 /**
  * Wraps the identity and API servers; any exception from a call or from parsing its result is
@@ -23,6 +26,24 @@ class BackendRepository(
     override suspend fun getAnonymousToken(): String {
         return executeOrThrow {
             identityServerApi.getAnonymousToken().accessToken
+        }
+    }
+
+    override suspend fun register(user: CreateUserModel): String {
+        return executeOrThrow {
+            apiServerApi.createUser(user).b2CUserId
+        }
+    }
+
+    override suspend fun login(username: String, password: String): LoginModel {
+        return executeOrThrow {
+            identityServerApi.login(username, password)
+        }
+    }
+
+    override suspend fun getUserInfo(accessToken: String): UserInfoModel {
+        return executeOrThrow {
+            identityServerApi.getUserInfo(accessToken)
         }
     }
 

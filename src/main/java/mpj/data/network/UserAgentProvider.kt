@@ -11,24 +11,21 @@ class UserAgentProvider(
 ) {
 
     fun buildUserAgent(): UserAgent {
-        val productInfo = context.createProductInfo()
-        val version = productInfo.version
-        val identification = productInfo.identification
+        val productInfo = createProductInfo(context)
+        val version = productInfo.versionValue
+        val identification = productInfo.identificationValue
         return UserAgent(
             productName = AppConstants.APP_NAME,
-            productVersion = version.getVersionName(),
-            buildNumber = version.build.toString(),
+            productVersion = version.value,
+            buildNumber = null,
             comment = buildString {
                 append("(")
-                append(identification.model)
+                append(identification.modelValue)
                 append("; ")
-                append(identification.systemName)
+                append(identification.systemNameValue)
                 append("/Version ")
-                append(identification.systemVersion)
+                append(identification.systemVersionValue)
                 append(")")
-
-                // Optional version suffix.
-                version.suffix?.let { append(" $it") }
             },
         )
     }

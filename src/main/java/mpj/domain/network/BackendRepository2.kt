@@ -5,6 +5,9 @@ import mpj.domain.compatibility.DeviceFamily
 import mpj.domain.customization.DeviceImagesData
 import mpj.domain.customization.ImageSize
 import mpj.domain.msdk.common.Side
+import mpj.network.models.CreateUserModel
+import mpj.network.models.LoginModel
+import mpj.network.models.UserInfoModel
 
 /**
  * Failures are reported by throwing BackendRepositoryException; fetchCustomization may still
@@ -27,4 +30,23 @@ interface BackendRepository2 {
         primarySide: Side,
         imageSize: ImageSize
     ): DeviceImagesData?
+
+    /**
+     * Creates a user account. @return the new user's id; or throw an exception (also when the
+     * user name or e-mail is taken)
+     */
+    @Throws(BackendRepositoryException::class, CancellationException::class)
+    suspend fun register(user: CreateUserModel): String
+
+    /**
+     * @return the user's token for the given credentials; or throw an exception
+     */
+    @Throws(BackendRepositoryException::class, CancellationException::class)
+    suspend fun login(username: String, password: String): LoginModel
+
+    /**
+     * @return the account of the user the token belongs to; or throw an exception
+     */
+    @Throws(BackendRepositoryException::class, CancellationException::class)
+    suspend fun getUserInfo(accessToken: String): UserInfoModel
 }
