@@ -58,7 +58,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     }
 
     private fun route(ex: HttpExchange) {
-        val path = ex.requestURI.rawPath.replace(Regex("/+"), "/")
+        // Read from the raw text: a path starting "//" would parse as a host name.
+        val path = ex.requestURI.toString().substringBefore('?').replace(Regex("/+"), "/")
         when {
             path == "/connect/token" && ex.requestMethod == "POST" -> token(ex)
             path == "/connect/userinfo" -> userInfo(ex)
@@ -129,7 +130,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     private fun assets(ex: HttpExchange) {
         if (bearer(ex) !in appTokens) return reply(ex, 401, """{"error":"invalid_token"}""")
-        val query = parseQuery(ex.requestURI.rawQuery.orEmpty())
+        val query = parseQuery(ex.requestURI.toString().substringAfter('?', ""))
         val size = query["size"]?.firstOrNull() ?: "x1"
         reply(ex, 200, buildJsonArray {
             query["family"].orEmpty().forEach { family ->

@@ -18,8 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import standin.BackendStandIn
 
+@RunWith(RobolectricTestRunner::class)
 class BackendRepositoryTest {
     private val server = BackendStandIn.start()
     private val identity = IdentityServerApiFactory.create(

@@ -181,6 +181,22 @@ internal fun CoreDispatcher.logProgramSelectedEvent(
     }
 }
 
+/**
+ * An app analytics event, e.g. a screen view or a setting change. Its name and parameters go out as
+ * one payload object like the remote-control events: [{"EventName":"bt_disabled"}]. The context
+ * names no devices.
+ */
+internal fun CoreDispatcher.logAnalyticsEvent(eventName: String, params: Map<String, String>) {
+    GlobalScope.launch(primaryDispatcher) {
+        val payload = withContext(secondaryDispatcher) {
+            toJsonArray("EventName" to eventName, *params.toList().toTypedArray())
+        }
+        val e = createEvent(Category.UI, Action.Analytics, payload)
+        val c = createContext(emptyList(), endUser)
+        logEventInternal(e, c)
+    }
+}
+
 private inline fun CoreDispatcher.logRcEvent(
     devices: List<DeviceIdentity2>,
     crossinline block: () -> JsonArray

@@ -20,6 +20,7 @@ internal val secondaryDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
 internal fun Action.payloadSchemaVersion(): String = when (this) {
     Action.State -> "1.0.1"
     Action.RemoteControl -> "1.0.0"
+    Action.Analytics -> "1.0.0"
 }
 
 /**

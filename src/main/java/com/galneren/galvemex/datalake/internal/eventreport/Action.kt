@@ -5,5 +5,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal enum class Action {
     RemoteControl,
-    State
+    State,
+    Analytics
 }
