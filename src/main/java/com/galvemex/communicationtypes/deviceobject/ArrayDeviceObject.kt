@@ -5,7 +5,7 @@ import com.galvemex.communicationtypes.controller.StructureType
 
 public interface ArrayDeviceObject<out T : StructureType> : DeviceObject {
     public val selector: ElementSelector
-    public val content: Array<T>
+    public val content: Array<out T>
 
     /**
      * Elements are written back to back in content order, with no count or separator; the selector

@@ -1,17 +1,17 @@
 package com.galvemex.communicationtypes.deviceobject
 
 import com.galvemex.communicationtypes.generated.DeviceObjectId
-import com.galvemex.communicationtypes.generated.getArrayFixedItemCount
-import com.galvemex.communicationtypes.generated.getArrayItemCountReference
+import com.galvemex.communicationtypes.generated.arrayFixedItemCount
+import com.galvemex.communicationtypes.generated.arrayItemCountReference
 
 public class DimensionRepository(private val dimensionToSize: Map<String, Int>) {
     public fun getItemCountDescriptor(id: DeviceObjectId): ItemCountDescriptor {
-        val fixedItemCount: Int? = getArrayFixedItemCount(id)?.toInt()
+        val fixedItemCount: Int? = id.arrayFixedItemCount?.toInt()
 
         if (fixedItemCount != null) {
             return Fixed(fixedItemCount)
         } else {
-            val dimension: String? = getArrayItemCountReference(id)
+            val dimension: String? = id.arrayItemCountReference
 
             if (dimension == null) {
                 return NotApplicable

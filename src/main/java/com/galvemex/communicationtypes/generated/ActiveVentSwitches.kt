@@ -35,7 +35,7 @@ data class ActiveVentSwitches(
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
         ): ActiveVentSwitches {
             val stream = StreamSerializableStream(
-                bytes = bytes,
+                inputBytes = bytes,
                 byteOrder = byteOrder,
             )
             val _numberOfActiveVentSwitches = UInt32.deserializeFrom(stream)
@@ -51,7 +51,7 @@ data class ActiveVentSwitches(
         ): Array<ActiveVentSwitches> {
             val array = ArrayList<ActiveVentSwitches>()
             val stream = StreamSerializableStream(
-                bytes = bytes,
+                inputBytes = bytes,
                 byteOrder = byteOrder,
             )
             var i = 0

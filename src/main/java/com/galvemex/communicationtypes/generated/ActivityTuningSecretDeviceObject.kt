@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public data class ActivityTuningSecretDeviceObject(public override val content:
-        ActivityTuningSecret): SingularDeviceObject<ActivityTuningSecret> {
+        ActivityTuningSecret): SingularDeviceObject {
     /**
      * Every instance reports the same id, whatever its content.
      */

@@ -11,7 +11,7 @@ public data class AmbientBroadbandSignalLevelsShortTermHistoryDeviceObject(
 ) : ArrayDeviceObject<BroadbandSignalLevelHistory> {
 
     /** See [com.galvemex.communicationtypes.deviceobject.ArrayDeviceObject.selector] */
-    override val selector: ElementSelector = ElementSelector(arrayCount = content.size, offset = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
 
     /**
      * Data-class equality would compare the content array by reference, so its elements are

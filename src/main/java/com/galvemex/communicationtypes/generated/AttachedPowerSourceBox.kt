@@ -18,7 +18,7 @@ data class AttachedPowerSourceBox(public val attachedPowerSource: AttachedPowerS
 	 * serialize() writes this one-byte Enum8.
 	 */
 	@Transient
-	private val _attachedPowerSource: Enum8<AttachedPowerSource> = Enum8(attachedPowerSource.value)
+	private val _attachedPowerSource: Enum8 = Enum8(attachedPowerSource.value)
 	
 	override fun serialize(byteOrder: ByteOrder): Array<Byte> {
 		return StreamSerializableStream(byteOrder = byteOrder).also { stream -> stream.serialize(_attachedPowerSource) }.bytes

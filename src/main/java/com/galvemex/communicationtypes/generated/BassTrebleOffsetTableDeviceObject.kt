@@ -22,7 +22,7 @@ data class BassTrebleOffsetTableDeviceObject(
 
     /** @inheritDoc */
     override val selector: ElementSelector = ElementSelector(
-        size = content.size,
+        count = content.size,
         offset = offset
     )
 

@@ -14,11 +14,7 @@ data class BatteryStateEstimate (
 
     // Wire representation of the flag, rebuilt from the property and not serialized itself
     @Transient
-    private val _isBatteryStateNormal: Bool8
-
-    init {
-        _isBatteryStateNormal = Bool8(isBatteryStateNormal)
-    }
+    private val _isBatteryStateNormal: Bool8 = Bool8(isBatteryStateNormal)
 
     /**
      * Writes only the Bool8 flag, matching SERIALIZED_BYTE_COUNT.

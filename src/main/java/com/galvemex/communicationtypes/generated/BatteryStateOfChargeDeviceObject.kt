@@ -4,7 +4,7 @@ import com.galvemex.communicationtypes.deviceobject.SingularDeviceObject
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class BatteryStateOfChargeDeviceObject(val content: BatteryStateOfCharge) : SingularDeviceObject {
+data class BatteryStateOfChargeDeviceObject(override val content: BatteryStateOfCharge) : SingularDeviceObject {
     /**
      * Fixed for this type, so every instance reports the same object id.
      */

@@ -15,7 +15,7 @@ data class BinauralBeamformerEnableTableDeviceObject(
      * lastElementIndex takes the element count itself, so three elements give 3.
      */
     override val selector: ElementSelector = ElementSelector(
-        lastElementIndex = content.size,
+        count = content.size,
         offset = offset
     )
     override val id: DeviceObjectId = DeviceObjectId.BINAURAL_BEAMFORMER_ENABLE_TABLE

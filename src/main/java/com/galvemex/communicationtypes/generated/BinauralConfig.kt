@@ -89,7 +89,7 @@ data class BinauralConfig(
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN
         ): BinauralConfig {
             val stream = StreamSerializableStream(
-                bytes = bytes,
+                inputBytes = bytes,
                 byteOrder = byteOrder
             )
 
@@ -111,7 +111,7 @@ data class BinauralConfig(
             val result = ArrayList<BinauralConfig>()
 
             val stream = StreamSerializableStream(
-                bytes = bytes,
+                inputBytes = bytes,
                 byteOrder = byteOrder
             )
 

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 public data class BinauralConfigDeviceObject(
     override val content: BinauralConfig,
     override val id: DeviceObjectId = DeviceObjectId.BINAURAL_CONFIG
-) : SingularDeviceObject<BinauralConfig> {
+) : SingularDeviceObject {
     // ---------------------------------------------------------------------------------------------
     // equals & hashCode
     // ---------------------------------------------------------------------------------------------

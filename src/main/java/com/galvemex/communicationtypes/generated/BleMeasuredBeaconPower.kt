@@ -29,9 +29,9 @@ data class BleMeasuredBeaconPower(
 		* @returns BleMeasuredBeaconPower deserialized from the bytes.
 		*/
 		fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): BleMeasuredBeaconPower {
-			val byteStream = StreamSerializableStream(byteArray = bytes, defaultByteOrder = byteOrder)
+			val byteStream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
 			// A single byte reads the same in either byte order.
-			val power = SInt8.deserializeFrom(serializableStream = byteStream)
+			val power = SInt8.deserializeFrom(stream = byteStream)
 			return BleMeasuredBeaconPower(power = (power.get()))
 		}
 		
@@ -45,13 +45,13 @@ data class BleMeasuredBeaconPower(
 		*/
 		fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<BleMeasuredBeaconPower> {
 			val list = arrayListOf<BleMeasuredBeaconPower>()
-			val byteStream = StreamSerializableStream(byteArray = bytes, defaultByteOrder = byteOrder)
+			val byteStream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
 			// A count of 0 gives an empty range and an empty array. Each pass takes one byte, so
 			// count 3 reads bytes 0 to 2.
 			for (i in IntRange(start = 0, endInclusive = (count - 1))) {
 				list.add(
 				BleMeasuredBeaconPower.deserializeFrom(
-				bytes = (byteStream.getBytes(count = BleMeasuredBeaconPower.SERIALIZED_BYTE_COUNT)),
+				bytes = (byteStream.getBytes(sizeBytes = BleMeasuredBeaconPower.SERIALIZED_BYTE_COUNT)),
 				byteOrder = (byteOrder)))
 			}
 			return list.toTypedArray()
@@ -60,8 +60,8 @@ data class BleMeasuredBeaconPower(
 	}
 	
 	override fun serialize(byteOrder: ByteOrder): Array<Byte> {
-		val stream = StreamSerializableStream(defaultByteOrder = (byteOrder))
-		stream.serialize(serializableObject = (this._power))
+		val stream = StreamSerializableStream(byteOrder = (byteOrder))
+		stream.serialize(type = (this._power))
 		return stream.bytes
 	}
 	

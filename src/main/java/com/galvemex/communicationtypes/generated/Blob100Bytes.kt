@@ -38,11 +38,11 @@ data class Blob100Bytes(val blob: Array<Short>) : StructureType {
 		
 		fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Blob100Bytes {
 			val deserializationStream =
-				StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+				StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
 			
 			// Reads exactly BLOB_COUNT entries, one byte each.
-			val blobDeserialized = get(UInt8.deserializeArrayFrom(deserializationStream,
-				com.galvemex.communicationtypes.generated.Blob100Bytes.Companion.BLOB_COUNT))
+			val blobDeserialized = UInt8.deserializeArrayFrom(deserializationStream,
+				com.galvemex.communicationtypes.generated.Blob100Bytes.Companion.BLOB_COUNT).get()
 			
 			return Blob100Bytes(blob = blobDeserialized)
 		}

@@ -106,7 +106,7 @@ public data class BroadbandSignalLevel(
         public fun deserializeFrom(bytes: Array<Byte>, `byteOrder`: ByteOrder = ByteOrder.LITTLE_ENDIAN):
             BroadbandSignalLevel {
             // Every field is a single byte, so byte order does not change the layout here.
-            val stream = StreamSerializableStream(data = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
 
             // Kotlin evaluates arguments in the order they are written, not in parameter order.
             // Swapping these named arguments would change which byte fills which field.
@@ -131,7 +131,7 @@ public data class BroadbandSignalLevel(
         ): Array<BroadbandSignalLevel> {
             val array = ArrayList<BroadbandSignalLevel>()
 
-            val stream = StreamSerializableStream(data = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
 
             (0 until count).forEach {
                 // Each element is decoded from its own fixed 6-byte slice, so every entry starts

@@ -82,9 +82,9 @@ data class BtClassicPairingInfo(
     }
 
     @Transient
-    private val _deviceAddress : Array<UInt8> = deviceAddress.getRawValue()
+    private val _deviceAddress : Array<UInt8> = deviceAddress.rawValue
     @Transient
-    private val _deviceName : Array<UInt8> = deviceName.getRawValue()
+    private val _deviceName : Array<UInt8> = deviceName.rawValue
 
     /**
      * Serializes BtClassicPairingInfo to an array of Byte

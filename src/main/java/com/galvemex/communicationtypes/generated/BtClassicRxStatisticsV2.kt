@@ -44,14 +44,14 @@ data class BtClassicRxStatisticsV2(
         ): Array<BtClassicRxStatisticsV2> {
             val returnArray: ArrayList<BtClassicRxStatisticsV2> = ArrayList()
             val byteStream: StreamSerializableStream = StreamSerializableStream(
-                bytes = bytes,
-                defaultByteOrder = byteOrder
+                inputBytes = bytes,
+                byteOrder = byteOrder
             )
             for (n in 0.until(count)) {
                 // Each record is parsed from its own 38-byte slice, so every element starts at a
                 // multiple of 38. The literal must stay equal to SERIALIZED_BYTE_COUNT.
                 returnArray.add(BtClassicRxStatisticsV2.Companion.deserializeFrom(
-                    bytes = byteStream.getBytes(count = 38),
+                    bytes = byteStream.getBytes(sizeBytes = 38),
                     byteOrder = byteOrder
                 ))
             }
@@ -66,37 +66,37 @@ data class BtClassicRxStatisticsV2(
         fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN):
             BtClassicRxStatisticsV2 {
             val byteStream: StreamSerializableStream = StreamSerializableStream(
-                bytes = bytes,
-                defaultByteOrder = byteOrder
+                inputBytes = bytes,
+                byteOrder = byteOrder
             )
 
             // Unsigned wire values are held in the next wider signed type (UInt32 in Long, UInt16
             // in Int, UInt8 in Short), so the full unsigned range stays non-negative.
-            val hfpAudioFramesSuccess: Long = UInt32.Companion.deserializeFrom(bytes =
+            val hfpAudioFramesSuccess: Long = UInt32.Companion.deserializeFrom(stream =
                 byteStream).get()
 
-            val hfpAudioFramesLost: Long = UInt32.Companion.deserializeFrom(bytes = byteStream).get()
+            val hfpAudioFramesLost: Long = UInt32.Companion.deserializeFrom(stream = byteStream).get()
 
-            val a2dpAudioFramesSuccess: Long = UInt32.Companion.deserializeFrom(bytes = byteStream).get()
+            val a2dpAudioFramesSuccess: Long = UInt32.Companion.deserializeFrom(stream = byteStream).get()
 
-            val a2dpBufferUnderflows: Int = UInt16.Companion.deserializeFrom(bytes = byteStream).get()
+            val a2dpBufferUnderflows: Int = UInt16.Companion.deserializeFrom(stream = byteStream).get()
 
-            val a2dpBufferOverflows: Int = UInt16.Companion.deserializeFrom(bytes = byteStream).get()
+            val a2dpBufferOverflows: Int = UInt16.Companion.deserializeFrom(stream = byteStream).get()
 
             // The count of 10 matches CHANNEL_MAP0_COUNT and accounts for 10 of the 38 bytes.
             val channelMap0: Array<Short> = UInt8.Companion.deserializeArrayFrom(
-                bytes = byteStream,
+                stream = byteStream,
                 count = 10
             ).get()
 
-            val deviceHandle0: Short = UInt8.Companion.deserializeFrom(bytes = byteStream).get()
+            val deviceHandle0: Short = UInt8.Companion.deserializeFrom(stream = byteStream).get()
 
             val channelMap1: Array<Short> = UInt8.Companion.deserializeArrayFrom(
-                bytes = byteStream,
+                stream = byteStream,
                 count = 10
             ).get()
 
-            val deviceHandle1: Short = UInt8.Companion.deserializeFrom(bytes = byteStream).get()
+            val deviceHandle1: Short = UInt8.Companion.deserializeFrom(stream = byteStream).get()
 
             return BtClassicRxStatisticsV2(
                 hfpAudioFramesSuccess = hfpAudioFramesSuccess,
@@ -248,33 +248,33 @@ data class BtClassicRxStatisticsV2(
      */
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val byteStream: StreamSerializableStream = StreamSerializableStream(
-            defaultByteOrder = byteOrder
+            byteOrder = byteOrder
         )
 
-        byteStream.serialize(input = _hfpAudioFramesSuccess)
+        byteStream.serialize(type = _hfpAudioFramesSuccess)
 
-        byteStream.serialize(input = _hfpAudioFramesLost)
+        byteStream.serialize(type = _hfpAudioFramesLost)
 
-        byteStream.serialize(input = _a2dpAudioFramesSuccess)
+        byteStream.serialize(type = _a2dpAudioFramesSuccess)
 
-        byteStream.serialize(input = _a2dpBufferUnderflows)
+        byteStream.serialize(type = _a2dpBufferUnderflows)
 
-        byteStream.serialize(input = _a2dpBufferOverflows)
+        byteStream.serialize(type = _a2dpBufferOverflows)
 
         // The count of 10 matches CHANNEL_MAP0_COUNT and the 38-byte record size.
         byteStream.serializeArray(
-            input = _channelMap0,
+            types = _channelMap0,
             count = 10
         )
 
-        byteStream.serialize(input = _deviceHandle0)
+        byteStream.serialize(type = _deviceHandle0)
 
         byteStream.serializeArray(
-            input = _channelMap1,
+            types = _channelMap1,
             count = 10
         )
 
-        byteStream.serialize(input = _deviceHandle1)
+        byteStream.serialize(type = _deviceHandle1)
 
         return byteStream.getBytes()
     }

@@ -13,7 +13,7 @@ data class ClarityControlStrengthTableDeviceObject(
      * The selector covers exactly the supplied elements from offset, e.g. 4 strengths at offset 2
      * give length 4, offset 2.
      */
-    override val selector: ElementSelector = ElementSelector(length = content.size, offset = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
     override val id: DeviceObjectId = DeviceObjectId.CLARITY_CONTROL_STRENGTH_TABLE
 
     /**

@@ -17,7 +17,7 @@ data class ConfigTransactionStateDescriptor constructor(
     // Transient keeps these wire wrappers out of kotlinx serialization; they are rebuilt from the
     // constructor values.
     @Transient
-    private val _ctaState = Enum8<ConfigTransactionState>(this.ctaState.value)
+    private val _ctaState = Enum8(this.ctaState.value)
 
     @Transient
     private val _transactionId = UInt16(this.transactionId)
@@ -56,7 +56,7 @@ data class ConfigTransactionStateDescriptor constructor(
         {
             val stream = StreamSerializableStream(bytes, byteOrder)
             
-            val _ctaState = Enum8.deserializeFrom<ConfigTransactionState>(stream)
+            val _ctaState = Enum8.deserializeFrom(stream)
             val ctaState = ConfigTransactionState.createFromValue(_ctaState.get())
 
             val _transactionId = UInt16.deserializeFrom(stream)

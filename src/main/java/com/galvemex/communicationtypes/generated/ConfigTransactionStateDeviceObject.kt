@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ConfigTransactionStateDeviceObject constructor(
     override val content: ConfigTransactionStateDescriptor
-) : SingularDeviceObject<ConfigTransactionStateDescriptor>
+) : SingularDeviceObject
 {
     /**
      * Fixed for every instance and not a constructor parameter, so content never changes it.

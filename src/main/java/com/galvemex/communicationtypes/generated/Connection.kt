@@ -66,7 +66,7 @@ public data class Connection (
             bytes: Array<Byte>,
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN
             ): Connection {
-            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             return Connection(
                 clientId = UInt32.deserializeFrom(stream).get(),
                 serverLockTimeOut = UInt16.deserializeFrom(stream).get(),
@@ -78,7 +78,7 @@ public data class Connection (
 
         public fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<Connection> {
             val list = ArrayList<Connection>()
-            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             for (i in 0 until count) {
                 // Each record is the next 10-byte slice of one shared stream, so records must be
                 // packed back to back. A count of 0 gives an empty array.

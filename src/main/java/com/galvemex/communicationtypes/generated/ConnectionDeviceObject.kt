@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class ConnectionDeviceObject (
     override val content: Connection
-    ): SingularDeviceObject<Connection> {
+    ): SingularDeviceObject {
     /**
      * The id is fixed for this type and is not a constructor field, so equals and hashCode depend
      * on content alone.

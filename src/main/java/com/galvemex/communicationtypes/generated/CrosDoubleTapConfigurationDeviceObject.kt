@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CrosDoubleTapConfigurationDeviceObject(
    override val content: DoubleTapConfiguration
-): SingularDeviceObject<DoubleTapConfiguration> {
+): SingularDeviceObject {
     /**
      * Declared in the body rather than the constructor, so it is left out of equals, hashCode and
      * copy.

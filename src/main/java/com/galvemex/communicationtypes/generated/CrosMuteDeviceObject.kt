@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CrosMuteDeviceObject(
    override val content: MuteState
-): SingularDeviceObject<MuteState> {
+): SingularDeviceObject {
     /**
      * Fixed for this class; as a body property it is never passed in.
      */

@@ -22,7 +22,7 @@ data class DataLoggingAcclimatization(
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
 
-        stream.serialize(value = this._automaticAcclimatizationHoursOfOperation)
+        stream.serialize(type = this._automaticAcclimatizationHoursOfOperation)
 
         return stream.getBytes()
     }
@@ -35,10 +35,10 @@ data class DataLoggingAcclimatization(
 
         fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<DataLoggingAcclimatization> {
             val list = ArrayList<DataLoggingAcclimatization>()
-            val stream = StreamSerializableStream(data = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             for (i in 0 until count) {
                 // Slices are taken back to back from one stream; count 0 returns an empty array.
-                list.add(element = deserializeFrom(bytes = stream.getBytes(numOfBytes = SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
+                list.add(element = deserializeFrom(bytes = stream.getBytes(sizeBytes = SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
             }
             return list.toTypedArray()
         }
@@ -47,7 +47,7 @@ data class DataLoggingAcclimatization(
          * Defaults to little-endian; pass the byteOrder used when writing.
          */
         fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): DataLoggingAcclimatization {
-            val stream = StreamSerializableStream(data = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
 
             val automaticAcclimatizationHoursOfOperation = UInt16.deserializeFrom(stream = stream).get()
 

@@ -82,7 +82,7 @@ public data class DataLoggingProgressiveLevel(
 
       return DataLoggingProgressiveLevel(
         totalSecondsOfOperation =
-          get(UInt32.deserializeArrayFrom(stream, TOTAL_SECONDS_OF_OPERATION_COUNT)),
+          UInt32.deserializeArrayFrom(stream, TOTAL_SECONDS_OF_OPERATION_COUNT).get(),
       )
     }
   }

@@ -468,4 +468,7 @@ enum class DeviceObjectId(val value: Int) {
     @SerialName("423") PLAY_NOTIFICATION_ACTION(423),
     @SerialName("424") PLAY_DETECTION_NOTIFICATION_ACTION(424),
     @SerialName("425") STOP_NOTIFICATION_ACTION(425),
+    ;
+
+    companion object
 }

@@ -49,13 +49,13 @@ public data class DirectActivationAction(
     public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN):
         DirectActivationAction {
       val stream: StreamSerializableStream = StreamSerializableStream(
-        rawBytes = bytes,
+        inputBytes = bytes,
         byteOrder = byteOrder,
       )
       return DirectActivationAction(
         randId = UInt16.deserializeFrom(stream).get(),
         silent = Bool8.deserializeFrom(stream).get(),
-        scenarioContextForeignKey = ForeignKey(rawValue = UInt8.deserializeFrom(stream)),
+        scenarioContextForeignKey = ForeignKey(value = UInt8.deserializeFrom(stream)),
       )
     }
 
@@ -70,7 +70,7 @@ public data class DirectActivationAction(
     ): Array<DirectActivationAction> {
       val result: MutableList<DirectActivationAction> = ArrayList()
       val stream: StreamSerializableStream = StreamSerializableStream(
-        rawBytes = bytes,
+        inputBytes = bytes,
         byteOrder = byteOrder,
       )
       repeat(count) {

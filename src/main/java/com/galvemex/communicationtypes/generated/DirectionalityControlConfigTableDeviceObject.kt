@@ -14,8 +14,8 @@ data class DirectionalityControlConfigTableDeviceObject(
      * Computed once from the array length and offset; four boxes at offset 2 give elementCount 4.
      */
     override val selector: ElementSelector = ElementSelector(
-        elementCount = this.content.size,
-        singleIndexOffset = this.offset
+        count = this.content.size,
+        offset = this.offset
     )
 
     override val id: DeviceObjectId = DeviceObjectId.DIRECTIONALITY_CONTROL_CONFIG_TABLE

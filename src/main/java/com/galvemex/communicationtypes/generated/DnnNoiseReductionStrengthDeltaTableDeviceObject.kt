@@ -15,7 +15,7 @@ public data class DnnNoiseReductionStrengthDeltaTableDeviceObject(
      * The selector covers content.size elements from offset, so the array length sets how many
      * table entries are addressed.
      */
-    override val selector: ElementSelector = ElementSelector(numberOfElements = content.size, offset = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
 
     override val id: DeviceObjectId = DeviceObjectId.DNN_NOISE_REDUCTION_STRENGTH_DELTA_TABLE
 

@@ -43,7 +43,7 @@ public data class DoubleTapConfiguration(
         public const val SERIALIZED_BYTE_COUNT: Int = 2
 
         public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): DoubleTapConfiguration {
-            return StreamSerializableStream(bytes = bytes, byteOrder = byteOrder).run {
+            return StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder).run {
                 val deserializedAcceptStreamAndEndCallEnabled = Bool8.deserializeFrom(this).get()
                 val deserializedDefaultAction = Enum8.deserializeFrom(this).get()
                 DoubleTapConfiguration(
@@ -59,7 +59,7 @@ public data class DoubleTapConfiguration(
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN
         ): Array<DoubleTapConfiguration> {
             val instances = ArrayList<DoubleTapConfiguration>()
-            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             // Each instance reads its own slice from the shared stream; e.g. three instances
             // consume bytes 0-1, 2-3 and 4-5.
             repeat(numberOfInstancesToDeserialize) {

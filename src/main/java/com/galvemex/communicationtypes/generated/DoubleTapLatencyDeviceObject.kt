@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DoubleTapLatencyDeviceObject(
 	override val content: DoubleTapLatency,
-): SingularDeviceObject<DoubleTapLatency> {
+): SingularDeviceObject {
 	/**
 	 * Fixed id; every instance reports DOUBLE_TAP_LATENCY regardless of content.
 	 */

@@ -65,7 +65,7 @@ public data class FittingId(public val modificationDate: TimeStampGuid): Structu
 
             // Reads exactly MODIFICATION_DATE_COUNT single-byte items, which is the whole
             // structure.
-            val modificationDate =  TimeStampGuid(rawValue = UInt8.deserializeArrayFrom(stream, MODIFICATION_DATE_COUNT))
+            val modificationDate =  TimeStampGuid(array = UInt8.deserializeArrayFrom(stream, MODIFICATION_DATE_COUNT))
 
             return FittingId(
                 modificationDate = modificationDate,

@@ -15,11 +15,7 @@ data class HasSbpConfigChanged(val hasSbpConfigChanged: Boolean) : StructureType
      * also carry it.
      */
     @Transient
-    private val _hasSbpConfigChanged: Bool8
-
-    init {
-        _hasSbpConfigChanged = Bool8(hasSbpConfigChanged)
-    }
+    private val _hasSbpConfigChanged: Bool8 = Bool8(hasSbpConfigChanged)
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)

@@ -11,7 +11,7 @@ import kotlinx.serialization.Transient
 data class HeliosPifAddress (
     val address: Long) : StructureType {
 
-    override fun serialize(byteOrder: ByteOrder): Array<Byte?> {
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> {
     	val stream = StreamSerializableStream(byteOrder = byteOrder)
     	stream.serialize(_address)
     	val bytes = stream.bytes
@@ -31,7 +31,7 @@ data class HeliosPifAddress (
 
         // Reads count consecutive records of SERIALIZED_BYTE_COUNT bytes from one stream, so bytes
         // must hold count * 4; a count of 3 consumes 12 bytes.
-        fun deserializeArrayFrom(bytes: Array<Byte?>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<HeliosPifAddress> {
+        fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<HeliosPifAddress> {
             val array = ArrayList<HeliosPifAddress>()
             val inputStream = StreamSerializableStream(bytes, byteOrder)
 
@@ -42,7 +42,7 @@ data class HeliosPifAddress (
             return array.toTypedArray()
         }
 
-        fun deserializeFrom(bytes: Array<Byte?>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): HeliosPifAddress {
+        fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): HeliosPifAddress {
             val stream = StreamSerializableStream(bytes, byteOrder)
 
     		val address =

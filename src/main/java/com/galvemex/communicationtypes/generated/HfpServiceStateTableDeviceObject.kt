@@ -39,7 +39,7 @@ data class HfpServiceStateTableDeviceObject (
         return result
     }
 
-    override fun serialize(byteOrder: ByteOrder): Array<Byte?> {
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         return super.serialize(byteOrder)
     }
 }

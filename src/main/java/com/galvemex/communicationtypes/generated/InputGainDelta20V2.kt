@@ -24,10 +24,10 @@ data class InputGainDelta20V2(
         return StreamSerializableStream(
             byteOrder = byteOrder,
         ).apply {
-            serializeArray(array = _softGain, bytesPerItem = SOFT_GAIN_COUNT)
-            serializeArray(array = _softInput, bytesPerItem = SOFT_INPUT_COUNT)
-            serializeArray(array = _loudGain, bytesPerItem = LOUD_GAIN_COUNT)
-            serializeArray(array = _loudInput, bytesPerItem = LOUD_INPUT_COUNT)
+            serializeArray(types = _softGain, count = SOFT_GAIN_COUNT)
+            serializeArray(types = _softInput, count = SOFT_INPUT_COUNT)
+            serializeArray(types = _loudGain, count = LOUD_GAIN_COUNT)
+            serializeArray(types = _loudInput, count = LOUD_INPUT_COUNT)
         }.bytes
     }
 
@@ -66,14 +66,14 @@ data class InputGainDelta20V2(
         ): Array<InputGainDelta20V2> {
             val destination = ArrayList<InputGainDelta20V2>()
             val stream = StreamSerializableStream(
-                source = bytes,
+                inputBytes = bytes,
                 byteOrder = byteOrder,
             )
             // Each element takes exactly SERIALIZED_BYTE_COUNT bytes from the shared stream, so
             // element n starts at byte n × 120. A count of 0 yields an empty array.
             repeat(count) {
                 val itemBytes = stream.getBytes(
-                    byteCount = SERIALIZED_BYTE_COUNT,
+                    sizeBytes = SERIALIZED_BYTE_COUNT,
                 )
                 val element = deserializeFrom(
                     bytes = itemBytes,
@@ -93,7 +93,7 @@ data class InputGainDelta20V2(
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
         ): InputGainDelta20V2 {
             val stream = StreamSerializableStream(
-                source = bytes,
+                inputBytes = bytes,
                 byteOrder = byteOrder,
             )
 
@@ -102,28 +102,28 @@ data class InputGainDelta20V2(
             val softGain = InterleavedQ8_3Array20(
                 UInt24.deserializeArrayFrom(
                     stream = stream,
-                    expectedItemCount = SOFT_GAIN_COUNT,
+                    count = SOFT_GAIN_COUNT,
                 )
             )
 
             val softInput = InterleavedQ8_3Array20(
                 UInt24.deserializeArrayFrom(
                     stream = stream,
-                    expectedItemCount = SOFT_INPUT_COUNT,
+                    count = SOFT_INPUT_COUNT,
                 )
             )
 
             val loudGain = InterleavedQ8_3Array20(
                 UInt24.deserializeArrayFrom(
                     stream = stream,
-                    expectedItemCount = LOUD_GAIN_COUNT,
+                    count = LOUD_GAIN_COUNT,
                 )
             )
 
             val loudInput = InterleavedQ8_3Array20(
                 UInt24.deserializeArrayFrom(
                     stream = stream,
-                    expectedItemCount = LOUD_INPUT_COUNT,
+                    count = LOUD_INPUT_COUNT,
                 )
             )
 

@@ -12,12 +12,12 @@ import kotlinx.serialization.Transient
  * Interval Logging structure
  */
 @Serializable
-actual data class IntervalLogging actual constructor(
-    actual val newestSeqNo: Int,
-    actual val oldestSeqNo: Int,
-    actual val arrayElementCount: Int) : StructureType {
+data class IntervalLogging(
+    val newestSeqNo: Int,
+    val oldestSeqNo: Int,
+    val arrayElementCount: Int) : StructureType {
 
-    actual override fun serialize(byteOrder: ByteOrder): Array<Byte> {
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
         // The write order must match the read order in deserializeFrom.
         stream.serialize(_newestSeqNo)
@@ -41,7 +41,7 @@ actual data class IntervalLogging actual constructor(
         // field is added or resized.
         const val SERIALIZED_BYTE_COUNT = 10
 
-        actual fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder): IntervalLogging {
+        fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder): IntervalLogging {
             val stream = StreamSerializableStream(bytes, byteOrder)
             val newestSeqNo = SInt32.deserializeFrom(stream).get()
             val oldestSeqNo = SInt32.deserializeFrom(stream).get()
@@ -49,7 +49,7 @@ actual data class IntervalLogging actual constructor(
             return IntervalLogging(newestSeqNo, oldestSeqNo, arrayElementCount)
         }
 
-        actual fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder): Array<IntervalLogging> {
+        fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder): Array<IntervalLogging> {
             val list = ArrayList<IntervalLogging>()
             val stream = StreamSerializableStream(bytes, byteOrder)
             // Each element is read from its own fixed 10-byte slice taken in sequence. A count of

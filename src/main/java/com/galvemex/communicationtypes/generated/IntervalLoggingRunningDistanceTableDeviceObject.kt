@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class IntervalLoggingRunningDistanceTableDeviceObject (
     override val content: Array<IntervalLoggingRunningDistance>,
     private val offset: Int = 0,
-    override val selector: ElementSelector = ElementSelector(elementsInGroup = content.size, groupIndex = offset),
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset),
     override val id: DeviceObjectId = DeviceObjectId.INTERVAL_LOGGING_RUNNING_DISTANCE_TABLE) : ArrayDeviceObject<IntervalLoggingRunningDistance> {
 
     override fun toString(): String {

@@ -31,7 +31,7 @@ public data class LiveWalkingDistance(
         public fun deserializeFrom(
             bytes: Array<Byte>,
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
-        ): LiveWalkingDistance = StreamSerializableStream(input = bytes, byteOrder = byteOrder).let { stream ->
+        ): LiveWalkingDistance = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder).let { stream ->
             LiveWalkingDistance(
                 distance = UInt32.deserializeFrom(stream).get(),
             )
@@ -42,7 +42,7 @@ public data class LiveWalkingDistance(
             count: Int,
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
         ): Array<LiveWalkingDistance> = ArrayList<LiveWalkingDistance>().let { list ->
-            val stream = StreamSerializableStream(input = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             list.apply {
                 // Elements are read back to back, each taking SERIALIZED_BYTE_COUNT bytes from one
                 // shared stream. For example, count 3 reads 12 bytes. Count 0 yields an empty

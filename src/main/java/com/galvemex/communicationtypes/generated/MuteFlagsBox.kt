@@ -21,7 +21,7 @@ data class MuteFlagsBox(
         /** Deserialize an array of MuteFlagsBox from a stream of raw bytes */
         fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<MuteFlagsBox> {
             val result = ArrayList<MuteFlagsBox>()
-            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             // Reads count elements in order; count 0 returns an empty array without touching
             // bytes.
             for (i in 0 until count) {
@@ -34,7 +34,7 @@ data class MuteFlagsBox(
         }
 
         fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): MuteFlagsBox {
-            val hackedStream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+            val hackedStream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             return MuteFlagsBox(
                 muteFlags = MuteFlags.createFromValue(value = Enum8.deserializeFrom(stream = hackedStream).get())
             )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class PrinceDp1SmoothBeamformerCoherenceDeviceObject(
     override val content: PrinceDp1SbfCoherence)
-    : SingularDeviceObject<PrinceDp1SbfCoherence> {
+    : SingularDeviceObject {
 
     /**
      * Fixed identifier for this object. It is declared outside the constructor, so equality

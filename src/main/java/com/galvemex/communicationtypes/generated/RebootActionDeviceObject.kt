@@ -10,7 +10,7 @@ public data class RebootActionDeviceObject (
 
     public override val content: RebootModeTypeBox,
 
-) : SingularDeviceObject<RebootModeTypeBox> {
+) : SingularDeviceObject {
 
     /**
      * The id is fixed here rather than passed in, so every instance reports REBOOT_ACTION.

@@ -50,16 +50,16 @@ public data class RelativeStrength(
          */
         public fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<RelativeStrength> {
             val result = ArrayList<RelativeStrength>()
-            val valuePickupData = StreamSerializableStream(source = bytes, byteOrder = byteOrder)
+            val valuePickupData = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             for (i in 0 until count) {
                 // Each pass takes the next SERIALIZED_BYTE_COUNT bytes from the one shared stream.
-                result.add(RelativeStrength.deserializeFrom(bytes = valuePickupData.getBytes(count = RelativeStrength.SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
+                result.add(RelativeStrength.deserializeFrom(bytes = valuePickupData.getBytes(sizeBytes = RelativeStrength.SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
             }
             return result.toTypedArray()
         }
 
         public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): RelativeStrength {
-            val valuePickupData = StreamSerializableStream(source = bytes, byteOrder = byteOrder)
+            val valuePickupData = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             return RelativeStrength(strengthDelta = StrengthDelta(rawValue = SInt8.deserializeFrom(valuePickupData)))
         }
     }

@@ -14,7 +14,7 @@ public data class ReverberationCancellerStrengthDeltaTableDeviceObject(
      * numberOfElements 3, offset 2.
      */
     override val selector: ElementSelector =
-        ElementSelector(numberOfElements = content.count(), offset = offset)
+        ElementSelector(count = content.count(), offset = offset)
 
     override val id: DeviceObjectId =
         DeviceObjectId.REVERBERATION_CANCELLER_STRENGTH_DELTA_TABLE

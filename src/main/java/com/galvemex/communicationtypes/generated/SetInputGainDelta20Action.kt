@@ -47,7 +47,7 @@ data class SetInputGainDelta20Action (
             // Fields are read in the same order serialize writes them: the 60 gain deltas first,
             // then the key.
             val inputGainDelta20: InputGainDeltaArray20 = InputGainDeltaArray20(rawValue = UInt16.deserializeArrayFrom(stream, 60))
-            val situationForeignKey: ForeignKey = ForeignKey(rawValue = UInt8.deserializeFrom(stream))
+            val situationForeignKey: ForeignKey = ForeignKey(value = UInt8.deserializeFrom(stream))
 
             return SetInputGainDelta20Action(
                 inputGainDelta20 = inputGainDelta20, 

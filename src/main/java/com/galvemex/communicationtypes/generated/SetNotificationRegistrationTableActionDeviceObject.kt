@@ -13,7 +13,7 @@ public data class SetNotificationRegistrationTableActionDeviceObject(override va
    * The selector covers content.size elements from offset, e.g. 3 ids at offset 2 cover indices 2
    * to 4.
    */
-  public override val selector: ElementSelector = ElementSelector(numberOfElements = content.size, startIndex = offset)
+  public override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
   public override val id: DeviceObjectId = DeviceObjectId.SET_NOTIFICATION_REGISTRATION_TABLE_ACTION
 
   public override fun equals(other: Any?): Boolean {

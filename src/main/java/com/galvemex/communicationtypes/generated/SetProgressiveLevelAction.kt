@@ -68,12 +68,12 @@ public data class SetProgressiveLevelAction(public val silent: Boolean, public v
     ): Array<SetProgressiveLevelAction> {
       val deserializedArray = ArrayList<SetProgressiveLevelAction>()
 
-      val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+      val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
 
       // Each item gets its own 2-byte slice, so count 3 consumes 6 bytes. Count 0 returns an empty
       // array.
       for (i in 0 until count) {
-        val itemBytes = stream.getBytes(byteCount = SERIALIZED_BYTE_COUNT)
+        val itemBytes = stream.getBytes(sizeBytes = SERIALIZED_BYTE_COUNT)
         val deserializedItem = SetProgressiveLevelAction.deserializeFrom(bytes = itemBytes, byteOrder =
             byteOrder)
         deserializedArray.add(deserializedItem)
@@ -83,7 +83,7 @@ public data class SetProgressiveLevelAction(public val silent: Boolean, public v
     }
 
     public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): SetProgressiveLevelAction {
-      val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+      val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
 
       val silent = Bool8.deserializeFrom(stream).get()
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 public data class SetSteeringOverrideActionDeviceObject(
     override val content: SetSteeringOverrideAction
 ) :
-    SingularDeviceObject<SetSteeringOverrideAction> {
+    SingularDeviceObject {
     /**
      * Fixed per class and declared outside the constructor, so equals, hashCode and copy ignore
      * it.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 public data class SetTNoiserVolumeActionDeviceObject(
     override val content: VolumeAction
 ) :
-    SingularDeviceObject<VolumeAction> {
+    SingularDeviceObject {
     /**
      * Pairs VolumeAction content with this id, while the V2 object pairs VolumeActionV2 with its
      * own.

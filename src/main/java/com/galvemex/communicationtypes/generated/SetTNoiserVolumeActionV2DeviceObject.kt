@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 public data class SetTNoiserVolumeActionV2DeviceObject(
     override val content: VolumeActionV2
 ) :
-    SingularDeviceObject<VolumeActionV2> {
+    SingularDeviceObject {
     /**
      * Separate from SET_T_NOISER_VOLUME_ACTION, so VolumeActionV2 content is kept apart from
      * VolumeAction content.

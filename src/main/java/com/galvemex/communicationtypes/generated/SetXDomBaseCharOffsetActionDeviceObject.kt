@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SetXDomBaseCharOffsetActionDeviceObject(
         override val content: XDomChar
-) : SingularDeviceObject<XDomChar> {
+) : SingularDeviceObject {
     override val id = DeviceObjectId.SET_X_DOM_BASE_CHAR_OFFSET_ACTION
     override fun serialize(order: ByteOrder): Array<Byte> {
         // The qualified super call selects the SingularDeviceObject implementation, which

@@ -19,7 +19,7 @@ data class StreamingTypeBox(val streamingType: StreamingType) : StructureType {
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
 
-        stream.serialize(item = _streamingType)
+        stream.serialize(type = _streamingType)
 
         return stream.getBytes()
     }

@@ -12,7 +12,7 @@ data class TestMaxReadWriteArrayDeviceObject (
     /**
      * For example, three elements at offset 2 give numberOfElements 3 and offset 2.
      */
-    override val selector = ElementSelector(numberOfElements = (content.count().toUInt()), offset = (offset).toUInt())
+    override val selector = ElementSelector(count = (content.count()), offset = (offset))
 
     override val id: DeviceObjectId = DeviceObjectId.TEST_MAX_READ_WRITE_ARRAY
 

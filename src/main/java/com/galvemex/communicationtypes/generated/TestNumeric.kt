@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal data class TestNumeric(
+data class TestNumeric(
     val value: Short,
 ) : StructureType {
     /**

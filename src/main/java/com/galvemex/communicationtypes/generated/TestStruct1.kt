@@ -41,7 +41,7 @@ data class TestStruct1 (
          * byteOrder must match the order used to serialize; little-endian is the default.
          */
         fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): TestStruct1 {
-            val stream: StreamSerializableStream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+            val stream: StreamSerializableStream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             // Fields are read in the same order serialize writes them; reordering either side
             // shifts every later field.
             return TestStruct1(enumScalar = ErrorCode.createFromValue(Enum8.deserializeFrom(stream = stream).get()), uInt8Scalar = UInt8.deserializeFrom(stream = stream).get(), sInt8Scalar = SInt8.deserializeFrom(stream = stream).get(), uInt16Scalar = UInt16.deserializeFrom(stream = stream).get(), sInt16Scalar = SInt16.deserializeFrom(stream = stream).get(), uInt24Scalar = UInt24.deserializeFrom(stream = stream).get(), sInt24Scalar = SInt24.deserializeFrom(stream = stream).get(), uInt32Scalar = UInt32.deserializeFrom(stream = stream).get(), sInt32Scalar = SInt32.deserializeFrom(stream = stream).get(), bool8Scalar = Bool8.deserializeFrom(stream = stream).get())
@@ -53,7 +53,7 @@ data class TestStruct1 (
             for (i in 0 until count) {
                 // Each pass takes the next 22-byte slice from the shared stream, so the elements
                 // are packed back to back.
-                elements.add(deserializeFrom(bytes = stream.getBytes(byteCount = SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
+                elements.add(deserializeFrom(bytes = stream.getBytes(sizeBytes = SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
             }
             return elements.toTypedArray()
         }
@@ -78,16 +78,16 @@ data class TestStruct1 (
 
     override fun serialize(byteOrder: ByteOrder) : Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
-        stream.serialize(serializableType = enumScalar_)
-        stream.serialize(serializableType = uInt8Scalar_)
-        stream.serialize(serializableType = sInt8Scalar_)
-        stream.serialize(serializableType = uInt16Scalar_)
-        stream.serialize(serializableType = sInt16Scalar_)
-        stream.serialize(serializableType = uInt24Scalar_)
-        stream.serialize(serializableType = sInt24Scalar_)
-        stream.serialize(serializableType = uInt32Scalar_)
-        stream.serialize(serializableType = sInt32Scalar_)
-        stream.serialize(serializableType = bool8Scalar_)
+        stream.serialize(type = enumScalar_)
+        stream.serialize(type = uInt8Scalar_)
+        stream.serialize(type = sInt8Scalar_)
+        stream.serialize(type = uInt16Scalar_)
+        stream.serialize(type = sInt16Scalar_)
+        stream.serialize(type = uInt24Scalar_)
+        stream.serialize(type = sInt24Scalar_)
+        stream.serialize(type = uInt32Scalar_)
+        stream.serialize(type = sInt32Scalar_)
+        stream.serialize(type = bool8Scalar_)
         return stream.bytes
     }
 }

@@ -180,7 +180,7 @@ data class TestStruct2(
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
         ): TestStruct2 {
             val stream = StreamSerializableStream(
-                bytes = bytes,
+                inputBytes = bytes,
                 byteOrder = byteOrder,
             )
 
@@ -215,7 +215,7 @@ data class TestStruct2(
         ): Array<TestStruct2> {
             val elements = ArrayList<TestStruct2>()
             val stream = StreamSerializableStream(
-                bytes = bytes,
+                inputBytes = bytes,
                 byteOrder = byteOrder,
             )
 

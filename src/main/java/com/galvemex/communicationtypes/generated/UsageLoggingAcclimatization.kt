@@ -25,7 +25,7 @@ public data class UsageLoggingAcclimatization(
      */
     @Transient
     private val _automaticAcclimatizationHoursOfUsage = UInt16(
-        integer = automaticAcclimatizationHoursOfUsage,
+        value = automaticAcclimatizationHoursOfUsage,
     )
 
     public companion object {
@@ -39,12 +39,12 @@ public data class UsageLoggingAcclimatization(
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
         ): Array<UsageLoggingAcclimatization> {
             val result = ArrayList<UsageLoggingAcclimatization>()
-            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
 
             for (i in 0 until count) {
                 // Each element takes exactly SERIALIZED_BYTE_COUNT bytes from the shared stream,
                 // so a count of 3 reads bytes 0-1, 2-3 and 4-5.
-                result.add(deserializeFrom(stream.getBytes(numberOfBytes = SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
+                result.add(deserializeFrom(stream.getBytes(sizeBytes = SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
             }
 
             return result.toTypedArray()
@@ -54,7 +54,7 @@ public data class UsageLoggingAcclimatization(
             bytes: Array<Byte>,
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
         ): UsageLoggingAcclimatization {
-            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
 
             val automaticAcclimatizationHoursOfUsage = UInt16.deserializeFrom(stream = stream).get()
 

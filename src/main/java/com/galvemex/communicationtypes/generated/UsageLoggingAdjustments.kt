@@ -26,7 +26,7 @@ public data class UsageLoggingAdjustments(
     /**
      * Writes only the raw 24-bit value, in the requested byte order.
      */
-    override fun serialize(byteOrder: ByteOrder): Array<Byte> = createStream(byteOrder = byteOrder).apply {
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> = StreamSerializableStream(byteOrder = byteOrder).apply {
         serialize(_numberOfUserAdjustments)
     }.getBytes()
 

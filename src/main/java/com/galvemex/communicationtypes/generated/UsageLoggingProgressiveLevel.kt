@@ -41,7 +41,7 @@ public data class UsageLoggingProgressiveLevel(
         result = 31 * result + totalSecondsOfOperation.contentHashCode()
         return result
     }
-    override fun serialize(byteOrder: ByteOrder): Array<UByte> {
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val result = StreamSerializableStream(byteOrder = byteOrder)
         result.serializeArray(_totalSecondsOfOperation, TOTAL_SECONDS_OF_OPERATION_COUNT)
         return result.getBytes()
@@ -61,13 +61,13 @@ public data class UsageLoggingProgressiveLevel(
         /**
          * Byte order defaults to little-endian; pass the order the bytes were written in.
          */
-        public fun deserializeFrom(bytes: Array<UByte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): UsageLoggingProgressiveLevel {
+        public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): UsageLoggingProgressiveLevel {
             val stream = StreamSerializableStream(bytes, byteOrder)
             val totalSecondsOfOperation = UInt32.deserializeArrayFrom(stream, TOTAL_SECONDS_OF_OPERATION_COUNT).get()
             return UsageLoggingProgressiveLevel(totalSecondsOfOperation)
         }
 
-        public fun deserializeArrayFrom(bytes: Array<UByte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<UsageLoggingProgressiveLevel> {
+        public fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<UsageLoggingProgressiveLevel> {
             val result = mutableListOf<UsageLoggingProgressiveLevel>()
             val stream = StreamSerializableStream(bytes, byteOrder)
             repeat(count){

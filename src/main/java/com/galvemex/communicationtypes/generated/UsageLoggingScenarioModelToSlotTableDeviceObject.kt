@@ -16,7 +16,7 @@ data class UsageLoggingScenarioModelToSlotTableDeviceObject(
      * Derived from the array, e.g. three elements with offset 2 select length 3 starting at offset
      * 2.
      */
-    override val selector: ElementSelector = ElementSelector(length = content.size, offset = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
     override val id: DeviceObjectId = DeviceObjectId.USAGE_LOGGING_SCENARIO_MODEL_TO_SLOT_TABLE
 
     // Arrays are compared by content; the offset is not part of equality.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class UsageLoggingTrialBootCountDeviceObject(
     override val content: UsageLoggingTrialBootCount,
-) : SingularDeviceObject<UsageLoggingTrialBootCount> {
+) : SingularDeviceObject {
     /**
      * Fixed for this type and not a constructor parameter, so every instance shares it.
      */

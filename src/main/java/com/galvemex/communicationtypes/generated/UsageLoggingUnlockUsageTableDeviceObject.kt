@@ -10,7 +10,7 @@ data class UsageLoggingUnlockUsageTableDeviceObject(
     override val content: Array<UsageLoggingSlotUnlock>,
     private val offset: Int = 0,
     override val selector: ElementSelector = ElementSelector(
-        valueCount = content.count(),
+        count = content.count(),
         offset = offset,
     ),
     override val id: DeviceObjectId = DeviceObjectId.USAGE_LOGGING_UNLOCK_USAGE_TABLE

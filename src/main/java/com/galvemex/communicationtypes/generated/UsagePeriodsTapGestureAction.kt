@@ -95,7 +95,7 @@ public data class UsagePeriodsTapGestureAction(
 
         public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN):
                 UsagePeriodsTapGestureAction {
-            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             return UsagePeriodsTapGestureAction(
                 voiceAssistantInAcousticProgram = UInt16.deserializeFrom(stream).get(),
                 voiceAssistantInMediaStreaming = UInt16.deserializeFrom(stream).get(),
@@ -117,7 +117,7 @@ public data class UsagePeriodsTapGestureAction(
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN
         ): Array<UsagePeriodsTapGestureAction> {
             val list = ArrayList<UsagePeriodsTapGestureAction>()
-            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
             for (i in 0 until count) {
                 list.add(deserializeFrom(bytes = stream.getBytes(SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
             }

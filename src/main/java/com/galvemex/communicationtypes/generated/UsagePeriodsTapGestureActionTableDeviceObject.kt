@@ -19,7 +19,7 @@ data class UsagePeriodsTapGestureActionTableDeviceObject(
      * Fixed once at construction: length always equals content.size, so 4 entries at offset 2 give
      * length 4, offset 2.
      */
-    override val selector: ElementSelector = ElementSelector(length = content.size, offset = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
     override val id: DeviceObjectId = DeviceObjectId.USAGE_PERIODS_TAP_GESTURE_ACTION_TABLE
 
     // Equality and hash cover the content and the id only.

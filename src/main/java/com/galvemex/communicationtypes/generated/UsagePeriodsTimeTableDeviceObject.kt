@@ -11,7 +11,7 @@ data class UsagePeriodsTimeTableDeviceObject(override val content: Array<UsagePe
     /**
      * The selector spans content.size elements starting at offset.
      */
-    override val selector: ElementSelector = ElementSelector(elementCount = content.size, elementOffset = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
     override val id: DeviceObjectId = DeviceObjectId.USAGE_PERIODS_TIME_TABLE
 
     // Equality is based on the array's contents and the object id

@@ -36,7 +36,7 @@ public data class VolatileAccessId(
       byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
     ): Array<VolatileAccessId> {
       val objects = mutableListOf<VolatileAccessId>()
-      val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+      val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
       // All reads share one stream, so entries are taken back to back in two-byte steps; a count
       // of zero returns an empty array.
       for (i in 0 until count) {
@@ -48,7 +48,7 @@ public data class VolatileAccessId(
 
     public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN):
         VolatileAccessId {
-      val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
+      val stream = StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder)
       val volatileAccessId: Int = UInt16.deserializeFrom(stream).get()
       return VolatileAccessId(
         volatileAccessId = volatileAccessId,

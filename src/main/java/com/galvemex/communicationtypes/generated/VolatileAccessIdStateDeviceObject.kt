@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class VolatileAccessIdStateDeviceObject(
   override val content: VolatileAccessId,
-) : SingularDeviceObject<VolatileAccessId> {
+) : SingularDeviceObject {
   // Kept out of the constructor so equals, hashCode, copy and toString only use the content
   override val id: DeviceObjectId = DeviceObjectId.VOLATILE_ACCESS_ID_STATE
 

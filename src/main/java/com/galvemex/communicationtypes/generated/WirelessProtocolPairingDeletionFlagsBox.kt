@@ -37,7 +37,7 @@ data class WirelessProtocolPairingDeletionFlagsBox(
 		 */
 		fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN) =
 			mutableListOf<WirelessProtocolPairingDeletionFlagsBox>().apply {
-				StreamSerializableStream(bytes = bytes, byteOrder = byteOrder).run {
+				StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder).run {
 					repeat(count) {
 						add(deserializeFrom(getBytes(WirelessProtocolPairingDeletionFlagsBox.SERIALIZED_BYTE_COUNT), byteOrder))
 					}
@@ -45,7 +45,7 @@ data class WirelessProtocolPairingDeletionFlagsBox(
 			}.toTypedArray()
 
 		fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): WirelessProtocolPairingDeletionFlagsBox {
-			StreamSerializableStream(bytes = bytes, byteOrder = byteOrder).run {
+			StreamSerializableStream(inputBytes = bytes, byteOrder = byteOrder).run {
 				val wirelessProtocolPairingDeletionFlags = WirelessProtocolPairingDeletionFlags.createFromValue(Enum8.deserializeFrom(this).get())
 				return WirelessProtocolPairingDeletionFlagsBox(
 					wirelessProtocolPairingDeletionFlags = wirelessProtocolPairingDeletionFlags

@@ -22,8 +22,8 @@ data class XDomEqDeviceObject(
      * Selector for a range of array elements.
      */
     override val selector: ElementSelector = ElementSelector(
-        length = content.size,
-        start = offset,
+        count = content.size,
+        offset = offset,
     )
 
     /**

@@ -13,23 +13,21 @@ import kotlinx.serialization.Transient
 data class ActivityLevel(
     val value: Double
 ) {
-    /**
-     * The Q format of the ActivityLevel type is Q0.7 (float value range:[-1.000000, 0.992188],
-     * rawValue range:[-128, 127], resolution:0.007812).
-     */
-    @Transient
-    internal val rawValue: SInt8
-
     init {
         // Checked before conversion, so a value outside [min, max] throws IllegalArgumentException
         // instead of reaching doubleToQ.
         require(value in min..max) {
             "Failed to init the type with value ($value), reason: rawValue overflew/underflew allowable limit of ($min, $max)"
         }
-
-        // Q0.7 scales by 128, e.g. 0.5 becomes raw 64.
-        rawValue = SInt8(converter.doubleToQ(value))
     }
+
+    /**
+     * The Q format of the ActivityLevel type is Q0.7 (float value range:[-1.000000, 0.992188],
+     * rawValue range:[-128, 127], resolution:0.007812).
+     */
+    // Q0.7 scales by 128, e.g. 0.5 becomes raw 64.
+    @Transient
+    internal val rawValue: SInt8 = SInt8(converter.doubleToQ(value))
 
     /**
      * Instantiates a semantic type with the given input [rawValue].

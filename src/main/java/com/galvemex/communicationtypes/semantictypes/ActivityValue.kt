@@ -13,13 +13,6 @@ import kotlinx.serialization.Transient
 data class ActivityValue(
     val value: Double
 ) {
-    /**
-     * The Q format of the ActivityValue type is Q0.7 (float value range:[-1.000000, 0.992188],
-     * rawValue range:[-128, 127], resolution:0.007812).
-     */
-    @Transient
-    internal val rawValue: SInt8
-
     init {
         // The range check runs first, so out-of-range input fails with IllegalArgumentException
         // and rawValue is never computed from it.
@@ -27,8 +20,14 @@ data class ActivityValue(
             "Failed to init the type with value ($value), reason: rawValue overflew/underflew allowable limit of ($min, $max)"
         }
 
-        rawValue = SInt8(converter.doubleToQ(value))
     }
+
+    /**
+     * The Q format of the ActivityValue type is Q0.7 (float value range:[-1.000000, 0.992188],
+     * rawValue range:[-128, 127], resolution:0.007812).
+     */
+    @Transient
+    internal val rawValue: SInt8 = SInt8(converter.doubleToQ(value))
 
     /**
      * Instantiates a semantic type with the given input [rawValue].

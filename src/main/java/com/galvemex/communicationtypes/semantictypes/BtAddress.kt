@@ -75,5 +75,5 @@ private fun Array<UInt8>.getSlicedNumber(from: Int, to: Int): ULong {
         .sliceArray(from until to)
         .map { it.get().toByte() }
         .toTypedArray()
-        .toNumber()
+        .toNumber().toULong()
 }

@@ -24,8 +24,8 @@ public data class Q0_15(
         /**
          * Limits come from the shared converter; init accepts both ends inclusively.
          */
-        public val max: Double = converter.getMaxLimitSaturated()
-        public val min: Double = converter.getMinLimit()
+        public val max: Double = converter.maxLimitSaturated
+        public val min: Double = converter.minLimit
     }
 
     init {

@@ -13,18 +13,18 @@ import kotlinx.serialization.Transient
  */
 @Serializable
 data class Q0_7(val value: Double) {
-    /**
-     * Not serialized and not part of equals or hashCode; only value is.
-     */
-    @Transient
-    internal val rawValue: SInt8
     init {
         if (value !in min..max) {
             throw IllegalArgumentException("Failed to init the type with value ($value), reason: rawValue overflew/underflew allowable limit of ($min, $max)")
         }
-        // Assigned only after the range check passes.
-        rawValue = SInt8(converter.doubleToQ(value))
     }
+
+    /**
+     * Not serialized and not part of equals or hashCode; only value is.
+     */
+    // Assigned only after the range check passes.
+    @Transient
+    internal val rawValue: SInt8 = SInt8(converter.doubleToQ(value))
 
     /**
      * Delegates to the primary constructor, so rawValue is recomputed from the decoded Double

@@ -11,11 +11,8 @@ import kotlinx.serialization.Transient
 @Serializable
 data class Seconds(val value: Int) {
     @Transient
-    internal val rawValue: UInt16
+    internal val rawValue: UInt16 = UInt16(value)
 
-    init {
-        rawValue = UInt16(value)
-    }
 
     /**
      * Delegates to the primary constructor so rawValue is rebuilt from the Int.

@@ -23,12 +23,6 @@ data class SignalLevel(val value: Double) {
      */
     constructor(rawValue: UInt8) : this(value = rawValue.get().toDouble())
 
-    /**
-     * Only value is serialized. rawValue is derived from it in init, so the two cannot disagree.
-     */
-    @Transient
-    internal val rawValue: UInt8
-
     companion object {
 
         /**
@@ -50,10 +44,15 @@ data class SignalLevel(val value: Double) {
         require(value in min..max) {
             "Failed to init the type with value ($value), reason: rawValue overflew/underflew allowable limit of ($min, $max)"
         }
-        // toInt() truncates toward zero, so 12.7 is stored raw as 12. The check above keeps the
-        // result within 0..255.
-        rawValue = UInt8(value.toInt())
     }
+
+    /**
+     * Only value is serialized. rawValue is derived from it in init, so the two cannot disagree.
+     */
+    // toInt() truncates toward zero, so 12.7 is stored raw as 12. The check above keeps the
+    // result within 0..255.
+    @Transient
+    internal val rawValue: UInt8 = UInt8(value.toInt())
 }
 
 /**

@@ -18,25 +18,24 @@ public data class StrengthDelta(val value: Double) {
      */
     internal constructor(rawValue: SInt8) : this(converter.qToDouble(rawValue.get()))
 
-    /**
-     * Only value is serialized. rawValue is rebuilt from it by init.
-     */
-    @Transient
-    internal val rawValue: SInt8
-
     public companion object {
         internal val converter = QFormatConverter(Q0_7FormatDescriptor())
-        public val min: Double = converter.getMinLimit()
+        public val min: Double = converter.minLimit
         /**
          * The upper bound is the saturated Q0.7 limit, not the plain maximum.
          */
-        public val max: Double = converter.getMaxLimitSaturated()
+        public val max: Double = converter.maxLimitSaturated
     }
 
     init {
         // Out-of-range values are rejected here, so doubleToQ only receives values inside the
         // limits.
         require(value in min..max) { "Failed to init the type with value ($value), reason: rawValue overflew/underflew allowable limit of ($min, $max)" }
-        rawValue = SInt8(converter.doubleToQ(value))
     }
+
+    /**
+     * Only value is serialized. rawValue is rebuilt from it by init.
+     */
+    @Transient
+    internal val rawValue: SInt8 = SInt8(converter.doubleToQ(value))
 }

@@ -1,6 +1,6 @@
 package com.galvemex.communicationtypes.controller.internal
 
-class BitSet(size: Int = 64) {
+open class BitSet(size: Int = 64) {
 
     private val bitSet: java.util.BitSet = java.util.BitSet(size)
 
@@ -15,14 +15,14 @@ class BitSet(size: Int = 64) {
     /**
      * Replaces every bit rather than merging, e.g. 5 sets bits 0 and 2 only.
      */
-    fun set(value: Int) {
+    fun set(value: Number) {
         bitSet.clear()
-        var number = value
+        var number = value.toLong()
         var bitIndex = 0
         // Zero or negative values leave every bit clear.
         while (number > 0) {
             val currentBit = number and 1
-            val setBitFlag = currentBit == 1
+            val setBitFlag = currentBit == 1L
             bitSet[bitIndex] = setBitFlag
             bitIndex++
             // Right shift to get rid of the current last bit

@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
  * @param value Value of the Enum32 object.
  */
 @Serializable
-internal class Enum32(@Contextual private val value: Number) : FixedWidthType(
-    _number = value,
-    max = MAX_VALUE,
-    min = MIN_VALUE,
+class Enum32(@Contextual private val value: Number) : FixedWidthType(
+    rawValue = value,
+    maxValue = MAX_VALUE,
+    minValue = MIN_VALUE,
     size = SIZE_BYTES
 ) {
     fun get() = rawValue.toLong()

@@ -9,12 +9,12 @@ import kotlinx.serialization.Serializable
  * @param value Value of the Enum8 object
  */
 @Serializable
-internal class Enum8(
+class Enum8(
     @Contextual private val value: Number
 ) : FixedWidthType(
-    _number = value,
-    max = MAX_VALUE,
-    min = MIN_VALUE,
+    rawValue = value,
+    maxValue = MAX_VALUE,
+    minValue = MIN_VALUE,
     size = SIZE_BYTES
 ) {
     /**

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * @constructor [value]
  */
 @Serializable
-internal class SInt8(@Contextual private val value: Number) :
+class SInt8(@Contextual private val value: Number) :
         FixedWidthType(value, SIZE_BYTES, MIN_VALUE, MAX_VALUE) {
 
     /**

@@ -5,7 +5,7 @@ import com.galvemex.communicationtypes.controller.ByteOrder
 /**
  * Wrapper for serializing streams allowing to track read/write positions.
  */
-internal class StreamSerializableStream(
+class StreamSerializableStream(
         inputBytes: Array<Byte> = emptyArray(), internal val byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN) {
         /**
          * Copied into a new ByteArray, so a later put never alters the caller's array.
@@ -21,6 +21,10 @@ internal class StreamSerializableStream(
      * Get the bytes from the stream. The read cursor (read position) stays unchanged.
      */
     fun getBytes(): Array<Byte> = buffer.toTypedArray()
+
+    /** The same bytes as getBytes(), read as a property. */
+    @get:JvmName("bytes")
+    val bytes: Array<Byte> get() = getBytes()
 
     /**
      * Get the bytes from the stream starting from the [readPosition].

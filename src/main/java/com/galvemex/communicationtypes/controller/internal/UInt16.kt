@@ -5,8 +5,8 @@ import kotlinx.serialization.Serializable
 
 /** Unsigned Integer 16 */
 @Serializable
-internal class UInt16(@Contextual private val value: Number) :
-    FixedWidthType<UInt16>(value, SIZE_BYTES, MIN_VALUE, MAX_VALUE) {
+class UInt16(@Contextual private val value: Number) :
+    FixedWidthType(value, SIZE_BYTES, MIN_VALUE, MAX_VALUE) {
 
     companion object {
         const val SIZE_BYTES = 2

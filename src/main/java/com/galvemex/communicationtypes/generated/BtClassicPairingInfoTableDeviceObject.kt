@@ -1,0 +1,33 @@
+package com.galvemex.communicationtypes.generated
+
+import com.galvemex.communicationtypes.controller.ByteOrder
+import com.galvemex.communicationtypes.deviceobject.ArrayDeviceObject
+import com.galvemex.communicationtypes.deviceobject.ElementSelector
+import kotlinx.serialization.Serializable
+
+@Serializable
+public data class BtClassicPairingInfoTableDeviceObject(
+    override val content: Array<BtClassicPairingInfo>,
+    private val offset: Int = 0,
+) : ArrayDeviceObject<BtClassicPairingInfo> {
+
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
+
+    override val id: DeviceObjectId = DeviceObjectId.BT_CLASSIC_PAIRING_INFO_TABLE
+
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> = super.serialize(byteOrder)
+
+    // Arrays are compared element by element; the offset is not part of equality.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        other as BtClassicPairingInfoTableDeviceObject
+        if (!content.contentEquals(other.content)) return false
+        return id == other.id
+    }
+
+    override fun hashCode(): Int = 31 * content.contentHashCode() + id.hashCode()
+
+    override fun toString(): String =
+        "BtClassicPairingInfoTableDeviceObject(content=${content.contentToString()}, offset=$offset)"
+}
