@@ -23,14 +23,14 @@ fun <T : DeviceObject> DeviceObjectId.deserialize(
         if (selector == null)
             // Singular ids ignore the selector entirely, so bytes are handed whole to the single
             // value decoder for that id.
-            deserializeSingularObject(this, bytes, byteOrder)
+            deserializeSingularObject<T>(this, bytes, byteOrder)
         else
             throw Exception("Failed to deserialize, reason: DeviceObjectId is singular, but selector was passed")
     else
         if (selector != null)
             // The selector is passed whole, but the array path reads only its count. No other
             // field of it affects decoding.
-            deserializeArrayDeviceObject(this, bytes, selector, byteOrder)
+            deserializeArrayDeviceObject<T>(this, bytes, selector, byteOrder)
         else
             throw Exception("Failed to deserialize, reason: DeviceObjectId is array, but selector was not passed/null")
 }
