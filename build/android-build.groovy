@@ -63,8 +63,11 @@ project.artifacts.each { a ->
 def libs = []   // [artifact, dir]
 groups.each { key, list ->
   def win = list.max { a, b -> new ComparableVersion(a.version) <=> new ComparableVersion(b.version) ?: (a.type == 'aar' ? 1 : -1) }
-  def mainScope = list.find { it.scope != 'test' }
-  if (mainScope && win.scope == 'test') win.scope = mainScope.scope
+  // the winner takes the widest scope of its group (an AAR reached only through a runtime-scoped KMP root
+  // module, e.g. foundation-layout-android, is still named compile-scoped as a jar elsewhere)
+  def order = ['compile', 'provided', 'system', 'runtime', 'test']
+  def widest = list.min { order.indexOf(it.scope) }
+  if (order.indexOf(widest.scope) < order.indexOf(win.scope)) win.scope = widest.scope
   list.each { if (!it.is(win)) it.artifactHandler = offCp }
   File aar = aarOf(win)
   if (aar == null) return
