@@ -3,8 +3,8 @@ package app
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import guide.alertDialogKey
-import guide.toResources
+import app.guide.alertDialogKey
+import app.guide.toResources
 import mpj.ui.compose.ComposeDialogFragment
 import mpj.ui.screens.AlertDialogContent
 import mpj.util.setResult
@@ -19,13 +19,13 @@ class AlertDialogFragment : ComposeDialogFragment() {
         // Set on each composition so back and outside taps follow the model.
         isCancelable = model.cancelable
 
-        val key = alertDialogKey(model)
+        val key = model.alertDialogKey()
 
         val resources = model.toResources()
 
         AlertDialogContent(
             resources = resources,
-            onDismissClick = {
+            onCancelClick = {
                 if (key.name.isNotEmpty()) {
                     // Results are posted only for keys with a non-empty name.
                     setResult(key, false)
@@ -38,11 +38,11 @@ class AlertDialogFragment : ComposeDialogFragment() {
                     // false and pops the back stack.
                     setResult(key, true)
                 }
-                closeDialog(needsPause = false, needsHook = false, needsHearInOne = false)
+                closeDialog()
             },
             cancelable = model.cancelable,
             dialogType = model.dialogType,
-            needsHook = false,
+            showBadge = false,
         )
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import java.io.Serializable
 
 /**

@@ -36,6 +36,45 @@ public final class AppResources {
    * a neighbour.
    */
   public static final class ViewIds {
+    // Named navigation ids (res/values/ui_ids.xml).
+    public static final int ONBOARDING_START = mpj.ui.R.id.ONBOARDING_START;
+
+    public static final int ONBOARDING_TO_HOME = mpj.ui.R.id.ONBOARDING_TO_HOME;
+
+    public static final int actionProgramsListToProgramDetails = mpj.ui.R.id.actionProgramsListToProgramDetails;
+
+    public static final int actionToPinBackupQuestion = mpj.ui.R.id.actionToPinBackupQuestion;
+
+    public static final int actionZaltaRoCallEnded = mpj.ui.R.id.actionZaltaRoCallEnded;
+
+    public static final int actionZaltaRoStarted = mpj.ui.R.id.actionZaltaRoStarted;
+
+    public static final int alertDialog = mpj.ui.R.id.alertDialog;
+
+    public static final int incompatibleFirmwareDialog = mpj.ui.R.id.incompatibleFirmwareDialog;
+
+    public static final int lanreMexToDetails = mpj.ui.R.id.lanreMexToDetails;
+
+    public static final int lanreMexToHealth = mpj.ui.R.id.lanreMexToHealth;
+
+    public static final int lanreMexToHelp = mpj.ui.R.id.lanreMexToHelp;
+
+    public static final int lanreMexToHome = mpj.ui.R.id.lanreMexToHome;
+
+    public static final int lanreMexToPairing = mpj.ui.R.id.lanreMexToPairing;
+
+    public static final int lanreMexToSettings = mpj.ui.R.id.lanreMexToSettings;
+
+    public static final int navLanreMexToPairing = mpj.ui.R.id.navLanreMexToPairing;
+
+    public static final int navToCreatePin = mpj.ui.R.id.navToCreatePin;
+
+    public static final int navToResetPin = mpj.ui.R.id.navToResetPin;
+
+    public static final int pinBackupPopUpDestination = mpj.ui.R.id.pinBackupPopUpDestination;
+
+    public static final int zaltaRoPopUpTarget = mpj.ui.R.id.zaltaRoPopUpTarget;
+
     public static final int viewA = 2131296610;
 
     public static final int viewA0 = 2131296736;
@@ -263,5 +302,12 @@ public final class AppResources {
     public static final int dimenA = 2132148224;
 
     public static final int dimenB = 2132148225;
+  }
+
+  /**
+   * Named strings (res/values/ui.xml).
+   */
+  public static final class Strings {
+    public static final int pinBackupActivatedMessage = mpj.ui.R.string.pin_backup_activated_message;
   }
 }

@@ -29,7 +29,7 @@ import app.ui.activitycontract.ActivityContractLauncher
 import app.ui.activitycontract.PermissionAnnotations
 import app.ui.activitycontract.PermissionRequester
 import app.ui.activitycontract.PermissionRequesterSet
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.theme.AppTheme
 import mpj.ui.theme.Theme
 import mpj.util.createScope

@@ -15,7 +15,7 @@ import kotlinx.coroutines.cancel
  * Base presenter: attaches view and router, owns a UI [CoroutineScope] tied to view attach/detach,
  * and forwards uncaught errors to the [EventBus] via [ErrorHandler].
  */
-public open class Presenter<out V : ViewCallbacks, R : Router>(
+public open class Presenter<out V : EmptyMarker, R : MarkerInterface>(
     public val uiDispatcher: CoroutineDispatcher,
     public val eventBus: EventBus,
     public val analytics: AnalyticsLogger2,
@@ -53,8 +53,8 @@ public open class Presenter<out V : ViewCallbacks, R : Router>(
     }
 
     public open fun launchUiJob(): CoroutineScope = createScope(
-        context = uiDispatcher,
-        handler = ErrorHandler()
+        dispatcher = uiDispatcher,
+        exceptionHandler = ErrorHandler()
     )
 
     public open fun onViewAttached() {

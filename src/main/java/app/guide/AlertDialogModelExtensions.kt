@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import mpj.ui.AppResources
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.theme.AppTheme
 
 /**
@@ -262,5 +262,19 @@ fun AlertDialogModel.toResources() =
             descriptionRes = AppResources.Strings.activateLocationDescription,
             okButtonRes = AppResources.Strings.activateLocationConfirm,
             painterRes = AppTheme.pictures.location()
+        )
+
+        // Entries of the layout screens carry their own texts and picture.
+        AlertDialogModel.LOCATION_PERMISSIONS_EXPLANATION,
+        AlertDialogModel.LOCATION_PERMISSIONS_REQUIRED,
+        AlertDialogModel.LOGIN_ACCOUNT_INACTIVE,
+        AlertDialogModel.LOGIN_INVALID_PASSWORD,
+        AlertDialogModel.LOGIN_FORGOT_PASSWORD,
+        AlertDialogModel.LOGOUT -> alertDialogResources(
+            titleRes = titleRes,
+            descriptionRes = descriptionRes,
+            okButtonRes = positiveButtonRes,
+            cancelButtonRes = negativeButtonRes,
+            painterRes = iconRes
         )
     }

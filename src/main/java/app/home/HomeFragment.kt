@@ -14,7 +14,7 @@ import mpj.domain.customization.CustomBackground
 import app.guide.MultiGuideScreen
 import app.guide.SingleGuideScreen
 import mpj.msdk.api.remotecontrol.Program
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.model.SingleGuideModel
 import mpj.ui.screens.HomeScreenContent

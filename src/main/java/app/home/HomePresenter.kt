@@ -14,7 +14,7 @@ import analytics.logProgramChipSelected
 import analytics.logUtInfo
 import apprating.ReviewLauncher
 import app.badge.BadgeStore
-import base.BasePresenter
+import app.Presenter
 import app.di.MainDispatcher
 import event.AsyncResultEvent
 import event.SMErrorEvent
@@ -67,7 +67,7 @@ class HomePresenter @Inject constructor(
         val settingsRepository: SettingsRepository,
         val badgeRepository: BadgeStore,
         private val observeHdStates: ObserveHdStates
-) : BasePresenter<HomeView, HomeEvents>(uiDispatcher, eventBus, analytics, networkRepository) {
+) : Presenter<HomeView, HomeEvents>(uiDispatcher, eventBus, analytics) {
 
     var activated = false
 
@@ -80,17 +80,17 @@ class HomePresenter @Inject constructor(
         // Otherwise it opens at once.
         if (sdk.service().isReady()) {
             sdk.service().setEnabled(false)
-                    .launchIn2(scope(), onEach = {
-                        navigator()?.openHdState()
+                    .launchIn2(requireJob(), onEach = {
+                        router?.openHdState()
                     })
         } else {
-            navigator()?.openHdState()
+            router?.openHdState()
         }
     }
 
     fun openSurvey() {
         logAppFeedbackStarted(analytics)
-        navigator()?.openUrl("https://survey.example/r/app-feedback-EN")
+        router?.openUrl("https://survey.example/r/app-feedback-EN")
     }
 
     fun trackSettingsOpened() {
@@ -102,31 +102,31 @@ class HomePresenter @Inject constructor(
     }
 
     fun onNotificationsClick() {
-        navigator()?.openNotifications()
+        router?.openNotifications()
         logNotifications(analytics)
     }
 
     fun onMuteChanged(isChecked: Boolean) {
-        scope().launch {
+        requireJob().launch {
             // Captured before the toggle, so every later volume update in this call uses the index
             // as it was before mute changed.
             val isCustomIndex = sdk.service().isConnected() && sdk.service().getCurrentIndex() != 0
             try {
                 sdk.service().setEnabled(isChecked)
-                        .launchIn2(scope(), onEach = {
+                        .launchIn2(requireJob(), onEach = {
                             if (it is SMExceptionEvent || it is AsyncResultEvent.Failure) {
-                                view()?.setVolumeState(sdk.service().isReady())
-                                view()?.setVolumeEnabled(isCustomIndex && !sdk.service().isReady())
+                                view?.setVolumeState(sdk.service().isReady())
+                                view?.setVolumeEnabled(isCustomIndex && !sdk.service().isReady())
                             }
                         })
                 // Set from the requested state right away; the failure branch above corrects it
                 // from the service's real readiness if the toggle fails.
-                view()?.setVolumeEnabled(isCustomIndex && !isChecked)
+                view?.setVolumeEnabled(isCustomIndex && !isChecked)
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
-                view()?.setVolumeState(sdk.service().isReady())
-                view()?.setVolumeEnabled(isCustomIndex && !sdk.service().isReady())
+                view?.setVolumeState(sdk.service().isReady())
+                view?.setVolumeEnabled(isCustomIndex && !sdk.service().isReady())
             }
         }
         // Logged as soon as the toggle is requested, whatever the outcome.
@@ -136,13 +136,13 @@ class HomePresenter @Inject constructor(
     fun onLanreMexClick() {
         // The badge is registered before navigating, as in the other card clicks.
         badgeRepository.register(Badge.MY_HEARING_AIDS)
-        navigator()?.openLanreMex()
+        router?.openLanreMex()
         logLanreMex(analytics)
     }
 
     fun onHelpClick() {
         badgeRepository.register(Badge.HELP)
-        navigator()?.openHelp()
+        router?.openHelp()
         logHelpCard(analytics)
     }
 
@@ -160,14 +160,14 @@ class HomePresenter @Inject constructor(
                         // The selection did not apply, so chips are redrawn from the service's
                         // current active program.
                         refreshPrograms()
-                        view()?.onValue("${getTag(event.value)}: ${event.value.description}")
+                        view?.onValue("${getTag(event.value)}: ${event.value.description}")
                     }
                     is SMErrorEvent -> {
                         refreshPrograms()
-                        view()?.onValue("${getTag(event.value)}: ${event.value.description}")
+                        view?.onValue("${getTag(event.value)}: ${event.value.description}")
                     }
                 }
-            }.launchIn(scope())
+            }.launchIn(requireJob())
         }
     }
 
@@ -183,18 +183,18 @@ class HomePresenter @Inject constructor(
         // A 0/0 ratio is NaN and is not sent. For example, 30 of 100 sends 0.3.
         val value = progress.toDouble() / max
         if (!value.isNaN()) {
-            sdk.service().setLevel(value).launchIn2(scope(), onEach = { })
+            sdk.service().setLevel(value).launchIn2(requireJob(), onEach = { })
         }
     }
 
     fun openProfile() {
         badgeRepository.register(Badge.PROFILE)
-        navigator()?.showProfile()
+        router?.showProfile()
         logProfileCard(analytics)
     }
 
     fun refreshView() {
-        view()?.showLoading()
+        view?.showLoading()
     }
 
     private fun refreshPrograms() {
@@ -206,27 +206,27 @@ class HomePresenter @Inject constructor(
             activeProgram: Program2?
     ) {
         // sortedBy is stable, so programs with equal priority keep the service's order.
-        view()?.showPrograms(programs.sortedBy {
+        view?.showPrograms(programs.sortedBy {
             it.type.toProgramPriority().value
         }, activeProgram?.id)
     }
 
     override fun onTakeView() {
-        view()?.onBackgroundChanged(prefs.customBackground)
-        view()?.updateSafety(
+        view?.onBackgroundChanged(prefs.customBackground)
+        view?.updateSafety(
                 badgeRepository.contains(Badge.PROFILE),
                 badgeRepository.contains(Badge.MY_HEARING_AIDS),
                 badgeRepository.contains(Badge.HELP)
         )
 
-        view()?.onMessage(prefs.message ?: "")
+        view?.onMessage(prefs.message ?: "")
         if (prefs.hasTitle()) {
-            view()?.onTitleChanged(prefs.title)
+            view?.onTitleChanged(prefs.title)
         } else {
             // Stored as empty so a missing title is persisted consistently, while the view
             // receives null.
             prefs.title = ""
-            view()?.onTitleChanged(null)
+            view?.onTitleChanged(null)
         }
 
         // The hint is only relevant while the phone sounds are still enabled
@@ -238,12 +238,12 @@ class HomePresenter @Inject constructor(
             // onTakeView.
             if (mobileSoundsEnabled) {
                 prefs.showOnboardingHint = false
-                view()?.hideLoading()
+                view?.hideLoading()
             }
         }
 
         if (SdkVersion.isAtLeastS()) {
-            scope().launch {
+            requireJob().launch {
                 suspend fun startPediatric() {
                     platform.startPediatricService()
                 }
@@ -265,7 +265,7 @@ class HomePresenter @Inject constructor(
         eventBus.stateEvents.onEach {
             when (it) {
                 is AsyncResultEvent.Failure -> {
-                    view()?.onValue(it.value.description)
+                    view?.onValue(it.value.description)
                 }
                 is AsyncResultEvent.Success -> {
                     val service = sdk.service()
@@ -273,15 +273,15 @@ class HomePresenter @Inject constructor(
                         updateSortedPrograms(programs, activeProgram)
                         // Cached for onProgramChipClick lookups.
                         this@HomePresenter.programs = programs
-                    }.launchIn(scope())
+                    }.launchIn(requireJob())
                     val pairableItem = sdk.currentPairableItem() ?: throw IllegalArgumentException("Required value was null.")
 
                     service
                             .isSearching()
                             .combine(sdk.devices().observeStates().asFlow()) { searching, devices ->
-                                view()?.setSafetyChecked(searching && hasSameState(pairableItem, devices).not())
+                                view?.setSafetyChecked(searching && hasSameState(pairableItem, devices).not())
                             }
-                            .launchIn(scope())
+                            .launchIn(requireJob())
 
                     combine(
                             sdk.devices().observeStates().asFlow(),
@@ -291,22 +291,22 @@ class HomePresenter @Inject constructor(
                             service.isStreaming(),
                     ) { devices, isRunning, modifierSettings, isLocked, isStreaming ->
                         if (isLocked) {
-                            view()?.setVolumeState(isStreaming)
+                            view?.setVolumeState(isStreaming)
                         }
                         // Volume is usable only while the service runs and the pairable item's
                         // state differs from the devices. It is further disabled while streaming
                         // or when the modifier has zero steps.
                         if (isRunning && hasSameState(pairableItem, devices).not()) {
-                            view()?.setVolume(modifierSettings.copy(isEnabled = modifierSettings.isEnabled && isStreaming.not() && modifierSettings.steps != 0))
-                            view()?.setMuted(isLocked)
+                            view?.setVolume(modifierSettings.copy(isEnabled = modifierSettings.isEnabled && isStreaming.not() && modifierSettings.steps != 0))
+                            view?.setMuted(isLocked)
                         } else {
-                            view()?.setVolume(modifierSettings.copy(isEnabled = false))
-                            view()?.setMuted(false)
+                            view?.setVolume(modifierSettings.copy(isEnabled = false))
+                            view?.setMuted(false)
                         }
-                    }.launchIn(scope())
+                    }.launchIn(requireJob())
                 }
             }
-        }.launchIn(scope())
+        }.launchIn(requireJob())
 
         eventBus.eventFlow.onEach {
             when (it) {
@@ -315,7 +315,7 @@ class HomePresenter @Inject constructor(
                     // reconnect watcher; later ones show nothing. The flag is never cleared here.
                     if (it.value is ProgramError.FittingStateTranslationFailed && !activated) {
                         activated = true
-                        view()?.showEmpty()
+                        view?.showEmpty()
                         logNoInternet(analytics)
                         // Restart a stopped service once the network is back
                         eventJob = networkRepository
@@ -326,46 +326,46 @@ class HomePresenter @Inject constructor(
                                         // Restarts only while connected and the service is stopped
                                         // or stopping. On the first success the watcher cancels
                                         // its own job, so the service is not restarted again.
-                                        sdk.service().startIn(scope()) { event ->
+                                        sdk.service().startIn(requireJob()) { event ->
                                             if (event is AsyncResultEvent.Success) {
                                                 eventJob?.cancel()
                                                 eventJob = null
                                             }
                                         }
                                     }
-                                }.launchIn(scope())
+                                }.launchIn(requireJob())
                     } else {
-                        view()?.onValue("${getTag(it.value)}: ${it.value.description}")
+                        view?.onValue("${getTag(it.value)}: ${it.value.description}")
                     }
                 }
                 is SMExceptionEvent -> {
-                    view()?.onValue(it.toString())
+                    view?.onValue(it.toString())
                 }
             }
-        }.launchIn(scope())
+        }.launchIn(requireJob())
 
         eventBus.actionEvents.onEach {
             when (it) {
                 is AsyncResultEvent.Success -> {
                     observeHdStates.createFlow(null)
                             .onEach {
-                                view()?.onEvent(it)
+                                view?.onEvent(it)
                             }
-                            .launchIn(scope())
+                            .launchIn(requireJob())
                 }
                 is AsyncResultEvent.Failure -> {
-                    view()?.onValue("${getTag(it.value)}: ${it.value.description}")
+                    view?.onValue("${getTag(it.value)}: ${it.value.description}")
                 }
             }
-        }.launchIn(scope())
+        }.launchIn(requireJob())
 
         eventBus.actionFlow.onEach {
             when (it) {
                 is SMErrorEvent -> {
-                    view()?.onValue("${getTag(it.value)}: ${it.value.description}")
+                    view?.onValue("${getTag(it.value)}: ${it.value.description}")
                 }
             }
-        }.launchIn(scope())
+        }.launchIn(requireJob())
 
         // The review prompt appears only when the time since lastRefreshMillis exceeds this
         // threshold in milliseconds. lastRefreshMillis is not updated here.

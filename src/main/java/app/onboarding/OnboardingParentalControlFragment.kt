@@ -15,7 +15,7 @@ class OnboardingParentalControlFragment : OnboardingParentalControlHiltFragment(
     lateinit var presenter : OnboardingPresenter
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         // Callbacks are passed by position, so their order must match the parameter order of
         // ParentalControlActivationFlow.
         ParentalControlActivationFlow(

@@ -24,7 +24,7 @@ class OnboardingProfileFragment : OnboardingProfileHiltFragment() {
     lateinit var onBackPressedManager: OnBackPressedManager
 
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         // StartStep is shown until presenter.state first emits.
         val state by presenter.state.observeAsState(OnboardingStep.StartStep)
         // Copying the delegated state into a local val lets the is-branches smart cast it, which a

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import guide.alertDialogKey
 import app.PageCounter
 import app.SdkVersion
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.util.observeResult
 
 /**

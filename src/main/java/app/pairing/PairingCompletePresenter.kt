@@ -35,7 +35,7 @@ class PairingCompletePresenter @Inject constructor(
      * navigation. The permission state only decides whether the user is prompted first.
      */
     fun completeOnboardingPairingFlow() {
-        scope.launch {
+        requireJob().launch {
             when {
                 // The states are checked in this order. Only the final else branch shows a prompt;
                 // granted, rationale and never-ask-again all skip it.

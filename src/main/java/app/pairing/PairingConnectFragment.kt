@@ -14,7 +14,7 @@ import guide.alertDialogKey
 import javax.inject.Inject
 import app.EmptyMarker
 import app.navigateIfCurrent
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.screens.pairing.PairingConnectScreen
 import mpj.ui.screens.pairing.PairingConnectScreenModel
 import mpj.util.FragmentUtils

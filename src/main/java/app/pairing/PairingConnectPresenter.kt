@@ -21,7 +21,7 @@ import app.SdkVersion
 import app.domain.EventBus
 import app.ui.activitycontract.PermissionAnnotations
 import app.ui.activitycontract.PermissionRequester
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 
 @Suppress("TooManyFunctions")
 class PairingConnectPresenter @Inject constructor(

@@ -21,7 +21,7 @@ class ParentalControlViewModel(
      */
     private val mutableState: MutableStateFlow<ParentalControlScreenState> =
         MutableStateFlow(ParentalControlScreenState())
-    override val state: StateFlow<ParentalControlScreenState> =
+    override val uiState: StateFlow<ParentalControlScreenState> =
         mutableState.asStateFlow()
 
     /**
@@ -40,7 +40,7 @@ class ParentalControlViewModel(
      * The flag is read once so both fields agree. pinCode is the stored pin only when control is
      * enabled, otherwise an empty string.
      */
-    override fun loadState() {
+    override fun onInit() {
         val parentalControlEnabled = prefs.isParentalControlEnabled
         mutableState.update {
             it.copy(

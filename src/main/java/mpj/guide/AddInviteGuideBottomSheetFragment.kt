@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import bi.BaseBottomSheetFragment
+import mpj.ui.BaseBottomSheetFragment
 import com.galvemex.phonak.junior.R
 
 class AddInviteGuideBottomSheetFragment : BaseBottomSheetFragment() {

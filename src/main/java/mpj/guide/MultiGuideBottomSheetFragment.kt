@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import bi.BaseBottomSheetFragment
-import bi.BaseGuideFragment
+import androidx.fragment.app.Fragment
+import mpj.ui.BaseBottomSheetFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galvemex.phonak.junior.R
 import ii.DialogQuickTipsFirstScreenBinding
@@ -27,7 +27,7 @@ open class MultiGuideBottomSheetFragment : BaseBottomSheetFragment() {
     /**
      * Shows one GuidePageModel, read from its arguments under "model".
      */
-    class GuidePageFragment : BaseGuideFragment(R.layout.layout_guide_page) {
+    class GuidePageFragment : Fragment(R.layout.layout_guide_page) {
 
         private val binding by viewBinding (LayoutGuidePageBinding::bind)
 
@@ -47,7 +47,7 @@ open class MultiGuideBottomSheetFragment : BaseBottomSheetFragment() {
         }
     }
 
-    class QuickTipsFragment : BaseGuideFragment(R.layout.dialog_quick_tips_first_screen) {
+    class QuickTipsFragment : Fragment(R.layout.dialog_quick_tips_first_screen) {
 
         private val binding by viewBinding(DialogQuickTipsFirstScreenBinding::bind)
 

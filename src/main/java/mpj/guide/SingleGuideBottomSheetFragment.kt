@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.navArgs
-import bi.BaseBottomSheetFragment
+import mpj.ui.BaseBottomSheetFragment
 import com.galvemex.phonak.junior.R
 import ji.SingleGuideArgs
 import mpj.model.SingleGuideModel

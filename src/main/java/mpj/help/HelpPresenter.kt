@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mpj.BasePresenter
+import app.Presenter
 import mpj.Platform
 import mpj.ui.model.MultiGuideModel
 import rm.DeviceSupport
@@ -27,7 +27,7 @@ class HelpPresenter @Inject constructor(
     val prefs: Preferences,
     val sdk: SdkGateway,
     val platform: Platform,
-) : BasePresenter<HelpMainView, HelpNavigator>(uiDispatcher, eventBus, analytics) {
+) : Presenter<HelpMainView, HelpNavigator>(uiDispatcher, eventBus, analytics) {
 
     override fun onBind() {
         view?.setShowSuccess(prefs.hasCompletedSetup())
@@ -41,28 +41,28 @@ class HelpPresenter @Inject constructor(
         // while no view is bound are dropped.
         healthGateway.observeHealthSupport().asFlow()
             .onEach { view?.showHealth(it) }
-            .launchIn(scope)
+            .launchIn(requireJob())
     }
 
     fun openProductSupport() {
         // The event is logged even when no navigator is bound.
         AnalyticsEvents.productSupportClicked(analytics)
-        navigator?.openLink("https://support.vendor.example/s/kids-app")
+        router?.openLink("https://support.vendor.example/s/kids-app")
     }
 
     fun openSupportWebsite() {
         AnalyticsEvents.supportWebsiteClicked(analytics)
-        navigator?.openLink("https://www.vendor.example/product-support")
+        router?.openLink("https://www.vendor.example/product-support")
     }
 
     fun openTutorial() {
         AnalyticsEvents.tutorialClicked(analytics)
-        navigator?.showTutorial()
+        router?.showTutorial()
     }
 
     fun openHearingSuccess() {
         AnalyticsEvents.hearingSuccessClicked(analytics)
-        navigator?.openLink("https://vendor.example/kids/hearingsuccess")
+        router?.openLink("https://vendor.example/kids/hearingsuccess")
     }
 
     /**
@@ -100,7 +100,7 @@ class HelpPresenter @Inject constructor(
     fun onAboutClick() {
         AnalyticsEvents.aboutClicked(analytics)
         // The device name is formatted before it goes into the contact link.
-        navigator?.openLink(Navigation.contact(DeviceNameFormatter.format(platform.deviceName())))
+        router?.openLink(Navigation.contact(DeviceNameFormatter.format(platform.deviceName())))
     }
 
     fun onContactClick() {
@@ -129,9 +129,9 @@ class HelpPresenter @Inject constructor(
         // With no device connected, the stored support flag in prefs chooses between the pairing
         // guide and the no-device screen.
         if (hasSupport) {
-            navigator?.showPairingGuide()
+            router?.showPairingGuide()
         } else {
-            navigator?.showNoDeviceScreen()
+            router?.showNoDeviceScreen()
         }
     }
 }

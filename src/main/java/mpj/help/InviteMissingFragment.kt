@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.galvemex.phonak.junior.R
 import extensions.setClickAction
 import extensions.setupToolbar
@@ -16,7 +16,7 @@ import viewbinding.viewBinding
  * Remote support screen shown when no invitation is available. Toolbar back and system back both
  * return to the help screen.
  */
-class InviteMissingFragment : BaseFragment(R.layout.fragment_invite_missing) {
+class InviteMissingFragment : Fragment(R.layout.fragment_invite_missing) {
     private val viewBinding: FragmentInviteMissingBinding by viewBinding(FragmentInviteMissingBinding::bind)
 
     // region Lifecycle

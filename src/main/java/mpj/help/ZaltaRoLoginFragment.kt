@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.navigation.fragment.navArgs
-import base.ComposeFragment
+import mpj.ui.compose.ComposeFragment
 import com.galvemex.phonak.junior.R
 import java.io.Serializable
 import mpj.model.DeepLink

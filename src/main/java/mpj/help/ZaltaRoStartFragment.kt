@@ -28,13 +28,13 @@ import kotlinx.coroutines.launch
 import mpj.databinding.CustomToolBarBinding
 import mpj.databinding.FragmentRemoteSupportStartBinding
 import mpj.model.AlertDialogModel
-import screens.BaseFragment
+import androidx.fragment.app.Fragment
 import screens.RemoteSupportPresenter
 import screens.RemoteSupportView
 import util.navController
 import util.viewBindingContent
 
-class ZaltaRoStartFragment : BaseFragment(R.layout.fragment_remote_support_start), RemoteSupportView, AppSettingsView {
+class ZaltaRoStartFragment : Fragment(R.layout.fragment_remote_support_start), RemoteSupportView, AppSettingsView {
 
     /**
      * Must be assigned before onViewCreated runs, or the first access throws

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import bottomsheet.BottomSheetFragment
+import mpj.ui.BaseBottomSheetFragment
 import com.galvemex.phonak.junior.R
 import javax.inject.Inject
 import tracking.AnalyticsTracker
 import utils.onClick
 import utils.openUrl
 
-class AppFeedbackBottomSheet : BottomSheetFragment() {
+class AppFeedbackBottomSheet : BaseBottomSheetFragment() {
     @Inject
     lateinit var analytics: AnalyticsTracker
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import mpj.BasePresenter
+import app.Presenter
 import mpj.PhoneCallView
 import app.di.UiDispatcher
 import app.domain.EventBus
@@ -46,12 +46,12 @@ class AutoOnPresenter @Inject constructor(
     eventBus: EventBus,
     analytics: Analytics,
     private val sdk: SdkGateway
-) : BasePresenter<AutoOnView, PhoneCallView>(uiDispatcher, eventBus, analytics) {
+) : Presenter<AutoOnView, PhoneCallView>(uiDispatcher, eventBus, analytics) {
 
     override fun onTakeView() {
         // Fails fast with an exception if no view scope exists, so every collection below is tied
         // to the attached view.
-        val viewScope = requireNotNull(scope)
+        val viewScope = requireNotNull(job)
         AutoOnEvents.deviceEvents.collectIn(viewScope) { processSdkEvent(it) }
 
         // Starts the configuration service only when it is stopped or stopping, so an already
@@ -119,7 +119,7 @@ class AutoOnPresenter @Inject constructor(
             val change = if (enable) setAutoOnEnabled() else setAutoOnDisabled()
             // Only a successful change is logged, with the requested value; failures are ignored
             // here.
-            change.collectIn(uiScope) { event ->
+            change.collectIn(requireJob()) { event ->
                 when (event) {
                     is DeviceEvent.Success -> analytics.logAutoOnSetting(enable)
                     is DeviceEvent.Failure -> Unit
@@ -129,9 +129,9 @@ class AutoOnPresenter @Inject constructor(
     }
 
     override fun onDropView() {
-        // The stop call suspends until done, so it runs in a coroutine on uiScope.
+        // The stop call suspends until done, so it runs in a coroutine on requireJob().
         if (sdk.configuration.serviceState.isStartedOrStarting()) {
-            uiScope.launch {
+            requireJob().launch {
                 sdk.configuration.stopAndAwait()
             }
         }

@@ -12,7 +12,7 @@ import binding.viewBinding
 import com.galvemex.phonak.junior.R
 import mpj.databinding.FragmentBtPhoneCallBinding
 import mpj.model.AlertDialogModel
-import presentation.BaseLayoutFragment
+import androidx.fragment.app.Fragment
 import presentation.PhoneCallPresenter
 import presentation.PhoneCallView
 import utils.ErrorNotificator
@@ -22,7 +22,7 @@ import utils.setupToolbar
 import java.io.Serializable
 import javax.inject.Inject
 
-class BtPhoneCallFragment : BaseLayoutFragment(R.layout.fragment_bt_phone_call), PhoneCallView {
+class BtPhoneCallFragment : Fragment(R.layout.fragment_bt_phone_call), PhoneCallView {
 
     @Inject
     lateinit var presenter: PhoneCallPresenter

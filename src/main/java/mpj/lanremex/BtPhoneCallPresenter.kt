@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import mpj.BasePresenter
+import app.Presenter
 import mpj.PhoneCallView
 import app.di.UiDispatcher
 import app.domain.EventBus
@@ -32,22 +32,22 @@ class BtPhoneCallPresenter @Inject constructor(
     eventBus: EventBus,
     analytics: Analytics,
     private val sdk: SdkGateway
-) : BasePresenter<BtPhoneCallView, PhoneCallView>(uiDispatcher, eventBus, analytics) {
+) : Presenter<BtPhoneCallView, PhoneCallView>(uiDispatcher, eventBus, analytics) {
 
     override fun onDropView() {
         // The stop is awaited inside a coroutine, so dropping the view never blocks. It is skipped
         // when the service is already stopped or stopping.
         if (sdk.configuration.serviceState.isStartedOrStarting()) {
-            scope().launch { sdk.configuration.stopAndAwait() }
+            requireJob().launch { sdk.configuration.stopAndAwait() }
         }
     }
 
     override fun onTakeView() {
-        launchCollect(DeviceEventHub.events, scope()) { event -> processSdkEvent(event) }
+        launchCollect(DeviceEventHub.events, requireJob()) { event -> processSdkEvent(event) }
         // The service is started only when stopped or stopping, so a running or starting service
         // is never started twice. Its events go to the same handler as the hub events.
         if (sdk.configuration.serviceState.isStoppedOrStopping()) {
-            sdk.configuration.startIn(scope(), this::processSdkEvent)
+            sdk.configuration.startIn(requireJob(), this::processSdkEvent)
         }
         // With no current device, no wide-band updates are collected.
         sdk.currentDevice()?.let { currentDevice ->
@@ -66,24 +66,24 @@ class BtPhoneCallPresenter @Inject constructor(
                         PairConnectionStatus.BINAURAL_BOTH_CONNECTED ->
                             states[DeviceKeys.keyOf(currentDevice)]?.let { state ->
                                 when (state) {
-                                    HfpWideBandState.ENABLED -> view()?.showEnabled()
-                                    HfpWideBandState.DISABLED -> view()?.showDisabled()
-                                    HfpWideBandState.READING -> view()?.showStatus()
+                                    HfpWideBandState.ENABLED -> view?.showEnabled()
+                                    HfpWideBandState.DISABLED -> view?.showDisabled()
+                                    HfpWideBandState.READING -> view?.showStatus()
                                     // A mismatch shows the status row and also the mismatch
                                     // notice.
                                     HfpWideBandState.MISMATCH -> {
-                                        view()?.showStatus()
-                                        view()?.showMismatch()
+                                        view?.showStatus()
+                                        view?.showMismatch()
                                     }
-                                    HfpWideBandState.NOT_AVAILABLE -> view()?.showStatus()
-                                    HfpWideBandState.ERROR -> view()?.showStatus()
-                                    HfpWideBandState.NOT_STARTED -> view()?.showStatus()
+                                    HfpWideBandState.NOT_AVAILABLE -> view?.showStatus()
+                                    HfpWideBandState.ERROR -> view?.showStatus()
+                                    HfpWideBandState.NOT_STARTED -> view?.showStatus()
                                 }
                             }
                         else ->
-                            view()?.setWideBand(HfpWideBandState.ENABLED == states[DeviceKeys.keyOf(currentDevice)])
+                            view?.setWideBand(HfpWideBandState.ENABLED == states[DeviceKeys.keyOf(currentDevice)])
                     }
-                }.launchIn(scope())
+                }.launchIn(requireJob())
         }
     }
 
@@ -95,7 +95,7 @@ class BtPhoneCallPresenter @Inject constructor(
                 true -> sdk.configuration.phoneCallEvents()
                 false -> sdk.configuration.sdkEvents()
             },
-            scope()
+            requireJob()
         ) { event ->
             if (event is DeviceEvent.Success) {
                 AnalyticsEvents.logHfpWideBand(analytics, fieldVisible)
@@ -107,10 +107,10 @@ class BtPhoneCallPresenter @Inject constructor(
         // Only failures and faults reach the view. Every other event is ignored.
         when (event) {
             is DeviceEvent.Failure -> {
-                view()?.showErrorMessage("${DeviceNameFormatter.format(event.error)}: ${event.error.description}")
+                view?.showErrorMessage("${DeviceNameFormatter.format(event.error)}: ${event.error.description}")
             }
             is FaultEvent -> {
-                view()?.showErrorMessage("${DeviceNameFormatter.format(event.error)}: ${event.error.description}")
+                view?.showErrorMessage("${DeviceNameFormatter.format(event.error)}: ${event.error.description}")
             }
         }
     }

@@ -2,7 +2,7 @@ package mpj.legal
 
 import about.AboutScreen
 import androidx.compose.runtime.Composable
-import compose.ComposeFragment
+import mpj.ui.compose.ComposeFragment
 
 /**
  * Only hosts AboutScreen and adds no state or arguments.

@@ -3,7 +3,7 @@ package mpj.legal
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import com.galvemex.phonak.junior.R
-import compose.ComposeFragment
+import mpj.ui.compose.ComposeFragment
 import licenses.LicensesList
 import utils.openUrl
 

@@ -1,7 +1,7 @@
 package mpj.legal
 
 import androidx.compose.runtime.Composable
-import compose.ComposeFragment
+import mpj.ui.compose.ComposeFragment
 import privacy.PrivacyNoticeScreen
 
 /**

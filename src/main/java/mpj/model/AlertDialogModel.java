@@ -1,6 +1,8 @@
 package mpj.model;
 
 import com.galvemex.phonak.junior.R;
+import mpj.ui.AppResources.Strings;
+import mpj.ui.model.DialogType;
 
 public enum AlertDialogModel {
     // General flow
@@ -42,7 +44,21 @@ public enum AlertDialogModel {
     // Mismatches
     AUTO_ON_MISMATCH(R.drawable.ic_illustration_information_warning, R.string.dialog_auto_on_mismatch_title, R.string.dialog_auto_on_mismatch_description, R.string.dialog_ok, "ok_auto_on_mismatch", DialogType.ALERT),
     BT_CONNECTION_MISMATCH(R.drawable.ic_illustration_information_warning, R.string.dialog_bt_connection_mismatch_title, R.string.dialog_bt_connection_mismatch_description, R.string.dialog_ok, "ok_bt_connection_mismatch", DialogType.ALERT),
-    ADJUST_SETTINGS_ERROR(R.drawable.ic_illustration_ftu_retry_internal_error, R.string.dialog_adjust_settings_error_title, R.string.dialog_adjust_settings_error_description, R.string.got_it, "adjust_settings_error", DialogType.ALERT);
+    ADJUST_SETTINGS_ERROR(R.drawable.ic_illustration_ftu_retry_internal_error, R.string.dialog_adjust_settings_error_title, R.string.dialog_adjust_settings_error_description, R.string.got_it, "adjust_settings_error", DialogType.ALERT),
+    HFP_WIDE_BAND_MISMATCH(R.drawable.ic_illustration_information_warning, Strings.hfpWideBandMismatchTitle, Strings.hfpWideBandMismatchDescription, Strings.acknowledge, "ok_hfp_wide_band_mismatch", DialogType.ALERT),
+
+    // Compose dialogs (texts and pictures through app.guide.toResources)
+    ACTIVATE_LOCATION(R.drawable.ic_illustration_information_warning, Strings.activateLocationTitle, Strings.activateLocationDescription, Strings.activateLocationConfirm, true, "activate_location", DialogType.INFO),
+    BROWSER_NOT_INSTALLED(R.drawable.ic_illustration_information_warning, Strings.browserNotInstalledTitle, Strings.browserNotInstalledDescription, Strings.ok, "browser_not_installed", DialogType.INFO),
+    DISABLE_PARENTAL_CONTROL(R.drawable.ic_illustration_information_warning, Strings.disableParentalControlTitle, Strings.disableParentalControlDescription, Strings.disableParentalControlConfirm, Strings.cancel, true, "disable_parental_control", DialogType.ALERT),
+    HI_CUSTOMIZATION_NO_INTERNET_CONNECTION(R.drawable.ic_illustration_ftu_retry_no_internet_red, Strings.hiCustomizationNoInternetConnectionTitle, Strings.hiCustomizationNoInternetConnectionDescription, Strings.ok, "hi_customization_no_internet_connection", DialogType.INFO),
+    INCOMPATIBLE_FIRMWARE_VERSION(R.drawable.ic_illustration_information_warning, Strings.incompatibleFirmwareVersionTitle, Strings.incompatibleFirmwareVersionDescription, Strings.ok, "incompatible_firmware_version", DialogType.INFO),
+    LOCATION_PERMISSIONS_RATIONALE(R.drawable.ic_illustration_information_warning, Strings.locationPermissionsRationaleTitle, Strings.locationPermissionsRationaleDescription, Strings.acknowledge, true, "location_permissions_rationale", DialogType.INFO),
+    NEARBY_DEVICES_PERMISSIONS_RATIONALE(R.drawable.ic_illustration_information_warning, Strings.nearbyDevicesPermissionsRationaleTitle, Strings.nearbyDevicesPermissionsRationaleDescription, Strings.acknowledge, true, "nearby_devices_permissions_rationale", DialogType.INFO),
+    POST_NOTIFICATION_PERMISSIONS_RATIONALE(R.drawable.ic_illustration_information_warning, Strings.postNotificationPermissionsRationaleTitle, Strings.postNotificationPermissionsRationaleDescription, Strings.acknowledge, true, "post_notification_permissions_rationale", DialogType.INFO),
+    PERMISSIONS_REQUIRED(R.drawable.ic_illustration_information_warning, Strings.permissionsRequiredTitle, Strings.permissionsRequiredDescription, Strings.acknowledge, true, "permissions_required", DialogType.INFO),
+    REMOTE_SUPPORT_HI_DISCONNECTED(R.drawable.ic_illustration_ftu_retry_internal_error, Strings.zaltaRoHiDisconnectedTitle, Strings.zaltaRoHiDisconnectedDescription, Strings.acknowledge, "remote_support_hi_disconnected", DialogType.INFO),
+    REMOTE_SUPPORT_HI_NOT_AVAILABLE(R.drawable.ic_illustration_ftu_retry_internal_error, Strings.zaltaRoHiNotAvailableTitle, Strings.zaltaRoHiNotAvailableDescription, Strings.acknowledge, "remote_support_hi_not_available", DialogType.INFO);
 
     public final int iconRes;
 

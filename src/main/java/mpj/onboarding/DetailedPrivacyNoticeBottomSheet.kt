@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.galvemex.phonak.junior.R
-import common.BottomSheetFragment
+import mpj.ui.BaseBottomSheetFragment
 import compose.ComposeViews
 import extensions.FragmentExt
 import screens.PrivacyNoticeComposables
@@ -18,7 +18,7 @@ import utils.ViewUtils
  * It sets up a Compose view that displays the detailed privacy notice content
  * and an action button that navigates back.
  */
-class DetailedPrivacyNoticeBottomSheet : BottomSheetFragment() {
+class DetailedPrivacyNoticeBottomSheet : BaseBottomSheetFragment() {
 
     /**
      * The privacy notice and action button looked up here exist only because onCreateView inflated

@@ -14,7 +14,6 @@ import common.VolumeControllerStyleable
 import extensions.FragmentExt
 import mpj.guide.MultiGuideBottomSheetFragment
 import mpj.model.MultiGuideModel
-import screens.LayoutFragment
 import screens.OnboardingNextFragment
 import screens.OnboardingStartFragment
 import screens.WelcomeIntroFragment
@@ -27,7 +26,7 @@ import utils.ViewUtils
  * Fragment displays welcome content and guides users through onboarding process
  */
 class OnboardingWelcomeFragment :
-    LayoutFragment(R.layout.fragment_onboarding_welcome),
+    Fragment(R.layout.fragment_onboarding_welcome),
     WelcomeView,
     ChildScreenHost {
 

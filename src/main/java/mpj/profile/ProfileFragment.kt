@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import guide.alertDialogKey
 import mpj.help.HelpFragmentDirections
 import app.navigateIfCurrent
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.model.PinLockedScreen
 import mpj.ui.model.PinResultKey
 import mpj.util.navigateToAlertDialog
@@ -22,7 +22,7 @@ class ProfileFragment : ComposeFragment() {
      * The screen gets navigation as callbacks, so it never holds the NavController itself.
      */
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         val navController = findNavController()
         profileScreen(
             navigateBack = { navController.popBackStack() },

@@ -4,7 +4,7 @@ import arrow.core.Either
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import mpj.BasePresenter
+import app.Presenter
 import mpj.activitycontract.PermissionRequester
 import app.di.PermissionQualifiers
 import app.di.UiDispatcher
@@ -40,7 +40,7 @@ class ProfilePresenter @Inject constructor(
     private val takePictureFromCamera: TakePictureFromCamera,
     private val pickImageFromGallery: PickImageFromGallery,
     private val badgeRepository: BadgeRepository,
-) : BasePresenter<ProfileView, ProfileNavigator>(uiDispatcher, eventBus, analytics) {
+) : Presenter<ProfileView, ProfileNavigator>(uiDispatcher, eventBus, analytics) {
 
     fun resetProfileImage() {
         prefs.profileImagePath = ""
@@ -58,12 +58,12 @@ class ProfilePresenter @Inject constructor(
     }
 
     fun onCloseClick() {
-        navigator?.close()
+        router?.close()
     }
 
     fun onEditClick() {
         AnalyticsEvents.trackEditClick(analytics)
-        navigator?.openEditor()
+        router?.openEditor()
     }
 
     fun onGalleryImageClick(position: Int) {
@@ -97,17 +97,17 @@ class ProfilePresenter @Inject constructor(
         // flag, so a pending PIN prompt is consumed rather than shown on a later resume.
         if (DeviceSupport.isParentalLockRequired(prefs)) {
             if (prefs.pinLockRequired) prefs.pinLockRequired = false
-            navigator?.showParentalLock(PinLockedScreen.ParentalControl)
+            router?.showParentalLock(PinLockedScreen.ParentalControl)
         } else if (prefs.pinLockRequired) {
             prefs.pinLockRequired = false
-            navigator?.showPinPrompt()
+            router?.showPinPrompt()
         } else {
-            navigator?.goHome()
+            router?.goHome()
         }
     }
 
     fun navigateHome() {
-        navigator?.goHome()
+        router?.goHome()
     }
 
     fun setTheme(theme: Theme) {
@@ -156,7 +156,7 @@ class ProfilePresenter @Inject constructor(
                 // Shows the denial screen only when the permission can no longer be requested and
                 // is permanently denied; if the request is then refused, nothing further happens.
                 !requester.canAskAgain() && requester.isPermanentlyDenied() ->
-                    navigator?.showCameraPermissionDenied()
+                    router?.showCameraPermissionDenied()
                 requester.requestPermission() -> doOnGranted(imageId)
             }
         }

@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import app.AlertDialogFragmentArgs
 import app.AppResources
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import java.util.concurrent.CancellationException
 
 /**

@@ -10,7 +10,7 @@ import analytics.logRsFeedback
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.AppResources
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.screens.zaltaro.ZaltaRoCallEndedScreen
 import mpj.util.ActivityLauncher
 import mpj.util.navigateToAlertDialog

@@ -9,7 +9,7 @@ import guide.alertDialogKey
 import javax.inject.Inject
 import app.EmptyMarker
 import app.navigateIfCurrent
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.screens.zaltaro.ZaltaRoStartScreen
 import mpj.util.FragmentUtils
 import mpj.util.navigateToAlertDialog

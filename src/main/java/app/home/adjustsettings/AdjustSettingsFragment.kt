@@ -9,7 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.alertDialogKey
 import javax.inject.Inject
 import mpj.msdkx.api.remotecontrol.ModifierSetting
-import mpj.ui.model.AlertDialogModel
+import mpj.ui.compose.ComposeFragment
+import mpj.model.AlertDialogModel
 import mpj.ui.screens.AdjustSettingsScreen
 import mpj.ui.screens.AdjustSettingsScreenState
 import mpj.util.SnackbarShower

@@ -64,7 +64,7 @@ class AdjustSettingsPresenter @Inject constructor(
     private val subscriptions by lazy {
         // Child of the scope's job, so tearing down the scope also ends the subscriptions; as a
         // supervisor, one failing subscription does not cancel the other.
-        SupervisorJob(scope().coroutineContext.job)
+        SupervisorJob(requireJob().coroutineContext.job)
     }
 
     override fun createScope(): CoroutineScope {
@@ -84,7 +84,7 @@ class AdjustSettingsPresenter @Inject constructor(
 
     override fun onViewAttached() {
         subscribeObservers()
-        scope().launch {
+        requireJob().launch {
             // Background work is paused only after the service has started, and the pair is
             // repeated if the start fails.
             retry {
@@ -97,7 +97,7 @@ class AdjustSettingsPresenter @Inject constructor(
     private suspend fun startServiceSuspend() {
         suspendCancellableCoroutine<Unit> { continuation ->
             if (settings.getServiceState().ensureServiceIsRunning()) {
-                settings.startIn(scope()) { sdkEvent ->
+                settings.startIn(requireJob()) { sdkEvent ->
                     when (sdkEvent) {
                         is AsyncResultEvent.Success -> continuation.resume(Unit)
                         is ValueEvent -> Unit
@@ -131,7 +131,7 @@ class AdjustSettingsPresenter @Inject constructor(
         // The getter asks the SDK on every read, so it is captured once and all flows below come
         // from the same DeviceSettings instance.
         val settings = this@AdjustSettingsPresenter.settings
-        settings.serviceStateObservable().asFlow().collectIn(scope()) { state ->
+        settings.serviceStateObservable().asFlow().collectIn(requireJob()) { state ->
             if (state.isRunning) {
                 // Including the service state in each combine forces the enabled flag to false as
                 // soon as the service stops running.
@@ -166,7 +166,7 @@ class AdjustSettingsPresenter @Inject constructor(
             ModifierSetting(y.isRunning && z, i, d.scaleToSteps(i))
         }
 
-        flow.launchIn2(scope(), subscriptions) { l(it) }
+        flow.launchIn2(requireJob(), subscriptions) { l(it) }
     }
 
     fun onBackPressed() {
@@ -175,7 +175,7 @@ class AdjustSettingsPresenter @Inject constructor(
 
     fun onBackClick() {
         if (settings.getServiceState().isRunning) {
-            scope().launch { settings.awaitStopResult() }
+            requireJob().launch { settings.awaitStopResult() }
         }
         // Unlike exitScreen, this does not navigate back.
         backgroundWorkManager.resumeWork()
@@ -192,7 +192,7 @@ class AdjustSettingsPresenter @Inject constructor(
     private fun exitScreen() {
         backgroundWorkManager.resumeWork()
         notificationsRepository.restore()
-        navigator?.navigateBack()
+        router?.navigateBack()
     }
 
     fun onHelpClick() {
@@ -202,7 +202,7 @@ class AdjustSettingsPresenter @Inject constructor(
     fun onValue1(min: Int, max: Int) {
         // The returned flow performs the write when collected, and that collection is cancelled
         // along with the scope.
-        settings.setNoiseReductionLevel(fractionOfMax(min, max)).launchIn(scope())
+        settings.setNoiseReductionLevel(fractionOfMax(min, max)).launchIn(requireJob())
     }
 
     fun onRebootClick() {
@@ -214,7 +214,7 @@ class AdjustSettingsPresenter @Inject constructor(
     }
 
     fun onValue2(min: Int, max: Int) {
-        settings.setSpeechFocusLevel(fractionOfMax(min, max)).launchIn(scope())
+        settings.setSpeechFocusLevel(fractionOfMax(min, max)).launchIn(requireJob())
     }
 
     fun onSaveClick() {

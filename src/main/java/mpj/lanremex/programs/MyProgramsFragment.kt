@@ -10,7 +10,7 @@ import mpj.ui.screens.MyProgramsScreen
 class MyProgramsFragment : ProgramsHiltFragment() {
     
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         MyProgramsScreen(
             onProgramClick = { programId ->
                 navigateToProgramDetails(programId)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import mm.Program
 import mm.priorityOf
-import mpj.BasePresenter
+import app.Presenter
 import app.di.UiDispatcher
 import app.domain.EventBus
 import app.domain.gateway.SdkGateway
@@ -18,7 +18,7 @@ class MyProgramsPresenter @Inject constructor(
     eventBus: EventBus,
     analytics: Analytics,
     private val sdk: SdkGateway,
-) : BasePresenter<MyProgramsView, MyProgramsNavigator>(uiDispatcher, eventBus, analytics) {
+) : Presenter<MyProgramsView, MyProgramsNavigator>(uiDispatcher, eventBus, analytics) {
 
     override fun onTakeView() {
         sdk.programService().observePrograms()
@@ -38,7 +38,7 @@ class MyProgramsPresenter @Inject constructor(
      * Tracking runs even when no navigator is attached.
      */
     fun openProgram(id: Int) {
-        navigator?.openProgramDetails(id)
+        router?.openProgramDetails(id)
         trackProgramSelected(analytics)
     }
 

@@ -9,7 +9,7 @@ import mpj.ui.screens.ProgramDetailsScreen
 class ProgramDetailsFragment : ProgramDetailsHiltFragment() {
     
     @Composable
-    override fun renderContent() {
+    override fun Content() {
         // Reading args.programId throws IllegalArgumentException if the fragment arguments lack
         // "programId", since no default exists.
         val args: ProgramDetailsFragmentArgs by navArgs()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mm.Program
 import mm.priorityOf
-import mpj.BasePresenter
+import app.Presenter
 import mpj.PhoneCallView
 import mpj.Platform
 import app.di.UiDispatcher
@@ -30,7 +30,7 @@ class ProgramDetailsPresenter @Inject constructor(
     analytics: Analytics,
     private val sdk: SdkGateway,
     private val platform: Platform,
-) : BasePresenter<ProgramDetailsView, PhoneCallView>(uiDispatcher, eventBus, analytics) {
+) : Presenter<ProgramDetailsView, PhoneCallView>(uiDispatcher, eventBus, analytics) {
 
     var selectedProgram: Program? = null
     var programId: Int by PropertyDelegates.notNull()

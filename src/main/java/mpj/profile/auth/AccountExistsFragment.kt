@@ -2,7 +2,7 @@ package mpj.profile.auth
 
 import androidx.compose.runtime.Composable
 import com.galvemex.phonak.junior.R
-import composeui.ComposeFragment
+import mpj.ui.compose.ComposeFragment
 import authui.AccountExistsScreen
 import navigation.navController
 

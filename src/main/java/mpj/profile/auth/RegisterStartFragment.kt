@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.ComposeFragment
+import mpj.ui.compose.ComposeFragment
 import com.galvemex.phonak.junior.R
 import java.io.Serializable
 import mpj.model.Credentials
@@ -23,7 +23,7 @@ class RegisterStartFragment : ComposeFragment() {
     private val viewModel: RegisterStartFragmentArgs by navArgs()
 
     @Composable
-    override fun ScreenContent() {
+    override fun Content() {
         RegisterStartContent(
             onBackClick = {
                 navigateBackByFlowType()

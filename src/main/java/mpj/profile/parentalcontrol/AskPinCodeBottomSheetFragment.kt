@@ -20,7 +20,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import mpj.model.ScreenLockedByPin
 import mpj.widget.PinView
-import pin.AskPinCodeBaseFragment
+import mpj.ui.BaseBottomSheetFragment
 import pin.AskPinCodeBottomSheetFragmentArgs
 import pin.AskPinCodeNavigator
 import pin.AskPinCodePresenter
@@ -34,7 +34,7 @@ import ui.setNavigationResult
  * characters match the stored PIN.
  */
 @AndroidEntryPoint
-class AskPinCodeBottomSheetFragment : AskPinCodeBaseFragment(), AskPinCodeView, AskPinCodeNavigator {
+class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView, AskPinCodeNavigator {
 
     @Inject
     lateinit var presenter: AskPinCodePresenter

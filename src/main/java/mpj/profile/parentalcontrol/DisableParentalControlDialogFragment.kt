@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import base.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import com.galvemex.phonak.junior.R
 import extensions.onClick
 import extensions.setFragmentResult
@@ -17,7 +17,7 @@ import mpj.databinding.DialogDisableParentalControlBinding
  * caller.
  */
 class DisableParentalControlDialogFragment :
-    BaseDialogFragment(R.layout.dialog_disable_parental_control) {
+    DialogFragment(R.layout.dialog_disable_parental_control) {
 
     private val vb by viewBinding(DialogDisableParentalControlBinding::bind)
 

@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import viewmodel.StateViewModel
+import viewmodel.BaseViewModel
 
 @Composable
-fun <TViewModel : StateViewModel<TState>, TState> Screen(
+fun <TViewModel : BaseViewModel<TState>, TState> Screen(
     viewModel: TViewModel,
     content: @Composable (TState) -> Unit
 ) {
 
     // Each new state value recomposes content.
-    val state by viewModel.state().collectAsState()
+    val state by viewModel.uiState.collectAsState()
 
     content(state)
 
     // Notify the view model while the screen is in composition
     DisposableEffect(viewModel) {
-        viewModel.onStart()
+        viewModel.onAttach()
         onDispose {
-            viewModel.onStop()
+            viewModel.onDetach()
         }
     }
 }

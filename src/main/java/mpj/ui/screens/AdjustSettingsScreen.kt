@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.compose.AppPreview
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ScreenWithGuides
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.multiGuideModelPage

@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.guide.AlertDialogResources
 import guide.toResources
 import mpj.ui.R
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.BadgedBox
 import mpj.ui.compose.BaseDialog
 import mpj.ui.compose.DevicePreviews
@@ -30,7 +30,7 @@ import mpj.ui.compose.buttonSmallPrimaryAlert
 import mpj.ui.compose.buttonSmallPrimaryDark
 import mpj.ui.compose.buttonSmallSecondaryLight
 import mpj.ui.compose.bottomPaddingValues
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.model.DialogType
 
 @Composable

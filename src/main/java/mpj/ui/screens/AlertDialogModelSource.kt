@@ -1,6 +1,6 @@
 package mpj.ui.screens
 
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import preview.SequenceProvider
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import mpj.ui.R
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.AvatarImage
 import mpj.ui.compose.ChooserState
 import mpj.ui.compose.DevicePreviews
@@ -29,7 +29,7 @@ import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.screen.ScreenView
 import mpj.ui.compose.screen.ScreenWithBackground
 import mpj.ui.compose.screen.ScreenWithBottomSheet
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 
 @Composable
 fun FtuCustomizationAvatarScreen(

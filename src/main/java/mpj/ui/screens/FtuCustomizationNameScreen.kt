@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import mpj.ui.AppResources
 import mpj.ui.R
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.bigTextField

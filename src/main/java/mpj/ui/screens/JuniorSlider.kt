@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.compose.toPx

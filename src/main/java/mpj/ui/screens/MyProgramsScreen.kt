@@ -20,7 +20,7 @@ import program.ProgramType
 import mpj.ui.R
 import mpj.ui.compose.ListItemOneLineWithIcon
 import mpj.ui.compose.ListItemTwoLinesWithIcon
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.effect.ScreenViewEffect
@@ -40,7 +40,7 @@ fun MyProgramsScreen(
     )
 ) {
     // collectAsState recomposes this screen each time sharedState emits a new state.
-    val state by model.sharedState.collectAsState()
+    val state by model.uiState.collectAsState()
     // Both row click handlers call onProgramClick before navigateToProgramDetails, so the view
     // model is notified before the screen leaves. Keep that order in both branches.
     MyProgramsScreenContent(state, model::onProgramClick, navigateToProgramDetails)

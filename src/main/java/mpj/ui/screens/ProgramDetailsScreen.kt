@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import mpj.ui.R
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ListItemTwoLinesStandard
 import mpj.ui.compose.ThirdLevelScreenScaffold

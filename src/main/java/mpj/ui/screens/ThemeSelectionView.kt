@@ -35,7 +35,7 @@ import io.color
 import mpj.domain.customization.CustomBackground
 import mpj.ui.R
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.BaseCard
 import mpj.ui.compose.ColorSelector
 import mpj.ui.theme.Theme

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import mpj.domain.customization.CustomBackground
+import mpj.ui.compose.MyPhonakJuniorTheme
 
 /**
  * Custom theming system
@@ -68,4 +69,12 @@ object AppTheme {
             return theme
         }
 
+    /**
+     * `AppTheme { ... }` shows content in the app's Material theme, with the selected theme and
+     * background provided (see [MyPhonakJuniorTheme]).
+     */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) {
+        MyPhonakJuniorTheme(content)
+    }
 }

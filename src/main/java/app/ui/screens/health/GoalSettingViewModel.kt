@@ -3,7 +3,7 @@ package app.ui.screens.health
 import analytics.AnalyticsLogger
 import analytics.logUtGoalChanged
 import analytics.logUtGoalSettingInfo
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
@@ -30,7 +30,7 @@ class GoalSettingViewModel(
         )
     )
     
-    override val state = mutableState.asStateFlow()
+    override val uiState = mutableState.asStateFlow()
     
     override fun onInit() {
         sdk.observeHealthSupport()

@@ -34,7 +34,7 @@ import app.domain.health.UsageTimeGoal
 import app.domain.health.toHours
 import mpj.ui.R
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ScreenWithGuides
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.ThirdLevelScreenScaffold
@@ -58,7 +58,7 @@ fun GoalSettingScreen(
     ),
 ) {
     // Every new state emission from the model recomposes the content.
-    val state by model.state.collectAsState()
+    val state by model.uiState.collectAsState()
     // The info action opens the guide through onUsageTimeInfoClick, while onInfoClick closes it
     // through onUsageTimeInfoClosed.
     GoalSettingContent(

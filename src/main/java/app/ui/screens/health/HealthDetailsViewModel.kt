@@ -80,7 +80,7 @@ class HealthDetailsViewModel(
     private var timePage = 0
 
     private val uiStateFlow = MutableStateFlow(HealthDetailsScreenState())
-    override val state: StateFlow<HealthDetailsScreenState> = uiStateFlow.asStateFlow()
+    override val uiState: StateFlow<HealthDetailsScreenState> = uiStateFlow.asStateFlow()
 
     private val jobs = mutableListOf<Job>()
 
@@ -326,7 +326,7 @@ class HealthDetailsViewModel(
             startOfTimePeriod = startOfTimePeriod,
             timePage = 0
         )
-        val job = launchCollection(
+        val job = launchFlow(
             serviceStateFlow
                 .filter { it.serviceState == ServiceState.RUNNING }
                 .onEach {
@@ -359,7 +359,7 @@ class HealthDetailsViewModel(
             startOfTimePeriod = startOfTimePeriod,
             timePage = 0
         )
-        val job = launchCollection(
+        val job = launchFlow(
             serviceStateFlow
                 .filter { it.serviceState == ServiceState.RUNNING }
                 .onEach {
@@ -384,7 +384,7 @@ class HealthDetailsViewModel(
         jobs.clear()
     }
 
-    override fun init() {
+    override fun onInit() {
         uiStateFlow.update {
             it.copy(
                 showUsageTimeGoalBadge = badgeRepository.isUnseen(Badge.UT_GOAL_CHANGE),
@@ -404,7 +404,7 @@ class HealthDetailsViewModel(
 
         // The three SDK states are combined into a single value, and every observer reads
         // serviceStateFlow.
-        launchCollection(
+        launchFlow(
             combine(
                 sdk.healthGateway.serviceState.asFlow(),
                 sdk.healthGateway.statisticsSupport.asFlow(),
@@ -414,7 +414,7 @@ class HealthDetailsViewModel(
             }.onEach(serviceStateFlow::emit)
         )
 
-        launchCollection(
+        launchFlow(
             serviceStateFlow
                 .filter { it.serviceState != ServiceState.STOPPED }
                 .onEach { healthServiceState ->
@@ -436,7 +436,7 @@ class HealthDetailsViewModel(
                 }
         )
 
-        launchCollection(
+        launchFlow(
             sdk.healthGateway.latestSyncDates.asFlow().onEach { latestSyncDates ->
                 val latestSyncDate = latestSyncDates.values.sorted().lastOrNull()
                 if (latestSyncDate != null) {
@@ -446,7 +446,7 @@ class HealthDetailsViewModel(
             }
         )
 
-        launchCollection(
+        launchFlow(
             sdk.healthGateway.isSyncing.asFlow().onEach { isSyncing ->
                 syncingFlow.emit(isSyncing)
                 uiStateFlow.update { it.copy(isSynchronizing = isSyncing) }
@@ -645,7 +645,7 @@ class HealthDetailsViewModel(
         // a fetch already waiting. The collection waits for the first state that is not STOPPED,
         // handles it once because of take(1), and then ends. Any failure, including the
         // requireNotNull checks in toState, is dropped by catch and leaves the UI state untouched.
-        launchCollection(
+        launchFlow(
             serviceStateFlow
                 .filter { it.serviceState != ServiceState.STOPPED }
                 .onEach { healthServiceState ->

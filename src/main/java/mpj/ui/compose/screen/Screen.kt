@@ -19,7 +19,7 @@ inline fun <TViewModel : BaseViewModel<TState>, TState> Screen(
     content: @Composable (state: TState) -> Unit
 ) {
     // Each new value of stateFlow recomposes content with that state.
-    content(viewModel.stateFlow().collectAsState().readState())
+    content(viewModel.uiState.collectAsState().readState())
     // Keyed on viewModel: a new instance detaches the old one and attaches the new one.
     DisposableEffect(viewModel) {
         viewModel.onAttach()
@@ -43,7 +43,7 @@ inline fun <TViewModel : BaseViewModel<TState>, TState> ViewModelScreen2(
     content: @Composable (state: TState) -> Unit
 ) {
     // Collects state only; onAttach and onDetach are never called here.
-    content(viewModel.stateFlow().collectAsState().readStateValue())
+    content(viewModel.uiState.collectAsState().readStateValue())
 }
 
 fun <TState> State<TState>.readStateValue(): TState {

@@ -2,7 +2,7 @@ package mpj.ui.screens.customize
 
 import arrow.core.Either
 import functions.ActionCallback
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 
 object AlertDialogGetOrModify : ActionCallback<CustomizeScreenState, Either<CustomizeScreenState, AlertDialogModel>> {
     override fun invoke(state: CustomizeScreenState): Either<CustomizeScreenState, AlertDialogModel> =

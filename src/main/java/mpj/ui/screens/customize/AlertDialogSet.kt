@@ -1,7 +1,7 @@
 package mpj.ui.screens.customize
 
 import functions.MapConsumer
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 
 /**
  * The parameter is non-null, so this cannot clear the dialog. NullableAlertDialogSet can.

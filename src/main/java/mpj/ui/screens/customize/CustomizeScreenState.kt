@@ -1,7 +1,7 @@
 package mpj.ui.screens.customize
 
 import arrow.optics.optics
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 
 @optics
 data class CustomizeScreenState(

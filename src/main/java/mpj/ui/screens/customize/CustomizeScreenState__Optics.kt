@@ -13,7 +13,7 @@ import arrow.optics.PPrism
 import arrow.optics.PSetter
 import arrow.optics.PTraversal
 
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 
 /**
  * set goes through the data class copy, so every other field keeps its value and the original

@@ -24,7 +24,7 @@ import mpj.sdk.api.common.leftDevice
 import mpj.sdk.api.common.nonCrosTxDevice
 import mpj.sdk.api.common.rightDevice
 import mpj.observablex.asFlow
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.util.getTag
 import prefs.Preferences
 import prefs.isConnectionAlertDismissed

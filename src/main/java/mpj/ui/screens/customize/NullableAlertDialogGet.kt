@@ -1,7 +1,7 @@
 package mpj.ui.screens.customize
 
 import functions.ActionCallback
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 
 /**
  * Returns null when no dialog is set, unlike AlertDialogGetOrModify, which returns Either.

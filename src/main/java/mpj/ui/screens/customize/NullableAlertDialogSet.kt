@@ -1,7 +1,7 @@
 package mpj.ui.screens.customize
 
 import functions.MapConsumer
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 
 /**
  * Passing null clears the dialog, which AlertDialogSet cannot do.

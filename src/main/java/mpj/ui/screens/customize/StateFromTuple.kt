@@ -2,7 +2,7 @@ package mpj.ui.screens.customize
 
 import arrow.core.Tuple8
 import functions.ActionCallback
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 
 /**
  * Arguments are positional, so the tuple order must match the CustomizeScreenState constructor.

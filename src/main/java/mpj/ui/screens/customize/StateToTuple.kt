@@ -2,7 +2,7 @@ package mpj.ui.screens.customize
 
 import arrow.core.Tuple8
 import functions.ActionCallback
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 
 /**
  * The element order must match what StateFromTuple expects. Reordering either side still compiles

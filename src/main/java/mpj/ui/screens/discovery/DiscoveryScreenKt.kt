@@ -48,7 +48,7 @@ import mpj.sdk.api.common.serialNumber
 import mpj.ui.R
 import mpj.ui.compose.AppButton
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ButtonPaddings
 import mpj.ui.compose.DiscoveryTopAppBar
 import mpj.ui.compose.GuidePage
@@ -73,7 +73,7 @@ fun DiscoveryScreen(
     ScreenView("discovery") {
         Screen(model) {
             // Reading .value here recomposes the screen on every state emission.
-            val uiState = model.state.collectAsState().value
+            val uiState = model.uiState.collectAsState().value
             // Dismissing the sheet by the user also clears the guide in the model, so
             // uiState.guide and the sheet do not drift apart.
             val guideState = rememberMyBottomSheetState(onCancel = model::onCloseGuideClick)

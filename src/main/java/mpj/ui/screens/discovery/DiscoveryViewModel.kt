@@ -28,9 +28,9 @@ import mpj.sdk.api.common.startIn
 import mpj.ui.model.SingleGuideModel
 import mpj.util.getTag
 import sdk.HealthSdk
-import viewmodels.BaseViewModel
+import viewmodel.BaseViewModel
 import viewmodels.launch
-import viewmodelscope.coroutineScope
+import viewmodel.coroutineScope
 
 class DiscoveryViewModel(
     private val analytics: AnalyticsLogger,
@@ -40,7 +40,7 @@ class DiscoveryViewModel(
 
     private val state = MutableStateFlow(DiscoveryScreenState())
     private val observeState = state.asStateFlow()
-    override fun observeState() = observeState
+    override val uiState = observeState
 
     private val seenDevices = mutableSetOf<HearingDevice>()
 
@@ -141,7 +141,7 @@ class DiscoveryViewModel(
         // The service is started only from a stopped or stopping state, so repeated calls don't
         // start it twice. Events that are not a ValueEvent holding a DeviceEvent are ignored.
         if (sdk.service.serviceState.isStoppedOrStopping()) {
-            sdk.service.startIn(scope.coroutineScope()) { event ->
+            sdk.service.startIn(scope.coroutineScope) { event ->
                 ((event as? ValueEvent<*>)?.value as? DeviceEvent)?.let { deviceEvent ->
                     handleAction(deviceEvent)
                 }

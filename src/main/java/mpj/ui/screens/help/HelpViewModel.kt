@@ -79,9 +79,9 @@ class HelpViewModel(
         super.onCleared()
     }
 
-    override fun getStateFlow(): StateFlow<HelpScreenState> = stateFlow
+    override val uiState: StateFlow<HelpScreenState> = stateFlow
 
-    override fun refresh() {
+    override fun onInit() {
         state.update {
             it.copy(profileName = prefs.profileName.orEmpty())
         }

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import mpj.ui.R
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.ThirdLevelScreenScaffold
@@ -31,7 +31,7 @@ import mpj.ui.compose.horizontalSpacer
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.screen.ScreenView
 import mpj.ui.di.provideAutoOnFactory
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.screens.AlertDialogFromModel
 
 /**

@@ -27,13 +27,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import mpj.ui.R
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.screenContentStyle
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.screen.ScreenView
 import mpj.ui.di.provideHfpWideBandFactory
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.screens.AlertDialogFromModel
 
 @Composable

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import mpj.ui.AppResources
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.ThirdLevelScreenScaffold

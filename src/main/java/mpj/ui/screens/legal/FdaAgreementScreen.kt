@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import mpj.ui.R
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.FdaAgreementText
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.screen.ScreenView
 

@@ -33,7 +33,7 @@ import com.mikepenz.aboutlibraries.util.withContext
 import mpj.ui.AnalyticsLibraries
 import mpj.ui.R
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.HtmlText
 import mpj.ui.compose.MultiPreview
 import mpj.ui.compose.ThirdLevelScreenScaffold

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import mpj.ui.R
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.screens.runEffect

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import mpj.ui.R
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.MultiPreview
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.buttonSmallPrimaryDark

@@ -34,7 +34,7 @@ import mpj.ui.compose.buttonSmallSecondaryLight
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.compose.singleGuideModelPage
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.model.SingleGuideModel
 import mpj.ui.screens.AlertDialogFromModel
 import mpj.ui.screens.runEffect

@@ -1,6 +1,6 @@
 package mpj.ui.screens.pairing
 
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 
 /**
  * The permission dialog and the location flag are held separately, so either can be set alone.

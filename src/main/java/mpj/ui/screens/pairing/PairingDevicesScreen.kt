@@ -52,7 +52,7 @@ fun PairingDevicesScreen(
 ) {
     Screen(model) {
         // Reading value here recomposes the screen on every state emission.
-        val state = model.state.collectAsState().value
+        val state = model.uiState.collectAsState().value
 
         PairingDevicesScreenContent(
             state = state,

@@ -6,7 +6,7 @@ import analytics.logPairingStart
 import analytics.logPairingSuccess
 import arrow.optics.Lens
 import arrow.optics.copy
-import com.rickclephas.kmm.viewmodel.coroutineScope
+import viewmodel.coroutineScope
 import devices.HearingDevice
 import devices.PairableItem
 import event.SMErrorEvent
@@ -59,7 +59,7 @@ class PairingDevicesViewModel(
     BaseViewModel<PairingDevicesScreenState>() {
     private val stateFlow: MutableStateFlow<PairingDevicesScreenState> =
         MutableStateFlow(PairingDevicesScreenState())
-    override val state: StateFlow<PairingDevicesScreenState> = stateFlow.asStateFlow()
+    override val uiState: StateFlow<PairingDevicesScreenState> = stateFlow.asStateFlow()
 
     private val selectedDevices = mutableSetOf<HearingDevice>()
 

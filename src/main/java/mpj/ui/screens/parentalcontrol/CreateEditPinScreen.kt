@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import mpj.ui.AppResources
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.CommonPinScreen
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.effect.RouteEffect

@@ -18,7 +18,7 @@ import forgotpin.ForgotPinState
 import forgotpin.ForgotPinViewModel
 import mpj.ui.R
 import mpj.ui.compose.AppPreview
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ScrollableCenteredColumn
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.ValidatedTextField

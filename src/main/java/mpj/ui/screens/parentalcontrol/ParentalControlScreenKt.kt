@@ -32,7 +32,7 @@ import app.parentalcontrol.ParentalControlViewModel
 import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.compose.AppPreview
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.buttonBigPrimaryDark
 import mpj.ui.compose.buttonBigSecondaryAlert
@@ -40,7 +40,7 @@ import mpj.ui.compose.smallTextField
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.screen.ScreenView
 import mpj.ui.di.provideParentalControlFactory
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.screens.AlertDialog
 import mpj.ui.screens.profile.parentalcontrol.ParentalControlDestination
 
@@ -54,7 +54,7 @@ fun ParentalControlScreen(
     ScreenView("parental_control") {
         Screen(viewModel = viewModel) {
             // collectAsState makes every new state emission recompose this block.
-            val state = viewModel.state.collectAsState().value
+            val state = viewModel.uiState.collectAsState().value
             // Remembered so the snackbar host survives recomposition. The same instance is handed
             // to the scaffold, so snackbars launched below appear there.
             val scaffoldState = rememberScaffoldState()

@@ -20,7 +20,7 @@ class MyProgramsViewModel (
 
     private val state = MutableStateFlow(MyProgramsScreenState())
 
-    override val sharedState = state.asStateFlow()
+    override val uiState = state.asStateFlow()
 
     /**
      * Each emitted list replaces the stored one, sorted ascending by the priority value of its
@@ -42,7 +42,7 @@ class MyProgramsViewModel (
                     )
                 }
             }
-            .launchInViewModel()
+            .launchIn()
     }
 
     /**

@@ -116,7 +116,7 @@ fun WhatIsNewScreen(
         )
     )
 ) {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.uiState.collectAsState()
 
     // The button only reports to the view model. The caller's onContinueClick runs later, from the
     // navigateTo effect below, once the state asks for it.

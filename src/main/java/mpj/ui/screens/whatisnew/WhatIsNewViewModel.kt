@@ -52,7 +52,7 @@ class WhatIsNewViewModel(
         state = mutableState.asStateFlow()
     }
 
-    override fun getStateFlow(): StateFlow<WhatIsNewScreenState> = state
+    override val uiState: StateFlow<WhatIsNewScreenState> = state
 
     fun navigateNext() {
         // update may rerun this lambda under contention, so the SDK lookup can run more than once.

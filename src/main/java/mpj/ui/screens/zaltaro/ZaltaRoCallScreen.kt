@@ -64,14 +64,14 @@ import kotlin.math.roundToInt
 import zaltaro.state.ViewContainer
 import mpj.ui.R
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.PairingIcon
 import mpj.ui.compose.dpToPx
 import mpj.ui.compose.effect.LifecycleEffect
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.screen.ScreenView
 import mpj.ui.di.factory
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.ui.screens.AlertDialogFromModel
 
 @Composable
@@ -82,7 +82,7 @@ internal fun ZaltaRoCallScreen(
 ) {
     ScreenView("remote_support_call") {
         Screen(model) {
-            val state = model.stateFlow.collectAsState().value
+            val state = model.uiState.collectAsState().value
             // This keeps the display awake while the call screen is composed. It is set again on
             // every recomposition.
             LocalView.current.keepScreenOn = true

@@ -3,7 +3,7 @@ package mpj.ui.screens.zaltaro
 import hearing.Level
 import kotlin.Pair
 import mpj.msdk.api.common.ServiceState
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import zaltaro.state.VideoView
 
 /**

@@ -50,13 +50,13 @@ import mpj.msdk.api.remotesupport.ConnectionType
 import mpj.sdk.api.common.isStartedOrStarting
 import mpj.sdk.api.common.startIn
 import mpj.observablex.asFlow
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import mpj.util.getTag
 import mpj.util.toLowerAscii
 import notifications.LocalStorage
 import phonecall.PhoneCallStateRepository
 import preferences.Preferences
-import scopes.coroutineScope
+import viewmodel.coroutineScope
 import sdk.HealthSdk
 import viewmodel.BaseViewModel
 import viewmodel.launch
@@ -75,7 +75,7 @@ class ZaltaRoCallViewModel constructor(
 ) : BaseViewModel<ZaltaRoCallScreenState>() {
 
     private val mutableState = MutableStateFlow(ZaltaRoCallScreenState())
-    override val stateFlow: StateFlow<ZaltaRoCallScreenState> = mutableState.asStateFlow()
+    override val uiState: StateFlow<ZaltaRoCallScreenState> = mutableState.asStateFlow()
 
     private var container: ViewContainer? = null
 
@@ -134,8 +134,8 @@ class ZaltaRoCallViewModel constructor(
     fun toggleMute() {
         // During a phone call the tap only flips the UI flag and shows a dialog. The session's
         // audio is left to the call-state handler, so the toggle never reaches the service then.
-        val newMute = !stateFlow.value.isClientAudioMuted
-        if (stateFlow.value.isPhoneCallRunning) {
+        val newMute = !uiState.value.isClientAudioMuted
+        if (uiState.value.isPhoneCallRunning) {
             mutableState.update {
                 it.copy(isClientAudioMuted = newMute, alertDialog = AlertDialogModel.REMOTE_SUPPORT_AUDIO_IS_MUTED)
             }
@@ -185,7 +185,7 @@ class ZaltaRoCallViewModel constructor(
     fun onForegroundChanged() {
         // The first foreground callback comes from the screen's own launch, not from a return to
         // the app, so it is not reported as leaving the background.
-        if (stateFlow.value.isFirstScreenLaunch) {
+        if (uiState.value.isFirstScreenLaunch) {
             mutableState.update { it.copy(isFirstScreenLaunch = false) }
         } else {
             setAppInBackground(false)
@@ -193,7 +193,7 @@ class ZaltaRoCallViewModel constructor(
     }
 
     fun toggleVideo() {
-        val newMute = !stateFlow.value.isClientVideoMuted
+        val newMute = !uiState.value.isClientVideoMuted
         mutableState.update { it.copy(isClientVideoMuted = newMute) }
         service?.setClientVideoMuted(newMute)
         // The current battery level is pushed along with each video toggle, not only when the
@@ -270,8 +270,8 @@ class ZaltaRoCallViewModel constructor(
     fun setupServiceFunctions() = requireNotNull(service).run {
         attachView(
             viewContainer = requireNotNull(container),
-            isClientAudioMuted = stateFlow.value.isClientAudioMuted,
-            isClientVideoMuted = stateFlow.value.isClientVideoMuted
+            isClientAudioMuted = uiState.value.isClientAudioMuted,
+            isClientVideoMuted = uiState.value.isClientVideoMuted
         )
         // The battery and call-state repositories started here are stopped on every exit path:
         // close, failed-call confirm and stopZaltaRoAndNavigate.
@@ -282,7 +282,7 @@ class ZaltaRoCallViewModel constructor(
             .onEach { batteryLevel ->
                 setMobileBatteryCharge(batteryLevel = batteryLevel)
             }
-            .launchCollect()
+            .launchIn()
 
         phoneCallStateRepository.start()
         phoneCallStateRepository
@@ -303,7 +303,7 @@ class ZaltaRoCallViewModel constructor(
                     PhoneCallState.IDLE -> {
                         // This reads isPhoneCallRunning before it is cleared below. An IDLE with
                         // no call before it, such as the first emitted value, restores nothing.
-                        if (stateFlow.value.isPhoneCallRunning && audioControlEnabled) {
+                        if (uiState.value.isPhoneCallRunning && audioControlEnabled) {
                             setRecording(false)
                             setClientAudioMuted(false)
                         }
@@ -312,7 +312,7 @@ class ZaltaRoCallViewModel constructor(
                     else -> Unit
                 }
             }
-            .launchCollect()
+            .launchIn()
 
         networkRepository
             .observeConnected()
@@ -324,7 +324,7 @@ class ZaltaRoCallViewModel constructor(
                     showPhoneOffline()
                 }
             }
-            .launchCollect()
+            .launchIn()
 
         observeConferenceState()
             .asFlow()
@@ -362,28 +362,28 @@ class ZaltaRoCallViewModel constructor(
                     ConferenceState2.Restarting -> Unit
                 }
             }
-            .launchCollect()
+            .launchIn()
 
         observeDeviceStates()
             .asFlow()
             .onEach { deviceStates ->
                 setCallParties(deviceStates.toSideStatePair())
             }
-            .launchCollect()
+            .launchIn()
 
         observeAudioMuted()
             .asFlow()
             .onEach { mute ->
                 mutableState.update { it.copy(isClientAudioMuted = mute) }
             }
-            .launchCollect()
+            .launchIn()
 
         observeVideoMuted()
             .asFlow()
             .onEach { mute ->
                 mutableState.update { it.copy(isClientVideoMuted = mute) }
             }
-            .launchCollect()
+            .launchIn()
 
         observeServiceState2()
             .asFlow()
@@ -401,14 +401,14 @@ class ZaltaRoCallViewModel constructor(
                     else -> Unit
                 }
             }
-            .launchCollect()
+            .launchIn()
 
         observeVideoViews()
             .asFlow()
             .onEach { videoViews ->
                 mutableState.update { it.copy(videoViews = videoViews) }
             }
-            .launchCollect()
+            .launchIn()
     }
 
     private fun startService(m2mAccessToken: String, rids: List<String>) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import mpj.ui.AppResources.Dimens
 import mpj.ui.AppResources.Strings
 import mpj.ui.compose.AppText
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ComposePreview
 import mpj.ui.compose.FdaAgreementText
 import mpj.ui.compose.HorizontalSpacer

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import mpj.ui.R
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.HorizontalPager
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.SmallBlackTopAppBar
 import mpj.ui.compose.buttonBigPrimaryDark
 import mpj.ui.compose.getBottomPaddingValues

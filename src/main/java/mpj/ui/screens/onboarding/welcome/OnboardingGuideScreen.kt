@@ -17,7 +17,7 @@ import com.google.accompanist.pager.rememberPagerState
 import guides.allValues
 import kotlinx.coroutines.launch
 import mpj.ui.AppResources
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ComposePreview
 import mpj.ui.compose.GuidePage
 import mpj.ui.compose.PrimaryButton

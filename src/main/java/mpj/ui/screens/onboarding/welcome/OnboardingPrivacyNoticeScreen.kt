@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import mpj.ui.R
 import mpj.ui.compose.AgreeButton
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.HTMLViewer
 import mpj.ui.compose.HorizontalSpacer
 import mpj.ui.compose.MyCheckbox

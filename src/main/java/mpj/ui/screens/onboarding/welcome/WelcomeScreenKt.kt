@@ -10,7 +10,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import mpj.ui.AppResources
-import mpj.ui.compose.AppTheme
+import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.buttonBigPrimaryLight
 import mpj.ui.compose.screen.ScreenWithBackground
