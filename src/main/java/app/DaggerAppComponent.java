@@ -37,7 +37,7 @@ import customization.CustomizationRepository;
 import datalake.DataLake;
 import imagepicker.CameraImagePicker;
 import imagepicker.GalleryImagePicker;
-import logging.Logger;
+import app.logging2.Logger2;
 import app.di.ActivityContractModule;
 import modules.AndroidNotificationsRepositoryFactory;
 import app.di.BackgroundWorkManagerFactory;
@@ -456,7 +456,7 @@ public final class DaggerAppComponent {
 
     public pj.c_2<AdjustSettingsWarningWorkerFactory> adjustSettingsWarningWorkerFactoryProvider;
 
-    public pj.c_2<Logger> loggerProvider;
+    public pj.c_2<Logger2> loggerProvider;
 
     public pj.c_2<Preferences> preferencesProvider;
 
@@ -1060,7 +1060,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Logger getLogger() {
+    public Logger2 getLogger() {
       return appComponentImpl.loggerProvider.get();
     }
 

@@ -12,7 +12,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.whenStarted
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import cropping.CropImage
+import app.cropping.CropImage
 import dagger.hilt.android.AndroidEntryPoint
 import datalake.DataLake
 import app.di.ContractQualifiers
@@ -46,15 +46,15 @@ class MainActivity : AppCompatActivity(), PermissionRequesterSet {
     @Inject lateinit var analytics:                    AnalyticsLogger
     @Inject lateinit var prefs:                        Preferences
     @Inject lateinit var bluetoothRepository:          Toggleable
-    @Inject @PermissionAnnotations.Location override lateinit var locationPermissions:                   PermissionRequester
-    @Inject @PermissionAnnotations.NearbyDevices override lateinit var nearbyDevicesPermissions:         PermissionRequester
-    @Inject @PermissionAnnotations.ZaltaRo override lateinit var zaltaRoPermissions:         PermissionRequester
-    @Inject @PermissionAnnotations.Camera override lateinit var cameraPermissions:                       PermissionRequester
-    @Inject @PermissionAnnotations.PostNotifications override lateinit var postNotificationsPermissions: PermissionRequester
+    @Inject @PermissionAnnotations.BasicPermissionAlt override lateinit var locationPermissions:                   PermissionRequester
+    @Inject @PermissionAnnotations.Api31Permission override lateinit var nearbyDevicesPermissions:         PermissionRequester
+    @Inject @PermissionAnnotations.PlainPermission override lateinit var zaltaRoPermissions:         PermissionRequester
+    @Inject @PermissionAnnotations.BasicPermission override lateinit var cameraPermissions:                       PermissionRequester
+    @Inject @PermissionAnnotations.Api33Permission override lateinit var postNotificationsPermissions: PermissionRequester
     @Inject @ContractQualifiers.TakePicture lateinit var takePicture:         ActivityContractLauncher<Uri, Boolean>
     @Inject @ContractQualifiers.GetContent lateinit var getContent:           ActivityContractLauncher<String, Uri?>
     @Inject @ContractQualifiers.CropImage lateinit var cropImage:             ActivityContractLauncher<CropImage.CropInput, Uri?>
-    @Inject @ContractQualifiers.EnableBluetooth lateinit var enableBluetooth: ActivityContractLauncher<Unit, Boolean>
+    @Inject @ContractQualifiers.RequestPermission lateinit var enableBluetooth: ActivityContractLauncher<Unit, Boolean>
     @Inject lateinit var settingsRepository: SettingsRepository
 
     /**

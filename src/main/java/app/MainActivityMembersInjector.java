@@ -1,7 +1,7 @@
 package app;
 
 import analytics.AnalyticsLogger2;
-import cropping.CropImage;
+import app.cropping.CropImage;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -9,12 +9,12 @@ import dagger.internal.QualifierMetadata;
 import datalake.DataLake;
 import feature.Toggleable;
 import javax.inject.Provider;
-import mpj.di.ActivityResults;
+import app.di.ContractQualifiers;
 import app.domain.EventBus;
 import app.ui.activitycontract.ActivityContractLauncher;
 import app.ui.activitycontract.PermissionRequester;
-import app.ui.activitycontract.Permissions;
-import prefs.Preferences;
+import app.ui.activitycontract.PermissionAnnotations;
+import preferences.Preferences;
 
 import android.net.Uri;
 
@@ -140,7 +140,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   // The Permissions.Camera qualifier picks which PermissionRequester binding is passed in. Without
   // it, the five requester bindings could not be told apart.
   @InjectedFieldSignature("mpj.MainActivity.cameraPermissions")
-  @Permissions.Camera
+  @PermissionAnnotations.BasicPermission
   public static void injectCameraPermissions(MainActivity instance,
       PermissionRequester cameraPermissions) {
     instance.cameraPermissions = cameraPermissions;
@@ -148,7 +148,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
   // The ActivityResults qualifier is needed for the same reason. It selects one launcher binding
   // among several of the same launcher type.
-  @ActivityResults.CropImage
+  @ContractQualifiers.CropImage
   @InjectedFieldSignature("mpj.MainActivity.cropImage")
   public static void injectCropImage(MainActivity instance,
       ActivityContractLauncher<CropImage.CropInput, Uri> cropImage) {
@@ -160,7 +160,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.dataLake = dataLake;
   }
 
-  @ActivityResults.EnableBluetooth
+  @ContractQualifiers.RequestPermission
   @InjectedFieldSignature("mpj.MainActivity.enableBluetooth")
   public static void injectEnableBluetooth(MainActivity instance,
       ActivityContractLauncher<Unit, Boolean> enableBluetooth) {
@@ -172,7 +172,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.eventBus = eventBus;
   }
 
-  @ActivityResults.GetContent
+  @ContractQualifiers.GetContent
   @InjectedFieldSignature("mpj.MainActivity.getContent")
   public static void injectGetContent(MainActivity instance,
       ActivityContractLauncher<String, Uri> getContent) {
@@ -180,21 +180,21 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   }
 
   @InjectedFieldSignature("mpj.MainActivity.locationPermissions")
-  @Permissions.Location
+  @PermissionAnnotations.BasicPermissionAlt
   public static void injectLocationPermissions(MainActivity instance,
       PermissionRequester locationPermissions) {
     instance.locationPermissions = locationPermissions;
   }
 
   @InjectedFieldSignature("mpj.MainActivity.nearbyDevicesPermissions")
-  @Permissions.NearbyDevices
+  @PermissionAnnotations.Api31Permission
   public static void injectNearbyDevicesPermissions(MainActivity instance,
       PermissionRequester nearbyDevicesPermissions) {
     instance.nearbyDevicesPermissions = nearbyDevicesPermissions;
   }
 
   @InjectedFieldSignature("mpj.MainActivity.postNotificationsPermissions")
-  @Permissions.PostNotifications
+  @PermissionAnnotations.Api33Permission
   public static void injectPostNotificationsPermissions(MainActivity instance,
       PermissionRequester postNotificationsPermissions) {
     instance.postNotificationsPermissions = postNotificationsPermissions;
@@ -206,7 +206,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   }
 
   @InjectedFieldSignature("mpj.MainActivity.zaltaRoPermissions")
-  @Permissions.ZaltaRo
+  @PermissionAnnotations.PlainPermission
   public static void injectZaltaRoPermissions(MainActivity instance,
       PermissionRequester zaltaRoPermissions) {
     instance.zaltaRoPermissions = zaltaRoPermissions;
@@ -218,7 +218,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.settingsRepository = settingsRepository;
   }
 
-  @ActivityResults.TakePicture
+  @ContractQualifiers.TakePicture
   @InjectedFieldSignature("mpj.MainActivity.takePicture")
   public static void injectTakePicture(MainActivity instance,
       ActivityContractLauncher<Uri, Boolean> takePicture) {

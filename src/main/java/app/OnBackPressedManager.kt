@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.scopes.FragmentScoped
-import g.k0
+import androidx.annotation.MainThread
 import javax.inject.Inject
 
 /**
@@ -24,7 +24,7 @@ class OnBackPressedManager @Inject constructor(
     private val defaultAction: (OnBackPressedCallback) -> Unit = { action ->
         if (!intercepted()) {
             val controller = fragment.findNavController()
-            if (!hasSingleDestination(controller) && controller.y0()) {
+            if (!hasSingleDestination(controller) && controller.popBackStack()) {
                 // Do nothing, back navigation already happened.
             } else {
                 // Disabled so that the activity's own back handling does not reach this callback again.
@@ -65,11 +65,11 @@ class OnBackPressedManager @Inject constructor(
      * NavGraph.
      */
     private fun hasSingleDestination(controller: NavController) =
-        controller.K().value.filterNot { it.destination is NavGraph }.size == 1
+        controller.currentBackStack.value.filterNot { it.destination is NavGraph }.size == 1
 
     fun isEnabled() = enabled
 
-    @k0 fun goBack() = fragment.requireActivity().onBackPressed()
+    @MainThread fun goBack() = fragment.requireActivity().onBackPressed()
 
     /**
      * Restores the default that never intercepts.

@@ -4,5 +4,5 @@ package app
  * Exposes only a read-only item count.
  */
 interface PageCounter {
-    val itemCount: Int
+    fun getItemCount(): Int
 }

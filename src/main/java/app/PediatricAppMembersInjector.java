@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 import app.domain.EventBus;
 import mpj.domain.customization.ImageCacheRepository;
-import prefs.Preferences;
+import preferences.Preferences;
 import sdk.HealthSdk;
 
 import app.domain.DateTimeUtil;

@@ -45,7 +45,7 @@ import mpj.observablex.asFlow
 import mpj.util.collectIn
 import mpj.util.createScope
 import mpj.util.isCoroutineCancellation
-import storage.Preferences
+import preferences.Preferences
 
 /**
  * Foreground service that starts and stops the SDK services.
@@ -131,7 +131,7 @@ class PediatricService : Service() {
                     .firstOrNull { it == ServiceState.STOPPED }
                     ?.let {
                         program.startAsFlow().collect { event ->
-                            eventBus.emitProgramEvent(event)
+                            eventBus.emitState(event)
                             processServiceStartEvent(event)
                         }
                     }
@@ -157,7 +157,7 @@ class PediatricService : Service() {
         val hearing = sdk.hearing
         if (hearing.serviceState.isStoppedOrStopping()) {
             hearing.startIn(_scope) { event ->
-                eventBus.emitHearingEvent(event)
+                eventBus.emitAction(event)
                 processServiceStartEvent(event)
             }
         }

@@ -10,7 +10,7 @@ import lh.g_2;
 import app.logging2.Logger2;
 import app.domain.EventBus;
 import mpj.domain.configuration.ReadAndTransferRid;
-import prefs.Preferences;
+import preferences.Preferences;
 import sdk.HealthSdk;
 import work.BackgroundWorkManager;
 

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import app.cropping.BluetoothEnableContract
-import cropping.CropImageContract
+import app.cropping.CropImage
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -117,10 +117,10 @@ class ActivityContractModule {
     @Provides
     @ActivityScoped
     @ContractQualifiers.CropImage
-    fun provideCropImageContract(@ActivityContext activity: Context): ActivityContractLauncher<CropImageContract.CropImageInput, Uri?> {
+    fun provideCropImageContract(@ActivityContext activity: Context): ActivityContractLauncher<CropImage.CropInput, Uri?> {
         return ActivityContractLauncher(
             context  = activity as ComponentActivity,
-            activityContract = CropImageContract()
+            activityContract = CropImage()
         )
     }
 

@@ -9,7 +9,7 @@ import inject.InstanceProvider;
 import mpj.domain.customization.GetDeviceImages;
 import mpj.domain.customization.ImageCacheRepository;
 import mpj.domain.network.BackendRepository2;
-import prefs.Preferences;
+import preferences.Preferences;
 
 /**
  * Unscoped: every get() resolves all three providers, in field order, and builds a new

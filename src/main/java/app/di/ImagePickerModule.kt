@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import android.net.Uri
-import cropping.CropImageContract
+import app.cropping.CropImage
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -28,7 +28,7 @@ object ImagePickerModule {
     @Provides
     fun providePickImageFromGallery(
         @ContractQualifiers.GetContent getContent: ActivityContractLauncher<String, Uri?>,
-        @ContractQualifiers.CropImage cropImage: ActivityContractLauncher<CropImageContract.CropImageInput, Uri?>,
+        @ContractQualifiers.CropImage cropImage: ActivityContractLauncher<CropImage.CropInput, Uri?>,
         @ApplicationContext context: Context,
         dateTimeUtil: DateTimeUtil
     ): StringRequestInteractor {
@@ -39,7 +39,7 @@ object ImagePickerModule {
     @Provides
     fun provideTakePictureFromCamera(
         @ContractQualifiers.TakePicture takePicture: ActivityContractLauncher<Uri, Boolean>,
-        @ContractQualifiers.CropImage cropImage: ActivityContractLauncher<CropImageContract.CropImageInput, Uri?>,
+        @ContractQualifiers.CropImage cropImage: ActivityContractLauncher<CropImage.CropInput, Uri?>,
         @ApplicationContext context: Context,
         dateTimeUtil: DateTimeUtil
     ): StringRequestHandler {

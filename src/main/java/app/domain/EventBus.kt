@@ -20,7 +20,7 @@ class EventBus @Inject constructor() {
      * replay = 1 lets a new collector see the latest value at once. DROP_OLDEST overwrites values
      * that slow collectors have not taken, so tryEmit never fails.
      */
-    private val stateEvents = createLatestFlow<AsyncResultEvent>()
+    private val _stateEvents = createLatestFlow<AsyncResultEvent>()
 
     /**
      * A conflated channel keeps only the newest unreceived event. receiveAsFlow hands each event
@@ -28,30 +28,30 @@ class EventBus @Inject constructor() {
      */
     private val eventChannel = Channel<SdkErrorEvent>(Channel.CONFLATED)
 
-    private val eventFlow: Flow<SdkErrorEvent> = eventChannel.receiveAsFlow()
+    private val _eventFlow: Flow<SdkErrorEvent> = eventChannel.receiveAsFlow()
 
-    private val actionEvents = createLatestFlow<AsyncResultEvent>()
+    private val _actionEvents = createLatestFlow<AsyncResultEvent>()
 
     private val actionChannel = Channel<SdkErrorEvent>(Channel.CONFLATED)
 
-    private val actionFlow: Flow<SdkErrorEvent> = actionChannel.receiveAsFlow()
+    private val _actionFlow: Flow<SdkErrorEvent> = actionChannel.receiveAsFlow()
 
-    private val errorEvents = createLatestFlow<Throwable>()
+    private val _errorEvents = createLatestFlow<Throwable>()
 
     private val errorChannel = Channel<DeviceError.IncompatibleFirmwareVersions>(
         Channel.CONFLATED
     )
 
-    private val errorFlow: Flow<DeviceError.IncompatibleFirmwareVersions> = errorChannel.receiveAsFlow()
+    private val _errorFlow: Flow<DeviceError.IncompatibleFirmwareVersions> = errorChannel.receiveAsFlow()
 
-    fun getEventFlow(): Flow<SdkErrorEvent> = eventFlow
-    fun getStateEvents(): Flow<AsyncResultEvent> = stateEvents
+    val eventFlow: Flow<SdkErrorEvent> get() = _eventFlow
+    val stateEvents: Flow<AsyncResultEvent> get() = _stateEvents
 
-    fun getErrorFlow(): Flow<DeviceError.IncompatibleFirmwareVersions> = errorFlow
-    fun getErrorEvents(): Flow<Throwable> = errorEvents
+    val errorFlow: Flow<DeviceError.IncompatibleFirmwareVersions> get() = _errorFlow
+    val errorEvents: Flow<Throwable> get() = _errorEvents
 
-    fun getActionFlow(): Flow<SdkErrorEvent> = actionFlow
-    fun getActionEvents(): Flow<AsyncResultEvent> = actionEvents
+    val actionFlow: Flow<SdkErrorEvent> get() = _actionFlow
+    val actionEvents: Flow<AsyncResultEvent> get() = _actionEvents
 
     private fun <T> createLatestFlow(): MutableSharedFlow<T> {
         return MutableSharedFlow(
@@ -66,7 +66,7 @@ class EventBus @Inject constructor() {
     fun emitState(event : Event) {
         when(event) {
             is AsyncResultEvent -> {
-                stateEvents.tryEmit(event)
+                _stateEvents.tryEmit(event)
             }
             is SdkErrorEvent -> {
                 eventChannel.trySend(event)
@@ -85,13 +85,13 @@ class EventBus @Inject constructor() {
      * Because overflow drops the oldest value, this always returns true.
      */
     fun tryEmitError(event : Throwable) : Boolean {
-        return errorEvents.tryEmit(event)
+        return _errorEvents.tryEmit(event)
     }
 
     fun emitAction(event : Event) {
         when(event) {
             is AsyncResultEvent -> {
-                actionEvents.tryEmit(event)
+                _actionEvents.tryEmit(event)
             }
             is SdkErrorEvent -> {
                 actionChannel.trySend(event)

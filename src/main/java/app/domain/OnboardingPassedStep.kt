@@ -4,6 +4,7 @@ enum class OnboardingPassedStep(
     val key: String
 ) {
     WELCOME("onboarding_welcome_passed"),
+    PRIVACY_NOTICE("onboarding_privacy_notice_passed"),
     PAIRING("onboarding_pairing_passed"),
     PARENTAL_CONTROL("onboarding_parental_control_passed"),
     PROFILE("onboarding_profile_passed");

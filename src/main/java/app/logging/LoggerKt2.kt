@@ -1,12 +1,12 @@
 package app.logging
 
-import o00.c_2
-import o00.d_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Returns the logger with the given name.
  */
-public fun loggerFor(name: String): c_2 {
+public fun loggerFor(name: String): Logger {
     // The name is passed through unchanged; no default is added.
-    return d_2.g(name)
+    return LoggerFactory.getLogger(name)
 }

@@ -1,11 +1,11 @@
 package app.logging
 
-import o00.c_2
+import org.slf4j.Logger
 
 /**
  * Is the trace level logger level enabled?
  */
-public fun c_2.isTraceEnabled(): Boolean {
+public fun Logger.isTraceEnabled(): Boolean {
     // Delegates to d() on each call; nothing is cached here.
-    return this.d()
+    return this.isTraceEnabled()
 }

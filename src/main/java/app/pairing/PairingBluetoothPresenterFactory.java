@@ -11,7 +11,7 @@ import feature.Toggleable;
 import app.domain.EventBus;
 import mpj.interactors.EnablePermission;
 import app.ui.activitycontract.PermissionRequester;
-import settings.Preferences;
+import preferences.Preferences;
 
 @DaggerGenerated
 @QualifierMetadata({"mpj.di.UiDispatcher", "mpj.ui.activitycontract.Permissions.NearbyDevices"})

@@ -12,7 +12,7 @@ import app.domain.EventBus
 import app.domain.OnboardingPassedStep
 import app.ui.activitycontract.PermissionAnnotations
 import app.ui.activitycontract.PermissionRequester
-import prefs.Preferences
+import preferences.Preferences
 
 class PairingCompletePresenter @Inject constructor(
         @MainDispatcher uiDispatcher: CoroutineDispatcher,
@@ -20,7 +20,7 @@ class PairingCompletePresenter @Inject constructor(
         analytics: AnalyticsLogger2,
         private val platform: Platform,
         private val prefs: Preferences,
-        @PermissionAnnotations.PostNotificationPermission private val postNotificationsPermissions: PermissionRequester,
+        @PermissionAnnotations.Api33Permission private val postNotificationsPermissions: PermissionRequester,
 ) : Presenter<EmptyMarker, PairingCompletePresenterCallbacks>(uiDispatcher, eventBus, analytics) {
 
     /**

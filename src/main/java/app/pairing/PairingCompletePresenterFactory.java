@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import app.Platform;
 import app.domain.EventBus;
 import app.ui.activitycontract.PermissionRequester;
-import settings.Preferences;
+import preferences.Preferences;
 
 @DaggerGenerated
 @QualifierMetadata({"mpj.di.UiDispatcher", "mpj.ui.activitycontract.Permissions.PostNotifications"})

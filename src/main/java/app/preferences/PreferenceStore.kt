@@ -1,11 +1,11 @@
 package app.preferences
 
-import com.russhwolf.settings.t_2
+import com.russhwolf.settings.Settings
 
 import migration.PreferenceMigrations
 
 class PreferenceStore(
-    val settings: t_2,
+    val settings: Settings,
 ) {
     fun readBoolean(key: String, default: Boolean): Boolean =
         settings.getBoolean(key, default)
@@ -14,9 +14,9 @@ class PreferenceStore(
     fun readLong(key: String, default: Long): Long =
         settings.getLong(key, default)
     fun readString(key: String): String? =
-        settings.h(key)
+        settings.getStringOrNull(key)
     fun contains(key: String): Boolean =
-        settings.s(key)
+        settings.hasKey(key)
     fun writeBoolean(key: String, value: Boolean) =
         settings.putBoolean(key, value)
     fun writeInt(key: String, value: Int) =
@@ -29,7 +29,7 @@ class PreferenceStore(
         settings.remove(key)
 
     companion object {
-        fun runMigrations(
+        fun migrate(
             oldVersion: Int,
             newVersion: Int,
             migrations: PreferenceMigrations,
@@ -39,7 +39,7 @@ class PreferenceStore(
             // Equal or lower target versions skip every migration and also skip onComplete.
             if (oldVersion >= newVersion) return
             migrations.get()
-                .filter { it.fromVersion >= oldVersion && it.toVersion <= newVersion }
+                .filter { it.currentVersion >= oldVersion && it.targetVersion <= newVersion }
                 .forEach { migration ->
                     migration.migrate(preferences)
                 }

@@ -10,10 +10,10 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 
 import com.russhwolf.settings.SharedPreferencesSettings
-import com.russhwolf.settings.t_2
+import com.russhwolf.settings.Settings
 
 object SettingsFactory {
-    fun createSettings(context: Application, name: String?): t_2 {
+    fun createSettings(context: Application, name: String?): Settings {
         // requireNotNull throws IllegalArgumentException on a null name before any file is opened.
         return SharedPreferencesSettings(createEncryptedPrefs(context, requireNotNull(name)))
     }
@@ -24,7 +24,7 @@ object SettingsFactory {
     fun createEncryptedPrefs(context: Context, fileName: String): SharedPreferences {
         // Deterministic AES256-SIV for keys keeps lookups by name working; values use randomized
         // AES256-GCM.
-        return EncryptedSharedPreferences(
+        return EncryptedSharedPreferences.create(
             context,
             fileName,
             MasterKey.Builder(context).setKeyGenParameterSpec(

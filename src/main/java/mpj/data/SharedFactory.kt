@@ -15,7 +15,7 @@ import app.domain.DateTimeUtil
 import mpj.domain.network.BackendRepository2
 import app.preferences.PreferenceStore
 import app.preferences.PreferenceStoreFactory
-import settings.Preferences
+import preferences.Preferences
 
 object SharedFactory {
 

@@ -16,7 +16,7 @@ import mpj.BasePresenter
 import mpj.Platform
 import mpj.ui.model.MultiGuideModel
 import rm.DeviceSupport
-import rm.Preferences
+import preferences.Preferences
 import vl.Analytics
 import vl.AnalyticsEvents
 

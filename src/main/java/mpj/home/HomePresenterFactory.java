@@ -18,7 +18,7 @@ import mpj.domain.monitoring.ObserveHdStates;
 import mpj.domain.network.ConnectionStatus2;
 import app.ui.activitycontract.PermissionRequester;
 import pj.c_2;
-import prefs.Preferences;
+import preferences.Preferences;
 import sdk.HealthSdk;
 
 /**

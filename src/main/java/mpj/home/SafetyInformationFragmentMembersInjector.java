@@ -8,7 +8,7 @@ import lh.g_2;
 
 import pj.c_2;
 
-import prefs.Preferences;
+import preferences.Preferences;
 
 /**
  * Sets the single prefs field of SafetyInformationFragment.

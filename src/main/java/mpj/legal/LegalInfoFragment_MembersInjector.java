@@ -10,7 +10,7 @@ import datalake.DataLake;
 
 import lh.g_2;
 
-import prefs.Preferences;
+import preferences.Preferences;
 
 @e_2
 @q_2

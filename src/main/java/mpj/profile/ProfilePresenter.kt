@@ -19,7 +19,7 @@ import mpj.ui.theme.Theme
 import mpj.ui.theme.ThemeNames
 import rm.DeviceSupport
 import rm.PinLockChecker
-import rm.Preferences
+import preferences.Preferences
 import vl.Analytics
 import vl.AnalyticsEvents
 import wl.BadgeRepository

@@ -2,10 +2,10 @@ package app.preferences.devicedata
 
 import app.preferences.devicedata.DeviceImagesData.DeviceImages
 import app.preferences.devicedata.DeviceImagesData.ImageData
-import mpj.domain.customization.DomainDeviceImages
-import mpj.domain.customization.DomainDeviceImagesData
-import mpj.domain.customization.DomainHdCustomizationData
-import mpj.domain.customization.DomainImage
+import mpj.domain.customization.DeviceImages as DomainDeviceImages
+import mpj.domain.customization.DeviceImagesData as DomainDeviceImagesData
+import mpj.domain.customization.HdCustomizationData as DomainHdCustomizationData
+import mpj.domain.customization.ImageData as DomainImage
 import mpj.msdk.api.common.Side
 
 /**
@@ -31,7 +31,7 @@ private fun DeviceImages.toDomainSides(): DomainDeviceImages {
 }
 
 private fun ImageData.toDomainItem(): DomainImage {
-    return DomainImage(color = colorArgb, resourceKey = uri, custom = custom)
+    return DomainImage(colorArgb = colorArgb, uri = uri, custom = marketingName)
 }
 
 /**
@@ -70,7 +70,7 @@ private fun DomainDeviceImages.toPrefsSides(): DeviceImages {
 }
 
 private fun DomainImage.toPrefsItem(): ImageData {
-    return ImageData(colorArgb = color, uri = resourceKey, custom = custom)
+    return ImageData(colorArgb = colorArgb, uri = uri, marketingName = custom)
 }
 
 internal fun DomainHdCustomizationData.toPrefsHdCustomization(): HdCustomizationData {

@@ -2,7 +2,7 @@ package mpj.data.badge
 
 import migration.PreferenceMigration
 import migration.PreferenceMigrations
-import settings.Preferences
+import preferences.Preferences
 import settings.isThemeSelected
 
 class BadgeMigrationProvider(

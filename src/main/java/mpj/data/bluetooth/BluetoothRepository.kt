@@ -16,7 +16,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.domain.StateHolder
 import mpj.observablex.fromStateFlow
-import settings.Preferences
+import preferences.Preferences
 
 @Singleton
 class BluetoothRepository @Inject constructor(

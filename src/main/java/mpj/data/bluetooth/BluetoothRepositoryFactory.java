@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import pj.c_2;
-import prefs.Preferences;
+import preferences.Preferences;
 
 /**
  * Builds a BluetoothRepository from a Context and Preferences, requesting both on every get(). The

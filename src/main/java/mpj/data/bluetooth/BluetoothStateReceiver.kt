@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothAdapter.STATE_ON
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import settings.Preferences
+import preferences.Preferences
 
 class BluetoothStateReceiver(
     private val prefs: Preferences,

@@ -3,7 +3,7 @@ package mpj.data.di;
 import android.content.Context;
 
 import app.badge.BadgeStore;
-import prefs.Preferences;
+import preferences.Preferences;
 
 /**
  * Supplies a BadgeStore, the type PediatricService takes in its badgeRepository field.

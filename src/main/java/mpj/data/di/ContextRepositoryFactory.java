@@ -4,7 +4,7 @@ import android.content.Context;
 
 import datalake.DataLake;
 import mpj.data.network.UserAgentProvider;
-import prefs.Preferences;
+import preferences.Preferences;
 
 /**
  * Builds the DataLake from Context, Preferences and a UserAgentProvider through DataLakeModule. A

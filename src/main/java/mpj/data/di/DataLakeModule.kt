@@ -7,7 +7,7 @@ import com.galneren.galvemex.datalake.b_2
 import com.galneren.galvemex.datalake.c_2
 import datalake.DataLake
 import mpj.data.network.UserAgentProvider
-import prefs.Preferences
+import preferences.Preferences
 
 /**
  * Dagger module for providing Data Lake related dependencies.

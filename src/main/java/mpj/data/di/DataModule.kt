@@ -12,7 +12,7 @@ import mpj.data.customization.CoilImageCacheRepository
 import mpj.domain.customization.ImageCacheRepository
 import notification.Notifier
 import platform.AndroidNotifier
-import prefs.Preferences
+import preferences.Preferences
 import worker.BatteryWorkerFactory
 
 /**

@@ -2,7 +2,7 @@ package mpj.data.di;
 
 import android.content.Context;
 
-import prefs.Preferences;
+import preferences.Preferences;
 
 /**
  * Supplies Preferences through StorageModule's provideSettingsStore, using only the Context. A

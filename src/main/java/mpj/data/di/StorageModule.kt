@@ -3,7 +3,7 @@ package mpj.data.di
 import android.app.Application
 import android.content.Context
 import mpj.data.SharedFactory
-import prefs.Preferences
+import preferences.Preferences
 import storage.PreferencesConfig
 
 /**

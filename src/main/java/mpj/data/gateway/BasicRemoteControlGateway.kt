@@ -22,7 +22,7 @@ import mpj.data.gateway.internal.VolumeStep
 import mpj.data.gateway.internal.asObservableValue
 import mpj.data.gateway.internal.asyncRenameEvent
 import mpj.data.gateway.internal.asyncSetEvent
-import app.domain.Logger
+import app.logging2.Logger2
 import app.domain.gateway.AdvancedGateway
 import app.domain.gateway.RemoteControlGateway
 import app.domain.gateway.asFlow
@@ -33,7 +33,7 @@ import result.StartResult
 class BasicRemoteControlGateway(
     private val hiGroup: Device,
     private val dataLake: DataLake,
-    logger: Logger,
+    logger: Logger2,
     serviceProvider: () -> BasicRemoteControlService,
 ) : ServiceGateway<BasicRemoteControlService>(logger, serviceProvider),
     RemoteControlGateway {

@@ -15,7 +15,7 @@ import mpj.data.gateway.internal.DisposableGateway
 import mpj.data.gateway.internal.asObservableValue
 import mpj.data.gateway.internal.withEventAction
 import mpj.data.gateway.internal.withUnitAction
-import app.domain.Logger
+import app.logging2.Logger2
 import app.domain.gateway.ObservableValue
 import mpj.domain.msdk.services.common.ServiceState
 import statemapping.mapServiceState
@@ -28,7 +28,7 @@ internal class DiscoveryGateway(
     private val onDiscovered: (DiscoveredDevice) -> Unit,
     private val onDisappeared: (DiscoveredDevice) -> Unit,
     private val onStart: () -> Unit,
-    logger: Logger,
+    logger: Logger2,
     createService: () -> DiscoveryService
 ) :
     DisposableGateway<DiscoveryService>(logger, createService),

@@ -32,7 +32,7 @@ import cm.ThrowableMapper
 
 import jl.SdkErrorMapper
 import mpj.data.gateway.internal.ServiceGateway
-import app.domain.Logger
+import app.logging2.Logger2
 import app.domain.gateway.HealthDataGateway
 import app.domain.gateway.ObservableValue
 import app.domain.gateway.ObservationResult
@@ -56,7 +56,7 @@ import mpj.data.gateway.internal.toValueEvents
  * DeviceKey, and every request uses INDIVIDUAL grouping, so results stay per device.
  */
 internal class HealthGateway(
-    logger: Logger,
+    logger: Logger2,
     createService: () -> HealthService
 ) : ServiceGateway<HealthService>(logger, createService), HealthDataGateway {
     /**

@@ -19,7 +19,7 @@ import device.rightEar
 import javax.inject.Inject
 import javax.inject.Singleton
 import mpj.data.network.UserAgentProvider
-import app.domain.Logger
+import app.logging2.Logger2
 import app.domain.gateway.BasicRemoteControl
 import app.domain.gateway.Configuration
 import app.domain.gateway.Discovery
@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 @Singleton
 class SdkWrapper @Inject constructor(
     private val fittingStateClientConfiguration: FittingStateClientConfiguration,
-    private val logger: Logger,
+    private val logger: Logger2,
     private val userAgentProvider: UserAgentProvider,
     @ApplicationContext private val appContext: Context,
     private val dataLake: DataLake,

@@ -13,7 +13,7 @@ import ll.StateMapper
 import mpj.data.gateway.internal.ServiceGateway
 import mpj.data.gateway.internal.asObservableValue
 import mpj.data.gateway.internal.offerAsyncEventWithArg
-import app.domain.Logger
+import app.logging2.Logger2
 import app.domain.gateway.IZaltaRoGateway
 import app.domain.gateway.ObservableValue
 import mpj.domain.msdk.services.common.DeviceState
@@ -31,7 +31,7 @@ import rl.ZaltaRoMapper
  * read and back to SDK types on every write.
  */
 internal class ZaltaRoGateway(
-    logger: Logger,
+    logger: Logger2,
     createService: () -> ZaltaRoService,
 ) : ServiceGateway<ZaltaRoService>(logger, createService), IZaltaRoGateway {
     /**

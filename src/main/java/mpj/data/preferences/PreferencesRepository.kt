@@ -1,9 +1,9 @@
 package mpj.data.preferences
 
-import devicedata.toDomainCustomization
-import devicedata.toDomainHdCustomization
-import devicedata.toPrefsCustomization
-import devicedata.toPrefsHdCustomization
+import app.preferences.devicedata.toDomainCustomization
+import app.preferences.devicedata.toDomainHdCustomization
+import app.preferences.devicedata.toPrefsCustomization
+import app.preferences.devicedata.toPrefsHdCustomization
 import migration.PreferenceMigrations
 import app.domain.OnboardingPassedStep
 import mpj.domain.customization.CustomBackground
@@ -15,7 +15,7 @@ import mpj.preferences.delegate.booleanPreference
 import mpj.preferences.delegate.intPreference
 import mpj.preferences.delegate.longPreference
 import mpj.preferences.delegate.stringPreference
-import repository.Preferences
+import preferences.Preferences
 import app.preferences.PreferenceStore
 
 /**
@@ -24,7 +24,7 @@ import app.preferences.PreferenceStore
  */
 class PreferencesRepository(
     prefs: PreferenceStore,
-    migrations: PreferenceMigrations,
+    migrationProvider: PreferenceMigrations,
 ) : Preferences {
 
     /**
@@ -73,9 +73,9 @@ class PreferencesRepository(
      * An absent key reads as null rather than a default step, and null is written back as null.
      */
     override var lastOnboardingVisitedScreen: OnboardingPassedStep?
-        get() = _lastOnboardingVisitedScreen?.let { OnboardingPassedStep.fromValue(it) }
+        get() = _lastOnboardingVisitedScreen?.let { OnboardingPassedStep.findByKey(it) }
         set(value) {
-            _lastOnboardingVisitedScreen = value?.id
+            _lastOnboardingVisitedScreen = value?.key
         }
 
     override var privacyNoticeAgreedVersion: String? by stringPreference(
@@ -166,14 +166,18 @@ class PreferencesRepository(
     override var deviceImagesData: DeviceImagesData by prefs.serializedDelegate(
         key = "device_image_data",
         toData = DeviceImagesData::toPrefsCustomization,
-        toDomain = devicedata.DeviceImagesData::toDomainCustomization,
+        toDomain = app.preferences.devicedata.DeviceImagesData::toDomainCustomization,
         default = { DeviceImagesData(null, null, Side.LEFT) },
     )
+
+    override var lastVersion by stringPreference(prefs, "last_version")
+
+    override var parentalConsentVersion by stringPreference(prefs, "parental_consent_version")
 
     override var hdCustomizationData: HdCustomizationData by prefs.serializedDelegate(
         key = "hd_customization_data",
         toData = HdCustomizationData::toPrefsHdCustomization,
-        toDomain = devicedata.HdCustomizationData::toDomainHdCustomization,
+        toDomain = app.preferences.devicedata.HdCustomizationData::toDomainHdCustomization,
         default = { HdCustomizationData() },
     )
 
@@ -186,7 +190,7 @@ class PreferencesRepository(
         PreferenceStore.migrate(
             prefs.readInt(PREFS_VERSION_KEY, 0),
             VERSION,
-            migrations,
+            migrationProvider,
             prefs
         ) {
             prefs.writeInt(PREFS_VERSION_KEY, VERSION)

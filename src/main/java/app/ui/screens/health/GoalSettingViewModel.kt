@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.domain.health.UsageTimeGoal
 import mpj.observablex.asFlow
-import prefs.Preferences
+import preferences.Preferences
 import sdk.HealthSdk
 
 class GoalSettingViewModel(

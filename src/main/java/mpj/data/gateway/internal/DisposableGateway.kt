@@ -4,7 +4,7 @@ import cj.lazyDelegate
 import com.galvemex.mobilesdk.common.Disposable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import app.domain.Logger
+import app.logging2.Logger2
 import app.domain.gateway.Disposable2
 import app.domain.gateway.ObservableValue
 import app.domain.gateway.Subscription
@@ -16,7 +16,7 @@ import mpj.domain.util.formatValue
  * time it runs.
  */
 internal abstract class DisposableGateway<S : Disposable>(
-    open val logger: Logger,
+    open val logger: Logger2,
     createService: () -> S,
 ) : Disposable2 {
 

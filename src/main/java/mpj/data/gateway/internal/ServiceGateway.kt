@@ -7,14 +7,14 @@ import com.galvemex.mobilesdk.services.common.Service
 import hm.SdkError
 import jl.toDomain
 import ll.toDomain
-import app.domain.Logger
+import app.logging2.Logger2
 import app.domain.gateway.ObservableValue
 import app.domain.gateway.SdkService
 import app.domain.gateway.Subscription
 import mpj.domain.msdk.services.common.ServiceState
 
 internal abstract class ServiceGateway<S>(
-    logger: Logger,
+    logger: Logger2,
     createService: () -> S,
 ) : DisposableGateway<S>(logger, createService), SdkService
         where S : Disposable,

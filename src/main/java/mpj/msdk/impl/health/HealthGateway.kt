@@ -22,7 +22,7 @@ import event.Event
 import event.SMExceptionEvent
 import event.ValueEvent
 import event.toSdkException
-import logging.Logger
+import app.logging2.Logger2
 import mpj.msdk.api.health.HealthRecordsMetric
 import mpj.msdk.impl.internal.AbstractSdkGateway
 import mpj.msdk.impl.internal.asObservable
@@ -43,7 +43,7 @@ import java.util.UUID
  * come back per device and are re-keyed with toHealthDeviceInfo before they reach the caller.
  */
 public class HealthGateway(
-    logger: Logger,
+    logger: Logger2,
     createService: () -> HealthService,
 ) : AbstractSdkGateway<HealthService>(logger, createService),
     HealthDataStore {

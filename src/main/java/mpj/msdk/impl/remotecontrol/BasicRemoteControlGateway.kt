@@ -17,7 +17,7 @@ import event.Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import logging.Logger
+import app.logging2.Logger2
 import mpj.msdk.api.common.Side
 import mpj.msdk.impl.internal.AbstractSdkGateway
 import mpj.msdk.impl.internal.SideModifier
@@ -42,7 +42,7 @@ import kotlin.math.max
 class BasicRemoteControlGateway(
     private val hiGroup: PairableItem,
     private val dataLake: DataLake,
-    logger: Logger,
+    logger: Logger2,
     serviceProvider: () -> BasicRemoteControlService,
 ) : AbstractSdkGateway<BasicRemoteControlService>(logger, serviceProvider), ProgramController {
 

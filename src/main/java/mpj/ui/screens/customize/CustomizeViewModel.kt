@@ -26,7 +26,7 @@ import mpj.sdk.api.common.rightDevice
 import mpj.observablex.asFlow
 import mpj.ui.model.AlertDialogModel
 import mpj.util.getTag
-import prefs.Preferences
+import preferences.Preferences
 import prefs.isConnectionAlertDismissed
 import sdk.HealthSdk
 import viewmodel.BaseViewModel

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import app.logging2.Logger2
 import mpj.compatibility.Compatibility
 import mpj.msdk.api.common.Side
 import mpj.sdk.api.common.awaitStopResult
@@ -35,7 +35,7 @@ import viewmodelscope.coroutineScope
 class DiscoveryViewModel(
     private val analytics: AnalyticsLogger,
     private val sdk: HealthSdk,
-    private val logger: Logger
+    private val logger: Logger2
 ) : BaseViewModel<DiscoveryScreenState>() {
 
     private val state = MutableStateFlow(DiscoveryScreenState())
