@@ -25,7 +25,27 @@ import dagger.internal.SingleCheck;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.w1_2;
+import kotlin.Unit;
+
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import javax.inject.Provider;
 
 import analytics.AnalyticsLogger;
 import apprating.ReviewLauncher;
@@ -163,7 +183,7 @@ public final class DaggerAppComponent {
    * null and otherwise has no effect on the built component.
    */
   public static final class Builder {
-    public wh.c_2 applicationContextModule;
+    public ApplicationContextModule applicationContextModule;
 
     public Builder() {
     }
@@ -212,7 +232,7 @@ public final class DaggerAppComponent {
      * A null argument throws NullPointerException through getClass(). Calling this method again
      * replaces the module stored earlier.
      */
-    public Builder applicationContextModule(wh.c_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       applicationContextModule.getClass();
       this.applicationContextModule = applicationContextModule;
       return this;
@@ -234,7 +254,7 @@ public final class DaggerAppComponent {
      * once.
      */
     public HiltComponents.ApplicationComponent build() {
-      Preconditions.checkBuilderRequirement(applicationContextModule, wh.c_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponentImpl(applicationContextModule);
     }
 
@@ -313,7 +333,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder hiltFlagsModule(qh.b_2 hiltFlagsModule) {
+    public Builder hiltFlagsModule(HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule hiltFlagsModule) {
       hiltFlagsModule.getClass();
       return this;
     }
@@ -383,7 +403,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder workerFactoryModule(a4.c_2 workerFactoryModule) {
+    public Builder workerFactoryModule(WorkerFactoryModule workerFactoryModule) {
       workerFactoryModule.getClass();
       return this;
     }
@@ -444,57 +464,57 @@ public final class DaggerAppComponent {
      * All provider fields stay null until initialize() runs from the constructor. Nothing may call
      * get() on them before that.
      */
-    public pj.c_2<WorkManagerImpl> workManagerImplProvider;
+    public Provider<WorkManagerImpl> workManagerImplProvider;
 
-    public pj.c_2<BackgroundWorkManager> backgroundWorkManagerProvider;
+    public Provider<BackgroundWorkManager> backgroundWorkManagerProvider;
 
-    public pj.c_2<EventBus> eventBusProvider;
+    public Provider<EventBus> eventBusProvider;
 
-    public pj.c_2<AndroidNotificationsRepository> androidNotificationsRepositoryProvider;
+    public Provider<AndroidNotificationsRepository> androidNotificationsRepositoryProvider;
 
-    public pj.c_2<NotificationsRepository> notificationsRepositoryProvider;
+    public Provider<NotificationsRepository> notificationsRepositoryProvider;
 
-    public pj.c_2<AdjustSettingsWarningWorkerFactory> adjustSettingsWarningWorkerFactoryProvider;
+    public Provider<AdjustSettingsWarningWorkerFactory> adjustSettingsWarningWorkerFactoryProvider;
 
-    public pj.c_2<Logger2> loggerProvider;
+    public Provider<Logger2> loggerProvider;
 
-    public pj.c_2<Preferences> preferencesProvider;
+    public Provider<Preferences> preferencesProvider;
 
-    public pj.c_2<UserAgentProvider> userAgentProvider;
+    public Provider<UserAgentProvider> userAgentProvider;
 
-    public pj.c_2<DataLake> dataLakeProvider;
+    public Provider<DataLake> dataLakeProvider;
 
-    public pj.c_2<HealthSdk> healthSdkProvider;
+    public Provider<HealthSdk> healthSdkProvider;
 
-    public pj.c_2<SyncHealthDataWorkerFactory> syncHealthDataWorkerFactoryProvider;
+    public Provider<SyncHealthDataWorkerFactory> syncHealthDataWorkerFactoryProvider;
 
-    public pj.c_2<UpdateTimeStampWorkerFactory> updateTimeStampWorkerFactoryProvider;
+    public Provider<UpdateTimeStampWorkerFactory> updateTimeStampWorkerFactoryProvider;
 
-    public pj.c_2<DateTimeUtil> dateTimeUtilProvider;
+    public Provider<DateTimeUtil> dateTimeUtilProvider;
 
-    public pj.c_2<ImageCacheRepository> imageCacheRepositoryProvider;
+    public Provider<ImageCacheRepository> imageCacheRepositoryProvider;
 
-    public pj.c_2<AnalyticsLogger> analyticsLoggerProvider;
+    public Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-    public pj.c_2<BluetoothRepository> bluetoothRepositoryProvider;
+    public Provider<BluetoothRepository> bluetoothRepositoryProvider;
 
-    public pj.c_2<BackendRepository> backendRepositoryProvider;
+    public Provider<BackendRepository> backendRepositoryProvider;
 
-    public pj.c_2<Platform> platformProvider;
+    public Provider<Platform> platformProvider;
 
-    public pj.c_2<CustomizationRepository> customizationRepositoryProvider;
+    public Provider<CustomizationRepository> customizationRepositoryProvider;
 
-    public pj.c_2<SettingsStore> settingsStoreProvider;
+    public Provider<SettingsStore> settingsStoreProvider;
 
-    public pj.c_2<ConnectionStatus> connectionStatusProvider;
+    public Provider<ConnectionStatus> connectionStatusProvider;
 
-    public pj.c_2<BadgeStore> badgeStoreProvider;
+    public Provider<BadgeStore> badgeStoreProvider;
 
-    public pj.c_2<ReviewLauncher> reviewLauncherProvider;
+    public Provider<ReviewLauncher> reviewLauncherProvider;
 
-    public pj.c_2<SnackbarShower> snackbarShowerProvider;
+    public Provider<SnackbarShower> snackbarShowerProvider;
 
-    public pj.c_2<WorkManager> workManagerProvider;
+    public Provider<WorkManager> workManagerProvider;
 
     /**
      * Nested providers and child builders are handed this reference, so every child component
@@ -502,9 +522,9 @@ public final class DaggerAppComponent {
      */
     public final AppComponentImpl appComponentImpl = this;
 
-    public final wh.c_2 applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
 
-    public AppComponentImpl(wh.c_2 applicationContextModuleParam) {
+    public AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
 
       initialize(applicationContextModuleParam);
@@ -523,7 +543,7 @@ public final class DaggerAppComponent {
      * A new PlatformInfo is built on each call around the shared Platform instance.
      */
     public final PlatformInfo platformInfo() {
-      return PlatformInfoFactory.providePlatformInfo(wh.e_2.c(applicationContextModule), platformProvider.get());
+      return PlatformInfoFactory.providePlatformInfo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), platformProvider.get());
     }
 
     /**
@@ -546,12 +566,12 @@ public final class DaggerAppComponent {
      * A new worker factory is built over a new map on each call. The map holds providers, so the
      * worker factories themselves are still the cached ones.
      */
-    public final a4.b_2 workerFactory() {
-      return a4.g_2.c(workerFactoryMap());
+    public final HiltWorkerFactory workerFactory() {
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactoryMap());
     }
 
     @SuppressWarnings("unchecked")
-    public final void initialize(final wh.c_2 applicationContextModuleParam) {
+    public final void initialize(final ApplicationContextModule applicationContextModuleParam) {
       // DoubleCheck wraps each binding so it is built on the first get() and that same instance is
       // returned for the life of this component. No binding is built here. Each SwitchingProvider
       // reads the component's fields only when get() runs, so the order of these assignments does
@@ -618,26 +638,26 @@ public final class DaggerAppComponent {
      * this method twice on the same app overwrites the fields with the same shared objects and a
      * new workerFactory.
      */
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final PediatricApp injectPediatricApp(PediatricApp instance) {
       instance.eventBus = eventBusProvider.get();
       instance.workerFactory = workerFactory();
-      instance.preferences = preferencesProvider.get();
+      instance.prefs = preferencesProvider.get();
       instance.dateTimeUtil = dateTimeUtilProvider.get();
       instance.imageCacheRepository = imageCacheRepositoryProvider.get();
-      instance.healthSdk = healthSdkProvider.get();
+      instance.sdk = healthSdkProvider.get();
       return instance;
     }
 
     /** Maps worker class names to the factories that create them. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final Map<String, pj.c_2<a4.e_2<? extends ListenableWorker>>> workerFactoryMap() {
+    public final Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
       // Keys are worker class names spelled out as strings, so renaming or moving one of these
       // worker classes without updating its key leaves that worker with no factory in this map.
       // ImmutableMap.of rejects duplicate keys with an IllegalArgumentException. The casts are
       // needed because each provider is typed to its own factory class, not to the shared value
       // type.
-      return ImmutableMap.<String, pj.c_2<a4.e_2<? extends ListenableWorker>>>of("mpj.worker.AdjustSettingsWarningWorker", (pj.c_2) adjustSettingsWarningWorkerFactoryProvider, "mpj.worker.SyncHealthDataWorker", (pj.c_2) syncHealthDataWorkerFactoryProvider, "mpj.worker.UpdateTimeStampWorker", (pj.c_2) updateTimeStampWorkerFactoryProvider);
+      return ImmutableMap.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("mpj.worker.AdjustSettingsWarningWorker", (Provider) adjustSettingsWarningWorkerFactoryProvider, "mpj.worker.SyncHealthDataWorker", (Provider) syncHealthDataWorkerFactoryProvider, "mpj.worker.UpdateTimeStampWorker", (Provider) updateTimeStampWorkerFactoryProvider);
     }
 
     /**
@@ -675,7 +695,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public sh.d_2 a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(appComponentImpl);
     }
 
@@ -688,17 +708,17 @@ public final class DaggerAppComponent {
      * This always returns an empty set.
      */
     @Override
-    public Set<Boolean> c() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return ImmutableSet.of();
     }
 
     @Override
-    public sh.b_2 d() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(appComponentImpl);
     }
 
     /** Creates the application-scoped binding selected by {@code id}. */
-    public static final class SwitchingProvider<T> implements pj.c_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponentImpl;
 
       public final int id;
@@ -722,7 +742,7 @@ public final class DaggerAppComponent {
           case 1: // mpj.worker.AdjustSettingsWarningWorkerFactory 
           return (T) new AdjustSettingsWarningWorkerFactory() {
             @Override
-            public AdjustSettingsWarningWorker a(Context context, WorkerParameters workerParams) {
+            public AdjustSettingsWarningWorker create(Context context, WorkerParameters workerParams) {
               // The worker receives the component-wide NotificationsRepository instance, not a
               // copy per worker.
               return new AdjustSettingsWarningWorker(context, workerParams, appComponentImpl.notificationsRepositoryProvider.get());
@@ -733,12 +753,12 @@ public final class DaggerAppComponent {
           return (T) NotificationsRepositoryFactory.provideNotificationsRepository(appComponentImpl.androidNotificationsRepositoryProvider.get());
 
           case 3: // app.AndroidNotificationsRepository 
-          return (T) AndroidNotificationsRepositoryFactory.provideAndroidNotificationsRepository(wh.e_2.c(appComponentImpl.applicationContextModule));
+          return (T) AndroidNotificationsRepositoryFactory.provideAndroidNotificationsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 4: // mpj.worker.SyncHealthDataWorkerFactory 
           return (T) new SyncHealthDataWorkerFactory() {
             @Override
-            public SyncHealthDataWorker a(Context context, WorkerParameters workerParams) {
+            public SyncHealthDataWorker create(Context context, WorkerParameters workerParams) {
               // Each worker gets a new SyncHealthData from syncHealthData(), which is not cached.
               // The HealthSdk inside it is the shared instance.
               return new SyncHealthDataWorker(context, workerParams, appComponentImpl.syncHealthData());
@@ -749,24 +769,24 @@ public final class DaggerAppComponent {
           // The first HealthSdk request also builds Logger, DataLake and UserAgentProvider if they
           // are not yet cached. DataLake in turn pulls in Preferences. A cycle among these would
           // recurse inside get().
-          return (T) HealthSdkFactory.provideHealthSdk(wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.loggerProvider.get(), appComponentImpl.dataLakeProvider.get(), appComponentImpl.userAgentProvider.get());
+          return (T) HealthSdkFactory.provideHealthSdk(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.loggerProvider.get(), appComponentImpl.dataLakeProvider.get(), appComponentImpl.userAgentProvider.get());
 
           case 6: // logging.Logger 
           return (T) LoggerFactory.provideLogger();
 
           case 7: // datalake.DataLake 
-          return (T) DataLakeFactory.provideDataLake(wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get(), appComponentImpl.userAgentProvider.get());
+          return (T) DataLakeFactory.provideDataLake(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get(), appComponentImpl.userAgentProvider.get());
 
           case 8: // preferences.Preferences 
-          return (T) PreferencesFactory.providePreferences(wh.e_2.c(appComponentImpl.applicationContextModule));
+          return (T) PreferencesFactory.providePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 9: // mpj.data.network.UserAgentProvider 
-          return (T) UserAgentProviderFactory.provideUserAgentProvider(wh.e_2.c(appComponentImpl.applicationContextModule));
+          return (T) UserAgentProviderFactory.provideUserAgentProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 10: // mpj.worker.UpdateTimeStampWorkerFactory 
           return (T) new UpdateTimeStampWorkerFactory() {
             @Override
-            public UpdateTimeStampWorker a(Context context, WorkerParameters workerParams) {
+            public UpdateTimeStampWorker create(Context context, WorkerParameters workerParams) {
               // Each worker gets a new UpdateTimeStamp. Only the HealthSdk inside it is shared.
               return new UpdateTimeStampWorker(context, workerParams, appComponentImpl.updateTimeStamp());
             }
@@ -776,34 +796,34 @@ public final class DaggerAppComponent {
           return (T) DateTimeUtilFactory.provideDateTimeUtil();
 
           case 12: // mpj.domain.customization.ImageCacheRepository 
-          return (T) ImageCacheRepositoryFactory.provideImageCacheRepository(wh.e_2.c(appComponentImpl.applicationContextModule));
+          return (T) ImageCacheRepositoryFactory.provideImageCacheRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 13: // analytics.AnalyticsLogger 
           return (T) AnalyticsLoggerFactory.provideAnalyticsLogger(appComponentImpl.preferencesProvider.get(), appComponentImpl.loggerProvider.get());
 
           case 14: // mpj.data.bluetooth.BluetoothRepository 
-          return (T) new BluetoothRepository(wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get());
+          return (T) new BluetoothRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get());
 
           case 15: // mpj.domain.network.BackendRepository 
           return (T) BackendRepositoryFactory.provideBackendRepository(appComponentImpl.userAgentProvider.get(), appComponentImpl.loggerProvider.get());
 
           case 16: // app.Platform 
-          return (T) new Platform(wh.e_2.c(appComponentImpl.applicationContextModule));
+          return (T) new Platform(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 17: // customization.CustomizationRepository 
-          return (T) CustomizationRepositoryFactory.provideCustomizationRepository(wh.e_2.c(appComponentImpl.applicationContextModule));
+          return (T) CustomizationRepositoryFactory.provideCustomizationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 18: // settings.SettingsStore 
-          return (T) SettingsStoreFactory.provideSettingsStore(wh.e_2.c(appComponentImpl.applicationContextModule));
+          return (T) SettingsStoreFactory.provideSettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 19: // mpj.domain.network.ConnectionStatus 
-          return (T) ConnectionStatusFactory.provideConnectionStatus(wh.e_2.c(appComponentImpl.applicationContextModule));
+          return (T) ConnectionStatusFactory.provideConnectionStatus(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 20: // app.badge.BadgeStore 
-          return (T) BadgeStoreFactory.provideBadgeStore(wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get());
+          return (T) BadgeStoreFactory.provideBadgeStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get());
 
           case 21: // apprating.ReviewLauncher 
-          return (T) ReviewLauncherFactory.provideReviewLauncher(wh.e_2.c(appComponentImpl.applicationContextModule));
+          return (T) ReviewLauncherFactory.provideReviewLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 22: // mpj.util.SnackbarShower 
           return (T) SnackbarShowerFactory.provideSnackbarShower();
@@ -820,7 +840,7 @@ public final class DaggerAppComponent {
           return (T) new WorkManagerImpl(DoubleCheck.lazy(appComponentImpl.workManagerProvider));
 
           case 25: // androidx.work.WorkManager 
-          return (T) WorkManagerFactory.provideWorkManager(wh.e_2.c(appComponentImpl.applicationContextModule));
+          return (T) WorkManagerFactory.provideWorkManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           // An id with no case fails loudly here instead of returning null.
           default: throw new AssertionError(id);
@@ -829,7 +849,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedComponent.Builder {
+  public static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedComponent.ActivityRetainedComponentBuilder {
     public final AppComponentImpl appComponentImpl;
 
     public ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
@@ -837,13 +857,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ActivityRetainedComponent c() {
+    public HiltComponents.ActivityRetainedComponent build() {
       return new ActivityRetainedComponentImpl(appComponentImpl);
     }
   }
 
   public static final class ActivityRetainedComponentImpl extends HiltComponents.ActivityRetainedComponent {
-    public pj.c_2<oh.a_2> lifecycleProvider;
+    public Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
@@ -861,12 +881,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public sh.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public oh.a_2 b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Returns the same cached instance on every call within this retained component.
       return lifecycleProvider.get();
     }
@@ -876,7 +896,7 @@ public final class DaggerAppComponent {
       this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, 0));
     }
 
-    public static final class SwitchingProvider<T> implements pj.c_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponentImpl;
 
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -894,8 +914,8 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // oh.a_2
-          return (T) dagger.hilt.android.internal.managers.c_2.c();
+          case 0: // ActivityRetainedLifecycle
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -903,7 +923,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityCBuilder implements HiltComponents.ActivityComponent.Builder {
+  public static final class ActivityCBuilder implements HiltComponents.SingletonComponent.SingletonComponentBuilder {
     public Activity activity;
 
     public final AppComponentImpl appComponentImpl;
@@ -916,14 +936,8 @@ public final class DaggerAppComponent {
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
     }
 
-    @Override
-    public sh.a_2 a(Activity activity) {
-      // A null activity throws NullPointerException here rather than later in c().
-      activity.getClass();
-      this.activity = activity;
-      return this;
-    }
 
+    @Override
     public ActivityCBuilder activity(Activity activity) {
       activity.getClass();
       this.activity = activity;
@@ -931,7 +945,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ActivityComponent c() {
+    public HiltComponents.SingletonComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // A new ActivityContractModule is created for each activity component. It is only passed
       // into the contract factories below. Dagger's checkBuilderRequirement throws
@@ -940,24 +954,24 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ActivityCImpl extends HiltComponents.ActivityComponent {
-    public pj.c_2<PermissionRequester> locationPermissionsProvider;
+  public static final class ActivityCImpl extends HiltComponents.SingletonComponent {
+    public Provider<PermissionRequester> locationPermissionsProvider;
 
-    public pj.c_2<PermissionRequester> nearbyDevicesPermissionsProvider;
+    public Provider<PermissionRequester> nearbyDevicesPermissionsProvider;
 
-    public pj.c_2<PermissionRequester> zaltaRoPermissionsProvider;
+    public Provider<PermissionRequester> zaltaRoPermissionsProvider;
 
-    public pj.c_2<PermissionRequester> cameraPermissionsProvider;
+    public Provider<PermissionRequester> cameraPermissionsProvider;
 
-    public pj.c_2<PermissionRequester> postNotificationsPermissionsProvider;
+    public Provider<PermissionRequester> postNotificationsPermissionsProvider;
 
-    public pj.c_2<ActivityContractLauncher<Uri, Boolean>> takePictureLauncherProvider;
+    public Provider<ActivityContractLauncher<Uri, Boolean>> takePictureLauncherProvider;
 
-    public pj.c_2<ActivityContractLauncher<String, Uri>> contentLauncherProvider;
+    public Provider<ActivityContractLauncher<String, Uri>> contentLauncherProvider;
 
-    public pj.c_2<ActivityContractLauncher<CropImage.CropInput, Uri>> cropImageLauncherProvider;
+    public Provider<ActivityContractLauncher<CropImage.CropInput, Uri>> cropImageLauncherProvider;
 
-    public pj.c_2<ActivityContractLauncher<w1_2, Boolean>> enableBluetoothLauncherProvider;
+    public Provider<ActivityContractLauncher<Unit, Boolean>> enableBluetoothLauncherProvider;
 
     public final ActivityCImpl activityCImpl = this;
 
@@ -982,7 +996,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public sh.c_2 A() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl);
     }
 
@@ -1016,11 +1030,11 @@ public final class DaggerAppComponent {
       this.enableBluetoothLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, activityCImpl, 8));
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final MainActivity injectMainActivity(MainActivity instance) {
       instance.eventBus = appComponentImpl.eventBusProvider.get();
-      instance.analyticsLogger = appComponentImpl.analyticsLoggerProvider.get();
-      instance.preferences = appComponentImpl.preferencesProvider.get();
+      instance.analytics = appComponentImpl.analyticsLoggerProvider.get();
+      instance.prefs = appComponentImpl.preferencesProvider.get();
       instance.dataLake = appComponentImpl.dataLakeProvider.get();
       instance.bluetoothRepository = appComponentImpl.bluetoothRepositoryProvider.get();
       instance.locationPermissions = locationPermissionsProvider.get();
@@ -1028,10 +1042,10 @@ public final class DaggerAppComponent {
       instance.zaltaRoPermissions = zaltaRoPermissionsProvider.get();
       instance.cameraPermissions = cameraPermissionsProvider.get();
       instance.postNotificationsPermissions = postNotificationsPermissionsProvider.get();
-      instance.takePictureLauncher = takePictureLauncherProvider.get();
-      instance.contentLauncher = contentLauncherProvider.get();
-      instance.cropImageLauncher = cropImageLauncherProvider.get();
-      instance.enableBluetoothLauncher = enableBluetoothLauncherProvider.get();
+      instance.takePicture = takePictureLauncherProvider.get();
+      instance.getContent = contentLauncherProvider.get();
+      instance.cropImage = cropImageLauncherProvider.get();
+      instance.enableBluetooth = enableBluetoothLauncherProvider.get();
       // settingsRepository() is not cached. MainActivity and each presenter that asks for it
       // receive separate SettingsRepository instances.
       instance.settingsRepository = settingsRepository();
@@ -1039,14 +1053,14 @@ public final class DaggerAppComponent {
     }
 
     public final SettingsRepository settingsRepository() {
-      return new SettingsRepository(wh.e_2.c(appComponentImpl.applicationContextModule));
+      return new SettingsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The key set is always empty, and the view model builder it wraps binds no view models
       // either.
-      return new DefaultViewModelFactories.InternalFactoryFactory(ImmutableSet.of(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
@@ -1072,9 +1086,9 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<String> f() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // This always returns an empty set.
-      return ImmutableSet.of();
+      return ImmutableMap.of();
     }
 
     @Override
@@ -1096,7 +1110,7 @@ public final class DaggerAppComponent {
     public CameraImagePicker getCameraImagePicker() {
       // A new picker is built on each call. The take-picture and crop launchers inside it are the
       // activity's cached ones, so two pickers share the same launchers.
-      return CameraImagePickerFactory.provideCameraImagePicker(takePictureLauncherProvider.get(), cropImageLauncherProvider.get(), wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.dateTimeUtilProvider.get());
+      return CameraImagePickerFactory.provideCameraImagePicker(takePictureLauncherProvider.get(), cropImageLauncherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.dateTimeUtilProvider.get());
     }
 
     @Override
@@ -1105,7 +1119,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public sh.e_2 l() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl);
     }
 
@@ -1168,7 +1182,7 @@ public final class DaggerAppComponent {
     public GalleryImagePicker getGalleryImagePicker() {
       // Like the camera picker, this builds a new picker on each call around the activity's cached
       // content and crop launchers.
-      return GalleryImagePickerFactory.provideGalleryImagePicker(contentLauncherProvider.get(), cropImageLauncherProvider.get(), wh.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.dateTimeUtilProvider.get());
+      return GalleryImagePickerFactory.provideGalleryImagePicker(contentLauncherProvider.get(), cropImageLauncherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.dateTimeUtilProvider.get());
     }
 
     @Override
@@ -1177,12 +1191,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public sh.f_2 z() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
     /** Creates the activity-scoped binding selected by {@code id}. */
-    public static final class SwitchingProvider<T> implements pj.c_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponentImpl;
 
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1228,7 +1242,7 @@ public final class DaggerAppComponent {
           case 7: // app.ui.activitycontract.ActivityContractLauncher<app.cropping.CropImage.CropInput, android.net.Uri> 
           return (T) CropImageContractFactory.provideCropImageContract(activityCImpl.activityContractModule, activityCImpl.activity);
 
-          case 8: // app.ui.activitycontract.ActivityContractLauncher<kotlin.w1_2, java.lang.Boolean> 
+          case 8: // app.ui.activitycontract.ActivityContractLauncher<kotlin.Unit, java.lang.Boolean> 
           return (T) EnableBluetoothContractFactory.provideEnableBluetoothContract(activityCImpl.activityContractModule, activityCImpl.activity);
 
           default: throw new AssertionError(id);
@@ -1237,7 +1251,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class FragmentCBuilder implements HiltComponents.FragmentComponent.Builder {
+  public static final class FragmentCBuilder implements HiltComponents.ActivityComponent.ActivityComponentBuilder {
     public Fragment fragment;
 
     public final AppComponentImpl appComponentImpl;
@@ -1253,19 +1267,14 @@ public final class DaggerAppComponent {
       this.activityCImpl = activityCImpl;
     }
 
-    @Override
-    public sh.c_2 a(Fragment fragment) {
-      fragment.getClass();
-      this.fragment = fragment;
-      return this;
-    }
 
     @Override
-    public HiltComponents.FragmentComponent c() {
+    public HiltComponents.ActivityComponent build() {
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragment);
     }
 
+    @Override
     public FragmentCBuilder fragment(Fragment fragment) {
       fragment.getClass();
       this.fragment = fragment;
@@ -1273,8 +1282,8 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class FragmentCImpl extends HiltComponents.FragmentComponent {
-    public pj.c_2<OnBackPressedManager> onBackPressedManagerProvider;
+  public static final class FragmentCImpl extends HiltComponents.ActivityComponent {
+    public Provider<OnBackPressedManager> onBackPressedManagerProvider;
 
     public final FragmentCImpl fragmentCImpl = this;
 
@@ -1304,13 +1313,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse the activity's view model factory setup rather than having their own.
-      return activityCImpl.a();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public void injectSplash(SplashFragment splashFragment) {
+    public void injectFragment(SplashFragment splashFragment) {
       injectSplashFragment(splashFragment);
     }
 
@@ -1319,29 +1328,29 @@ public final class DaggerAppComponent {
      * below has an empty body. Their fields keep whatever values they already hold.
      */
     @Override
-    public void injectParentalControl(ParentalControlFragment parentalControlFragment) {
+    public void injectParentalControlFragment(ParentalControlFragment parentalControlFragment) {
     }
 
     @Override
-    public void injectForgotPin(ForgotPinFragment forgotPinFragment) {
+    public void injectForgotPinFragment(ForgotPinFragment forgotPinFragment) {
     }
 
     @Override
-    public void injectCreateEditPin(CreateEditPinFragment createEditPinFragment) {
+    public void injectCreateEditPinFragment(CreateEditPinFragment createEditPinFragment) {
     }
 
     @Override
-    public void injectPinBackupQuestion(
+    public void injectPinBackupQuestionFragment(
         PinBackupQuestionFragment pinBackupQuestionFragment) {
     }
 
     @Override
-    public void injectOnboardingParentalControl(OnboardingParentalControlFragment onboardingParentalControlFragment) {
+    public void inject(OnboardingParentalControlFragment onboardingParentalControlFragment) {
       injectOnboardingParentalControlFragment(onboardingParentalControlFragment);
     }
 
     @Override
-    public void injectOnboardingProfile(OnboardingProfileFragment onboardingProfileFragment) {
+    public void inject(OnboardingProfileFragment onboardingProfileFragment) {
       injectOnboardingProfileFragment(onboardingProfileFragment);
     }
 
@@ -1351,11 +1360,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMyPrograms(MyProgramsFragment myProgramsFragment) {
+    public void inject(MyProgramsFragment myProgramsFragment) {
     }
 
     @Override
-    public void injectHealthDetails(HealthDetailsFragment healthDetailsFragment) {
+    public void inject(HealthDetailsFragment healthDetailsFragment) {
     }
 
     @Override
@@ -1364,46 +1373,46 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCustomize(CustomizeFragment customizeFragment) {
-      injectCustomizeFragment(customizeFragment);
+    public void injectCustomizeFragment(CustomizeFragment customizeFragment) {
+      injectCustomizeFragment2(customizeFragment);
     }
 
     @Override
-    public void injectLanreMex(LanreMexFragment lanreMexFragment) {
-      injectLanreMexFragment(lanreMexFragment);
+    public void injectLanreMexFragment(LanreMexFragment lanreMexFragment) {
+      injectLanreMexFragment2(lanreMexFragment);
     }
 
     @Override
-    public void injectAutoOn(AutoOnFragment autoOnFragment) {
+    public void injectAutoOnFragment(AutoOnFragment autoOnFragment) {
     }
 
     @Override
-    public void injectPairingConnect(PairingConnectFragment pairingConnectFragment) {
+    public void inject(PairingConnectFragment pairingConnectFragment) {
       injectPairingConnectFragment(pairingConnectFragment);
     }
 
     @Override
-    public void injectPairingBluetooth(PairingBluetoothFragment pairingBluetoothFragment) {
+    public void inject(PairingBluetoothFragment pairingBluetoothFragment) {
       injectPairingBluetoothFragment(pairingBluetoothFragment);
     }
 
     @Override
-    public void injectPairingBluetoothDialog(PairingBluetoothDialogFragment pairingBluetoothDialogFragment) {
+    public void inject(PairingBluetoothDialogFragment pairingBluetoothDialogFragment) {
       injectPairingBluetoothDialogFragment(pairingBluetoothDialogFragment);
     }
 
     @Override
-    public void injectPairingDevices(PairingDevicesFragment pairingDevicesFragment) {
+    public void inject(PairingDevicesFragment pairingDevicesFragment) {
       injectPairingDevicesFragment(pairingDevicesFragment);
     }
 
     @Override
-    public void injectPairingComplete(PairingCompleteFragment pairingCompleteFragment) {
+    public void inject(PairingCompleteFragment pairingCompleteFragment) {
       injectPairingCompleteFragment(pairingCompleteFragment);
     }
 
     @Override
-    public void injectHfpWideBand(HfpWideBandFragment hfpWideBandFragment) {
+    public void injectHfpWideBandFragment(HfpWideBandFragment hfpWideBandFragment) {
     }
 
     @Override
@@ -1412,44 +1421,44 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectLegalInfo(LegalInfoFragment legalInfoFragment) {
-      injectLegalInfoFragment(legalInfoFragment);
+    public void injectLegalInfoFragment(LegalInfoFragment legalInfoFragment) {
+      injectLegalInfoFragment2(legalInfoFragment);
     }
 
     @Override
-    public void injectHelp(HelpFragment helpFragment) {
+    public void inject(HelpFragment helpFragment) {
     }
 
     @Override
-    public void injectDiscovery(DiscoveryFragment discoveryFragment) {
+    public void injectDiscoveryFragment(DiscoveryFragment discoveryFragment) {
     }
 
     @Override
-    public void injectZaltaRoStart(ZaltaRoStartFragment zaltaRoStartFragment) {
+    public void inject(ZaltaRoStartFragment zaltaRoStartFragment) {
       injectZaltaRoStartFragment(zaltaRoStartFragment);
     }
 
     @Override
-    public void injectZaltaRoCall(ZaltaRoCallFragment zaltaRoCallFragment) {
+    public void inject(ZaltaRoCallFragment zaltaRoCallFragment) {
       injectZaltaRoCallFragment(zaltaRoCallFragment);
     }
 
     @Override
-    public void injectZaltaRoCallEnded(
+    public void inject(
         ZaltaRoCallEndedFragment zaltaRoCallEndedFragment) {
       injectZaltaRoCallEndedFragment(zaltaRoCallEndedFragment);
     }
 
     @Override
-    public void injectProgramDetails(ProgramDetailsFragment programDetailsFragment) {
+    public void inject(ProgramDetailsFragment programDetailsFragment) {
     }
 
     @Override
-    public sh.g_2 g() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragmentCImpl);
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final SplashFragment injectSplashFragment(SplashFragment instance) {
       // A new presenter is built for each injection, so recreating the fragment also creates a new
       // presenter.
@@ -1457,14 +1466,14 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final OnboardingParentalControlFragment injectOnboardingParentalControlFragment(
         OnboardingParentalControlFragment instance) {
       instance.presenter = getOnboardingPresenter();
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final OnboardingProfileFragment injectOnboardingProfileFragment(
         OnboardingProfileFragment instance) {
       instance.presenter = getOnboardingProfilePresenter();
@@ -1474,34 +1483,34 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final SafetyInformationFragment injectSafetyInformationFragment(
         SafetyInformationFragment instance) {
       instance.preferences = appComponentImpl.preferencesProvider.get();
       return instance;
     }
 
-    @zd.a_2
-    public final LanreMexFragment injectLanreMexFragment(LanreMexFragment instance) {
+    @CanIgnoreReturnValue
+    public final LanreMexFragment injectLanreMexFragment2(LanreMexFragment instance) {
       instance.presenter = getLanreMexPresenter();
       instance.snackbarShower = appComponentImpl.snackbarShowerProvider.get();
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final PairingConnectFragment injectPairingConnectFragment(PairingConnectFragment instance) {
       instance.presenter = getPairingConnectPresenter();
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final PairingBluetoothFragment injectPairingBluetoothFragment(
         PairingBluetoothFragment instance) {
       instance.presenter = getPairingBluetoothPresenter();
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final PairingBluetoothDialogFragment injectPairingBluetoothDialogFragment(
         PairingBluetoothDialogFragment instance) {
       // The dialog and PairingBluetoothFragment each get their own presenter instance, even within
@@ -1510,63 +1519,63 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final PairingDevicesFragment injectPairingDevicesFragment(PairingDevicesFragment instance) {
       instance.snackbarShower = appComponentImpl.snackbarShowerProvider.get();
       instance.onBackPressedManager = onBackPressedManagerProvider.get();
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final PairingCompleteFragment injectPairingCompleteFragment(
         PairingCompleteFragment instance) {
       instance.presenter = getPairingCompletePresenter();
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final AdjustSettingsFragment injectAdjustSettingsFragment(AdjustSettingsFragment instance) {
       instance.presenter = getAdjustSettingsPresenter();
       instance.snackbarShower = appComponentImpl.snackbarShowerProvider.get();
       return instance;
     }
 
-    @zd.a_2
-    public final LegalInfoFragment injectLegalInfoFragment(LegalInfoFragment instance) {
-      instance.analyticsLogger = appComponentImpl.analyticsLoggerProvider.get();
-      instance.preferences = appComponentImpl.preferencesProvider.get();
+    @CanIgnoreReturnValue
+    public final LegalInfoFragment injectLegalInfoFragment2(LegalInfoFragment instance) {
+      instance.analytics = appComponentImpl.analyticsLoggerProvider.get();
+      instance.prefs = appComponentImpl.preferencesProvider.get();
       instance.dataLake = appComponentImpl.dataLakeProvider.get();
       return instance;
     }
 
-    @zd.a_2
-    public final CustomizeFragment injectCustomizeFragment(CustomizeFragment instance) {
+    @CanIgnoreReturnValue
+    public final CustomizeFragment injectCustomizeFragment2(CustomizeFragment instance) {
       instance.onBackPressedManager = onBackPressedManagerProvider.get();
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final ZaltaRoStartFragment injectZaltaRoStartFragment(
         ZaltaRoStartFragment instance) {
       instance.presenter = getZaltaRoStartPresenter();
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final ZaltaRoCallFragment injectZaltaRoCallFragment(
         ZaltaRoCallFragment instance) {
       instance.onBackPressedManager = onBackPressedManagerProvider.get();
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final ZaltaRoCallEndedFragment injectZaltaRoCallEndedFragment(
         ZaltaRoCallEndedFragment instance) {
       instance.analyticsLogger = appComponentImpl.analyticsLoggerProvider.get();
       return instance;
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final HomeFragment injectHomeFragment(HomeFragment instance) {
       instance.presenter = getHomePresenter();
       instance.snackbarShower = appComponentImpl.snackbarShowerProvider.get();
@@ -1629,7 +1638,7 @@ public final class DaggerAppComponent {
       return new EnablePermission(activityCImpl.enableBluetoothLauncherProvider.get());
     }
 
-    public static final class SwitchingProvider<T> implements pj.c_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponentImpl;
 
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1665,7 +1674,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewCBuilder implements HiltComponents.ViewComponent.Builder {
+  public static final class ViewCBuilder implements HiltComponents.ViewWithFragmentComponent.ViewWithFragmentComponentBuilder {
     public View view;
 
     public final AppComponentImpl appComponentImpl;
@@ -1681,20 +1690,15 @@ public final class DaggerAppComponent {
       this.activityCImpl = activityCImpl;
     }
 
-    @Override
-    public sh.e_2 a(View view) {
-      view.getClass();
-      this.view = view;
-      return this;
-    }
 
     @Override
-    public HiltComponents.ViewComponent c() {
+    public HiltComponents.ViewWithFragmentComponent build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       // Dagger's checkBuilderRequirement throws IllegalStateException if no view was set.
       return new ViewCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, view);
     }
 
+    @Override
     public ViewCBuilder view(View view) {
       view.getClass();
       this.view = view;
@@ -1702,7 +1706,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewCImpl extends HiltComponents.ViewComponent {
+  public static final class ViewCImpl extends HiltComponents.ViewWithFragmentComponent {
     public final ViewCImpl viewCImpl = this;
 
     public final AppComponentImpl appComponentImpl;
@@ -1725,10 +1729,10 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewModelCBuilder implements HiltComponents.ViewModelComponent.Builder {
+  public static final class ViewModelCBuilder implements HiltComponents.ViewModelComponent.ViewModelComponentBuilder {
     public SavedStateHandle savedStateHandle;
 
-    public oh.h_2 viewModelLifecycle;
+    public ViewModelLifecycle viewModelLifecycle;
 
     public final AppComponentImpl appComponentImpl;
 
@@ -1740,36 +1744,26 @@ public final class DaggerAppComponent {
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
     }
 
-    @Override
-    public sh.f_2 a(SavedStateHandle savedStateHandle) {
-      savedStateHandle.getClass();
-      this.savedStateHandle = savedStateHandle;
-      return this;
-    }
+
 
     @Override
-    public sh.f_2 b(oh.h_2 viewModelLifecycle) {
-      viewModelLifecycle.getClass();
-      this.viewModelLifecycle = viewModelLifecycle;
-      return this;
-    }
-
-    @Override
-    public HiltComponents.ViewModelComponent c() {
+    public HiltComponents.ViewModelComponent build() {
       // Both the SavedStateHandle and the view model lifecycle must be set before c(). Dagger's
       // checkBuilderRequirement throws IllegalStateException if either is missing.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, oh.h_2.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
     }
 
+    @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
       savedStateHandle.getClass();
       this.savedStateHandle = savedStateHandle;
       return this;
     }
 
-    public ViewModelCBuilder viewModelLifecycle(oh.h_2 viewModelLifecycle) {
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       viewModelLifecycle.getClass();
       this.viewModelLifecycle = viewModelLifecycle;
       return this;
@@ -1788,7 +1782,7 @@ public final class DaggerAppComponent {
      */
     public ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        SavedStateHandle savedStateHandleParam, oh.h_2 viewModelLifecycleParam) {
+        SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
@@ -1796,13 +1790,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<String, pj.c_2<ViewModel>> a() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // This always returns an empty map, so a lookup through it finds no view model.
+      return ImmutableMap.of();
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       return ImmutableMap.of();
     }
   }
 
-  public static final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentComponent.Builder {
+  public static final class ViewWithFragmentCBuilder implements HiltComponents.ServiceComponent.ServiceComponentBuilder {
     public View view;
 
     public final AppComponentImpl appComponentImpl;
@@ -1822,20 +1821,15 @@ public final class DaggerAppComponent {
       this.fragmentCImpl = fragmentCImpl;
     }
 
-    @Override
-    public sh.g_2 a(View view) {
-      view.getClass();
-      this.view = view;
-      return this;
-    }
 
     @Override
-    public HiltComponents.ViewWithFragmentComponent c() {
+    public HiltComponents.ServiceComponent build() {
       // Dagger's checkBuilderRequirement throws IllegalStateException if no view was set.
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragmentCImpl, view);
     }
 
+    @Override
     public ViewWithFragmentCBuilder view(View view) {
       view.getClass();
       this.view = view;
@@ -1843,7 +1837,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ViewWithFragmentCImpl extends HiltComponents.ViewWithFragmentComponent {
+  public static final class ViewWithFragmentCImpl extends HiltComponents.ServiceComponent {
     public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
 
     public final AppComponentImpl appComponentImpl;
@@ -1869,7 +1863,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ServiceComponentBuilder implements HiltComponents.ServiceComponent.Builder {
+  public static final class ServiceComponentBuilder implements HiltComponents.FragmentComponent.FragmentComponentBuilder {
     public Service service;
 
     public final AppComponentImpl appComponentImpl;
@@ -1878,20 +1872,15 @@ public final class DaggerAppComponent {
       this.appComponentImpl = appComponentImpl;
     }
 
-    @Override
-    public sh.d_2 a(Service service) {
-      service.getClass();
-      this.service = service;
-      return this;
-    }
 
     @Override
-    public HiltComponents.ServiceComponent c() {
+    public HiltComponents.FragmentComponent build() {
       // Dagger's checkBuilderRequirement throws IllegalStateException if no service was set.
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponentImpl, service);
     }
 
+    @Override
     public ServiceComponentBuilder service(Service service) {
       service.getClass();
       this.service = service;
@@ -1899,7 +1888,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class ServiceComponentImpl extends HiltComponents.ServiceComponent {
+  public static final class ServiceComponentImpl extends HiltComponents.FragmentComponent {
     public final ServiceComponentImpl serviceComponentImpl = this;
 
     public final AppComponentImpl appComponentImpl;
@@ -1918,20 +1907,20 @@ public final class DaggerAppComponent {
       injectPediatricService(pediatricService);
     }
 
-    @zd.a_2
+    @CanIgnoreReturnValue
     public final PediatricService injectPediatricService(PediatricService instance) {
       // The service gets the same application-wide instances as the app and activity, apart from a
       // new ReadAndTransferRid and a freshly requested main dispatcher.
-      instance.healthSdk = appComponentImpl.healthSdkProvider.get();
+      instance.sdk = appComponentImpl.healthSdkProvider.get();
       instance.eventBus = appComponentImpl.eventBusProvider.get();
-      instance.mainDispatcher = MainDispatcherFactory.provideMainDispatcher();
-      instance.androidNotificationsRepository = appComponentImpl.androidNotificationsRepositoryProvider.get();
+      instance.uiDispatcher = MainDispatcherFactory.provideMainDispatcher();
+      instance.notificationsRepository = appComponentImpl.androidNotificationsRepositoryProvider.get();
       instance.logger = appComponentImpl.loggerProvider.get();
-      instance.analyticsLogger = appComponentImpl.analyticsLoggerProvider.get();
+      instance.analytics = appComponentImpl.analyticsLoggerProvider.get();
       instance.readAndTransferRid = appComponentImpl.readAndTransferRid();
       instance.backgroundWorkManager = appComponentImpl.backgroundWorkManagerProvider.get();
-      instance.preferences = appComponentImpl.preferencesProvider.get();
-      instance.badgeStore = appComponentImpl.badgeStoreProvider.get();
+      instance.prefs = appComponentImpl.preferencesProvider.get();
+      instance.badgeRepository = appComponentImpl.badgeStoreProvider.get();
       return instance;
     }
   }

@@ -2,6 +2,7 @@ package app
 
 import analytics.AnalyticsLogger
 import analytics.logBtDisabled
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.RequiresApi
@@ -39,7 +40,7 @@ import mpj.util.navigateToIncompatibleFirmware
 import preferences.Preferences
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), PermissionRequesterSet {
+class MainActivity : HiltMainActivityBase(), PermissionRequesterSet {
 
     @Inject lateinit var dataLake:                     DataLake
     @Inject lateinit var eventBus:                     EventBus
@@ -72,7 +73,7 @@ class MainActivity : AppCompatActivity(), PermissionRequesterSet {
         setTheme(appTheme)
         // On Android 12 and later the splash screen has to be installed before super.onCreate, so
         // it comes ahead of it.
-        if (SdkVersion.isAtLeastS) installSplashScreen()
+        if (SdkVersion.isAtLeastS()) installSplashScreen()
         else setTheme(appTheme)
 
         super.onCreate(savedInstanceState)
@@ -84,13 +85,20 @@ class MainActivity : AppCompatActivity(), PermissionRequesterSet {
         // Cancellations are filtered out, so cancelling the scope in onDestroy is never reported
         // as an error. Any other uncaught failure goes to the event bus.
         scope = createScope(Dispatchers.Main, exceptionHandler = CoroutineExceptionHandler { _, ex ->
-            if (!ex.isCoroutineCancellation) eventBus.tryEmitError(ex)
+            if (!ex.isCoroutineCancellation()) eventBus.tryEmitError(ex)
         })
 
-        AppTheme.selectedThemeState.value = prefs.selectedTheme().let { Theme.fromId(it) }
-        AppTheme.backgroundState.value    = prefs.backgroundState()
+        AppTheme.selectedThemeState.value = prefs.themeIndex.let { Theme.fromIndex(it) }
+        AppTheme.backgroundState.value    = prefs.customBackground
         // The launch intent goes through the same handling as intents that arrive later.
         onNewIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Later intents (notification taps) replace the launch intent, so screens read their
+        // extras from activity.intent.
+        setIntent(intent)
     }
 
     override fun onDestroy() {
@@ -115,7 +123,7 @@ class MainActivity : AppCompatActivity(), PermissionRequesterSet {
                             // so turning bluetooth back on never removes an unrelated screen.
                             if (navController.currentDestination?.id == R.id.bluetooth_disabled)
                                 navController.popBackStack()
-                        } else if (prefs.shouldShowBluetoothPrompt()) {
+                        } else if (prefs.isBluetoothEnabled) {
                             navController.navigate(R.id.action_global_bluetooth_disabled)
                             analytics.logBtDisabled()
                         }
@@ -139,6 +147,12 @@ class MainActivity : AppCompatActivity(), PermissionRequesterSet {
         }
     }
 
+    /** The splash screen has left: from now on the activity reacts to Bluetooth and error events. */
+    fun onSplashFinished() = subscribeToEvents()
+    fun openLocationSettings() = settingsRepository.openLocationSettings()
+    fun openAppSettings() = settingsRepository.openAppDetailsSettings()
+    fun navigateBack() = navController.popBackStack()
+    fun navigateToDevices() = navController.navigate(R.id.NavPairingConnectToPairingDiscovery)
     fun reloadSettings() = settingsRepository.reload()
     fun resetSettings()  = settingsRepository.reset()
     fun showPermissionsRequired() = navController.navigateToAlertDialog(AlertDialogModel.PERMISSIONS_REQUIRED)

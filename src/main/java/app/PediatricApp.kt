@@ -1,6 +1,5 @@
 package app
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import dagger.hilt.android.HiltAndroidApp
@@ -17,7 +16,7 @@ import preferences.Preferences
 import sdk.HealthSdk
 
 @HiltAndroidApp
-class PediatricApp : Application(), Configuration.Provider {
+class PediatricApp : HiltPediatricAppBase(), Configuration.Provider {
     var scope: CoroutineScope? = null
     @Inject lateinit var eventBus: EventBus
     @Inject lateinit var imageCacheRepository: ImageCacheRepository
@@ -29,18 +28,18 @@ class PediatricApp : Application(), Configuration.Provider {
     /**
      * WorkManager builds workers through the injected Hilt factory.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder().setWorkerFactory(workerFactory).build()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {
         // Must run first: Hilt injects the lateinit fields here, and reading them earlier throws.
         super.onCreate()
         // Stored once, on the first launch.
-        if (prefs.firstLaunchTime == 0L) prefs.firstLaunchTime = dateTimeUtil.currentEpochMillis
+        if (prefs.firstRunTimeStamp == 0L) prefs.firstRunTimeStamp = dateTimeUtil.currentEpochMillis()
 
         // Cancellation is a normal stop, so only other failures are reported on the event bus.
-        scope = createScope(Dispatchers.Main, handler = CoroutineExceptionHandler { _, throwable ->
-            if (!throwable.isCoroutineCancellation) eventBus.tryEmitError(throwable)
+        scope = createScope(Dispatchers.Main, exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            if (!throwable.isCoroutineCancellation()) eventBus.tryEmitError(throwable)
         })
 
         imageCacheRepository.trimCache()

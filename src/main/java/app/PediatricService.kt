@@ -51,7 +51,7 @@ import preferences.Preferences
  * Foreground service that starts and stops the SDK services.
  */
 @AndroidEntryPoint
-class PediatricService : Service() {
+class PediatricService : HiltPediatricServiceBase() {
     @Inject internal lateinit var sdk: HealthSdk
     @Inject internal lateinit var logger: Logger2
     @Inject internal lateinit var eventBus: EventBus

@@ -53,8 +53,8 @@ public open class Presenter<V : EmptyMarker, R : MarkerInterface>(
     }
 
     public open fun launchUiJob(): CoroutineScope = createScope(
-        context = uiDispatcher,
-        handler = ErrorHandler()
+        dispatcher = uiDispatcher,
+        exceptionHandler = ErrorHandler()
     )
 
     public open fun onViewAttached() {

@@ -12,8 +12,8 @@ import javax.inject.Inject
 import app.SdkVersion
 import app.navigateIfCurrent
 import mpj.ui.screens.onboarding.welcome.OnboardingFlow
-import mpj.util.ActivityLauncher
-import mpj.util.FragmentUtils
+import mpj.util.openUrl
+import mpj.util.mainActivity
 
 @AndroidEntryPoint
 class SplashFragment : HiltSplashFragmentBase(), SplashView {
@@ -27,7 +27,7 @@ class SplashFragment : HiltSplashFragmentBase(), SplashView {
       // activity is told that the splash has finished.
       if (fragment.activity != null && (fragment.activity == null || !fragment.activity!!.isFinishing)) {
         navigate()
-        FragmentUtils.getMainActivity(fragment).onSplashFinished()
+        fragment.mainActivity().onSplashFinished()
       }
     }
   }
@@ -104,30 +104,40 @@ class SplashFragment : HiltSplashFragmentBase(), SplashView {
     }
   }
 
+  override fun showWelcome() = navigateToOnboardingWelcomeSection("Onboarding.main")
+  override fun showTerms() = navigateToOnboardingPrivacyNoticeSection()
+  override fun showPrivacyNoticeScreen() = navigateToOnboardingPrivacyNoticeSection()
+  override fun showPairing() = navigateToOnboardingPairingSection()
+  override fun showSignIn() = showProfileSequence()
+  override fun showHome() = navigateToHome()
+  override fun showWhatsNew() = navigateToWhatsNew()
+  override fun navigateTo(destination: String) = navigateToOnboardingWelcomeSection(destination)
+  override fun showParentalControl() = navigateToOnboardingParentalControlSection()
+
   @Composable
   override fun Content() {
     // Both disclaimer callbacks clear loading before they hand the choice to the presenter.
     OnboardingFlow(
       startDestination = routeState.value,
-      isPin = SdkVersion.isAtLeastS(),
-      isLoading = loadingState.value,
-      onCheckConsent = presenter::onPrivacyNoticeAgreeClick,
-      onAnalyticsConsentChosen = presenter::onHelpImproveClick,
-      onContinueFromNotice = presenter::onLetsStartClick,
-      onSubmitPin = presenter::onFdaAgreementProceedClick,
-      onOpenUrl = { url ->
-        activity?.let { ActivityLauncher.openUrl(it, url) }
+      isSplashVisible = SdkVersion.isAtLeastS(),
+      showFdaDialog = loadingState.value,
+      onPrivacyNoticeAgreeClick = presenter::checkParentalConsentStep,
+      onHelpImproveClick = presenter::setAnalyticsConsent,
+      onLetsStartClick = presenter::moveToWelcome,
+      onFdaAgreementProceedClick = presenter::routeAfterVersionCheck,
+      onFdaAgreementUrlClick = { url ->
+        activity?.openUrl(url)
       },
-      onRollbackDisclaimerDismissed = { callback ->
+      onDialogConfirmButton = { callback ->
         loadingState.value = false
         presenter.acceptFdaAgreement(callback)
       },
-      onDeclineDisclaimer = {
+      onDialogCancelButton = {
         loadingState.value = false
         presenter.declineFdaAgreement()
       },
-      onSelectBackgroundEffect = presenter::onBackgroundColorSelected,
-      onSelectTheme = presenter::onThemeSelected,
+      onBackgroundColorSelected = presenter::setBackground,
+      onThemeSelected = presenter::applyTheme,
     )
   }
 
@@ -136,7 +146,7 @@ class SplashFragment : HiltSplashFragmentBase(), SplashView {
     if (SdkVersion.isAtLeastS()) {
       if (activity != null && (activity == null || !activity!!.isFinishing)) {
         action()
-        FragmentUtils.getMainActivity(this).onSplashFinished()
+        mainActivity().onSplashFinished()
       }
     } else {
       // The activity check is repeated inside the runnable because the activity may finish during

@@ -51,10 +51,10 @@ class SplashPresenter @Inject constructor(
 
     override fun onRouterAttached() {
         when {
-            prefs.getPassedStep() == null -> {
+            prefs.lastOnboardingVisitedScreen == null -> {
                 // No onboarding step passed yet - pre-register badges and show onboarding
                 registerAllBadges(badgeRepository)
-                view?.navigateTo("Onboarding.main")
+                router?.navigateTo("Onboarding.main")
                 return
             }
             // Legal and onboarding are done: show whats new if there is one
@@ -67,17 +67,17 @@ class SplashPresenter @Inject constructor(
                 }
             }
             !isLegalAccepted(prefs) -> {
-                view?.showWelcome()
+                router?.showWelcome()
                 return
             }
             isOnboardingComplete(prefs) -> return
             // Reached with legal accepted and onboarding incomplete. A step of WELCOME skips this
             // branch and falls through to showWelcome through navigateToOnboardingStep.
-            prefs.getPassedStep() != OnboardingPassedStep.WELCOME -> {
-                if (prefs.needsFdaAgreement()) {
+            prefs.lastOnboardingVisitedScreen != OnboardingPassedStep.WELCOME -> {
+                if (prefs.fdaAgreementAgreedVersion == null) {
                     acceptFdaAgreement()
                 } else {
-                    view?.showLoading()
+                    router?.showLoading()
                 }
                 return
             }
@@ -91,10 +91,10 @@ class SplashPresenter @Inject constructor(
     }
 
     fun navigateToOnboardingStep() {
-        when (prefs.getPassedStep()) {
-            OnboardingPassedStep.WELCOME -> view?.showWelcome()
-            OnboardingPassedStep.PRIVACY_NOTICE -> view?.showTerms()
-            OnboardingPassedStep.PAIRING -> view?.showPairing()
+        when (prefs.lastOnboardingVisitedScreen) {
+            OnboardingPassedStep.WELCOME -> router?.showWelcome()
+            OnboardingPassedStep.PRIVACY_NOTICE -> router?.showTerms()
+            OnboardingPassedStep.PAIRING -> router?.showPairing()
             OnboardingPassedStep.PROFILE -> {
                 // A paired watch goes to the home screen, otherwise to sign in
                 if (sdk.getPairedDevice()?.hasNonCrosTx() == true) {
@@ -103,23 +103,23 @@ class SplashPresenter @Inject constructor(
                     if (!SdkVersion.isAtLeastS() || permissionRequester.isAllGranted()) {
                         platform.sendCommandOne()
                     }
-                    view?.showHome()
+                    router?.showHome()
                 } else {
-                    view?.showSignIn()
+                    router?.showSignIn()
                 }
             }
-            OnboardingPassedStep.PARENTAL_CONTROL -> view?.showParentalControl()
+            OnboardingPassedStep.PARENTAL_CONTROL -> router?.showParentalControl()
             // No step recorded yet: same destination as onRouterAttached uses for a fresh install.
-            null -> view?.navigateTo("Onboarding.main")
+            null -> router?.navigateTo("Onboarding.main")
         }
     }
 
     fun moveToWelcome() {
-        prefs.setPassedStep(OnboardingPassedStep.WELCOME)
+        prefs.lastOnboardingVisitedScreen = OnboardingPassedStep.WELCOME
     }
 
     fun navigateToWhatsNew() {
-        view?.showWhatsNew()
+        router?.showWhatsNew()
     }
 
     fun hasWhatsNewBadge(): Boolean =
@@ -130,15 +130,15 @@ class SplashPresenter @Inject constructor(
     // region user actions
 
     fun applyTheme(theme: Theme) {
-        val themeId = theme.id
+        val themeId = theme.index
         // The early return keeps re-selecting the current theme from resetting the user's
         // background.
-        if (prefs.getThemeId() == themeId) return
-        prefs.setThemeId(themeId)
+        if (prefs.themeIndex == themeId) return
+        prefs.themeIndex = themeId
         AppTheme.selectedThemeState.value = theme
         // Any theme change resets the background to the default. setBackground skips the write
         // when it already matches.
-        setBackground(CustomBackground.defaultBackground())
+        setBackground(CustomBackground.default)
     }
 
     /**
@@ -146,16 +146,16 @@ class SplashPresenter @Inject constructor(
      * */
     fun acceptFdaAgreement(navigateTo: ((String) -> Unit)? = null) {
         // The agreement flag is stored before navigating, whichever destination is used.
-        prefs.setFdaAgreed(true)
+        prefs.userAgreedToReadFda = true
         if (navigateTo != null) navigateTo.invoke("Onboarding.fda_agreement")
-        else view?.showFdaAgreement()
+        else router?.showFdaAgreement()
     }
 
     /**
      * Stores that the FDA agreement is declined and continues routing.
      */
     fun declineFdaAgreement() {
-        prefs.setFdaAgreed(false)
+        prefs.userAgreedToReadFda = false
         routeAfterVersionCheck()
     }
 
@@ -165,7 +165,7 @@ class SplashPresenter @Inject constructor(
     fun routeAfterVersionCheck() {
         // The version is recorded on every call, including each resume, before any routing
         // decision.
-        prefs.setLastVersion("1.0.2")
+        prefs.lastVersion = "1.0.2"
         if (isPrivacyAccepted(prefs)) {
             if (hasWhatsNewBadge()) {
                 navigateToWhatsNew()
@@ -178,8 +178,8 @@ class SplashPresenter @Inject constructor(
     }
 
     fun setBackground(background: CustomBackground) {
-        if (prefs.getBackground() == background) return
-        prefs.setBackground(background)
+        if (prefs.customBackground == background) return
+        prefs.customBackground = background
         AppTheme.backgroundState.value = background
     }
 
@@ -189,7 +189,9 @@ class SplashPresenter @Inject constructor(
      * @param enabled true if user consent to collecting analytics data - user presses "Accept"
      */
     fun setAnalyticsConsent(enabled: Boolean) {
-        prefs.setAnalyticsConsent(enabled)
+        prefs.helpUsImproveAgreed = enabled
+        // The analytics choice closes the privacy notice step under the consent version given.
+        prefs.privacyNoticeAgreedVersion = prefs.parentalConsentVersion
         if (enabled) {
             enableOnboardingAnalytics(analytics)
             // The current color and theme are logged right after enabling, so the log starts with
@@ -203,7 +205,7 @@ class SplashPresenter @Inject constructor(
         }
         // The data lake receives the consent value in both cases, not only on accept.
         dataLake.setConsent(enabled)
-        view?.showLoading()
+        router?.showLoading()
     }
 
     /**
@@ -212,8 +214,8 @@ class SplashPresenter @Inject constructor(
     fun showPrivacyNotice() {
         // The step is stored before the screen shows. A later navigateToOnboardingStep maps
         // PRIVACY_NOTICE to showTerms.
-        prefs.setPassedStep(OnboardingPassedStep.PRIVACY_NOTICE)
-        view?.showPrivacyNoticeScreen()
+        prefs.lastOnboardingVisitedScreen = OnboardingPassedStep.PRIVACY_NOTICE
+        router?.showPrivacyNoticeScreen()
     }
 
     /**
@@ -223,7 +225,7 @@ class SplashPresenter @Inject constructor(
      */
     fun checkParentalConsentStep(navigateTo: (String) -> Unit) {
         // The parental version is stored on every call, before any branch runs.
-        prefs.setParentalVersion("1.3.0")
+        prefs.parentalConsentVersion = "1.3.0"
         if (isPrivacyAccepted(prefs)) {
             if (isOnboardingComplete(prefs)) {
                 if (hasWhatsNewBadge()) {
@@ -232,12 +234,12 @@ class SplashPresenter @Inject constructor(
                     navigateToOnboardingStep()
                 }
             } else {
-                if (prefs.needsFdaAgreement()) {
+                if (prefs.fdaAgreementAgreedVersion == null) {
                     // Here the FDA screen is opened through the caller's callback, not the Splash
                     // view.
                     acceptFdaAgreement(navigateTo)
                 } else {
-                    view?.showLoading()
+                    router?.showLoading()
                 }
             }
         } else {

@@ -20,4 +20,14 @@ interface SplashView : MarkerInterface {
     fun showFdaAgreement()
 
     fun showParentalControl()
+
+    fun navigateToHome()
+    fun navigateToPairing()
+    fun showProfileSequence()
+    fun navigateToOnboardingParentalControlSection()
+    fun navigateToOnboardingPairingSection()
+    fun navigateToWhatsNew()
+    fun navigateToOnboardingPrivacyNoticeSection()
+    fun navigateToOnboardingWelcomeSection(startDestination: String)
+    fun navigateToOnboardingProfileSection()
 }

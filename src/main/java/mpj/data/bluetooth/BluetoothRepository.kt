@@ -46,7 +46,7 @@ class BluetoothRepository @Inject constructor(
         )
     }
 
-    override fun enabledObservable() = stateFlow.fromStateFlow()
+    override val enabledObservable = stateFlow.fromStateFlow()
 
     override fun getState() = stateFlow
 

@@ -40,10 +40,10 @@ class PreferencesRepository(
     private var _customBackgroundIndex by intPreference(
         prefs,
         CUSTOM_BACKGROUND_PREF_KEY,
-        CustomBackground.DEFAULT.index
+        CustomBackground.default.index
     )
     override var customBackground: CustomBackground
-        get() = CustomBackground.fromValue(_customBackgroundIndex)
+        get() = CustomBackground.fromIndex(_customBackgroundIndex)
         set(value) {
             _customBackgroundIndex = value.index
         }
