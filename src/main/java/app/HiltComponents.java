@@ -46,10 +46,10 @@ public final class HiltComponents {
   @Subcomponent
   @ViewScoped
   public abstract static class ServiceComponent implements
-      app.ViewWithFragmentComponent, GeneratedComponent {
+      dagger.hilt.android.components.ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     public interface ServiceComponentBuilder extends
-        app.ViewWithFragmentComponentBuilder {
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     }
   }
 
@@ -61,7 +61,7 @@ public final class HiltComponents {
   @Subcomponent(modules = ServiceComponentBuilderModule.class)
   @FragmentScoped
   public abstract static class ActivityComponent implements
-      app.FragmentComponent,
+      dagger.hilt.android.components.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent,
@@ -95,7 +95,7 @@ public final class HiltComponents {
       mpj.splash.SplashFragmentComponent {
     @Subcomponent.Builder
     public interface ActivityComponentBuilder extends
-        app.FragmentComponentBuilder {
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     }
   }
 
@@ -121,12 +121,12 @@ public final class HiltComponents {
   @Subcomponent(modules = HiltWrapper_HiltViewModelFactory_ViewModelModule.class)
   @ViewModelScoped
   public abstract static class ViewModelComponent implements
-      app.ViewModelComponent,
+      dagger.hilt.android.components.ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
     @Subcomponent.Builder
     public interface ViewModelComponentBuilder extends
-        app.ViewModelComponentBuilder {
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     }
   }
 
@@ -137,9 +137,9 @@ public final class HiltComponents {
    */
   @Subcomponent(
     modules = {
-      mpj.di.ActivityResultModule.class,
+      app.di.ActivityContractModule.class,
       HiltWrapper_ActivityModule.class,
-      mpj.di.ActivityScopedInteractorModule.class,
+      app.di.ImagePickerModule.class,
       HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
       ActivityComponentBuilderModule.class,
       ViewWithFragmentComponentBuilderModule.class
@@ -147,17 +147,17 @@ public final class HiltComponents {
   )
   @ActivityScoped
   public abstract static class SingletonComponent implements
-      app.ActivityComponent,
+      dagger.hilt.android.components.ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent,
       MainActivityComponent,
-      entrypoint.ActivityEntryPoint {
+      dependencies.AppDependencies {
     @Subcomponent.Builder
     public interface SingletonComponentBuilder extends
-        app.ActivityComponentBuilder {}
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder {}
   }
 
   /**
@@ -173,13 +173,13 @@ public final class HiltComponents {
   )
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedComponent implements
-      app.ActivityRetainedComponent,
+      dagger.hilt.android.components.ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       GeneratedComponent {
     @Subcomponent.Builder
     public interface ActivityRetainedComponentBuilder extends
-        app.ActivityRetainedComponentBuilder {
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     }
   }
 
@@ -190,12 +190,12 @@ public final class HiltComponents {
   @Subcomponent
   @ServiceScoped
   public abstract static class FragmentComponent implements
-      app.ServiceComponent,
+      dagger.hilt.android.components.ServiceComponent,
       GeneratedComponent,
       PediatricServiceComponent {
     @Subcomponent.Builder
     public interface FragmentComponentBuilder extends
-        app.ServiceComponentBuilder {}
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder {}
   }
 
   /**
@@ -207,18 +207,18 @@ public final class HiltComponents {
       mpj.worker.AdjustSettingsWarningWorkerModule.class,
       ApplicationContextModule.class,
       analyticsdi.AnalyticsModule.class,
-      mpj.di.AppModule.class,
-      apprating.AppRatingModule.class,
+      app.di.AppModule.class,
+      apprating.ReviewModule.class,
       mpj.data.di.BackendModule.class,
       mpj.data.di.DataLakeModule.class,
-      mpj.data.DataModule.class,
+      mpj.data.di.DataModule.class,
       HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
-      mpj.di.InteractorModule.class,
-      mpj.data.di.MsdkModule.class,
+      app.di.InteractorModule.class,
+      mpj.data.di.SdkModule.class,
       mpj.data.di.NetworkModule.class,
-      mpj.data.di.PreferencesModule.class,
-      AppReleaseModule.class,
-      mpj.data.DataReleaseModule.class,
+      mpj.data.di.StorageModule.class,
+      AppModule.class,
+      mpj.data.LoggerModule.class,
       WorkerFactoryModule.class,
       ActivityRetainedComponentBuilderModule.class,
       FragmentComponentBuilderModule.class,
@@ -231,7 +231,7 @@ public final class HiltComponents {
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-      app.SingletonComponent,
+      dagger.hilt.components.SingletonComponent,
       GeneratedComponent,
       PediatricAppComponent {
   }
@@ -246,18 +246,18 @@ public final class HiltComponents {
      * on a component.
      */
     @Binds
-    app.ViewWithFragmentComponentBuilder serviceComponentBuilder(ServiceComponent.ServiceComponentBuilder builder);
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder serviceComponentBuilder(ServiceComponent.ServiceComponentBuilder builder);
   }
 
   @Module(subcomponents = ActivityComponent.class)
   @DisableInstallInCheck
   public interface ActivityComponentBuilderModule {
     /**
-     * Binds ActivityComponent's builder to app.FragmentComponentBuilder, the interface that
+     * Binds ActivityComponent's builder to dagger.hilt.android.internal.builders.FragmentComponentBuilder, the interface that
      * ActivityComponentBuilder extends.
      */
     @Binds
-    app.FragmentComponentBuilder activityComponentBuilder(ActivityComponent.ActivityComponentBuilder builder);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder activityComponentBuilder(ActivityComponent.ActivityComponentBuilder builder);
   }
 
   @Module(subcomponents = ViewWithFragmentComponent.class)
@@ -271,35 +271,35 @@ public final class HiltComponents {
   @DisableInstallInCheck
   public interface ViewModelComponentBuilderModule {
     @Binds
-    app.ViewModelComponentBuilder viewModelComponentBuilder(ViewModelComponent.ViewModelComponentBuilder builder);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelComponentBuilder(ViewModelComponent.ViewModelComponentBuilder builder);
   }
 
   @Module(subcomponents = SingletonComponent.class)
   @DisableInstallInCheck
   public interface SingletonComponentBuilderModule {
     /**
-     * Binds SingletonComponent's builder to app.ActivityComponentBuilder, the interface that
+     * Binds SingletonComponent's builder to dagger.hilt.android.internal.builders.ActivityComponentBuilder, the interface that
      * SingletonComponentBuilder extends.
      */
     @Binds
-    app.ActivityComponentBuilder singletonComponentBuilder(SingletonComponent.SingletonComponentBuilder builder);
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder singletonComponentBuilder(SingletonComponent.SingletonComponentBuilder builder);
   }
 
   @Module(subcomponents = ActivityRetainedComponent.class)
   @DisableInstallInCheck
   public interface ActivityRetainedComponentBuilderModule {
     @Binds
-    app.ActivityRetainedComponentBuilder activityRetainedComponentBuilder(ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityRetainedComponentBuilder(ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
   }
 
   @Module(subcomponents = FragmentComponent.class)
   @DisableInstallInCheck
   public interface FragmentComponentBuilderModule {
     /**
-     * Binds FragmentComponent's builder to app.ServiceComponentBuilder, the interface that
+     * Binds FragmentComponent's builder to dagger.hilt.android.internal.builders.ServiceComponentBuilder, the interface that
      * FragmentComponentBuilder extends.
      */
     @Binds
-    app.ServiceComponentBuilder fragmentComponentBuilder(FragmentComponent.FragmentComponentBuilder builder);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder fragmentComponentBuilder(FragmentComponent.FragmentComponentBuilder builder);
   }
 }
