@@ -1,12 +1,12 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists AdjustSettingsWarningWorker_HiltModule under SingletonComponent; only the annotation
  * matters.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = "dagger.hilt.components.SingletonComponent",
     modules = "mpj.worker.AdjustSettingsWarningWorker_HiltModule"
 )

@@ -1,11 +1,11 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists HiltWrapper_AppModule under SingletonComponent; only the annotation carries data.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = "dagger.hilt.components.SingletonComponent",
     modules = "mpj.di.HiltWrapper_AppModule"
 )
