@@ -1,5 +1,6 @@
 package mpj.domain.customization
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 
@@ -16,4 +17,15 @@ suspend fun ImageCacheRepository.saveAll(urls: List<String>) {
             .map { url -> async { cacheImage(url) } }
             .forEach { runCatching { it.await() } }
     }
+}
+
+interface ImageCacheRepository {
+    /**
+     * Both exceptions are declared so callers outside Kotlin are told either may be thrown.
+     */
+    @Throws(ImageCacheRepositoryException::class, CancellationException::class)
+    suspend fun cacheImage(uri: String)
+    fun trimCache()
+    fun clear()
+    fun contains(uri: String): Boolean
 }
