@@ -1,11 +1,11 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists ActivityEntryPoint under ActivityComponent; the class itself holds no code.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
   components = "dagger.hilt.android.components.ActivityComponent",
   entryPoints = "mpj.ui.di.ActivityEntryPoint"
 )
