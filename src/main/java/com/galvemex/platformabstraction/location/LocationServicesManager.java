@@ -19,10 +19,10 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.galvemex.platformabstraction.logging.LogLevel;
 import com.galvemex.platformabstraction.logging.PlatformLogger;
 
-import e8.d_2;
-import e8.h;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
-import g7.g_2;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,19 +64,19 @@ public final class LocationServicesManager {
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-            final h locationSettingsResponseTask =
-                    (h) LocationServices.getSettingsClient(context).checkLocationSettings(builder.build());
-            locationSettingsResponseTask.c(activity, new d_2() {
+            final Task locationSettingsResponseTask =
+                    (Task) LocationServices.getSettingsClient(context).checkLocationSettings(builder.build());
+            locationSettingsResponseTask.addOnFailureListener(activity, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-                    // A dialog starts only when a g_2 failure has a status whose Z equals
-                    // RESOLUTION_REQUIRED and whose b0 is non-null. Any other status on a g_2 ends
+                    // A dialog starts only when a ResolvableApiException has a status whose code equals
+                    // RESOLUTION_REQUIRED and whose resolution is non-null. Any other status on one ends
                     // silently, and other exceptions are only logged.
-                    if (e instanceof g_2) {
-                        Status status = ((g_2) e).Y;
-                        if (status.Z == CommonStatusCodes.RESOLUTION_REQUIRED) {
+                    if (e instanceof ResolvableApiException) {
+                        Status status = ((ResolvableApiException) e).getStatus();
+                        if (status.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                             try {
-                                PendingIntent pendingIntent = status.b0;
+                                PendingIntent pendingIntent = status.getResolution();
                                 if (pendingIntent != null) {
                                     // The result goes to the activity and is not read here.
                                     // Observers learn of the change only through the
