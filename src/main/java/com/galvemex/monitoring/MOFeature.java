@@ -1,0 +1,24 @@
+package com.galvemex.monitoring;
+
+/** Monitoring feature a device supports. */
+public enum MOFeature {
+    ACTIVITY_LOG,
+    AUTO_ON,
+    BATTERY_REMAINING_USAGE_TIME,
+    BATTERY_STATE,
+    BATTERY_STATE_JSON,
+    BOOT_TIMESTAMP,
+    CROS_DOUBLE_TAP_CONTROL,
+    DOUBLE_TAP_CONTROL,
+    ERROR_REPORTING,
+    HFP_WIDE_BAND,
+    HI_STATE_JSON,
+    IMPLANT_CONFIGURATION,
+    IMPLANT_LOCK_INFO,
+    I_BEACON,
+    RENDEZVOUS_ID,
+    ROGER_LICENSE_INFO,
+    SELF_TEST_INFO,
+    TAP_SENSITIVITY,
+    WEARING_TIME,
+}

@@ -1,0 +1,7 @@
+package com.galvemex.monitoring;
+
+/** Ground electrode of an implant. */
+public enum MOImplantGroundType {
+    RING,
+    CASE,
+}

@@ -1,0 +1,8 @@
+package com.galvemex.monitoring;
+
+/** State of an implant measurement. */
+public enum MOImplantMeasurementState {
+    IDLE,
+    RUNNING,
+    FINISHED,
+}

@@ -1,0 +1,7 @@
+package com.galvemex.monitoring;
+
+/** Priority of a device object access. */
+public enum MOObjectAccessPriority {
+    BACKGROUND,
+    HIGH_PRIORITY,
+}

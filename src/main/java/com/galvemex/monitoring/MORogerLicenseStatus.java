@@ -1,0 +1,8 @@
+package com.galvemex.monitoring;
+
+/** Installation state of a Roger licence. */
+public enum MORogerLicenseStatus {
+    NOT_INSTALLED,
+    BOOKED,
+    INSTALLED,
+}

@@ -1,0 +1,8 @@
+package com.galvemex.monitoring;
+
+/** Sensitivity of the tap control. */
+public enum MOTapSensitivity {
+    LOW,
+    MEDIUM,
+    HIGH,
+}
