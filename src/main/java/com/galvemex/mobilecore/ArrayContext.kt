@@ -3,4 +3,4 @@ package com.galvemex.mobilecore
 /**
  * Holds an offset and an element count into an array.
  */
-internal data class ArrayContext(val offset: Int, val count: Int)
+data class ArrayContext(val offset: Int, val count: Int)

@@ -1,0 +1,8 @@
+package com.galvemex.mobilecore
+
+/** Why device discovery stopped. */
+enum class DiscoveryFailedReason {
+    BluetoothAdapterTurnedOff,
+    InsufficientAppPermissions,
+    BleScanError,
+}

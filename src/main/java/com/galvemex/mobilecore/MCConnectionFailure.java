@@ -1,0 +1,13 @@
+package com.galvemex.mobilecore;
+
+/** Why a connection failed. */
+public enum MCConnectionFailure {
+    CANCELLED,
+    FAILED,
+    BLUETOOTH_ADAPTER_TURNED_OFF,
+    INSUFFICIENT_APP_PERMISSIONS,
+    PAIRING_LOST,
+    INCOMPATIBLE_FIRMWARE_VERSIONS,
+    EXCLUSIVE_CONNECTION_ALREADY_OPEN,
+    DEVICE_HEARING_SYSTEM_TYPE_CI_BIMODAL_HI,
+}

@@ -1,0 +1,7 @@
+package com.galvemex.mobilecore;
+
+/** Device memory type. */
+public enum MCMemoryType {
+    NVM,
+    RAM,
+}

@@ -1,0 +1,7 @@
+package com.galvemex.mobilecore
+
+/** Device memory type. */
+enum class MemoryType {
+    NVM,
+    RAM,
+}

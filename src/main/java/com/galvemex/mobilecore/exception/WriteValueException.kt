@@ -1,0 +1,4 @@
+package com.galvemex.mobilecore.exception
+
+/** Thrown by a Bluetooth LE operation on a device that failed this way. */
+class WriteValueException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)
