@@ -3,7 +3,7 @@ package mpj.observable
 import reactive.Subscription
 
 abstract class Observable<T> {
-    companion object
+    companion object {}
 
     abstract val value: T
 

@@ -55,5 +55,7 @@ fun <T, R> Observable<T>.transform(
 fun <T> observableOf(value: T): Observable<T> = ValueObservable(value)
 
 inline fun <T> Observable<T>.onEach(crossinline action: T.() -> Unit): Observable<T> {
-    return transform { it.also(action) }
+    return transform { this.also(action) }
 }
+
+fun <T, R> Observable<T>.map(transform: (T) -> R): Observable<R> = this.transform(transform)

@@ -10,4 +10,6 @@ enum class HealthLiveValuesMetric {
     HEART_RATE,
     ENERGY,
     ACTIVITY_LEVEL_TIME,
+    AMBIENT_TIME_STATISTICS,
+    STREAMING_TIME,
 }
