@@ -1,0 +1,9 @@
+package com.galvemex.mobilesdk.services.common
+
+/**
+ * Whether a device supports a feature.
+ */
+enum class DeviceFeatureState {
+    NOT_SUPPORTED,
+    SUPPORTED,
+}

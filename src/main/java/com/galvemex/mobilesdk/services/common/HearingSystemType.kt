@@ -1,0 +1,10 @@
+package com.galvemex.mobilesdk.services.common
+
+/**
+ * How the hearing system is fitted.
+ */
+enum class HearingSystemType {
+    MONAURAL,
+    BINAURAL,
+    BIMODAL,
+}
