@@ -3,8 +3,8 @@ package analytics
 import mpj.compatibility.Compatibility
 import mpj.domain.customization.CustomBackground
 import app.domain.health.UsageTimeGoal
-import mpj.msdk.api.common.DeviceState
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.DeviceState
+import mpj.domain.msdk.common.Side
 import app.program.ProgramType2
 import mpj.util.toLowerAscii
 import devices.DevicePair

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.Builder
 import androidx.core.content.getSystemService
 import mpj.domain.battery.BatteryLevel
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.ui.AppResources
 import notifications.LocalStorage
 

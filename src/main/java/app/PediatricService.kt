@@ -8,7 +8,7 @@ import background.BackgroundWorkManager
 import app.badge.BadgeStore
 import connection.areBothConnected
 import connection.toStatePair
-import core.HealthSdk
+import sdk.HealthSdk
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.MainDispatcher
 import javax.inject.Inject
@@ -33,8 +33,8 @@ import mpj.domain.badge.Badge
 import mpj.domain.battery.BatteryLevel
 import mpj.domain.configuration.ReadAndTransferRid
 import mpj.msdk.api.common.ConnectionError
-import mpj.msdk.api.common.ServiceState
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.ServiceState
+import mpj.domain.msdk.common.Side
 import event.SdkErrorEvent
 import mpj.msdk.api.event.SdkEvent
 import mpj.sdk.api.common.isStoppedOrStopping

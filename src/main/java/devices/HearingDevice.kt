@@ -1,12 +1,12 @@
 package devices
 
-import mpj.msdk.api.common.CrosIdentification
-import mpj.msdk.api.common.Distributor
-import mpj.msdk.api.common.FittingType
-import mpj.msdk.api.common.HearingSystemType
-import mpj.msdk.api.common.MainBrand
-import mpj.msdk.api.common.PrivateLabel
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.CrosIdentification
+import mpj.domain.msdk.services.common.Distributor
+import mpj.domain.msdk.services.common.FittingType
+import mpj.domain.msdk.services.common.HearingSystemType
+import mpj.domain.msdk.services.common.MainBrand
+import mpj.domain.msdk.services.common.PrivateLabel
+import mpj.domain.msdk.common.Side
 
 /**
  * As a data class this gets generated equals and hashCode over every property, replacing

@@ -1,7 +1,7 @@
 package devices
 
 import event.Event2
-import mpj.msdk.api.common.ServiceState
+import mpj.domain.msdk.services.common.ServiceState
 import mpj.observable.Observable
 
 interface HearingDeviceService : DisposableResource {

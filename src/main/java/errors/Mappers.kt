@@ -1,15 +1,15 @@
 package errors
 
-import mpj.msdk.api.common.CrosIdentification
+import mpj.domain.msdk.services.common.CrosIdentification
 import mpj.msdk.api.common.DeviceFeatureState
-import mpj.msdk.api.common.DeviceState
-import mpj.msdk.api.common.Distributor
-import mpj.msdk.api.common.FittingType
-import mpj.msdk.api.common.HearingSystemType
-import mpj.msdk.api.common.MainBrand
-import mpj.msdk.api.common.PrivateLabel
-import mpj.msdk.api.common.ServiceState
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.DeviceState
+import mpj.domain.msdk.services.common.Distributor
+import mpj.domain.msdk.services.common.FittingType
+import mpj.domain.msdk.services.common.HearingSystemType
+import mpj.domain.msdk.services.common.MainBrand
+import mpj.domain.msdk.services.common.PrivateLabel
+import mpj.domain.msdk.services.common.ServiceState
+import mpj.domain.msdk.common.Side
 import com.galvemex.mobilesdk.common.ConnectionFailureReason
 import com.galvemex.mobilesdk.common.Range
 import com.galvemex.mobilesdk.common.SMError
@@ -22,14 +22,14 @@ import mpj.msdk.impl.internal.ValueRange
  * This mapper goes the other way from the rest: it takes the mpj API enum and returns the SDK
  * enum.
  */
-internal fun mpj.msdk.api.common.DayOfWeek.mapDayOfWeek(): DayOfWeek = when (this) {
-    mpj.msdk.api.common.DayOfWeek.MONDAY -> DayOfWeek.MONDAY
-    mpj.msdk.api.common.DayOfWeek.TUESDAY -> DayOfWeek.TUESDAY
-    mpj.msdk.api.common.DayOfWeek.WEDNESDAY -> DayOfWeek.WEDNESDAY
-    mpj.msdk.api.common.DayOfWeek.THURSDAY -> DayOfWeek.THURSDAY
-    mpj.msdk.api.common.DayOfWeek.FRIDAY -> DayOfWeek.FRIDAY
-    mpj.msdk.api.common.DayOfWeek.SATURDAY -> DayOfWeek.SATURDAY
-    mpj.msdk.api.common.DayOfWeek.SUNDAY -> DayOfWeek.SUNDAY
+internal fun mpj.domain.msdk.services.common.DayOfWeek.mapDayOfWeek(): DayOfWeek = when (this) {
+    mpj.domain.msdk.services.common.DayOfWeek.MONDAY -> DayOfWeek.MONDAY
+    mpj.domain.msdk.services.common.DayOfWeek.TUESDAY -> DayOfWeek.TUESDAY
+    mpj.domain.msdk.services.common.DayOfWeek.WEDNESDAY -> DayOfWeek.WEDNESDAY
+    mpj.domain.msdk.services.common.DayOfWeek.THURSDAY -> DayOfWeek.THURSDAY
+    mpj.domain.msdk.services.common.DayOfWeek.FRIDAY -> DayOfWeek.FRIDAY
+    mpj.domain.msdk.services.common.DayOfWeek.SATURDAY -> DayOfWeek.SATURDAY
+    mpj.domain.msdk.services.common.DayOfWeek.SUNDAY -> DayOfWeek.SUNDAY
 }
 
 /**

@@ -2,8 +2,8 @@ package hearing
 
 import devices.HearingDevice
 import devices.PairableItem
-import mpj.msdk.api.common.DeviceState
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.DeviceState
+import mpj.domain.msdk.common.Side
 import mpj.sdk.api.common.hasCrosTx
 import mpj.sdk.api.common.nonCrosTxDevice
 

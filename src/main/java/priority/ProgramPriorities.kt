@@ -1,8 +1,8 @@
 package priority
 
 import mpj.domain.program.ProgramPriority
-import mpj.msdk.api.remotecontrol.FactoryProgramType
-import mpj.msdk.api.remotecontrol.FittedProgramType
+import mpj.domain.msdk.services.rc.FactoryProgramType
+import mpj.domain.msdk.services.rc.FittedProgramType
 import app.program.ProgramType2
 
 internal object ProgramPriorities {

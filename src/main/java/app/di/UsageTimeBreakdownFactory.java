@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import health.HealthSdk;
+import sdk.HealthSdk;
 import inject.InstanceProvider;
 import app.domain.health.GetUsageTimeBreakdown;
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import devices.DeviceError
 import event.AsyncResultEvent
-import event.Event
+import event.Event2 as Event
 import event.SdkErrorEvent
 import javax.inject.Inject
 import javax.inject.Singleton

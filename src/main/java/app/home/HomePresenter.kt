@@ -37,7 +37,7 @@ import app.domain.EventBus
 import mpj.domain.badge.Badge
 import mpj.domain.monitoring.ObserveHdStates
 import mpj.domain.network.ConnectionStatus2
-import mpj.msdk.api.common.ServiceState
+import mpj.domain.msdk.services.common.ServiceState
 import mpj.sdk.api.common.isStoppedOrStopping
 import mpj.sdk.api.common.startIn
 import mpj.msdkx.api.remotecontrol.observeVolumeModifier

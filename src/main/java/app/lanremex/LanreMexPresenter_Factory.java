@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import analytics.AnalyticsLogger2;
 import background.BackgroundWorkManager;
 import app.badge.BadgeStore;
-import health.HealthSdk;
+import sdk.HealthSdk;
 import app.Platform;
 import app.domain.DateTimeUtil;
 import app.domain.EventBus;

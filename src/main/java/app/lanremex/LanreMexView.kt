@@ -8,7 +8,7 @@ import app.ProfileCallbacks
 import app.StringCallback
 import app.ValueCallback
 import app.domain.health.UsageTimeGoal
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.ui.screens.lanremex.UsageTimeState
 
 /**

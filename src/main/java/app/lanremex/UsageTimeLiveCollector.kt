@@ -5,7 +5,7 @@ import event.SdkErrorEvent
 import event.ValueEvent
 import kotlinx.coroutines.flow.FlowCollector
 import app.domain.health.UsageTimeData
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import app.ui.screens.health.buildDeviceTimes
 import app.ui.screens.health.isLiveTimeComplete
 import app.ui.screens.health.toFadedUiModel

@@ -2,7 +2,7 @@ package app.pairing2
 
 import devices.HearingDevice
 import devices.HearingDeviceService
-import event.Event
+import event.Event2 as Event
 import kotlinx.coroutines.flow.Flow
 
 interface PairingRepository : HearingDeviceService {

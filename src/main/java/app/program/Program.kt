@@ -1,6 +1,6 @@
 package app.program
 
-import mpj.msdk.api.remotecontrol.StreamingSourceType
+import mpj.domain.msdk.services.rc.StreamingSourceType
 
 /**
  * Data class, so equality compares all five fields, not only id.

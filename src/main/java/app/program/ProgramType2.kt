@@ -1,7 +1,7 @@
 package app.program
 
-import mpj.msdk.api.remotecontrol.FactoryProgramType
-import mpj.msdk.api.remotecontrol.FittedProgramType
+import mpj.domain.msdk.services.rc.FactoryProgramType
+import mpj.domain.msdk.services.rc.FittedProgramType
 
 /**
  * Sealed, so a when over these three cases needs no else branch.

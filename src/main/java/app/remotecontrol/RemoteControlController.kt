@@ -14,7 +14,7 @@ import datalake.DataLake
 import devices.DevicePair
 import devices.HearingDevice
 import devices.PairableItem
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.util.toLowerAscii
 import program.Program
 

@@ -1,6 +1,6 @@
 package app.usage
 
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 /**
  * Device information.

@@ -1,7 +1,7 @@
 package app.usage
 
-import mpj.msdk.api.health.HealthLiveValuesMetric
-import mpj.msdk.api.health.HealthRecordsMetric
+import mpj.domain.msdk.services.health.HealthLiveValuesMetric
+import mpj.domain.msdk.services.health.HealthRecordsMetric
 import mpj.observable.Observable
 import devices.HearingDevice
 import devices.HearingDeviceService

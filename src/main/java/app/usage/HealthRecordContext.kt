@@ -1,6 +1,6 @@
 package app.usage
 
-import mpj.msdk.api.health.HealthReconstructedTime
+import mpj.domain.msdk.services.health.HealthReconstructedTime
 
 /**
  * Context information of a health record.

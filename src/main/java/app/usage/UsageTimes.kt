@@ -8,7 +8,7 @@ sealed interface UsageTimes {
 	 * An Int holds up to 2,147,483,647 seconds, about 68 years.
 	 */
 	data class UsageTime(val seconds: Int): UsageTimes
-	data class AmbientTime(
+	data class AmbientTime2(
 		val inCar: Int,
 		val music: Int,
 		val noise: Int,

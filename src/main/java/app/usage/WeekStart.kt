@@ -1,6 +1,6 @@
 package app.usage
 
-import mpj.msdk.api.common.DayOfWeek
+import mpj.domain.msdk.services.common.DayOfWeek
 
 /**
  * Defines how to calculate the beginning of a week.

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager
 import app.Platform
 import app.SdkVersion
 import mpj.domain.interactor.NoArgInteractor
-import mpj.msdk.api.remotesupport.ConnectionType
+import mpj.domain.msdk.services.rs.ConnectionType
 import zaltaro.state.ConnectionInfo2
 import services.ApplicationServices
 

@@ -1,7 +1,7 @@
 package mpj.lanremex
 
 import monitoring.RogerLicenseInfo2
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -2,8 +2,8 @@ package mpj.lanremex
 
 import monitoring.MonitoringApi
 import monitoring.RogerLicenseInfo2
-import mpj.msdk.api.common.ServiceState
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.ServiceState
+import mpj.domain.msdk.common.Side
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

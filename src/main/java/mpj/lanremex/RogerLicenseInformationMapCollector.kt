@@ -3,8 +3,8 @@ package mpj.lanremex
 import devices.HearingDevice
 import monitoring.MonitoringApi
 import monitoring.RogerLicenseInfo2
-import mpj.msdk.api.common.ServiceState
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.ServiceState
+import mpj.domain.msdk.common.Side
 import mpj.msdkx.api.monitoring.getRogerLicenseInfoOrThrow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package mpj.lanremex
 
 import monitoring.RogerLicenseInfo2
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

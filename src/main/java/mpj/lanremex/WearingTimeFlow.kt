@@ -1,6 +1,6 @@
 package mpj.lanremex
 
-import mpj.msdk.api.common.ServiceState
+import mpj.domain.msdk.services.common.ServiceState
 import monitoring.WearingTimeInfo
 import devices.HearingDevice
 import kotlinx.coroutines.flow.Flow

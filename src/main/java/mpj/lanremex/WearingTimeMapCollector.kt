@@ -1,6 +1,6 @@
 package mpj.lanremex
 
-import mpj.msdk.api.common.ServiceState
+import mpj.domain.msdk.services.common.ServiceState
 import mpj.msdkx.api.monitoring.getWearingTimeOrThrow
 import devices.HearingDevice
 import monitoring.WearingTimeInfo

@@ -9,7 +9,7 @@ import app.badge.BadgeStore
 import badge.registerAllBadges
 import datalake.DataLake
 import app.di.MainDispatcher
-import healthsdk.HealthSdk
+import sdk.HealthSdk
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import app.EmptyMarker

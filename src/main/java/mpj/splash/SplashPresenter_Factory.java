@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.Platform;
 import analytics.AnalyticsLogger2;
 import datalake.DataLake;
-import health.HealthSdk;
+import sdk.HealthSdk;
 import app.domain.EventBus;
 import app.badge.BadgeStore;
 import app.ui.activitycontract.PermissionRequester;

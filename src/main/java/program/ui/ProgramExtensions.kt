@@ -8,9 +8,9 @@ import priority.ProgramPriorities
 import app.program.Program2
 import app.program.ProgramType2
 import mpj.domain.program.ProgramPriority
-import mpj.msdk.api.remotecontrol.FactoryProgramType
-import mpj.msdk.api.remotecontrol.FittedProgramType
-import mpj.msdk.api.remotecontrol.StreamingSourceType
+import mpj.domain.msdk.services.rc.FactoryProgramType
+import mpj.domain.msdk.services.rc.FittedProgramType
+import mpj.domain.msdk.services.rc.StreamingSourceType
 import mpj.msdkx.api.remotecontrol.isAutoProgram
 import mpj.ui.AppResources
 

@@ -1,6 +1,6 @@
 package zaltaro.state
 
-import mpj.msdk.api.remotesupport.ConnectionType
+import mpj.domain.msdk.services.rs.ConnectionType
 
 /**
  * Represents information about the

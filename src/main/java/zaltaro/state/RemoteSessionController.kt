@@ -1,8 +1,8 @@
 package zaltaro.state
 
-import mpj.msdk.api.common.DeviceState
-import mpj.msdk.api.common.ServiceState
-import mpj.msdk.api.remotesupport.CameraOrientation
+import mpj.domain.msdk.services.common.DeviceState
+import mpj.domain.msdk.services.common.ServiceState
+import mpj.domain.msdk.services.rs.CameraOrientation
 import mpj.observable.Observable
 import devices.HearingDevice
 import devices.HearingDeviceService

@@ -1,7 +1,7 @@
 package app.domain.health
 
 import kotlin.math.max
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import app.usage.DeviceInfo2
 import app.usage.Result2
 import app.usage.UsageTimes.AmbientTime2

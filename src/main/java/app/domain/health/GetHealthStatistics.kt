@@ -5,7 +5,7 @@ import healthapi.HealthGateway
 import healthapi.HealthStatistic.AmbientTime
 import healthapi.HealthStatistic.StreamingTime
 import healthapi.HealthStatistic.UsageTime
-import healthsdk.HealthSdk
+import sdk.HealthSdk
 import kotlinx.coroutines.flow.first
 import mpj.domain.interactor.Interactor
 import mpj.msdkx.api.health.getAverageAmbientTimeStatisticsOrThrow

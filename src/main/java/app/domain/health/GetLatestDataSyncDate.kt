@@ -1,6 +1,6 @@
 package app.domain.health
 
-import healthsdk.HealthSdk
+import sdk.HealthSdk
 import kotlinx.coroutines.flow.first
 import mpj.domain.interactor.NoArgInteractor
 import mpj.observablex.asFlow

@@ -7,7 +7,7 @@ import mpj.msdk.api.health.DeviceInfo
 import app.usage.UsageTimeDataBreakdown
 import event.SdkErrorEvent
 import event.ValueEvent
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 import mpj.msdkx.api.event.asCallbackFlowOf
 import mpj.msdkx.api.event.errorDescription
 import sdk.HealthSdk

@@ -1,6 +1,6 @@
 package app.domain.health
 
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 
 /**
  * Same date bounds as the statistics request, plus the period to group by.

@@ -6,7 +6,7 @@ import usage.DeviceInfo
 import app.usage.StreamingTimeResult
 import app.usage.UsageTimes.StreamingTime
 import kotlin.jvm.JvmName
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 /**
  * Both overloads erase to the same JVM signature on Map, so this one is renamed.

@@ -4,14 +4,14 @@ import devices.HearingDevice
 import event.AsyncResultEvent
 import event.SdkErrorEvent
 import event.ValueEvent
-import health.HealthSdk
+import sdk.HealthSdk
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.retry
 import kotlin.time.Duration.Companion.seconds
 import mpj.domain.interactor.NoArgInteractor
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.sdk.api.common.awaitLastEvent
 import mpj.sdk.api.common.awaitStopResult
 import mpj.sdk.api.common.isStartedOrStarting

@@ -3,7 +3,7 @@ package app.domain.health
 import usage.DeviceInfo
 import usage.UsageTimeResult
 import app.usage.UsageTimes.UsageTime
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 data class UsageTimeData(
     val leftStatistics: UsageTime?,

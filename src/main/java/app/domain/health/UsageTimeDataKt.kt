@@ -4,7 +4,7 @@ package app.domain.health
 
 import usage.DeviceInfo
 import app.usage.UsageTimes.UsageTime
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 /**
  * Values are already unwrapped, so any entry fills its side.

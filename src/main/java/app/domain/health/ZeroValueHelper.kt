@@ -1,8 +1,8 @@
 package app.domain.health
 
 import app.domain.DateTimeUtil
-import mpj.msdk.api.common.Side
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.common.Side
+import mpj.domain.msdk.services.health.HealthTimePeriod
 import mpj.sdk.api.common.getLeftDevice
 import mpj.sdk.api.common.getRightDevice
 import mpj.sdk.api.common.isCrosTx

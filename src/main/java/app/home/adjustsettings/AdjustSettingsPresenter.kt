@@ -9,7 +9,7 @@ import app.di.MainDispatcher
 import event.AsyncResultEvent
 import event.SMErrorEvent
 import event.ValueEvent
-import healthsdk.HealthSdk
+import sdk.HealthSdk
 import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.Presenter
 import app.domain.EventBus
-import mpj.msdk.api.common.ServiceState
+import mpj.domain.msdk.services.common.ServiceState
 import mpj.sdk.api.common.awaitStopResult
 import mpj.sdk.api.common.ensureServiceIsRunning
 import mpj.sdk.api.common.isRunning

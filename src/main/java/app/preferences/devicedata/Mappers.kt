@@ -6,7 +6,7 @@ import mpj.domain.customization.DomainDeviceImages
 import mpj.domain.customization.DomainDeviceImagesData
 import mpj.domain.customization.DomainHdCustomizationData
 import mpj.domain.customization.DomainImage
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 /**
  * A null side stays null here and in toPrefsCustomization, so the two directions mirror each

@@ -9,7 +9,7 @@ import mpj.domain.customization.DeviceImagesData
 import mpj.domain.customization.ImageSize
 import mpj.domain.network.BackendRepository2
 import mpj.domain.network.BackendRepositoryException
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 /**
  * Wraps the identity and API servers; any exception from a call or from parsing its result is

@@ -10,7 +10,7 @@ import mpj.domain.customization.CustomBackground
 import mpj.domain.customization.DeviceImagesData
 import mpj.domain.customization.HdCustomizationData
 import app.domain.health.UsageTimeGoal
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.preferences.delegate.booleanPreference
 import mpj.preferences.delegate.intPreference
 import mpj.preferences.delegate.longPreference

@@ -1,6 +1,6 @@
 package mpj.domain.customization
 
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 /**
  * Contains device images for both left and right devices, along with primary device side.

@@ -2,7 +2,7 @@ package mpj.domain.customization
 
 import mpj.domain.interactor.FlowInteractor
 import mpj.domain.network.BackendRepository2
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import preferences.Preferences
 import preferences.clearProfile
 import kotlinx.coroutines.coroutineScope

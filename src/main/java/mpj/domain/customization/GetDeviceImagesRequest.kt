@@ -1,7 +1,7 @@
 package mpj.domain.customization
 
 import mpj.compatibility.DeviceFamily
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 /**
  * Request parameters for fetching device images.

@@ -1,6 +1,6 @@
 package mpj.domain.customization
 
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 data class HdImageData(
     val leftBody: ImageData?,

@@ -4,7 +4,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import mpj.compatibility.DeviceFamily
 import mpj.domain.customization.DeviceImagesData
 import mpj.domain.customization.ImageSize
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 /**
  * Failures are reported by throwing BackendRepositoryException; fetchCustomization may still

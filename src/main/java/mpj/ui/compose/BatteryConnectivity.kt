@@ -32,7 +32,7 @@ import hearing.ConnectionState.DisconnectedState
 import hearing.ConnectionState.NoneState
 import hearing.Level
 import hearing.Level.PercentLevel
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.ui.AppResources.Drawables
 import mpj.ui.AppResources.Strings
 

@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import devicestate.ConnectionState
 
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.compose.BatteryConnectivity

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.ui.AppResources
 import mpj.ui.compose.AppColors
 import mpj.ui.compose.BatteryConnectivity

@@ -77,7 +77,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 import kotlinx.datetime.toLocalDateTime
 import app.domain.health.UsageTimeGoal
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.compose.BadgedBox

@@ -1,7 +1,7 @@
 package app.ui.screens.health
 
 import app.domain.health.UsageTimeGoal
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 
 /**
  * Model representing the state of the Compose Health Details screen

@@ -12,7 +12,7 @@ import arrow.optics.PPrism
 import arrow.optics.PSetter
 import arrow.optics.PTraversal
 import app.domain.health.UsageTimeGoal
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 
 // ISOS
 

@@ -14,7 +14,7 @@ import arrow.optics.copy
 import app.badge.BadgeStore
 import concurrent.SyncFlag
 import devices.HearingDevice
-import healthsdk.HealthSdk
+import sdk.HealthSdk
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,8 +48,8 @@ import app.domain.health.loudShare
 import app.domain.health.moderateShare
 import app.domain.health.quietShare
 import mpj.domain.interactor.asEither
-import mpj.msdk.api.common.ServiceState
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.common.ServiceState
+import mpj.domain.msdk.services.health.HealthTimePeriod
 import mpj.sdk.api.common.isDemoDevice
 import mpj.sdk.api.common.leftDevice
 import mpj.sdk.api.common.rightDevice

@@ -1,6 +1,6 @@
 package app.ui.screens.health
 
-import mpj.msdk.api.common.ServiceState
+import mpj.domain.msdk.services.common.ServiceState
 
 /**
  * Health service state together with the metrics it supports.

@@ -1,6 +1,6 @@
 package app.ui.screens.health
 
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 
 /**
  * Replaces the tab list whole; an empty list is stored as given.

@@ -1,7 +1,7 @@
 package app.ui.screens.health
 
 import androidx.compose.runtime.Composable
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 
 /**
  * Pairs a health period tab with the composable shown for it.

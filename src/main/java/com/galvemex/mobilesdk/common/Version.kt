@@ -10,10 +10,10 @@ data class Version(private val version: String) : Comparable<Version> {
     val major: Int get() = parts.getOrElse(0) { 0 }
     val minor: Int get() = parts.getOrElse(1) { 0 }
     val patch: Int get() = parts.getOrElse(2) { 0 }
-    val build: Int get() = parts.getOrElse(3) { 0 }
+    val build: String get() = version.split(".").getOrElse(3) { "0" }.trim()
 
     override fun compareTo(other: Version): Int =
-        compareValuesBy(this, other, { it.major }, { it.minor }, { it.patch }, { it.build })
+        compareValuesBy(this, other, { it.major }, { it.minor }, { it.patch }, { it.parts.getOrElse(3) { 0 } })
 
     override fun toString(): String = version
 }

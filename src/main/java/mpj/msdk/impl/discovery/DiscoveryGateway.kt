@@ -10,7 +10,7 @@ import errors.toServiceState
 import event.AsyncResultEvent
 import event.Event2
 import event.ValueEvent
-import mpj.msdk.api.common.ServiceState
+import mpj.domain.msdk.services.common.ServiceState
 import mpj.msdk.impl.internal.AbstractDisposableGateway
 import mpj.msdk.impl.internal.asObservable
 import mpj.msdk.impl.internal.withAction

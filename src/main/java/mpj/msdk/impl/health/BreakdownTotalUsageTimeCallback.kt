@@ -5,7 +5,7 @@ import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.health.DeviceInfo
 import com.galvemex.mobilesdk.services.health.HealthStatisticsBreakdown
 import com.galvemex.mobilesdk.services.health.UsageTime
-import event.Event
+import event.Event2 as Event
 
 /**
  * Uses the same gateway conversion as BreakdownAverageUsageTimeCallback, so the Event's form does

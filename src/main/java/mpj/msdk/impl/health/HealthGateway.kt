@@ -18,12 +18,12 @@ import com.galvemex.mobilesdk.services.health.UsageTime
 import devices.HearingDevice
 import errors.mapError
 import event.AsyncResultEvent
-import event.Event
+import event.Event2 as Event
 import event.SMExceptionEvent
 import event.ValueEvent
 import event.toSdkException
 import logging.Logger
-import mpj.msdk.api.health.HealthRecordsMetric
+import mpj.domain.msdk.services.health.HealthRecordsMetric
 import mpj.msdk.impl.internal.AbstractSdkGateway
 import mpj.msdk.impl.internal.asObservable
 import mpj.observable.Observable
@@ -307,13 +307,13 @@ public class HealthGateway(
      * If two DeviceInfo keys map to the same HearingDevice, mapKeys keeps only the value from the
      * later entry.
      */
-    override fun observeLiveValues(): Observable<Map<HearingDevice, Set<mpj.msdk.api.health.HealthLiveValuesMetric>>> = withLogObservable(service.liveValues.devicesSupportedMetrics.asObservable(), "live_values_devices_supported_metrics")
+    override fun observeLiveValues(): Observable<Map<HearingDevice, Set<mpj.domain.msdk.services.health.HealthLiveValuesMetric>>> = withLogObservable(service.liveValues.devicesSupportedMetrics.asObservable(), "live_values_devices_supported_metrics")
         .map { supportedMetrics ->
             supportedMetrics.mapKeys { it.key.toHealthDeviceInfo() }
                 .mapValues { entry -> entry.value.map { it.toHealthLiveValuesMetric() }.toSet() }
         }
 
-    override fun observeLiveMetrics(): Observable<Map<HearingDevice, Set<mpj.msdk.api.health.HealthLiveValuesMetric>>> = withLogObservable(service.liveValues.devicesSupportedMetricsInLatestVersion.asObservable(), "live_values_devices_supported_metrics")
+    override fun observeLiveMetrics(): Observable<Map<HearingDevice, Set<mpj.domain.msdk.services.health.HealthLiveValuesMetric>>> = withLogObservable(service.liveValues.devicesSupportedMetricsInLatestVersion.asObservable(), "live_values_devices_supported_metrics")
         .map { supportedMetrics ->
             supportedMetrics.mapKeys { it.key.toHealthDeviceInfo() }
                 .mapValues { entry -> entry.value.map { it.toHealthLiveValuesMetric() }.toSet() }

@@ -4,7 +4,7 @@ import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.health.DeviceInfo
 import com.galvemex.mobilesdk.services.health.UsageTime
-import event.Event
+import event.Event2 as Event
 
 /**
  * Unlike the other callbacks, each device carries its own async result, so one device can fail

@@ -11,14 +11,14 @@ import com.galvemex.mobilesdk.services.health.HealthValue
 import com.galvemex.mobilesdk.services.health.UsageTime
 import errors.mapDayOfWeek
 import errors.mapSide
-import mpj.msdk.api.health.HealthLiveValuesMetric
-import mpj.msdk.api.health.HealthReconstructedTime
-import mpj.msdk.api.health.HealthRecordsMetric
+import mpj.domain.msdk.services.health.HealthLiveValuesMetric
+import mpj.domain.msdk.services.health.HealthReconstructedTime
+import mpj.domain.msdk.services.health.HealthRecordsMetric
 import app.usage.DeviceInfo2
 import app.usage.HealthInterval
 import app.usage.HealthRecord2
 import app.usage.HealthRecordContext
-import app.usage.HealthRecords2
+import app.usage.HealthRecords as HealthRecords2
 import app.usage.HealthSyncData2
 import app.usage.Period
 import app.usage.UsageTimeDataBreakdown

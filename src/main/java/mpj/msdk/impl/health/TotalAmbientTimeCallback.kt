@@ -4,7 +4,7 @@ import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.health.AmbientTimeStatistics
 import com.galvemex.mobilesdk.services.health.DeviceInfo
-import event.Event
+import event.Event2 as Event
 
 /**
  * Forwards the SDK's per-device ambient-time statistics as one Event, built by the gateway, on

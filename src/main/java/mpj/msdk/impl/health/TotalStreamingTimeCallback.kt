@@ -4,7 +4,7 @@ import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.health.DeviceInfo
 import com.galvemex.mobilesdk.services.health.StreamingTime
-import event.Event
+import event.Event2 as Event
 
 /**
  * Shares streamingTimeFromAsync with AverageStreamingTimeCallback, so total and average streaming

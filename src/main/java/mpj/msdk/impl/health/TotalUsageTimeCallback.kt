@@ -4,7 +4,7 @@ import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.health.DeviceInfo
 import com.galvemex.mobilesdk.services.health.UsageTime
-import event.Event
+import event.Event2 as Event
 
 /**
  * Shares usageTimeFromAsync with AverageUsageTimeCallback, so the Event's form alone cannot tell

@@ -6,10 +6,10 @@ import com.galvemex.mobilesdk.services.common.Service
 import devices.HearingDeviceService
 import errors.mapError
 import errors.mapServiceState
-import event.MSDKEvent
+import event.Event2 as MSDKEvent
 import app.logging2.Logger2
-import mpj.msdk.api.common.SdkError
-import mpj.msdk.api.common.ServiceState
+import devices.Describable as SdkError
+import mpj.domain.msdk.services.common.ServiceState
 import mpj.observable.Observable
 import subscription.Subscription2
 

@@ -4,13 +4,13 @@ import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import errors.toDomain
 import event.AsyncResultEvent
-import event.Event
+import event.Event2 as Event
 import event.ValueEvent
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import mpj.msdk.api.common.SdkError
+import devices.Describable as SdkError
 import mpj.msdkx.api.event.handleSMExceptionEvent
 
 /**

@@ -9,7 +9,7 @@ import event.SMErrorEvent
 import event.SMExceptionEvent
 import event.ValueEvent
 import event.toSdkException
-import mpj.msdk.api.common.SdkError
+import devices.Describable as SdkError
 
 /**
  * A failure becomes AsyncResultEvent.Failure here, whereas toResultAction reports the same error

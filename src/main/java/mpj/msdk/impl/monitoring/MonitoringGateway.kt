@@ -11,7 +11,7 @@ import event.Event2
 import event.ValueEvent
 import app.logging2.Logger2
 import monitoring.MonitoringApi
-import mpj.msdk.api.common.DeviceState
+import mpj.domain.msdk.services.common.DeviceState
 import mpj.msdk.impl.internal.AbstractSdkGateway
 import mpj.msdk.impl.internal.asObservable
 import mpj.msdk.impl.internal.heavyWithAction

@@ -5,7 +5,7 @@ import com.galvemex.mobilesdk.services.monitoring.RogerLicenseStatus as SDKRoger
 import com.galvemex.mobilesdk.services.monitoring.WearingTime as SDKWearingTime
 import monitoring.RogerLicenseInfo2
 import monitoring.WearingTimeInfo
-import mpj.msdk.api.monitoring.RogerLicenseStatus
+import mpj.domain.msdk.services.monitoring.RogerLicenseStatus
 
 /**
  * Exhaustive same-name mapping with no else branch, so a new SDK license status must be mapped

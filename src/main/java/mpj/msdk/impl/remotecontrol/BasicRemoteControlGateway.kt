@@ -13,12 +13,12 @@ import devices.DeviceError
 import devices.DevicePair
 import devices.HearingDevice
 import devices.PairableItem
-import event.Event
+import event.Event2 as Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import logging.Logger
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.msdk.impl.internal.AbstractSdkGateway
 import mpj.msdk.impl.internal.SideModifier
 import mpj.msdk.impl.internal.ValueRange

@@ -18,9 +18,9 @@ import errors.mapHearingSystemType
 import errors.mapMainBrand
 import errors.mapPrivateLabel
 import errors.mapSide
-import mpj.msdk.api.remotecontrol.FactoryProgramType
-import mpj.msdk.api.remotecontrol.FittedProgramType
-import mpj.msdk.api.remotecontrol.StreamingSourceType
+import mpj.domain.msdk.services.rc.FactoryProgramType
+import mpj.domain.msdk.services.rc.FittedProgramType
+import mpj.domain.msdk.services.rc.StreamingSourceType
 import app.program.Program2
 import app.program.ProgramType2
 

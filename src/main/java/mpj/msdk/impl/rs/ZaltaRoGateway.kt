@@ -14,9 +14,9 @@ import errors.mapServiceState
 import event.Event2
 import kotlinx.coroutines.flow.Flow
 import app.logging2.Logger2
-import mpj.msdk.api.common.DeviceState
-import mpj.msdk.api.common.ServiceState
-import mpj.msdk.api.remotesupport.CameraOrientation
+import mpj.domain.msdk.services.common.DeviceState
+import mpj.domain.msdk.services.common.ServiceState
+import mpj.domain.msdk.services.rs.CameraOrientation
 import mpj.msdk.impl.internal.AbstractSdkGateway
 import mpj.msdk.impl.internal.asFlowWithArg
 import mpj.msdk.impl.internal.asObservable

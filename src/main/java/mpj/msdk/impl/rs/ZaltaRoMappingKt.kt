@@ -5,8 +5,8 @@ import com.galvemex.mobilesdk.services.zaltaro.ConferenceState
 import com.galvemex.mobilesdk.services.zaltaro.ConferenceStoppingReason
 import com.galvemex.mobilesdk.services.zaltaro.ConnectionInfo
 import errors.mapError
-import mpj.msdk.api.remotesupport.CameraOrientation
-import mpj.msdk.api.remotesupport.ConnectionType
+import mpj.domain.msdk.services.rs.CameraOrientation
+import mpj.domain.msdk.services.rs.ConnectionType
 import zaltaro.state.ConferenceState2
 import zaltaro.state.ConnectionInfo2
 import zaltaro.state.StopReason

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 fun SdkErrorEvent.errorDescription() = when (this) {
-    is AsyncResultEvent.Failure -> error.description
-    is SMErrorEvent -> error.description
-    is SMExceptionEvent -> error.message ?: "SMExceptionEvent"
+    is AsyncResultEvent.Failure -> value.description
+    is SMErrorEvent -> value.description
+    is SMExceptionEvent -> value.message ?: "SMExceptionEvent"
 }
 
 /**

@@ -9,8 +9,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
-import mpj.msdk.api.health.HealthLiveValuesMetric
-import mpj.msdk.api.health.HealthRecordsMetric
+import mpj.domain.msdk.services.health.HealthLiveValuesMetric
+import mpj.domain.msdk.services.health.HealthRecordsMetric
 import mpj.msdkx.api.event.asCallbackFlowOf2
 import mpj.msdkx.api.event.errorDescription
 import mpj.msdkx.api.event.handleSMExceptionEvent

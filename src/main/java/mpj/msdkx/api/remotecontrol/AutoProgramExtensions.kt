@@ -1,6 +1,6 @@
 package mpj.msdkx.api.remotecontrol
 
-import mpj.msdk.api.remotecontrol.FittedProgramType
+import mpj.domain.msdk.services.rc.FittedProgramType
 import app.program.Program2
 import app.program.ProgramType2
 

@@ -3,9 +3,9 @@ package mpj.sdk.api.common
 import devices.DevicePair
 import devices.HearingDevice
 import devices.PairableItem
-import mpj.msdk.api.common.CrosIdentification
-import mpj.msdk.api.common.HearingSystemType
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.CrosIdentification
+import mpj.domain.msdk.services.common.HearingSystemType
+import mpj.domain.msdk.common.Side
 
 /**Determine whether any of contained devices match the predicate.*/
 inline fun PairableItem.anyMatch(predicate: (HearingDevice?) -> Boolean) : Boolean {

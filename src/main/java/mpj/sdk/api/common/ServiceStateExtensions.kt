@@ -2,7 +2,7 @@ package mpj.sdk.api.common
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
-import mpj.msdk.api.common.ServiceState
+import mpj.domain.msdk.services.common.ServiceState
 
 fun ServiceState.isStopped() : Boolean {
     return this == ServiceState.STOPPED;

@@ -1,6 +1,6 @@
 package mpj.sdk.api.common
 
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 fun Side.opposite() : Side {
     // Any side other than LEFT maps to LEFT.

@@ -3,8 +3,8 @@ package mpj.ui.screens.discovery
 import devices.DevicePair
 import devices.HearingDevice
 import providers.SequenceProvider
-import mpj.msdk.api.common.CrosIdentification
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.CrosIdentification
+import mpj.domain.msdk.common.Side
 import mpj.compatibility.Compatibility
 
 /**

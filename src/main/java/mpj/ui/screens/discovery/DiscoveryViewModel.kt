@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import logging.Logger
 import mpj.compatibility.Compatibility
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.sdk.api.common.awaitStopResult
 import mpj.sdk.api.common.getBinauralGroupId
 import mpj.sdk.api.common.isBinauralOrBimodal

@@ -2,7 +2,7 @@ package mpj.ui.screens.health
 
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 import mpj.ui.compose.JuniorSnackbarHost
 
 object HealthDetailsScreenSingletons

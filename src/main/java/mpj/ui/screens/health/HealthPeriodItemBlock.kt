@@ -2,7 +2,7 @@ package mpj.ui.screens.health
 
 import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.coroutines.CoroutineScope
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 
 internal fun LazyListScope.HealthPeriodItemBlock(
     tabs: List<TabRowViewItem>,

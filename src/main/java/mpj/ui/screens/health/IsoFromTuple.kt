@@ -2,7 +2,7 @@ package mpj.ui.screens.health
 
 import arrow.core.Tuple18
 import app.domain.health.UsageTimeGoal
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 
 object IsoFromTuple : (Tuple18<List<HealthTimePeriod>, Boolean, Int, Long?, Boolean, Boolean, Long?, HealthTimePeriod, Boolean, Boolean, Boolean, UsageTimeGoal, Boolean, Boolean, Boolean, UsageTimeBreakdownState, DeviceTimeState, HealthDetailsScreenState.SoundEnvironmentState?>) -> HealthDetailsScreenState {
     /**

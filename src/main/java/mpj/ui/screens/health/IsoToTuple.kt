@@ -2,7 +2,7 @@ package mpj.ui.screens.health
 
 import arrow.core.Tuple18
 import app.domain.health.UsageTimeGoal
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 
 /**
  * Slots a to r hold the state fields in a fixed order. IsoFromTuple reads the same positions, so

@@ -1,6 +1,6 @@
 package mpj.ui.screens.health
 
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 
 val periodGetter: (HealthDetailsScreenState) -> HealthTimePeriod =
     object : (HealthDetailsScreenState) -> HealthTimePeriod {

@@ -1,6 +1,6 @@
 package mpj.ui.screens.health
 
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 
 val periodSetter: (HealthDetailsScreenState, HealthTimePeriod) -> HealthDetailsScreenState =
     object : (HealthDetailsScreenState, HealthTimePeriod) -> HealthDetailsScreenState {

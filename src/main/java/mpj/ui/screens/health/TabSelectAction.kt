@@ -1,7 +1,7 @@
 package mpj.ui.screens.health
 
 import androidx.compose.foundation.pager.PagerState
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.services.health.HealthTimePeriod
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package mpj.ui.screens.lanremex
 
-import app.HealthSdk
+import sdk.HealthSdk
 import app.msdk.api.configuraton.ConfigurationApi
 import devices.DevicePair
 import devices.HearingDevice

@@ -1,6 +1,6 @@
 package mpj.ui.screens.lanremex
 
-import mpj.msdk.api.remotecontrol.FittedProgramType
+import mpj.domain.msdk.services.rc.FittedProgramType
 import program.Program
 import program.ProgramType
 

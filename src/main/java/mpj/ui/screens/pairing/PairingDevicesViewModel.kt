@@ -13,11 +13,11 @@ import event.SMErrorEvent
 import event.SdkErrorEvent
 import event.ValueEvent
 import feature.Toggleable
-import healthsdk.HealthSdk
+import sdk.HealthSdk
 import hearing.ConnectionState2
 import app.logging2.Logger2
 import app.domain.OnboardingPassedStep
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.sdk.api.common.getKind
 import mpj.sdk.api.common.getLeftDevice
 import mpj.sdk.api.common.getRightDevice

@@ -2,7 +2,7 @@ package mpj.ui.screens.programs
 
 import analytics.AnalyticsLogger2
 import analytics.logCheckProgramDetails
-import health.HealthSdk
+import sdk.HealthSdk
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach

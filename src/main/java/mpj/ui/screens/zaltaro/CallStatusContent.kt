@@ -3,7 +3,7 @@ package mpj.ui.screens.zaltaro
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import mpj.msdk.api.common.ServiceState
+import mpj.domain.msdk.services.common.ServiceState
 import mpj.ui.AppResources
 
 internal class CallStatusContent(

@@ -2,7 +2,7 @@ package mpj.ui.screens.zaltaro
 
 import hearing.Level
 import kotlin.Pair
-import mpj.msdk.api.common.ServiceState
+import mpj.domain.msdk.services.common.ServiceState
 import mpj.ui.model.AlertDialogModel
 import zaltaro.state.VideoView
 

@@ -45,8 +45,8 @@ import mpj.domain.configuration.ReadAndTransferRidError
 import mpj.domain.configuration.TransferRidError
 import mpj.domain.network.ConnectionStatus2
 import mpj.domain.phonecallstate.PhoneCallState
-import mpj.msdk.api.common.ServiceState
-import mpj.msdk.api.remotesupport.ConnectionType
+import mpj.domain.msdk.services.common.ServiceState
+import mpj.domain.msdk.services.rs.ConnectionType
 import mpj.sdk.api.common.isStartedOrStarting
 import mpj.sdk.api.common.startIn
 import mpj.observablex.asFlow

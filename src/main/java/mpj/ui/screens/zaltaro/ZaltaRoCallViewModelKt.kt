@@ -2,8 +2,8 @@ package mpj.ui.screens.zaltaro
 
 import devices.HearingDevice
 import hearing.ConnectionState2
-import mpj.msdk.api.common.DeviceState
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.DeviceState
+import mpj.domain.msdk.common.Side
 import zaltaro.state.ConferenceState2
 
 private fun ConferenceState2.isEndState(): Boolean {

@@ -39,8 +39,8 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 import app.domain.health.UsageTimeGoal
 import app.domain.health.toHours
-import mpj.msdk.api.common.Side
-import mpj.msdk.api.health.HealthTimePeriod
+import mpj.domain.msdk.common.Side
+import mpj.domain.msdk.services.health.HealthTimePeriod
 import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.compose.TextStyles

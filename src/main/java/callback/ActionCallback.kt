@@ -1,0 +1,6 @@
+package callback
+
+/**
+ * A callback that receives the events of one SDK request.
+ */
+typealias ActionCallback<T, R> = (T) -> R
