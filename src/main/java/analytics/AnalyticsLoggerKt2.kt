@@ -7,7 +7,7 @@ import mpj.domain.msdk.services.common.DeviceState
 import mpj.domain.msdk.common.Side
 import app.program.ProgramType2
 import mpj.util.toLowerAscii
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
 import mpj.sdk.api.common.isBinauralOrBimodal

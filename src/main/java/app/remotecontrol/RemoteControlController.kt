@@ -11,7 +11,7 @@ import com.galneren.galvemex.datalake.logProgramNameSavedEvent
 import com.galneren.galvemex.datalake.logProgramSelectedEvent
 import com.galneren.galvemex.datalake.logVolumeChangedEvent
 import datalake.DataLake
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
 import mpj.domain.msdk.common.Side

@@ -7,7 +7,7 @@ import mpj.sdk.api.common.getLeftDevice
 import mpj.sdk.api.common.getRightDevice
 import mpj.sdk.api.common.isCrosTx
 import mpj.sdk.api.common.opposite
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
 import app.usage.DeviceInfo2

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import mpj.sdk.api.common.awaitStopResult
 import mpj.sdk.api.common.isStopped
-import mpj.sdk.api.common.toBinauralGroups
+import mpj.sdk.api.common.binauralGroups
 import mpj.observablex.asFlow
 import sdk.HealthSdk
 
@@ -15,20 +15,20 @@ import sdk.HealthSdk
  * A new list is built on every access; stopAll awaits and disposes the services in this order.
  */
 val HealthSdk.services: List<HearingDeviceService>
-    get() = listOf(
-        deviceService(),
-        audioService(),
-        displayService(),
-        conferenceService(),
+    get() = listOfNotNull(
+        pairingService,
+        basicRemoteControlGateway,
+        monitoringGateway,
+        zaltaRoGateway,
         configuration,
-        cameraService(),
-        bluetoothService()
+        healthGateway,
+        discoveryGateway
     )
 
 val HealthSdk.firstPairedDevice: PairableItem?
     get() {
         // Null when no paired device exists; otherwise the first binaural group is returned.
-        return deviceService().pairedDevices.toBinauralGroups().firstOrNull()
+        return pairingService.getPairedDevices().binauralGroups.firstOrNull()
     }
 
 /**

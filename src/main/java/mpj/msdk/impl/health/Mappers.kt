@@ -14,7 +14,7 @@ import errors.mapSide
 import mpj.domain.msdk.services.health.HealthLiveValuesMetric
 import mpj.domain.msdk.services.health.HealthReconstructedTime
 import mpj.domain.msdk.services.health.HealthRecordsMetric
-import app.usage.DeviceInfo2
+import app.usage.DeviceInfo as DeviceInfo2
 import app.usage.HealthInterval
 import app.usage.HealthRecord2
 import app.usage.HealthRecordContext
@@ -25,8 +25,8 @@ import app.usage.UsageTimeDataBreakdown
 import app.usage.UsageTimeDataInterval
 import app.usage.UsageTimes
 import app.usage.UsageTimes.AmbientTime2
-import app.usage.UsageTimes.StreamingTime2
-import app.usage.UsageTimes.UsageTime2
+import app.usage.UsageTimes.StreamingTime as StreamingTime2
+import app.usage.UsageTimes.UsageTime as UsageTime2
 import app.usage.WeekStart
 import com.galvemex.mobilesdk.services.health.HealthLiveValuesMetric as SdkHealthLiveValuesMetric
 import com.galvemex.mobilesdk.services.health.HealthReconstructedTime as SdkHealthReconstructedTime

@@ -26,6 +26,6 @@ internal fun SDKRogerLicenseInfo.toLicenseInfo() = RogerLicenseInfo2(
 )
 
 internal fun SDKWearingTime.toWearingTime() = WearingTimeInfo(
-    secondsSinceLastReset = secondsSinceLastReset,
-    lastResetDate = lastResetDate.time
+    duration = secondsSinceLastReset,
+    timestamp = lastResetDate.time
 )

@@ -10,7 +10,7 @@ import com.galvemex.mobilesdk.services.remotecontrol.RemoteControlFailureReason
 import datalake.DataLake
 import devices.Describable
 import devices.DeviceError
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
 import event.Event2 as Event

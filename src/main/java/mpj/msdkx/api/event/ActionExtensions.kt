@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 fun (() -> Unit).asFlow(): Flow<Event2> = flow {
     invoke()
     // Reached only if invoke returned without throwing.
-    emit(AsyncResultEvent.Success())
+    emit(AsyncResultEvent.Success)
 }.handleSMExceptionEvent()
 
 fun <T> (((T) -> Unit) -> Unit).asFlow(): Flow<T> = callbackFlow {
@@ -56,3 +56,10 @@ inline fun safeCallbackFlow(crossinline block: SendChannel<Event2>.() -> Unit): 
     // Suspends until the collector cancels or the block closes the channel.
     awaitClose()
 }.handleSMExceptionEvent()
+
+/** Runs [block] with a callback and emits every event it reports until the collector cancels. */
+fun asCallbackFlow(block: ((Event2) -> Unit) -> Unit): Flow<Event2> = block.asFlow()
+
+/** Like [asCallbackFlow] for a call taking two arguments before its callback. */
+fun <P1, P2> asCallbackFlowOf(block: (P1, P2, (Event2) -> Unit) -> Unit, p1: P1, p2: P2): Flow<Event2> =
+    block.asFlow(p1, p2)

@@ -44,6 +44,7 @@ inline fun <reified T> Event2.valueOrThrow(): T {
 }
 
 // Turns any exception thrown upstream into an SMExceptionEvent instead of failing the flow.
+@PublishedApi
 internal fun Flow<Event2>.handleSMExceptionEvent(): Flow<Event2> = catch {
     // The flow completes after this event. Failures thrown downstream of catch are not handled.
     emit(SMExceptionEvent(it.toSdkException()))

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import mpj.domain.msdk.services.health.HealthLiveValuesMetric
 import mpj.domain.msdk.services.health.HealthRecordsMetric
-import mpj.msdkx.api.event.asCallbackFlowOf2
+import mpj.msdkx.api.event.asCallbackFlowOf as asCallbackFlowOf2
 import mpj.msdkx.api.event.errorDescription
 import mpj.msdkx.api.event.handleSMExceptionEvent
-import app.usage.DeviceInfo2
+import app.usage.DeviceInfo as DeviceInfo2
 import app.usage.HealthDataStore
 import app.usage.UsageTimes
 import app.usage.UuidResult
@@ -119,18 +119,18 @@ fun HealthDataStore.startObservingUsageTimeLiveValueAsFlow(startTime: Long): Flo
    ########################################## */
 
 /**
- * Returns the [UsageTimes.UsageTime2] from each [DeviceInfo2] from [startDate] to [endDate]
- * as a [Map] of each [DeviceInfo2] with its corresponding [UsageTimes.UsageTime2].
+ * Returns the [UsageTimes.UsageTime] from each [DeviceInfo2] from [startDate] to [endDate]
+ * as a [Map] of each [DeviceInfo2] with its corresponding [UsageTimes.UsageTime].
  * Throws an [IllegalStateException] on an error event or when no such [Map] is delivered.
  */
 suspend fun HealthDataStore.getAverageUsageTimeStatisticsOrThrow(
     startDate: Long,
     endDate: Long
-): Map<DeviceInfo2, UsageTimes.UsageTime2> {
+): Map<DeviceInfo2, UsageTimes.UsageTime> {
     // first() takes only the first event and then cancels the flow, so later events are never
     // seen. If the flow completes without any event, first() throws NoSuchElementException rather
     // than IllegalStateException.
-    val event = asCallbackFlowOf2(::getAverageUsageTimeStatistics, startDate, endDate).first()
+    val event = asCallbackFlowOf2(::requestWindow, startDate, endDate).first()
 
     // The error check runs before the cast so that the caller gets the SDK's error description
     // instead of the generic type message.
@@ -142,73 +142,73 @@ suspend fun HealthDataStore.getAverageUsageTimeStatisticsOrThrow(
     // or values of another type pass here and fail later with a ClassCastException where an entry
     // is used. A null value or an event that is not a ValueEvent falls through to the error below.
     @Suppress("UNCHECKED_CAST")
-    return (event as? ValueEvent<*>)?.value as? Map<DeviceInfo2, UsageTimes.UsageTime2>
+    return (event as? ValueEvent<*>)?.value as? Map<DeviceInfo2, UsageTimes.UsageTime>
         ?: error("This SdkEvent doesn't contain a value of type ${Map::class.simpleName}")
 
 }
 
 /**
- * Returns the [UsageTimes.UsageTime2] from each [DeviceInfo2] from [startDate] to [endDate]
- * as a [Map] containing each [DeviceInfo2] with its corresponding [UsageTimes.UsageTime2].
+ * Returns the [UsageTimes.UsageTime] from each [DeviceInfo2] from [startDate] to [endDate]
+ * as a [Map] containing each [DeviceInfo2] with its corresponding [UsageTimes.UsageTime].
  * Throws an [IllegalStateException] on an error event or when no such [Map] is delivered.
  */
 suspend fun HealthDataStore.getTotalUsageTimeStatisticsOrThrow(
     startDate: Long,
     endDate: Long
-): Map<DeviceInfo2, UsageTimes.UsageTime2> {
+): Map<DeviceInfo2, UsageTimes.UsageTime> {
     // Only the first event is used, with the same error handling and erased cast as the average
     // usage time function.
-    val event = asCallbackFlowOf2(::getTotalUsageTimeStatistics, startDate, endDate).first()
+    val event = asCallbackFlowOf2(::requestSamples, startDate, endDate).first()
 
     if (event is SdkErrorEvent) {
         error(event.errorDescription())
     }
 
     @Suppress("UNCHECKED_CAST")
-    return (event as? ValueEvent<*>)?.value as? Map<DeviceInfo2, UsageTimes.UsageTime2>
+    return (event as? ValueEvent<*>)?.value as? Map<DeviceInfo2, UsageTimes.UsageTime>
         ?: error("This SdkEvent doesn't contain a value of type ${Map::class.simpleName}")
 
 }
 
 /**
- * Returns the [UsageTimes.StreamingTime2] from each [DeviceInfo2] from [startDate] to [endDate]
- * as a [Map] containing each [DeviceInfo2] with its corresponding [UsageTimes.StreamingTime2].
+ * Returns the [UsageTimes.StreamingTime] from each [DeviceInfo2] from [startDate] to [endDate]
+ * as a [Map] containing each [DeviceInfo2] with its corresponding [UsageTimes.StreamingTime].
  * Throws an [IllegalStateException] on an error event or when no such [Map] is delivered.
  */
 suspend fun HealthDataStore.getTotalStreamingTimeOrThrow(
     startDate: Long,
     endDate: Long
-): Map<DeviceInfo2, UsageTimes.StreamingTime2> {
+): Map<DeviceInfo2, UsageTimes.StreamingTime> {
     // Only the first event is used, with the same error handling and erased cast as the average
     // usage time function.
-    val event = asCallbackFlowOf2(::getTotalStreamingTime, startDate, endDate).first()
+    val event = asCallbackFlowOf2(::requestTimeline, startDate, endDate).first()
 
     if (event is SdkErrorEvent) {
         error(event.errorDescription())
     }
 
     @Suppress("UNCHECKED_CAST")
-    return (event as? ValueEvent<*>)?.value as? Map<DeviceInfo2, UsageTimes.StreamingTime2> ?: error("This SdkEvent doesn't contain a value of type ${Map::class.simpleName}")
+    return (event as? ValueEvent<*>)?.value as? Map<DeviceInfo2, UsageTimes.StreamingTime> ?: error("This SdkEvent doesn't contain a value of type ${Map::class.simpleName}")
 
 }
 
 /**
- * Returns the [UsageTimes.StreamingTime2] from each [DeviceInfo2] from [startDate] to [endDate]
- * as a [Map] containing each [DeviceInfo2] with its corresponding [UsageTimes.StreamingTime2].
+ * Returns the [UsageTimes.StreamingTime] from each [DeviceInfo2] from [startDate] to [endDate]
+ * as a [Map] containing each [DeviceInfo2] with its corresponding [UsageTimes.StreamingTime].
  * Throws an [IllegalStateException] on an error event or when no such [Map] is delivered.
  */
 suspend fun HealthDataStore.getAverageStreamingTimeOrThrow(
     startDate: Long,
     endDate: Long
-): Map<DeviceInfo2, UsageTimes.StreamingTime2> {
-    val event = asCallbackFlowOf2(::getAverageStreamingTime, startDate, endDate).first()
+): Map<DeviceInfo2, UsageTimes.StreamingTime> {
+    val event = asCallbackFlowOf2(::requestSync, startDate, endDate).first()
 
     if (event is SdkErrorEvent) {
         error(event.errorDescription())
     }
 
     @Suppress("UNCHECKED_CAST")
-    return (event as? ValueEvent<*>)?.value as? Map<DeviceInfo2, UsageTimes.StreamingTime2>
+    return (event as? ValueEvent<*>)?.value as? Map<DeviceInfo2, UsageTimes.StreamingTime>
         ?: error("This SdkEvent doesn't contain a value of type ${Map::class.simpleName}")
 
 }
@@ -222,7 +222,7 @@ suspend fun HealthDataStore.getTotalAmbientTimeStatisticsOrThrow(
     startDate: Long,
     endDate: Long
 ): Map<DeviceInfo2, UsageTimes.AmbientTime2> {
-    val event = asCallbackFlowOf2(::getTotalAmbientTimeStatistics, startDate, endDate).first()
+    val event = asCallbackFlowOf2(::requestIntervals, startDate, endDate).first()
 
     if (event is SdkErrorEvent) {
         error(event.errorDescription())
@@ -243,7 +243,7 @@ suspend fun HealthDataStore.getAverageAmbientTimeStatisticsOrThrow(
     startDate: Long,
     endDate: Long
 ): Map<DeviceInfo2, UsageTimes.AmbientTime2> {
-    val event = asCallbackFlowOf2(::getAverageAmbientTimeStatistics, startDate, endDate).first()
+    val event = asCallbackFlowOf2(::requestSummaries, startDate, endDate).first()
 
     if (event is SdkErrorEvent) {
         error(event.errorDescription())

@@ -16,7 +16,7 @@ import monitoring.WearingTimeInfo
  */
 suspend fun MonitoringApi.getRogerLicenseInfoOrThrow(): Map<HearingDevice, RogerLicenseInfo2>{
     val event = asCallbackFlow(::getRogerLicenseInfo).first()
-    if (event is SdkErrorEvent) error(errorDescription(event))
+    if (event is SdkErrorEvent) error(event.errorDescription())
     // Only the Map type is checked at run time, not its key and value types.
     return (event as? ValueEvent<*>)?.value as? Map<HearingDevice, RogerLicenseInfo2> ?: error(
         "This SdkEvent doesn't contain a value of type ${Map::class.simpleName}"
@@ -28,7 +28,7 @@ suspend fun MonitoringApi.getRogerLicenseInfoOrThrow(): Map<HearingDevice, Roger
  */
 suspend fun MonitoringApi.getWearingTimeOrThrow(): Map<HearingDevice, WearingTimeInfo> {
     val event = asCallbackFlow(::getWearingTime).first()
-    if (event is SdkErrorEvent) error(errorDescription(event))
+    if (event is SdkErrorEvent) error(event.errorDescription())
     return (event as? ValueEvent<*>)?.value as? Map<HearingDevice, WearingTimeInfo> ?: error(
         "This SdkEvent doesn't contain a value of type ${Map::class.simpleName}"
     )

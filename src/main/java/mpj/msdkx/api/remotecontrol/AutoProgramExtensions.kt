@@ -1,7 +1,7 @@
 package mpj.msdkx.api.remotecontrol
 
 import mpj.domain.msdk.services.rc.FittedProgramType
-import app.program.Program2
+import app.program.Program as Program2
 import app.program.ProgramType2
 
 /**

@@ -1,6 +1,6 @@
 package mpj.sdk.api.common
 
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
 import mpj.domain.msdk.services.common.CrosIdentification

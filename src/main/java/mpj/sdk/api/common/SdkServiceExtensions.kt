@@ -22,7 +22,7 @@ suspend fun HearingDeviceService.awaitLastEvent() : Event2? {
     return startAsFlow().lastOrNull()
 }
 
-suspend fun HearingDeviceService.stopWithResultOrNull() : Event2? {
+suspend fun HearingDeviceService.awaitStopResult() : Event2? {
     return asCallbackFlow(this::stop).lastOrNull()
 }
 

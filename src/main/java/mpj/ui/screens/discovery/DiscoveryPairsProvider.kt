@@ -1,6 +1,6 @@
 package mpj.ui.screens.discovery
 
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import providers.SequenceProvider
 import mpj.domain.msdk.services.common.CrosIdentification

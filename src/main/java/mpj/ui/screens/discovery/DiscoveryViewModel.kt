@@ -7,7 +7,7 @@ import analytics.logPairingHighlightGuide
 import compat.ofDevice
 import compat.ofPairable
 import device.events.DeviceEvent
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.pairId
 import event.AsyncResultEvent

@@ -2,7 +2,7 @@ package mpj.ui.screens.lanremex
 
 import sdk.HealthSdk
 import app.msdk.api.configuraton.ConfigurationApi
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
 import hearing.ConnectionState2
