@@ -3,7 +3,7 @@ package mpj.ui.screens.zaltaro
 import hearing.Level
 import kotlin.Pair
 import mpj.domain.msdk.services.common.ServiceState
-import mpj.ui.model.AlertDialogModel
+import mpj.model.AlertDialogModel
 import zaltaro.state.VideoView
 
 /**
