@@ -10,15 +10,15 @@ import com.galvemex.mobilesdk.services.remotecontrol.RemoteControlFailureReason
 import datalake.DataLake
 import devices.Describable
 import devices.DeviceError
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
-import event.Event
+import event.Event2 as Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import app.logging2.Logger2
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.msdk.impl.internal.AbstractSdkGateway
 import mpj.msdk.impl.internal.SideModifier
 import mpj.msdk.impl.internal.ValueRange

@@ -1,10 +1,10 @@
 package mpj.ui.screens.discovery
 
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import providers.SequenceProvider
-import mpj.msdk.api.common.CrosIdentification
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.CrosIdentification
+import mpj.domain.msdk.common.Side
 import mpj.compatibility.Compatibility
 
 /**
