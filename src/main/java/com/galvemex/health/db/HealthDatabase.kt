@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
 import com.galvemex.health.db.cache.dao.CacheBootCycleStateDao
+import com.galvemex.health.db.cache.dao.CacheBootCycleStateDao_Impl
 import com.galvemex.health.db.cache.dao.CacheChargingPeriodDao
 import com.galvemex.health.db.cache.dao.CacheHealthProfileDao
 import com.galvemex.health.db.cache.dao.DataSetContextDao
@@ -135,7 +136,7 @@ import com.galvemex.health.db.entity.UsageTimeEntity
  * can be used as a column or query parameter without further annotation.
  */
 @TypeConverters(Converters::class)
-abstract class HealthDatabase : RoomDatabase() {
+internal abstract class HealthDatabase : RoomDatabase() {
     // Room generates the implementation of each abstract accessor. Each DAO's queries are checked
     // at compile time against the entities listed above, so a query naming a table not in that
     // list fails the build.
@@ -158,7 +159,10 @@ abstract class HealthDatabase : RoomDatabase() {
     abstract fun currentIntervalContextDao(): CurrentIntervalContextDao
 
     // Cache DAOs
-    abstract fun cacheBootCycleStateDao(): CacheBootCycleStateDao
+    // Not abstract: its implementation is the checked-in CacheBootCycleStateDao_Impl, so Room
+    // must not generate a second one.
+    open fun cacheBootCycleStateDao(): CacheBootCycleStateDao = cacheBootCycleStateDao
+    private val cacheBootCycleStateDao: CacheBootCycleStateDao by lazy { CacheBootCycleStateDao_Impl(this) }
     abstract fun cacheChargingPeriodDao(): CacheChargingPeriodDao
     abstract fun cacheHealthProfileDao(): CacheHealthProfileDao
     abstract fun dataSetContextDao(): DataSetContextDao

@@ -9,7 +9,7 @@ import com.galvemex.health.logger.logD
 
 private const val TAG = "HealthDatabaseHelper"
 
-object HealthDatabaseHelper {
+internal object HealthDatabaseHelper {
     private var healthDatabase: HealthDatabase? = null
 
     /**

@@ -12,7 +12,7 @@ import com.galvemex.health.utils.toDateInterval
  * This class stores and retrieves details about which sources have been cached in the database for a given time range
  * @param healthLogCacheStateRepository the database repository (storage layer) used to persist the cache states
  */
-class HealthLogCacheStateManager(
+internal class HealthLogCacheStateManager(
     private val healthLogCacheStateRepository: HealthLogCacheStateRepository
 ) {
 
@@ -97,7 +97,7 @@ class HealthLogCacheStateManager(
     ): HealthLogMetadata {
         val states = healthLogCacheStateRepository.getHealthLogCacheStates(
             type = type,
-            applicableInterval = interval
+            interval = interval
         )
         return HealthLogMetadata(
             metric = type,

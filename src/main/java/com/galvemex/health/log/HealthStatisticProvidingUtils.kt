@@ -15,6 +15,12 @@ import java.util.Date
 private const val DAY_VALUE = 1
 private const val WEEK_VALUE = 7
 
+private val AverageStatisticsTimeUnit.divider: Int
+    get() = when (this) {
+        AverageStatisticsTimeUnit.DAY -> DAY_VALUE
+        AverageStatisticsTimeUnit.WEEK -> WEEK_VALUE
+    }
+
 /**
  * This API calculate the average divider from the time unit provided as well as the start date and now date.
  * This is the number of time units in the period provided in [interval].

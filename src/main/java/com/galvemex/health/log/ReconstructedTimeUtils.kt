@@ -79,14 +79,14 @@ internal fun reconstructApproximate(
                     // Interval ends are anchored from the reconstructed end rather than the known
                     // start.
                     reconstructedTime.end
-                        .minusSeconds(bootCycle.totalDuration)
+                        .minusSeconds(bootCycle.totalDuration.toLong())
                         .plusSeconds(measurementTime.start)
                         .plusSeconds(measurementTime.duration)
                 }
                 // An Instant lasts until the next measurement starts; the last one ends at the end
                 // minus chargingDuration.
                 nextIndex <= bootCyclePackageStartList.lastIndex -> bootCyclePackageStartList[nextIndex]
-                else -> reconstructedTime.end.minusSeconds(bootCycle.chargingDuration)
+                else -> reconstructedTime.end.minusSeconds(bootCycle.chargingDuration.toLong())
             }
 
             ReconstructedTime.createApproximateInterval(start, end)

@@ -11,7 +11,7 @@ import com.galvemex.health.utils.SimpleCache
  */
 internal suspend fun DataStorageImpl.saveHealthLogItems(
     log: HealthLog<*>,
-    intervalsCache: SimpleCache<DeviceLogItemContext.Interval, Long>
+    intervalsCache: SimpleCache<DeviceLogItemContext.Interval, Long?>
 ) {
     log.items
         .groupBy {
@@ -19,7 +19,7 @@ internal suspend fun DataStorageImpl.saveHealthLogItems(
         }.mapValues {
             // This cast throws if an item's value is not a HealthValue, and no further items are
             // saved.
-            it.value.map { item -> item.value as HealthValue }
+            it.value.map { item -> item.value as HealthValue<*> }
         }.forEach { entry ->
             entry.value.forEach {
                 saveLogItem(it, entry.key, intervalsCache)

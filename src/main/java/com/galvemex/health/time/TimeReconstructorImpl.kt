@@ -35,7 +35,7 @@ class TimeReconstructorImpl : TimeReconstructor {
         val exactCycles = candidatesWithBoundaries.filterIsInstance<BootCycleCandidate.Exact>()
             .associate { candidate -> candidate.id to BootCycleUtils.createBootCycle(candidate) }
 
-        val rangesWithApproximateCandidates = getRangesWithApproximateCandidates(candidatesWithBoundaries)
+        val rangesWithApproximateCandidates = candidatesWithBoundaries.getRangesWithApproximateCandidates()
 
         val approximateCycles = rangesWithApproximateCandidates.flatMap { range ->
             val slice = candidatesWithBoundaries.slice(range).toMutableList()

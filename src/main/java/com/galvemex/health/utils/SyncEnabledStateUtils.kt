@@ -34,3 +34,7 @@ fun createSyncDisabledIntervals(
 
     return syncDisabledIntervals
 }
+
+@JvmName("createSyncDisabledIntervalsOf")
+fun Map<Instant, SyncEnabledState>.createSyncDisabledIntervals(endDate: Instant): List<Interval> =
+    createSyncDisabledIntervals(this, endDate)

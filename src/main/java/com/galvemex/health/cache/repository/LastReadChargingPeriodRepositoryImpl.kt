@@ -2,7 +2,7 @@ package com.galvemex.health.cache.repository
 
 import com.galvemex.health.db.cache.dao.LastReadChargingPeriodDao
 import com.galvemex.health.db.cache.entity.LastReadChargingPeriodEntity
-import com.galvemex.health.db.cache.toDomain
+import com.galvemex.health.db.cache.mappers.toDomain
 import com.galvemex.health.model.cache.DataSetContext
 import com.galvemex.health.model.device.HCChargingPeriod
 

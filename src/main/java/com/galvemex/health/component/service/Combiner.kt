@@ -9,7 +9,7 @@ import com.galvemex.health.model.log.HealthLog
 import com.galvemex.health.model.log.HealthValue
 import com.galvemex.health.model.log.crop
 import com.galvemex.health.utils.createSyncDisabledIntervals
-import g.i1_2
+import androidx.annotation.VisibleForTesting
 
 internal class Combiner internal constructor(
     private val deviceManager: DeviceManager,
@@ -71,7 +71,7 @@ internal class Combiner internal constructor(
     /**
      * Phone ears whose logs have no items are skipped; null when none has any item.
      */
-    @i1_2
+    @VisibleForTesting
     fun getLogLatestPhoneEar(healthLog: Map<DeviceInfo, HealthLog<*>>): DeviceInfo? = healthLog
         .filter { it.key.isPhoneEar }
         .mapValues { (_, log) -> log.items.maxByOrNull { it.context.reconstructedTime.end } }

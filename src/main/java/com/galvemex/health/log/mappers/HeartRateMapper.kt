@@ -102,7 +102,7 @@ private fun extractHeartRateReconstructedTime(
 ): List<ReconstructedTime> {
     val measurementTimes: List<MeasurementTime> = samHeartRateItems.map { heartRate ->
         // Make a MeasurementTime out of the available data
-        MeasurementTime.Instant(heartRate.startTime)
+        MeasurementTime.Instant(heartRate.startTime.toLong())
     }
 
     //Reconstruct the best possible Time Stamp for every heart rate

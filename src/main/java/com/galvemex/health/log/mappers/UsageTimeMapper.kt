@@ -26,7 +26,7 @@ object UsageTimeMapper {
         chargingData.forEach { period ->
             bootCycles[period.bootCycleId]?.let { bootCycle ->
                 if (period.state == HCChargingPeriod.State.DISCHARGING) {
-                    val wearingTime = WearingTime(duration = period.duration)
+                    val wearingTime = WearingTime(time = period.duration)
                     val interval = DeviceLogItemContext.Interval(period.bootCycleId, period.startTime, period.duration)
                     // startTime is added to the boot cycle's time in seconds. For example,
                     // startTime 3600 places the item one hour later. The boot cycle's charging

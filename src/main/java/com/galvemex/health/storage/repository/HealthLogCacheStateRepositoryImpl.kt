@@ -35,11 +35,13 @@ internal class HealthLogCacheStateRepositoryImpl(
     /**
      * Single-item add and remove wrap the item in a list, so one DAO call path serves both cases.
      */
-    override suspend fun addHealthLogCacheState(state: HealthLogCacheState) =
+    override suspend fun addHealthLogCacheState(state: HealthLogCacheState) {
         addHealthLogCacheStates(listOf(state))
+    }
 
-    override suspend fun addHealthLogCacheStates(states: List<HealthLogCacheState>) =
+    override suspend fun addHealthLogCacheStates(states: List<HealthLogCacheState>) {
         healthLogCacheStateDao.insertOrIgnoreSuspend(states.map(HealthLogCacheStateEntity::create))
+    }
 
     override suspend fun deleteAll() = healthLogCacheStateDao.deleteAll()
 

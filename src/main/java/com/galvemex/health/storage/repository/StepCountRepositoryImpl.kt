@@ -19,7 +19,7 @@ internal class StepCountRepositoryImpl(private val stepCountDao: StepCountDao) :
         ofDevice: String,
         intervalsToIgnoreIds: List<Long>
     ): List<HealthLog.Item<StepCount>> = stepCountDao
-            .getSepCount(bootCycleId, ofDevice, intervalsToIgnoreIds).map { v -> v.toLogItem() }
+            .getStepCount(bootCycleId, ofDevice, intervalsToIgnoreIds).map { v -> v.toLogItem() }
 
     override suspend fun getStepCount(request: HealthDataRequest): HealthLog<StepCount> {
         // The unbound range is tested first, then the device set; an empty device set queries all

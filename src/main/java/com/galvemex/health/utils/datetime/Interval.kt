@@ -72,7 +72,7 @@ data class Interval(val start: Instant, val end: Instant) {
      *
      * @param [other] the other interval to compare to, not null
      */
-    fun overlaps(other: Interval): Boolean {
+    infix fun overlaps(other: Interval): Boolean {
         // Unlike isConnected, the comparisons are strict, so touching intervals do not overlap.
         return (other == this) || (start < other.end && other.start < end)
     }

@@ -4,7 +4,7 @@ import android.os.Handler
 import com.galvemex.health.utils.assertIsCurrent
 import com.galvemex.health.utils.asyncCond
 import com.galvemex.health.utils.syncCond
-import g.i1_2
+import androidx.annotation.VisibleForTesting
 import java.lang.ref.WeakReference
 import java.util.UUID
 
@@ -14,7 +14,7 @@ abstract class Observable<T>(value: T, val handler: Handler) {
     val value: T
         get() = syncCond(handler) { _value }
 
-    @get:i1_2
+    @get:VisibleForTesting
     internal val valueUnsafe: T
         get() = _value
 
@@ -79,7 +79,7 @@ abstract class Observable<T>(value: T, val handler: Handler) {
         }
     }
 
-    @i1_2
+    @VisibleForTesting
     internal fun setValueWithoutNotification(value: T) {
         // Observers are not called for this change.
         _value = value

@@ -18,7 +18,7 @@ internal class CacheIntervalRepositoryImpl(
     override suspend fun getCacheSeqNumbersRange(
         serialNumber: String,
         fittingDate: Instant
-    ): SeqNumbersRange? =
+    ): SeqNumbersRange =
         cacheIntervalDao.getSeqNumbersRange(
             serialNumber = serialNumber,
             fittingDate = fittingDate

@@ -17,7 +17,7 @@ internal class CacheRunningDistanceRepositoryImpl(
         val distanceEntities = distances.map {
             CacheRunningDistanceEntity.create(
                 dataSetId = dataSetId,
-                appLoggingRunningDistance = it
+                runningDistance = it
             )
         }
         cacheRunningDistanceDao.insertSuspend(distanceEntities)

@@ -17,7 +17,7 @@ internal class CacheStepCountRepositoryImpl(
         val stepsEntities = stepCounts.map {
             CacheStepCountEntity.create(
                 dataSetId = dataSetId,
-                appLoggingStepCount = it
+                stepCount = it
             )
         }
         cacheStepCountDao.insertSuspend(stepsEntities)

@@ -17,7 +17,7 @@ internal class CacheStreamingTimeRepositoryImpl(
         val uploadedStreamingTimeEntries = streamingTimes.map {
             CacheStreamingTimeEntity.create(
                 dataSetId = dataSetId,
-                appLoggingStreamingTime = it
+                streamingTime = it
             )
         }
         cacheStreamingTimeDao.insertSuspend(uploadedStreamingTimeEntries)

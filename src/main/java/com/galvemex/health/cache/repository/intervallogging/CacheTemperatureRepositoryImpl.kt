@@ -17,7 +17,7 @@ internal class CacheTemperatureRepositoryImpl(
         val temperatureEntityList = temperatureList.map {
             CacheTemperatureEntity.create(
                 dataSetId = dataSetId,
-                appLoggingTemperature = it
+                temperature = it
             )
         }
 

@@ -17,7 +17,7 @@ internal class CacheWalkingDistanceRepositoryImpl(
         val distanceEntities = walkingDistances.map {
             CacheWalkingDistanceEntity.create(
                 dataSetId = dataSetId,
-                appLoggingWalkingDistance = it
+                walkingDistance = it
             )
         }
         cacheWalkingDistanceDao.insertSuspend(distanceEntities)

@@ -7,13 +7,13 @@ import com.galvemex.health.model.DeviceInfo
 import com.galvemex.health.model.LiveValue
 import com.galvemex.health.model.LiveValueInternal
 import com.galvemex.health.model.log.HealthValue
-import g.i1_2
+import androidx.annotation.VisibleForTesting
 import java.time.Duration
 import java.time.Instant
 
 private const val TAG = "LiveValueRationalizer"
 
-@i1_2
+@VisibleForTesting
 internal fun <T : HealthValue<T>> rationalizeValue(
     value: T,
     bootCycleStartTime: Instant,

@@ -5,7 +5,7 @@ import com.galvemex.health.model.cache.DeviceDataSet
 import com.galvemex.health.model.device.HCBatteryChargingState
 import com.galvemex.health.model.device.HCChargingPeriod
 import com.galvemex.health.time.BootCycleCandidate
-import g.i1_2
+import androidx.annotation.VisibleForTesting
 import java.time.Instant
 
 internal object ChargingPeriodsHelper {
@@ -42,9 +42,9 @@ internal object ChargingPeriodsHelper {
             .groupBy { it.bootCycleId }
             .map { (bootCycle, usageData) ->
                 BootCycleUtils.createCandidate(
-                    bootCycle = bootCycle,
-                    deviceUptime = usageData.sumOf { it.duration },
-                    timeOfBootInstant = timeOfBootMap[bootCycle],
+                    bootCycle,
+                    usageData.sumOf { it.duration },
+                    timeOfBootMap[bootCycle],
                 )
             }
 
@@ -54,9 +54,9 @@ internal object ChargingPeriodsHelper {
             .groupBy { it.bootCycleId }
             .map { (bootCycle, intervalLoggingTime) ->
                 BootCycleUtils.createCandidate(
-                    bootCycle = bootCycle,
-                    deviceUptime = intervalLoggingTime.sumOf { it.duration },
-                    timeOfBootInstant = timeOfBootMap[bootCycle],
+                    bootCycle,
+                    intervalLoggingTime.sumOf { it.duration },
+                    timeOfBootMap[bootCycle],
                 )
             }
 
@@ -75,7 +75,7 @@ internal object ChargingPeriodsHelper {
             .flatten()
 
     @Suppress("DEPRECATION")
-    @i1_2
+    @VisibleForTesting
     fun extractTimeOfBootMap(data: List<DeviceDataSet>): Map<Long, Instant> {
         // assumes that the two lists are aligned by index
         val usagePeriodsList = data.flatMap { it.usagePeriodsData.usagePeriodsTime }
@@ -101,9 +101,9 @@ internal object ChargingPeriodsHelper {
     }
 
     @Suppress("DEPRECATION")
-    @i1_2
+    @VisibleForTesting
     internal fun toLogsChargingPeriod(data: HCChargingPeriod) = ChargingPeriod(
-        bootCycle = data.bootCycleId,
+        bootCycleId = data.bootCycleId,
         startTime = data.startTime,
         duration = data.duration,
         state = when (data.state) {

@@ -17,15 +17,15 @@ import kotlinx.coroutines.sync.withLock
  * transaction.
  */
 internal class SynchronizedDataKeeper(
-    private val dataStorage: DataStorage,
+    internal val dataStorage: DataStorage,
     private val transactionExecutor: TransactionExecutor,
 ) {
 
-    private val bootCyclesStash = mutableMapOf<DeviceInfo, List<BootCycle>>()
-    private val healthRecordsStash = mutableMapOf<DeviceInfo, HealthLogs>()
-    private val lastSyncDatesStash = mutableMapOf<DeviceInfo, Instant>()
-    private val lastSeqNumbersStash = mutableMapOf<DeviceInfo, LastSeqNumbers>()
-    private val currentIntervalMeasurementsStash = mutableMapOf<DeviceInfo, CurrentIntervalMeasurements>()
+    internal val bootCyclesStash = mutableMapOf<DeviceInfo, List<BootCycle>>()
+    internal val healthRecordsStash = mutableMapOf<DeviceInfo, HealthLogs>()
+    internal val lastSyncDatesStash = mutableMapOf<DeviceInfo, Instant>()
+    internal val lastSeqNumbersStash = mutableMapOf<DeviceInfo, LastSeqNumbers>()
+    internal val currentIntervalMeasurementsStash = mutableMapOf<DeviceInfo, CurrentIntervalMeasurements>()
     private val keeperMutex = Mutex()
 
     /**
@@ -112,13 +112,7 @@ internal class SynchronizedDataKeeper(
         keeperMutex.withLock {
             // Persists the stashed data in a single transaction
             transactionExecutor.executeSuspend {
-                bootCyclesStash.forEach { (deviceInfo, bootCycles) -> dataStorage.store(deviceInfo, bootCycles) }
-                healthRecordsStash.forEach { (deviceInfo, records) -> dataStorage.store(deviceInfo, records) }
-                lastSyncDatesStash.forEach { (deviceInfo, lastSyncDate) -> dataStorage.store(deviceInfo, lastSyncDate) }
-                lastSeqNumbersStash.forEach { (deviceInfo, lastSeqNumbers) -> dataStorage.store(deviceInfo, lastSeqNumbers) }
-                currentIntervalMeasurementsStash.forEach { (deviceInfo, measurements) ->
-                    dataStorage.store(deviceInfo, measurements)
-                }
+                syncStore()
                 // Runs only after every store call returned; if one throws, the stashed data stays
                 // in place.
                 clear()

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import w5.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The three insertion adapters bind the same five columns. They differ only in conflict handling:
@@ -44,19 +44,19 @@ public final class CacheBootCycleStateDao_Impl extends CacheBootCycleStateDao {
       }
 
       @Override
-      public void bind(i_2 stmt, CacheBootCycleStateEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CacheBootCycleStateEntity value) {
         // Bind indices must follow the column order in the query: id, device data set id, boot
         // cycle id, duration, charging state.
-        stmt.y2(1, value.getId());
-        stmt.y2(2, value.getDeviceDataSetId());
-        stmt.y2(3, value.getBootCycleId());
-        stmt.y2(4, value.getDuration());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getDeviceDataSetId());
+        stmt.bindLong(3, value.getBootCycleId());
+        stmt.bindLong(4, value.getDuration());
         // The charging state is stored as its enum name, and a null state takes a separate bind
         // path.
         if (value.getState() == null) {
-          stmt.h3(5);
+          stmt.bindNull(5);
         } else {
-          stmt.D(5, CacheBootCycleStateDao_Impl.this.__HCBatteryChargingState_enumToString(value.getState()));
+          stmt.bindString(5, CacheBootCycleStateDao_Impl.this.__HCBatteryChargingState_enumToString(value.getState()));
         }
       }
     };
@@ -69,15 +69,15 @@ public final class CacheBootCycleStateDao_Impl extends CacheBootCycleStateDao {
       }
 
       @Override
-      public void bind(i_2 stmt, CacheBootCycleStateEntity value) {
-        stmt.y2(1, value.getId());
-        stmt.y2(2, value.getDeviceDataSetId());
-        stmt.y2(3, value.getBootCycleId());
-        stmt.y2(4, value.getDuration());
+      public void bind(SupportSQLiteStatement stmt, CacheBootCycleStateEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getDeviceDataSetId());
+        stmt.bindLong(3, value.getBootCycleId());
+        stmt.bindLong(4, value.getDuration());
         if (value.getState() == null) {
-          stmt.h3(5);
+          stmt.bindNull(5);
         } else {
-          stmt.D(5, CacheBootCycleStateDao_Impl.this.__HCBatteryChargingState_enumToString(value.getState()));
+          stmt.bindString(5, CacheBootCycleStateDao_Impl.this.__HCBatteryChargingState_enumToString(value.getState()));
         }
       }
     };
@@ -90,15 +90,15 @@ public final class CacheBootCycleStateDao_Impl extends CacheBootCycleStateDao {
       }
 
       @Override
-      public void bind(i_2 stmt, CacheBootCycleStateEntity value) {
-        stmt.y2(1, value.getId());
-        stmt.y2(2, value.getDeviceDataSetId());
-        stmt.y2(3, value.getBootCycleId());
-        stmt.y2(4, value.getDuration());
+      public void bind(SupportSQLiteStatement stmt, CacheBootCycleStateEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getDeviceDataSetId());
+        stmt.bindLong(3, value.getBootCycleId());
+        stmt.bindLong(4, value.getDuration());
         if (value.getState() == null) {
-          stmt.h3(5);
+          stmt.bindNull(5);
         } else {
-          stmt.D(5, CacheBootCycleStateDao_Impl.this.__HCBatteryChargingState_enumToString(value.getState()));
+          stmt.bindString(5, CacheBootCycleStateDao_Impl.this.__HCBatteryChargingState_enumToString(value.getState()));
         }
       }
     };
@@ -110,8 +110,8 @@ public final class CacheBootCycleStateDao_Impl extends CacheBootCycleStateDao {
       }
 
       @Override
-      public void bind(i_2 stmt, CacheBootCycleStateEntity value) {
-        stmt.y2(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, CacheBootCycleStateEntity value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfCacheBootCycleStateEntity = new EntityDeletionOrUpdateAdapter<CacheBootCycleStateEntity>(__db) {
@@ -123,17 +123,17 @@ public final class CacheBootCycleStateDao_Impl extends CacheBootCycleStateDao {
       }
 
       @Override
-      public void bind(i_2 stmt, CacheBootCycleStateEntity value) {
-        stmt.y2(1, value.getId());
-        stmt.y2(2, value.getDeviceDataSetId());
-        stmt.y2(3, value.getBootCycleId());
-        stmt.y2(4, value.getDuration());
+      public void bind(SupportSQLiteStatement stmt, CacheBootCycleStateEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getDeviceDataSetId());
+        stmt.bindLong(3, value.getBootCycleId());
+        stmt.bindLong(4, value.getDuration());
         if (value.getState() == null) {
-          stmt.h3(5);
+          stmt.bindNull(5);
         } else {
-          stmt.D(5, CacheBootCycleStateDao_Impl.this.__HCBatteryChargingState_enumToString(value.getState()));
+          stmt.bindString(5, CacheBootCycleStateDao_Impl.this.__HCBatteryChargingState_enumToString(value.getState()));
         }
-        stmt.y2(6, value.getId());
+        stmt.bindLong(6, value.getId());
       }
     };
   }

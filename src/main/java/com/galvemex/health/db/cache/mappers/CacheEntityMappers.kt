@@ -4,6 +4,7 @@ import com.galvemex.health.db.cache.entity.CacheBootCycleStateEntity
 import com.galvemex.health.db.cache.entity.CacheChargingPeriodEntity
 import com.galvemex.health.db.cache.entity.CacheHealthProfileEntity
 import com.galvemex.health.db.cache.entity.DeviceDescriptionEntity
+import com.galvemex.health.db.cache.entity.LastReadChargingPeriodEntity
 import com.galvemex.health.db.cache.entity.intervallogging.CacheActivityTimeEntity
 import com.galvemex.health.db.cache.entity.intervallogging.CacheAmbientTimeEntity
 import com.galvemex.health.db.cache.entity.intervallogging.CacheEnergyEntity
@@ -42,7 +43,7 @@ import com.galvemex.health.profile.HealthProfile
 /**
  * State and duration are copied unchanged, with no validation.
  */
-fun CacheBootCycleStateEntity.toDomain(): ExtBootCycleState {
+internal fun CacheBootCycleStateEntity.toDomain(): ExtBootCycleState {
     return ExtBootCycleState(this.bootCycleId, this.duration, this.state)
 }
 
@@ -50,7 +51,7 @@ fun CacheBootCycleStateEntity.toDomain(): ExtBootCycleState {
  * Maps field for field in positional order. A swap between two parameters of the same type would
  * not be caught by the compiler.
  */
-fun DeviceDescriptionEntity.toDomain(): CacheDevice {
+internal fun DeviceDescriptionEntity.toDomain(): CacheDevice {
     return CacheDevice(this.contextId, this.serialNumber, this.side, this.isPhoneEar, this.productKey, this.productVersion)
 }
 
@@ -59,7 +60,7 @@ fun DeviceDescriptionEntity.toDomain(): CacheDevice {
  * health profile may be absent; a null entity stays null rather than failing. Every list keeps the
  * row order of the select, and an empty relation gives an empty list.
  */
-fun DeviceDataSetSelect.toDomain(): DeviceDataSet {
+internal fun DeviceDataSetSelect.toDomain(): DeviceDataSet {
     return DeviceDataSet(
         this.deviceDataSetEntity.identifier,
         this.bootCycleStateEntity.toDomain(),
@@ -74,74 +75,74 @@ fun DeviceDataSetSelect.toDomain(): DeviceDataSet {
     )
 }
 
-fun CacheChargingPeriodEntity.toDomain(): HCChargingPeriod {
+internal fun CacheChargingPeriodEntity.toDomain(): HCChargingPeriod {
     return HCChargingPeriod(this.bootCycleId, this.startTime, this.duration, this.seqNumber, this.state)
 }
 
-fun CacheHeartRateEntity.toDomain(): HCHeartRate {
+internal fun CacheHeartRateEntity.toDomain(): HCHeartRate {
     return HCHeartRate(this.bootCycleId, this.startTime, this.heartRate, this.qualityFactor, this.measurementMode, this.seqNumber)
 }
 
-fun CacheActivityTimeEntity.toDomain(): HCIntervalLoggingActivityTime {
+internal fun CacheActivityTimeEntity.toDomain(): HCIntervalLoggingActivityTime {
     // Seven measurements plus seqNumber are passed positionally. If two neighbouring parameters
     // share a type, swapping them still compiles and silently mislabels the data.
     return HCIntervalLoggingActivityTime(this.lowActivity, this.mediumActivity, this.highActivity, this.noActivity, this.uprightPosition, this.recumbentPosition, this.offBodyDetection, this.seqNumber)
 }
 
-fun CacheAmbientTimeEntity.toDomain(): HCIntervalLoggingAmbientTime {
+internal fun CacheAmbientTimeEntity.toDomain(): HCIntervalLoggingAmbientTime {
     return HCIntervalLoggingAmbientTime(this.speechInQuiet, this.quiet, this.speechInNoise, this.noise, this.reverberantSpeech, this.inCar, this.music, this.inputLevel, this.seqNumber)
 }
 
-fun CacheEnergyEntity.toDomain(): HCIntervalLoggingEnergy {
+internal fun CacheEnergyEntity.toDomain(): HCIntervalLoggingEnergy {
     return HCIntervalLoggingEnergy(this.normal, this.exerciseMinutesAutomatic, this.exerciseMinutesManual, this.resting, this.seqNumber)
 }
 
-fun CacheRunningDistanceEntity.toDomain(): HCIntervalLoggingRunningDistance {
+internal fun CacheRunningDistanceEntity.toDomain(): HCIntervalLoggingRunningDistance {
     return HCIntervalLoggingRunningDistance(this.runningDistance, this.seqNumber)
 }
 
-fun CacheStepCountEntity.toDomain(): HCIntervalLoggingStepCount {
+internal fun CacheStepCountEntity.toDomain(): HCIntervalLoggingStepCount {
     return HCIntervalLoggingStepCount(this.lowActivity, this.mediumActivity, this.highActivity, this.seqNumber)
 }
 
-fun CacheStreamingTimeEntity.toDomain(): HCIntervalLoggingStreamingTime {
+internal fun CacheStreamingTimeEntity.toDomain(): HCIntervalLoggingStreamingTime {
     // Each streaming source sits in a fixed slot. Only the order of the arguments ties each field
     // to the matching domain property.
     return HCIntervalLoggingStreamingTime(this.mediaStreamer, this.btA2dp, this.btHfpPhone, this.btHfpVoiceAssistance, this.rogerSchool, this.rogerAdult, this.airstreamMic, this.seqNumber)
 }
 
-fun CacheIntervalEntity.toDomain(): HCIntervalLoggingTime {
+internal fun CacheIntervalEntity.toDomain(): HCIntervalLoggingTime {
     return HCIntervalLoggingTime(this.bootCycleId, this.startTime, this.duration, this.seqNumber)
 }
 
-fun CacheWalkingDistanceEntity.toDomain(): HCIntervalLoggingWalkingDistance {
+internal fun CacheWalkingDistanceEntity.toDomain(): HCIntervalLoggingWalkingDistance {
     return HCIntervalLoggingWalkingDistance(this.walkingDistance, this.seqNumber)
 }
 
-fun CacheTemperatureEntity.toDomain(): HCTemperature {
+internal fun CacheTemperatureEntity.toDomain(): HCTemperature {
     return HCTemperature(this.temperatureBte, this.temperatureIte, this.seqNumber)
 }
 
-fun CacheUsagePeriodExerciseMinutesEntity.toDomain(): HCUsagePeriodExerciseMinutes {
+internal fun CacheUsagePeriodExerciseMinutesEntity.toDomain(): HCUsagePeriodExerciseMinutes {
     return HCUsagePeriodExerciseMinutes(this.moderateAutomatic, this.moderateManual, this.vigorousAutomatic, this.vigorousManual, this.seqNumber)
 }
 
-fun CacheUsagePeriodDoubleTapStatsEntity.toDomain(): HCUsagePeriodsDoubleTapStats {
+internal fun CacheUsagePeriodDoubleTapStatsEntity.toDomain(): HCUsagePeriodsDoubleTapStats {
     return HCUsagePeriodsDoubleTapStats(this.accumulatedLatency, this.count, this.seqNumber)
 }
 
-fun CacheUsagePeriodTimeEntity.toDomain(): HCUsagePeriodsTime {
+internal fun CacheUsagePeriodTimeEntity.toDomain(): HCUsagePeriodsTime {
     return HCUsagePeriodsTime(this.bootCycleId, this.startTime, this.duration, this.seqNumber)
 }
 
-fun CacheUsagePeriodBootTimeEntity.toDomain(): HCUsagePeriodsTimeOfBoot {
+internal fun CacheUsagePeriodBootTimeEntity.toDomain(): HCUsagePeriodsTimeOfBoot {
     return HCUsagePeriodsTimeOfBoot(this.bootTime, this.seqNumber)
 }
 
 /**
  * Every field is copied unchanged, with no unit conversion or range check at this point.
  */
-fun CacheHealthProfileEntity.toDomain(): HealthProfile {
+internal fun CacheHealthProfileEntity.toDomain(): HealthProfile {
     return HealthProfile(this.weight, this.height, this.gender, this.dateOfBirth)
 }
 
@@ -184,4 +185,8 @@ private fun DeviceDataSetSelect.extractHeartRateLogsContainer(): DeviceDataSet.H
         this.heartRateData.map { it.toDomain() },
         this.temperatureData.map { it.toDomain() },
     )
+}
+
+internal fun LastReadChargingPeriodEntity.toDomain(): HCChargingPeriod {
+    return HCChargingPeriod(this.bootCycleId, this.startTime, this.duration, this.seqNumber, this.state)
 }

@@ -35,6 +35,6 @@ private constructor(
 
     override fun setState(state: SyncProgressState) =
         handler.syncCond {
-            syncProgressState.value = state
+            syncProgressState.setValue(state)
         }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class SharedSyncSettingsManager(
+internal class SharedSyncSettingsManager(
     handler: Handler,
     private val dataStorage: DataStorage
 ) : SyncSettingsManager
@@ -44,9 +44,9 @@ class SharedSyncSettingsManager(
 
     // The initial value is read synchronously from storage.
     override val syncEnabledState: Observable<SyncEnabledState> = FlowObservable(
-        initialValue = runBlocking { dataStorage.getSyncEnabledState() },
+        value = runBlocking { dataStorage.getSyncEnabledState() },
         handler = handler,
-        cont = dataStorage.syncEnabledStateFlow
+        observeFlow = dataStorage.getSyncEnabledStateFlow()
     )
 
     // Serializes the compare-and-write so concurrent enable and disable calls cannot interleave.

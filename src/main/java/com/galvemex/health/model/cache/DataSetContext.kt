@@ -1,0 +1,24 @@
+package com.galvemex.health.model.cache
+
+/**
+ * Per device and [type], how far cached data sets have been read from the device or consumed by
+ * an operation.
+ *
+ * @property lastDataSetId id of the last data set the operation has processed; null when none
+ * @property isEnabled whether data sets are kept for the operation
+ */
+data class DataSetContext(
+    val deviceSerialNumber: String,
+    val type: Type,
+    val lastDataSetId: Long?,
+    val isEnabled: Boolean,
+) {
+    /**
+     * READ tracks reading from the device; SYNCING and LOGGING the operations consuming the data.
+     */
+    enum class Type {
+        READ,
+        SYNCING,
+        LOGGING,
+    }
+}

@@ -1,0 +1,6 @@
+package com.galvemex.health.model.device
+
+data class HCIntervalLoggingRunningDistance(
+    val distance: Int,
+    val seqNo: Int,
+)
