@@ -1,11 +1,11 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists HiltWrapper_InteractorModule under SingletonComponent; only the annotation matters.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = "dagger.hilt.components.SingletonComponent",
     modules = "mpj.di.HiltWrapper_InteractorModule"
 )
