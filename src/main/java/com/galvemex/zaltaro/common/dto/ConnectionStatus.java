@@ -1,6 +1,6 @@
 package com.galvemex.zaltaro.common.dto;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Encapsulation class which describes connection state of a given device

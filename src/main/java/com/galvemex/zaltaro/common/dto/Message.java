@@ -2,7 +2,7 @@ package com.galvemex.zaltaro.common.dto;
 
 import java.util.Locale;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONException;
 import org.json.JSONObject;

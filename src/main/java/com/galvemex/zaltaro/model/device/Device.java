@@ -5,7 +5,7 @@ import com.galvemex.zaltaro.common.dto.PairedDevice;
 
 import java.util.Objects;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class Device {
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 /**
  * Manages the joined presence rooms and observes the manager changes.
@@ -266,7 +266,7 @@ public class Presence implements
      */
     @Override
     public void didChangeAuthenticationState(
-            @NonNullParam RSAuthenticationState generalState, String authenticationToken,
+            @NonNull RSAuthenticationState generalState, String authenticationToken,
             ZaltaRoError zaltaRoError
     ) {
         handler.post(() -> {
@@ -460,7 +460,7 @@ public class Presence implements
      */
     @Override
     public boolean initializeAuthenticationState(
-            @NonNullParam RSAuthenticationState authState, String authToken
+            @NonNull RSAuthenticationState authState, String authToken
     ) {
         Log.i(TAG, "initializeAuthenticationState() authState: " + authState
                 + ", authToken: " + Log.getPlaceholder(authToken));

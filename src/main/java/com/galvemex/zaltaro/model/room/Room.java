@@ -226,6 +226,16 @@ public class Room implements PresenceObserver, RSActivePassiveObserverModel.Dele
 		}
 		return observer.initializeRoomState(presState, authToken, roomId, payload, info);
 	}
+
+	@Override
+	public void notify(RoomObserver observer, GeneralState modelGeneralState, ZaltaRoError error) {
+		// Like initialize(): only STARTED passes the token, the selected room and its payload.
+		if (modelGeneralState == GeneralState.STARTED) {
+			observer.didChangeRoomState(modelGeneralState, authenticationToken, roomId, payload, info != null ? new HashMap<>(info) : null, error);
+		} else {
+			observer.didChangeRoomState(modelGeneralState, null, null, null, null, error);
+		}
+	}
 		
 	@Override
 	public boolean initializePresenceState(GeneralState generalState, String authenticationToken, Map<String, PresenceRoom> rooms) {

@@ -1,11 +1,11 @@
 package com.galvemex.zaltaro.manager.liveswitch.emulator
 
 import com.galvemex.zaltaro.common.dto.DeviceFittingSide
-import com.galvemex.zaltaro.common.dto.Distributor
-import com.galvemex.zaltaro.common.dto.FittingType
-import com.galvemex.zaltaro.common.dto.HearingSystemType
+import com.galvemex.zaltaro.model.device.Device.Distributor
+import com.galvemex.zaltaro.model.device.Device.FittingType
+import com.galvemex.zaltaro.model.device.Device.HearingSystemType
 import com.galvemex.zaltaro.common.dto.PairedDevice
-import com.galvemex.zaltaro.common.dto.Position
+import com.galvemex.zaltaro.model.device.Device.Position
 
 object ScannedDevicesEmulator {
 
@@ -37,7 +37,7 @@ object ScannedDevicesEmulator {
         val scannedDevice = getScannedDevices().first { it.serialNumber == serialNumber }
         return PairedDevice(
             scannedDevice.serialNumber,
-            scannedDevice.binauralGroupId.toULong(),
+            scannedDevice.binauralGroupId.toLong(),
             scannedDevice.bluetoothName,
             "${scannedDevice.type}${scannedDevice.version}",
             "xx${scannedDevice.serialNumber}xx",

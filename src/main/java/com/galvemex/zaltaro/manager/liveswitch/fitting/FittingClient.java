@@ -6,7 +6,7 @@ import com.galvemex.zaltaro.common.dto.FittingStatus;
 import com.galvemex.zaltaro.common.utils.LoggingFacility;
 import com.galvemex.zaltaro.manager.fitting.FittingClientListener;
 
-import protocols.MultiplexedServiceProtocol;
+import org.apache.thrift.protocol.TMultiplexedProtocol;
 
 import transports.TransportAdapter;
 
@@ -52,10 +52,10 @@ class FittingClient implements FittingTransportListener, FromHiService.Iface, No
         // "FHI" and "NO" are the names the peer dispatches on.
         // FittingServer.GetSetSupportedServices also requires the peer to list both.
         fromHiClient = new FromHiService.Client.Factory().getClient(
-            new MultiplexedServiceProtocol(transportProtocol, "FHI"));
+            new TMultiplexedProtocol(transportProtocol, "FHI"));
 
         notificationFromHiClient = new NotificationFromHiService.Client.Factory().getClient(
-            new MultiplexedServiceProtocol(transportProtocol, "NO"));
+            new TMultiplexedProtocol(transportProtocol, "NO"));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.galvemex.zaltaro.common.error.ZaltaRoError;
 import com.galvemex.zaltaro.common.utils.LoggingFacility;
 import com.galvemex.zaltaro.manager.fitting.FittingServerListener;
 
-import protocols.BaseProtocol;
+import org.apache.thrift.protocol.TProtocol;
 
 import transports.TransportAdapter;
 
@@ -43,7 +43,7 @@ public class FittingServer implements FittingTransportListener, Runnable,
     private final FittingServerListener fittingServerListener;
     private final LiveSwitchTransport transport;
     private final TProcessor processor;
-    private final BaseProtocol protocol;
+    private final TProtocol protocol;
     private final LoggingFacility log;
 
     public FittingServer(

@@ -1,0 +1,6 @@
+// Stand-in for the IceLink SDK (not served): only the members the project calls.
+package fm.icelink;
+
+public enum ConnectionState {
+    New, Initializing, Connecting, Connected, Failing, Failed, Closing, Closed
+}
