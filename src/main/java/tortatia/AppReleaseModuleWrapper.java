@@ -1,12 +1,12 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists the app-level HiltWrapper_ReleaseModule under SingletonComponent; the data-level module is
  * listed separately.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = "dagger.hilt.components.SingletonComponent",
     modules = "mpj.HiltWrapper_ReleaseModule"
 )
