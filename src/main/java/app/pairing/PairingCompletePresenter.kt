@@ -12,7 +12,7 @@ import app.domain.EventBus
 import app.domain.OnboardingPassedStep
 import app.ui.activitycontract.PermissionAnnotations
 import app.ui.activitycontract.PermissionRequester
-import prefs.Preferences
+import preferences.Preferences
 
 class PairingCompletePresenter @Inject constructor(
         @MainDispatcher uiDispatcher: CoroutineDispatcher,
@@ -20,7 +20,7 @@ class PairingCompletePresenter @Inject constructor(
         analytics: AnalyticsLogger2,
         private val platform: Platform,
         private val prefs: Preferences,
-        @PermissionAnnotations.PostNotificationPermission private val postNotificationsPermissions: PermissionRequester,
+        @PermissionAnnotations.Api33Permission private val postNotificationsPermissions: PermissionRequester,
 ) : Presenter<EmptyMarker, PairingCompletePresenterCallbacks>(uiDispatcher, eventBus, analytics) {
 
     /**
@@ -35,7 +35,7 @@ class PairingCompletePresenter @Inject constructor(
      * navigation. The permission state only decides whether the user is prompted first.
      */
     fun completeOnboardingPairingFlow() {
-        scope.launch {
+        requireJob().launch {
             when {
                 // The states are checked in this order. Only the final else branch shows a prompt;
                 // granted, rationale and never-ask-again all skip it.

@@ -16,7 +16,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.domain.StateHolder
 import mpj.observablex.fromStateFlow
-import settings.Preferences
+import preferences.Preferences
 
 @Singleton
 class BluetoothRepository @Inject constructor(
@@ -46,7 +46,7 @@ class BluetoothRepository @Inject constructor(
         )
     }
 
-    override fun enabledObservable() = stateFlow.fromStateFlow()
+    override val enabledObservable = stateFlow.fromStateFlow()
 
     override fun getState() = stateFlow
 

@@ -6,18 +6,18 @@ import analytics.logPairingStart
 import analytics.logPairingSuccess
 import arrow.optics.Lens
 import arrow.optics.copy
-import com.rickclephas.kmm.viewmodel.coroutineScope
+import viewmodel.coroutineScope
 import devices.HearingDevice
 import devices.PairableItem
 import event.SMErrorEvent
 import event.SdkErrorEvent
 import event.ValueEvent
 import feature.Toggleable
-import healthsdk.HealthSdk
+import sdk.HealthSdk
 import hearing.ConnectionState2
 import app.logging2.Logger2
 import app.domain.OnboardingPassedStep
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.sdk.api.common.getKind
 import mpj.sdk.api.common.getLeftDevice
 import mpj.sdk.api.common.getRightDevice
@@ -59,7 +59,7 @@ class PairingDevicesViewModel(
     BaseViewModel<PairingDevicesScreenState>() {
     private val stateFlow: MutableStateFlow<PairingDevicesScreenState> =
         MutableStateFlow(PairingDevicesScreenState())
-    override val state: StateFlow<PairingDevicesScreenState> = stateFlow.asStateFlow()
+    override val uiState: StateFlow<PairingDevicesScreenState> = stateFlow.asStateFlow()
 
     private val selectedDevices = mutableSetOf<HearingDevice>()
 

@@ -2,8 +2,8 @@ package mpj.ui.screens.zaltaro
 
 import hearing.Level
 import kotlin.Pair
-import mpj.msdk.api.common.ServiceState
-import mpj.ui.model.AlertDialogModel
+import mpj.domain.msdk.services.common.ServiceState
+import mpj.model.AlertDialogModel
 import zaltaro.state.VideoView
 
 /**
