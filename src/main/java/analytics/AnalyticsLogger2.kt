@@ -1,30 +1,24 @@
 package analytics
 
-import com.galneren.galvemex.datalake.CoreDispatcher
-import com.galneren.galvemex.datalake.logAnalyticsEvent
+import datalake.DataLake
 
 /**
  * The app's analytics logger; the log* extensions in this package build its events. Each event
- * goes to the data lake through the dispatcher, but only while collection is on. Collection
- * starts as the user's "help us improve" consent stood when the logger was made, and
- * setAnalyticsEnabled switches it when the user changes that consent.
+ * goes to the data lake, but only while the user's "help us improve" consent is on: the data lake
+ * starts with the stored consent, and setAnalyticsEnabled switches it when the user changes it.
  */
 class AnalyticsLogger2(
-    analyticsEnabled: Boolean,
-    private val dispatcher: CoreDispatcher,
+    private val dataLake: DataLake,
 ) {
-    @Volatile
-    private var enabled = analyticsEnabled
-
     fun setAnalyticsEnabled(enabled: Boolean) {
-        this.enabled = enabled
+        dataLake.enabled = enabled
     }
 
     /**
-     * Parameter values are sent as text; while collection is off the event is dropped.
+     * Parameter values are sent as text; without consent the event is dropped.
      */
     fun logEvent(name: String, params: Map<String, Any> = emptyMap()) {
-        if (!enabled) return
-        dispatcher.logAnalyticsEvent(name, params.mapValues { it.value.toString() })
+        if (!dataLake.enabled) return
+        dataLake.logAnalyticsEvent(name, params.mapValues { it.value.toString() })
     }
 }

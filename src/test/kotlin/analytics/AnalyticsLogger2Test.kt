@@ -1,6 +1,7 @@
 package analytics
 
 import androidx.test.core.app.ApplicationProvider
+import app.remotecontrol.RemoteControlController
 import com.galneren.galvemex.datalake.CoreDispatcher
 import com.galneren.galvemex.datalake.DataLakeConfig
 import com.galneren.galvemex.datalake.DispatcherFactory
@@ -55,7 +56,8 @@ class AnalyticsLogger2Test {
 
     @Test
     fun withConsentTheEventReachesTheDataLake() {
-        AnalyticsLogger2(true, core).logEvent("auto_on_changed", mapOf("enabled" to true))
+        core.setEnabled(true)
+        AnalyticsLogger2(RemoteControlController(core)).logEvent("auto_on_changed", mapOf("enabled" to true))
         assertEquals(listOf("auto_on_changed"), eventNames(1))
         val report = server.eventReports.single()
         val payload = Json.parseToJsonElement(report.body).jsonObject.getValue("Event").jsonObject
@@ -66,7 +68,8 @@ class AnalyticsLogger2Test {
 
     @Test
     fun withoutConsentNothingIsSentUntilItIsGiven() {
-        val logger = AnalyticsLogger2(false, core)
+        core.setEnabled(false)
+        val logger = AnalyticsLogger2(RemoteControlController(core))
         logger.logEvent("bt_disabled")
         logger.setAnalyticsEnabled(true)
         logger.logEvent("analytics_change", mapOf("allowed" to true))

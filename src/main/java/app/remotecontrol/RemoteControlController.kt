@@ -3,9 +3,10 @@ package app.remotecontrol
 import com.galneren.galvemex.datalake.AdvancedRCFeature
 import com.galneren.galvemex.datalake.CoreDispatcher
 import com.galneren.galvemex.datalake.DeviceFittingSide
-import com.galneren.galvemex.datalake.DeviceIdentity
+import com.galneren.galvemex.datalake.DeviceIdentity2 as DeviceIdentity
 import com.galneren.galvemex.datalake.ProgramAdjustment
 import com.galneren.galvemex.datalake.logAdvancedRcEvent
+import com.galneren.galvemex.datalake.logAnalyticsEvent
 import com.galneren.galvemex.datalake.logMuteChangedEvent
 import com.galneren.galvemex.datalake.logProgramNameSavedEvent
 import com.galneren.galvemex.datalake.logProgramSelectedEvent
@@ -16,7 +17,7 @@ import devices.HearingDevice
 import devices.PairableItem
 import mpj.domain.msdk.common.Side
 import mpj.util.toLowerAscii
-import program.Program
+import app.program.Program
 
 /**
  * Turns each remote-control action into a CoreDispatcher event tagged with the selected devices
@@ -30,8 +31,8 @@ internal class RemoteControlController(
      * affects every controller.
      */
     override var enabled: Boolean
-        get() = CoreDispatcher.enabled
-        set(value) { CoreDispatcher.enabled = value }
+        get() = CoreDispatcher.isEnabled()
+        set(value) { CoreDispatcher.setEnabled(value) }
 
     /**
      * Invoked on every event, so the label reflects the program at call time rather than at
@@ -55,11 +56,11 @@ internal class RemoteControlController(
     override fun setSideMute(forLeft: Boolean, side: Side, isInnerController: Boolean) {
         coreDispatcher.logMuteChangedEvent(
             devices = getSelectedDevices(),
-            adjustments = listOf(
+            data = listOf(
                 ProgramAdjustment(
                     value = 0f,
-                    program = getProgramLabel(),
-                    isInnerControl = isInnerController,
+                    programName = getProgramLabel(),
+                    isIncrease = isInnerController,
                     side = toFittingSide(side)
                 )
             )
@@ -69,11 +70,11 @@ internal class RemoteControlController(
     override fun setLevel(value: Float, side: Side, isInnerController: Boolean) {
         coreDispatcher.logVolumeChangedEvent(
             devices = getSelectedDevices(),
-            adjustments = listOf(
+            data = listOf(
                 ProgramAdjustment(
                     value = value,
-                    program = getProgramLabel(),
-                    isInnerControl = isInnerController,
+                    programName = getProgramLabel(),
+                    isIncrease = isInnerController,
                     side = toFittingSide(side)
                 )
             )
@@ -91,17 +92,17 @@ internal class RemoteControlController(
     ) {
         coreDispatcher.logMuteChangedEvent(
             devices = getSelectedDevices(),
-            adjustments = listOf(
+            data = listOf(
                 ProgramAdjustment(
                     value = 0f,
-                    program = getProgramLabel(),
-                    isInnerControl = leftInner,
+                    programName = getProgramLabel(),
+                    isIncrease = leftInner,
                     side = DeviceFittingSide.LEFT,
                 ),
                 ProgramAdjustment(
                     value = 0f,
-                    program = getProgramLabel(),
-                    isInnerControl = rightInner,
+                    programName = getProgramLabel(),
+                    isIncrease = rightInner,
                     side = DeviceFittingSide.RIGHT,
                 ),
             )
@@ -117,17 +118,17 @@ internal class RemoteControlController(
         // The program provider is read once per adjustment, so both entries get separate lookups.
         coreDispatcher.logVolumeChangedEvent(
             devices = getSelectedDevices(),
-            adjustments = listOf(
+            data = listOf(
                 ProgramAdjustment(
                     value = leftValue,
-                    program = getProgramLabel(),
-                    isInnerControl = leftInner,
+                    programName = getProgramLabel(),
+                    isIncrease = leftInner,
                     side = DeviceFittingSide.LEFT,
                 ),
                 ProgramAdjustment(
                     value = rightValue,
-                    program = getProgramLabel(),
-                    isInnerControl = rightInner,
+                    programName = getProgramLabel(),
+                    isIncrease = rightInner,
                     side = DeviceFittingSide.RIGHT,
                 )
             )
@@ -138,10 +139,10 @@ internal class RemoteControlController(
         coreDispatcher.logAdvancedRcEvent(
             feature = AdvancedRCFeature.NOISE_REDUCTION,
             devices = getSelectedDevices(),
-            adjustment = ProgramAdjustment(
+            data = ProgramAdjustment(
                 value = value,
-                program = getProgramLabel(),
-                isInnerControl = isInnerController,
+                programName = getProgramLabel(),
+                isIncrease = isInnerController,
             )
         )
     }
@@ -150,10 +151,10 @@ internal class RemoteControlController(
         coreDispatcher.logAdvancedRcEvent(
             feature = AdvancedRCFeature.SPEECH_FOCUS,
             devices = getSelectedDevices(),
-            adjustment = ProgramAdjustment(
+            data = ProgramAdjustment(
                 value = value,
-                program = getProgramLabel(),
-                isInnerControl = isInnerController,
+                programName = getProgramLabel(),
+                isIncrease = isInnerController,
             )
         )
     }
@@ -168,9 +169,12 @@ internal class RemoteControlController(
     override fun selectProgram(programName: String) {
         coreDispatcher.logProgramNameSavedEvent(
             devices = getSelectedDevices(),
-            savedProgramName = programName,
+            programName = programName,
         )
     }
+
+    override fun logAnalyticsEvent(name: String, params: Map<String, String>) =
+        coreDispatcher.logAnalyticsEvent(name, params)
 
     /**
      * Only the dispatcher cache is cleared; both providers stay registered.
@@ -183,10 +187,10 @@ internal class RemoteControlController(
      */
     private fun toDeviceInfo(device: HearingDevice) = DeviceIdentity(
         serialNumber = device.serialNumber,
-        modelId = device.productId.toString(),
+        productId = device.productId.toString(),
         side = toFittingSide(device.side),
-        colorId = device.privateLabel.ordinal.toLong(),
-        manufacturer = device.mainBrand.name.toLowerAscii(),
+        privateLabel = device.privateLabel.ordinal.toLong(),
+        mainBrand = device.mainBrand.name.toLowerAscii(),
     )
 
     /**

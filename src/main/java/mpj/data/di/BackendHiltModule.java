@@ -1,13 +1,18 @@
 package mpj.data.di;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
 /**
  * Empty body; its annotations alone tie it to BackendModule.
  */
-@lh.h_2(
+@Module(
     includes = BackendModule.class
 )
-@bi.a_2(
+@OriginatingElement(
     topLevelClass = BackendModule.class
 )
-@nh.e_2(ci.a_2.class)
+@InstallIn(SingletonComponent.class)
 public final class BackendHiltModule {}

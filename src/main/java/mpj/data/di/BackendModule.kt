@@ -2,22 +2,28 @@ package mpj.data.di
 
 import android.app.Application
 import android.content.Context
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import app.logging2.Logger2
 import mpj.backend.api.ApiServerConfig
 import mpj.backend.identity.IdentityServerConfig
 import mpj.data.SharedFactory
 import mpj.data.network.UserAgentProvider
 import mpj.domain.network.BackendRepository2
+import javax.inject.Singleton
 
 /**
  * Dagger module for providing Backend-related dependencies.
  */
-@lh.h_2
-@nh.e_2([ci.a_2::class])
+@Module
+@InstallIn(SingletonComponent::class)
 object BackendModule {
 
-  @lh.i_2
-  @pj.f_2
+  @Provides
+  @Singleton
   fun provideBackendRepository(
     userAgentProvider: UserAgentProvider,
     logger: Logger2
@@ -43,9 +49,9 @@ object BackendModule {
     )
   }
 
-  @lh.i_2
-  @pj.f_2
-  fun provideUserAgentProvider(@zh.b_2 context: Context): UserAgentProvider {
+  @Provides
+  @Singleton
+  fun provideUserAgentProvider(@ApplicationContext context: Context): UserAgentProvider {
     // This cast throws ClassCastException unless the context is the Application instance.
     return UserAgentProvider(context as Application)
   }

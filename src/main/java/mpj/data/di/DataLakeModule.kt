@@ -1,33 +1,39 @@
 package mpj.data.di
 
-import adapter.DataLakeAdapter
 import android.content.Context
+import app.remotecontrol.RemoteControlController
 import com.galneren.galvemex.datalake.CoreDispatcher
-import com.galneren.galvemex.datalake.b_2
-import com.galneren.galvemex.datalake.c_2
+import com.galneren.galvemex.datalake.DataLakeConfig
+import com.galneren.galvemex.datalake.DispatcherFactory
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import datalake.DataLake
 import mpj.data.network.UserAgentProvider
+import javax.inject.Singleton
 import preferences.Preferences
 
 /**
  * Dagger module for providing Data Lake related dependencies.
  */
-@lh.h_2
-@nh.e_2([ci.a_2::class])
+@Module
+@InstallIn(SingletonComponent::class)
 object DataLakeModule {
 
-  @lh.i_2
-  @pj.f_2
+  @Provides
+  @Singleton
   fun provideDataLake(
-    @zh.b_2 context: Context,
+    @ApplicationContext context: Context,
     prefs: Preferences,
     userAgentProvider: UserAgentProvider
   ): DataLake {
-    val dispatcherFactory = c_2(context)
+    val dispatcherFactory = DispatcherFactory(context)
     val userAgent = userAgentProvider.buildUserAgent().toUserAgentString()
 
     // Initialize the data lake dispatcher.
-    val config = b_2(
+    val config = DataLakeConfig(
       System.getProperty("mpj.identity.url", "https://identity.vendor.example/"),
       "YOUR_CLIENT_ID",
       "YOUR_CLIENT_SECRET",
@@ -35,16 +41,16 @@ object DataLakeModule {
       System.getProperty("mpj.dispatcher.url", "https://dispatcher.vendor.example"),
       userAgent
     )
-    val dispatcher = dispatcherFactory.a(false, config, true, true)
+    val dispatcher = dispatcherFactory.createDispatcher(false, config, true, true)
 
     // Sync events upload state with Preferences state.
-    val enabled = prefs.isEventsUploadEnabled()
+    val enabled = prefs.helpUsImproveAgreed
     // The preference is read once, when the data lake is created; later changes are not applied
     // here.
-    CoreDispatcher.d = enabled
+    CoreDispatcher.setEnabled(enabled)
 
     // Callers get the dispatcher only through the DataLake type.
-    return DataLakeAdapter(dispatcher)
+    return RemoteControlController(dispatcher)
   }
 
 }

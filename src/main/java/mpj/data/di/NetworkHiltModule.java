@@ -1,13 +1,18 @@
 package mpj.data.di;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
 /**
  * Empty body; its annotations alone tie it to NetworkModule.
  */
-@lh.h_2(
+@Module(
     includes = NetworkModule.class
 )
-@bi.a_2(
+@OriginatingElement(
     topLevelClass = NetworkModule.class
 )
-@nh.e_2(ci.a_2.class)
+@InstallIn(SingletonComponent.class)
 public final class NetworkHiltModule {}
