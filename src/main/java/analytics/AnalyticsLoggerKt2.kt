@@ -1,8 +1,8 @@
 package analytics
 
-import mpj.compatibility.Compatibility
+import mpj.domain.compatibility.Compatibility
 import mpj.domain.customization.CustomBackground
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.domain.msdk.services.common.DeviceState
 import mpj.domain.msdk.common.Side
 import app.program.ProgramType2
@@ -10,7 +10,7 @@ import mpj.util.toLowerAscii
 import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
-import mpj.sdk.api.common.isBinauralOrBimodal
+import mpj.sdk.api.common.hasContra
 
 /**
  * This key is the same text as valueParam and safetyInfoValueParam, so all three put their data
@@ -132,13 +132,13 @@ const val leftSideValue = "left"
 const val rightSideValue = "right"
 
 /**
- * Primary and Secondary report the name of their inner type, while Custom reports its own name;
+ * Factory and Fitted report the name of their inner type, while Custom reports its own name;
  * the result is lowercased in every case. The when has no else, so adding a ProgramType2 subtype
  * fails to compile until it is handled here.
  */
 private fun programTypeValue(programType: ProgramType2) = when (programType) {
-    is ProgramType2.Primary -> programType.type.name
-    is ProgramType2.Secondary -> programType.type.name
+    is ProgramType2.Factory -> programType.type.name
+    is ProgramType2.Fitted -> programType.type.name
     is ProgramType2.Custom -> programType.name
 }.toLowerAscii()
 
@@ -352,7 +352,7 @@ fun AnalyticsLogger2.logGuideHomeSf() {
  */
 fun AnalyticsLogger2.logGuideIncompatible(compatibility: Compatibility?) {
     logEvent(guideIncompatibleEvent, mapOf(reasonParam to when (compatibility) {
-        null -> ""
+        null, Compatibility.FW_VERSION -> ""
         Compatibility.DISTRIBUTOR -> incompatibleDistributorReason
         Compatibility.FITTING_TYPE -> incompatibleFittingTypeReason
         Compatibility.HARDWARE_TYPE -> incompatibleHardwareTypeReason
@@ -539,12 +539,12 @@ fun AnalyticsLogger2.logPairingSuccess(side: Side) {
  */
 private fun hearingDeviceParams(device: HearingDevice): MutableMap<String, Any> {
     return mutableMapOf(
-        hasContraParam to isBinauralOrBimodal(device),
+        hasContraParam to device.hasContra,
         brandParam to device.mainBrand.name.toLowerAscii(),
         distributorParam to device.distributor.name.toLowerAscii(),
         sideParam to device.side.name.toLowerAscii(),
         fittingTypeParam to device.fittingType.name.toLowerAscii(),
-        productIdParam to device.productId.value,
+        productIdParam to device.productId.id,
         privateLabelParam to device.privateLabel.name.toLowerAscii()
     )
 }
