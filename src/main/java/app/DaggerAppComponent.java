@@ -47,7 +47,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import javax.inject.Provider;
 
-import analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger2;
 import apprating.ReviewLauncher;
 import apprating.ReviewLauncherFactory;
 import app.badge.BadgeStore;
@@ -494,7 +494,7 @@ public final class DaggerAppComponent {
 
     public Provider<ImageCacheRepository> imageCacheRepositoryProvider;
 
-    public Provider<AnalyticsLogger> analyticsLoggerProvider;
+    public Provider<AnalyticsLogger2> analyticsLoggerProvider;
 
     public Provider<BluetoothRepository> bluetoothRepositoryProvider;
 
@@ -798,8 +798,8 @@ public final class DaggerAppComponent {
           case 12: // mpj.domain.customization.ImageCacheRepository 
           return (T) ImageCacheRepositoryFactory.provideImageCacheRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
-          case 13: // analytics.AnalyticsLogger 
-          return (T) AnalyticsLoggerFactory.provideAnalyticsLogger(appComponentImpl.preferencesProvider.get(), appComponentImpl.loggerProvider.get());
+          case 13: // analytics.AnalyticsLogger2 
+          return (T) AnalyticsLoggerFactory.provideAnalyticsLogger(appComponentImpl.dataLakeProvider.get());
 
           case 14: // mpj.data.bluetooth.BluetoothRepository 
           return (T) new BluetoothRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get());
@@ -1149,7 +1149,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AnalyticsLogger getAnalyticsLogger() {
+    public AnalyticsLogger2 getAnalyticsLogger() {
       return appComponentImpl.analyticsLoggerProvider.get();
     }
 

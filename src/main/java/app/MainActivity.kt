@@ -1,6 +1,6 @@
 package app
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsLogger2 as AnalyticsLogger
 import analytics.logBtDisabled
 import android.content.Intent
 import android.net.Uri
@@ -106,7 +106,7 @@ class MainActivity : HiltMainActivityBase(), PermissionRequesterSet {
         // The scope is cancelled first, so no coroutine is still running when the data lake is
         // flushed.
         scope?.cancel()
-        dataLake.flush()
+        dataLake.release()
     }
 
     fun subscribeToEvents() {

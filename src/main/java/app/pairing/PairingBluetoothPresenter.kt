@@ -1,6 +1,6 @@
 package app.pairing
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsLogger2 as AnalyticsLogger
 import analytics.actionNearbyDevicesPermissionDenied
 import analytics.actionNearbyDevicesPermissionGranted
 import analytics.actionNearbyDevicesPermissionNeverAskAgain

@@ -17,7 +17,7 @@ import mpj.Platform
 import mpj.ui.model.MultiGuideModel
 import rm.DeviceSupport
 import preferences.Preferences
-import vl.Analytics
+import analytics.AnalyticsLogger2 as Analytics
 import vl.AnalyticsEvents
 
 class HelpPresenter @Inject constructor(

@@ -1,6 +1,6 @@
 package mpj.help
 
-import analytics.AnalyticsTracker
+import analytics.AnalyticsLogger2 as AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback

@@ -9,7 +9,7 @@ import android.widget.TextView
 import mpj.ui.BaseBottomSheetFragment
 import com.galvemex.phonak.junior.R
 import javax.inject.Inject
-import tracking.AnalyticsTracker
+import analytics.AnalyticsLogger2 as AnalyticsTracker
 import utils.onClick
 import utils.openUrl
 

@@ -1,6 +1,6 @@
 package mpj.lanremex
 
-import analytics.Analytics
+import analytics.AnalyticsLogger2 as Analytics
 import analytics.logAutoOnDisabled
 import analytics.logAutoOnEnabled
 import analytics.logAutoOnSetting

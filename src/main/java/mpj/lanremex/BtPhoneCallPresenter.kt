@@ -24,7 +24,7 @@ import mpj.domain.msdk.services.common.isStoppedOrStopping
 import mpj.domain.msdk.services.configuraton.HfpWideBandState
 import mpj.domain.util.DeviceNameFormatter
 import mpj.domain.util.launchCollect
-import vl.Analytics
+import analytics.AnalyticsLogger2 as Analytics
 import vl.AnalyticsEvents
 
 class BtPhoneCallPresenter @Inject constructor(

@@ -9,7 +9,7 @@ import consent.LocalCoreDispatcher
 import dispatcher.CoreDispatcher
 import javax.inject.Inject
 import services.PreferencesStore
-import tracking.AnalyticsTracker
+import analytics.AnalyticsLogger2 as AnalyticsTracker
 
 class AnalyticsFragment : ConsentFragment() {
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import dagger.hilt.android.AndroidEntryPoint
 import datalake.DataLake
 import javax.inject.Inject
-import mpj.domain.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger2 as AnalyticsLogger
 import mpj.domain.analytics.actionAboutApp
 import mpj.domain.analytics.actionAnalytics
 import mpj.domain.analytics.actionFdaAgreement
@@ -53,7 +53,7 @@ class LegalInfoFragment : LegalInfoFragmentBase() {
                 isUserTelemetryEnabled = isEnabled
                 prefs.setStorageEnabled(isEnabled)
                 analytics.logAnalyticsChange(isEnabled)
-                dataLake.setTelemetryEnabled(isEnabled)
+                dataLake.enabled = isEnabled
             },
             onOpenUrl = { url -> activity?.let { ActivityLauncher.openUrl(it, url) } },
         )

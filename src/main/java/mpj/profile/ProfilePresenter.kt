@@ -20,7 +20,7 @@ import mpj.ui.theme.ThemeNames
 import rm.DeviceSupport
 import rm.PinLockChecker
 import preferences.Preferences
-import vl.Analytics
+import analytics.AnalyticsLogger2 as Analytics
 import vl.AnalyticsEvents
 import wl.BadgeRepository
 

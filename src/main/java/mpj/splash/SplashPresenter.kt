@@ -204,7 +204,7 @@ class SplashPresenter @Inject constructor(
             disableAnalyticsLogging(analytics)
         }
         // The data lake receives the consent value in both cases, not only on accept.
-        dataLake.setConsent(enabled)
+        dataLake.enabled = enabled
         router?.showLoading()
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
-import analytics.AnalyticsLogger
+import analytics.AnalyticsLogger2 as AnalyticsLogger
 import analytics.logRsFeedback
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.help.zaltaro
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsLogger2 as AnalyticsLogger
 import analytics.logRsInitiated
 import analytics.logRsPermissionsDialog
 import analytics.logRsPhoneOffline

@@ -154,7 +154,7 @@ class BasicRemoteControlGateway(
      */
     override fun setActiveProgram(program: DomainProgram) = findProgram(program)
         ?.let { fittingProgram ->
-            dataLake.recordSetActiveProgram(program)
+            dataLake.sendProgram(program)
             service::setActiveProgram
                 .asyncSetEvent(fittingProgram)
                 .withLog("set_active_program")
@@ -180,20 +180,20 @@ class BasicRemoteControlGateway(
 
     override fun mute(value: Boolean) = when (hiGroup) {
         is BinauralDevice -> {
-            dataLake.recordMute(value, value.not(), value, value.not())
+            dataLake.setMute(value, value.not(), value, value.not())
             service.mute::setMuteEnable
                 .asyncSetEvent(SideRelatedPair(value, value))
                 .withLog("set_mute_enable")
         }
         is MonauralDevice -> when (hiGroup.side) {
             Side.LEFT -> {
-                dataLake.recordSideMute(value, Side.LEFT, value.not())
+                dataLake.setSideMute(value, Side.LEFT, value.not())
                 service.mute::setMuteEnableLeft
                     .asyncSetEvent(value)
                     .withLog("set_mute_enable_left")
             }
             Side.RIGHT -> {
-                dataLake.recordSideMute(value, Side.RIGHT, value.not())
+                dataLake.setSideMute(value, Side.RIGHT, value.not())
                 service.mute::setMuteEnableRight
                     .asyncSetEvent(value)
                     .withLog("set_mute_enable_right")
@@ -214,7 +214,7 @@ class BasicRemoteControlGateway(
                 // right volumes.
                 val leftVolume = VolumeConverter.convert(value, leftStep)
                 val rightVolume = VolumeConverter.convert(value, rightStep)
-                dataLake.recordVolumes(
+                dataLake.setVolumes(
                     leftVolume.toFloat(),
                     volumes.left < leftVolume,
                     rightVolume.toFloat(),
@@ -230,14 +230,14 @@ class BasicRemoteControlGateway(
             is MonauralDevice -> when (hiGroup.side) {
                 Side.LEFT -> {
                     val volume = VolumeConverter.convert(value, leftStep)
-                    dataLake.recordVolume(volume.toFloat(), Side.LEFT, volumes.left < volume)
+                    dataLake.setLevel(volume.toFloat(), Side.LEFT, volumes.left < volume)
                     _volume
                         .setLeftVolume(volume)
                         .withLog("set_volume_value_left")
                 }
                 Side.RIGHT -> {
                     val volume = VolumeConverter.convert(value, rightStep)
-                    dataLake.recordVolume(volume.toFloat(), Side.RIGHT, volumes.right < volume)
+                    dataLake.setLevel(volume.toFloat(), Side.RIGHT, volumes.right < volume)
                     _volume
                         .setRightVolume(volume)
                         .withLog("set_volume_value_right")
@@ -248,7 +248,7 @@ class BasicRemoteControlGateway(
 
     override fun renameProgram(program: DomainProgram, name: String) =
         findProgram(program)?.let { fittingProgram ->
-            dataLake.recordRename(name)
+            dataLake.selectProgram(name)
             // The rename is recorded before the event is created, so the record does not depend on
             // its outcome.
             service::renameProgram

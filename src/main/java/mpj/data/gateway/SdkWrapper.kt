@@ -160,8 +160,8 @@ class SdkWrapper @Inject constructor(
         runCatching { GalvemexMobile.shared.dispose() }.exceptionOrNull()?.let { t ->
             logger.debug(logTag, "dispose failed: (${t.localizedMessage})")
         }
-        dataLake.setHiGroupProvider(null)
-        dataLake.setActiveProgramProvider(null)
+        dataLake.setDeviceProvider(null)
+        dataLake.setProgramProvider(null)
         initialized.set(false)
     }
 
@@ -208,10 +208,10 @@ class SdkWrapper @Inject constructor(
             override fun registerConsentObserver(observer: ConsentObserver) = Unit
             override fun unregisterConsentObserver(observer: ConsentObserver) = Unit
         }).also { GalvemexMobile.configure(it) }
-        dataLake.setHiGroupProvider { pairedHiGroup }
+        dataLake.setDeviceProvider { pairedHiGroup }
         // Reading the active program creates basicRemoteControl, which throws while no group is
         // paired.
-        dataLake.setActiveProgramProvider { basicRemoteControl.getActiveProgram() }
+        dataLake.setProgramProvider { basicRemoteControl.getActiveProgram() }
         initialized.set(true)
     }
 }

@@ -10,7 +10,7 @@ import app.di.UiDispatcher
 import app.domain.EventBus
 import app.domain.gateway.SdkGateway
 import mpj.domain.util.collectIn
-import vl.Analytics
+import analytics.AnalyticsLogger2 as Analytics
 import vl.trackProgramSelected
 
 class MyProgramsPresenter @Inject constructor(

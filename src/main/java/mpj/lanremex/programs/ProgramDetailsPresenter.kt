@@ -21,7 +21,7 @@ import app.domain.ProgramPriority
 import app.domain.gateway.SdkGateway
 import mpj.domain.util.collectIn
 import mpj.ui.screens.ProgramItem
-import vl.Analytics
+import analytics.AnalyticsLogger2 as Analytics
 import vl.trackProgramRenamed
 
 class ProgramDetailsPresenter @Inject constructor(

@@ -159,10 +159,10 @@ internal class SdkWrapper(
                 )
             )
 
-            dataLake.setHiGroupProvider { firstPairedDevice }
+            dataLake.setDeviceProvider { firstPairedDevice }
             // The provider is a lambda run when dataLake asks for it. Its first run creates
             // basicRemoteControlGateway, which throws if no device is paired at that moment.
-            dataLake.setActiveProgramProvider { basicRemoteControlGateway.getActiveProgram() }
+            dataLake.setProgramProvider { basicRemoteControlGateway.getActiveProgram() }
 
             // The flag is set only after configure returns. If configure throws, a later init2
             // call tries again.
@@ -186,8 +186,8 @@ internal class SdkWrapper(
             }.onFailure {
                 logger.debug(tag(), "dispose failed: (${it.localizedMessage})")
             }
-            dataLake.setHiGroupProvider(null)
-            dataLake.setActiveProgramProvider(null)
+            dataLake.setDeviceProvider(null)
+            dataLake.setProgramProvider(null)
             initialized.set(false)
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.screens.health
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsLogger2 as AnalyticsLogger
 import analytics.logUtGoalChanged
 import analytics.logUtGoalSettingInfo
 import viewmodel.BaseViewModel

@@ -1,6 +1,6 @@
 package app.ui.screens.health
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsLogger2 as AnalyticsLogger
 import analytics.logAnalyticsScreen
 import analytics.logUtConsentDialog
 import analytics.logUtDataReloaded

@@ -132,7 +132,7 @@ class BasicRemoteControlGateway(
         val sdkProgram: Program = findProgram(program)
             ?: error("Can't rename program")
 
-        dataLake.trackProgramRename(name)
+        dataLake.selectProgram(name)
         return service::renameProgram
             .asFlowWithTwoArgs(sdkProgram, name) { }
             .logOnEach("rename_program")
@@ -213,11 +213,11 @@ class BasicRemoteControlGateway(
         // the same mute value on both sides.
         val muteFlow = when (hiGroup) {
             is DevicePair -> {
-                dataLake.trackMute(
-                    leftMuted = value,
-                    leftUnmuted = !value,
-                    rightMuted = value,
-                    rightUnmuted = !value,
+                dataLake.setMute(
+                    leftForLeft = value,
+                    leftInner = !value,
+                    rightForLeft = value,
+                    rightInner = !value,
                 )
                 service.mute::setMuteEnable.asFlowWithArg(
                     SideRelatedPair(left = value, right = value)
@@ -227,19 +227,19 @@ class BasicRemoteControlGateway(
             is HearingDevice -> {
                 when (hiGroup.side) {
                     Side.LEFT -> {
-                        dataLake.trackSideMute(
-                            value = value,
+                        dataLake.setSideMute(
+                            forLeft = value,
                             side = Side.LEFT,
-                            isDeviceChecked = !value
+                            isInnerController = !value
                         )
                         service.mute::setMuteEnableLeft.asFlowWithArg(value)
                             .logOnEach("set_mute_enable_left")
                     }
                     Side.RIGHT -> {
-                        dataLake.trackSideMute(
-                            value = value,
+                        dataLake.setSideMute(
+                            forLeft = value,
                             side = Side.RIGHT,
-                            isDeviceChecked = !value
+                            isInnerController = !value
                         )
                         service.mute::setMuteEnableRight.asFlowWithArg(value)
                             .logOnEach("set_mute_enable_right")
@@ -273,10 +273,10 @@ class BasicRemoteControlGateway(
                 when (hiGroup.side) {
                     Side.LEFT -> {
                         val leftNormalizeDbValue = denormalize(value, leftRange)
-                        dataLake.trackSideVolume(
+                        dataLake.setLevel(
                             value = leftNormalizeDbValue.toFloat(),
                             side = Side.LEFT,
-                            increased = current.left < leftNormalizeDbValue,
+                            isInnerController = current.left < leftNormalizeDbValue,
                         )
                         _volume.onChangeLeft(leftNormalizeDbValue)
                             .logOnEach("set_volume_value_left")
@@ -284,10 +284,10 @@ class BasicRemoteControlGateway(
 
                     Side.RIGHT -> {
                         val rightNormalizeDbValue = denormalize(value, rightRange)
-                        dataLake.trackSideVolume(
+                        dataLake.setLevel(
                             value = rightNormalizeDbValue.toFloat(),
                             side = Side.RIGHT,
-                            increased = current.right < rightNormalizeDbValue,
+                            isInnerController = current.right < rightNormalizeDbValue,
                         )
                         _volume.onChangeRight(rightNormalizeDbValue)
                             .logOnEach("set_volume_value_right")
@@ -298,11 +298,11 @@ class BasicRemoteControlGateway(
             is DevicePair -> {
                 val leftNormalizeDbValue = denormalize(value, leftRange)
                 val rightNormalizeDbValue = denormalize(value, rightRange)
-                dataLake.trackVolume(
-                    leftDbValue = leftNormalizeDbValue.toFloat(),
-                    leftIncreased = current.left < leftNormalizeDbValue,
-                    rightDbValue = rightNormalizeDbValue.toFloat(),
-                    rightIncreased = current.right < rightNormalizeDbValue,
+                dataLake.setVolumes(
+                    leftValue = leftNormalizeDbValue.toFloat(),
+                    leftInner = current.left < leftNormalizeDbValue,
+                    rightValue = rightNormalizeDbValue.toFloat(),
+                    rightInner = current.right < rightNormalizeDbValue,
                 )
                 _volume.onChange(leftNormalizeDbValue, rightNormalizeDbValue)
                     .logOnEach("set_volume_value")
@@ -329,7 +329,7 @@ class BasicRemoteControlGateway(
         val sdkProgram: Program = findProgram(program)
             ?: error("Can't set active program")
 
-        dataLake.trackActiveProgram(program)
+        dataLake.sendProgram(program)
         return service::setActiveProgram.asFlowWithArg(sdkProgram)
             .logOnEach("set_active_program")
     }

@@ -1,6 +1,6 @@
 package mpj.ui.screens.discovery
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsLogger2 as AnalyticsLogger
 import analytics.logDevicePairClick
 import analytics.logGuideIncompatible
 import analytics.logPairingHighlightGuide

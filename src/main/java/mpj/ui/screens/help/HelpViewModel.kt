@@ -1,6 +1,6 @@
 package mpj.ui.screens.help
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsLogger2 as AnalyticsLogger
 import analytics.logFaqs
 import analytics.logGuideHelpCustomerSupport
 import analytics.logGuideHelpApp

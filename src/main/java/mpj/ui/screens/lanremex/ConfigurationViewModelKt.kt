@@ -9,7 +9,7 @@ import hearing.ConnectionState2
 import hearing.allConnected
 import hearing.isConnected
 import hearing.noneConnected
-import mpj.domain.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger2 as AnalyticsLogger
 import mpj.domain.analytics.actionAutoOnChanged
 import mpj.domain.analytics.actionBtCodecChanged
 import mpj.sdk.api.common.isBinauralOrBimodal
