@@ -1,11 +1,11 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists the MyProgramsFragment injector as a FragmentComponent entry point.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.FragmentComponent",
     entryPoints = "mpj.lanremex.programs.MyProgramsFragment_GeneratedInjector"
 )

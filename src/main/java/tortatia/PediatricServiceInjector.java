@@ -1,11 +1,11 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists the PediatricService injector under ServiceComponent; the class holds no code.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ServiceComponent",
     entryPoints = "mpj.PediatricService_GeneratedInjector"
 )
