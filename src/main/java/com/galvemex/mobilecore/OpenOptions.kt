@@ -16,7 +16,7 @@ data class OpenOptions(
     val multiClient: Boolean,
     val mobileSDK: Boolean,
 ) {
-    enum class ConnectionMode { Standard, HighThroughput }
+    enum class ConnectionMode { Standard, HighThroughput, Background }
 
     enum class ConfidentialityLevel {
         NotConfidential,

@@ -39,6 +39,10 @@ open class Observable<T>(value: T, val handler: Handler, private val logger: Log
             ObserverToken(handler) { observers.remove(id) }
         }
 
+    /** [register] with the observer last, for a trailing lambda. */
+    fun register(notifyOnRegistration: Boolean = true, observer: (T) -> Unit): ObserverToken =
+        register(observer, notifyOnRegistration)
+
     /** Calls every observer with the current value. */
     fun notifyObservers() {
         handler.asyncCond {

@@ -73,7 +73,7 @@ internal class DeviceCombinationValidatorImpl(
     ) {
         // Must come first: every error path below formats its message from this field.
         this.serviceDescription = serviceDescription
-        val pairedDevices = pairedDeviceStorage.getPairedDevices().value
+        val pairedDevices = pairedDeviceStorage.pairedDevices.value
         logger.debug(
             TAG,
             "Validating devices: ${devices.map { it.serialNumber }} for $serviceDescription. PairedDevices: ${pairedDevices.map { it.serialNumber }}"

@@ -13,6 +13,7 @@ val Any.TAG: String
 fun getTAG(any: Any?): String = any?.TAG ?: "null"
 
 /** Log tag of the receiver. */
+@JvmName("tagOfReceiver")
 fun Any.getTAG(): String = TAG
 
 /** [Handler.asyncCond] with the handler passed as argument. */

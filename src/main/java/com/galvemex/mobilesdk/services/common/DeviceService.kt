@@ -16,6 +16,6 @@ interface DeviceService: Service, Disposable {
     /**
      * Gets the states of devices known to the service.
      */
-    val deviceStates: Observable<Map<PairedDevice, DeviceState>>
+    val deviceStates: Observable<out Map<PairedDevice, DeviceState>>
 
 }

@@ -34,7 +34,7 @@ public data class DiscoveredDevice private constructor(
 
     override val hearingSystemType: HearingSystemType,
 
-    override val crosIdentification: Observable<CrosIdentification?>,
+    override val crosIdentification: Observable<CrosIdentification>,
 
     override val mainBrand: MainBrand,
 

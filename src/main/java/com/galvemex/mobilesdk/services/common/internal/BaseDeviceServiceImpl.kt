@@ -23,7 +23,7 @@ import com.galvemex.mobilesdk.services.common.internal.startservicevalidator.Sta
  *
  * Starting the underlying [ConnectionService] and listening to its state changes and errors is encapsulated.
  */
-abstract class BaseDeviceServiceImpl(
+internal abstract class BaseDeviceServiceImpl(
     val devicesToUse: Set<PairedDevice>,
     logger: Logger,
     handler: Handler,
@@ -78,6 +78,7 @@ abstract class BaseDeviceServiceImpl(
                     completion?.invoke(AsyncResult.Failure(result.error))
                     return false
                 }
+                is Result.Success -> Unit
             }
         }
         return true
@@ -158,7 +159,7 @@ abstract class BaseDeviceServiceImpl(
         // completion is invoked for both outcomes, after onSuccess or errorCallback has run, so a
         // start failure reaches both errorCallback and completion.
         connectionService.start(
-            completion = { connectionResult ->
+            resultCallback = { connectionResult ->
                 when (connectionResult) {
                     is AsyncResult.Success -> {
                         logger.debug(TAG, "Received Success from starting ConnectionService")
@@ -175,7 +176,7 @@ abstract class BaseDeviceServiceImpl(
                 }
                 completion?.invoke(connectionResult)
             },
-            onError = { error ->
+            error = { error ->
                 logger.error(TAG, "Received error from starting ConnectionService, reason: ${error.description}")
                 if (error.isIncompatibleFirmwareVersions) {
                     // Incompatible firmware stops the service and disposes it once the stop

@@ -170,13 +170,11 @@ internal class ConnectionService(
                         ConnectionFailureReason.BluetoothAdapterTurnedOff -> com.galvemex.mobilesdk.common.ConnectionFailureReason.BluetoothAdapterTurnedOff()
                         ConnectionFailureReason.Cancelled -> com.galvemex.mobilesdk.common.ConnectionFailureReason.Cancelled()
                         ConnectionFailureReason.DeviceHearingSystemTypeCiBimodalHi -> com.galvemex.mobilesdk.common.ConnectionFailureReason.DeviceHearingSystemTypeCiBimodalHi()
-                        ConnectionFailureReason.ExclusiveConnection -> com.galvemex.mobilesdk.common.ConnectionFailureReason.ExclusiveConnectionAlreadyOpen()
+                        ConnectionFailureReason.ExclusiveConnectionAlreadyOpen -> com.galvemex.mobilesdk.common.ConnectionFailureReason.ExclusiveConnectionAlreadyOpen()
                         ConnectionFailureReason.Failed -> com.galvemex.mobilesdk.common.ConnectionFailureReason.GeneralFailure()
-                        ConnectionFailureReason.IncompatibleProtocol -> com.galvemex.mobilesdk.common.ConnectionFailureReason.IncompatibleProtocol()
+                        ConnectionFailureReason.IncompatibleFirmwareVersions -> com.galvemex.mobilesdk.common.ConnectionFailureReason.IncompatibleFirmwareVersions()
                         ConnectionFailureReason.InsufficientAppPermissions -> com.galvemex.mobilesdk.common.ConnectionFailureReason.InsufficientAppPermissions()
-                        ConnectionFailureReason.InvalidState -> com.galvemex.mobilesdk.common.ConnectionFailureReason.InvalidState()
                         ConnectionFailureReason.PairingLost -> com.galvemex.mobilesdk.common.ConnectionFailureReason.PairingLostOnMobile()
-                        ConnectionFailureReason.RemotePairingLost -> com.galvemex.mobilesdk.common.ConnectionFailureReason.PairingLostOnRemoteDevice()
                     }
                     logger.logMessage(DEBUG, getTAG(this@ConnectionService), "Device connection failed for device ${getLogString(this@run)}. Reason:  $failureReason.")
                     errorCallback?.invoke(SMError.ConnectionFailure(this, connectionFailureReason))
@@ -219,7 +217,7 @@ internal class ConnectionService(
         val weakThis = WeakReference(this)
         // Calling start while connected or connecting is a no-op that still reports success.
         handler.asyncCond {
-            if (state.value.isDisconnected() || state.value.isDisconnecting()) {
+            if (state.value.isDisconnected || state.value.isDisconnecting) {
                 logger.logMessage(DEBUG, getTAG(this), "Starting ConnectionService.")
                 errorCallback = error
                 requestConnection()
@@ -287,6 +285,7 @@ internal class ConnectionService(
                     DisconnectReason.LocalTerminated -> DeviceConnectionState.Disconnected(DeviceConnectionState.DisconnectReason.LOCAL_TERMINATED)
                     DisconnectReason.Overruled -> DeviceConnectionState.Disconnected(DeviceConnectionState.DisconnectReason.OVERRULED)
                     DisconnectReason.RemoteTerminated -> DeviceConnectionState.Disconnected(DeviceConnectionState.DisconnectReason.REMOTE_TERMINATED)
+                    DisconnectReason.Failure -> DeviceConnectionState.Disconnected(DeviceConnectionState.DisconnectReason.FAILURE)
                 }
                 setDeviceState(device, connectionState)
             }

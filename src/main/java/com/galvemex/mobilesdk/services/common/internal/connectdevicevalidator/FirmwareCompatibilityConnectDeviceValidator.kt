@@ -21,7 +21,7 @@ internal class FirmwareCompatibilityConnectDeviceValidator (
         // Any bimodal device makes the whole set pass without an info data lookup.
         if (devices.any{ it.hearingSystemType == HearingSystemType.BIMODAL}) {
             logger.debug(
-                tag = TAG,
+                source = TAG,
                 message = "Validating firmware compatibility for: ${devices.associate { it.serialNumber to it.hearingSystemType }}"
             )
             return true
@@ -33,7 +33,7 @@ internal class FirmwareCompatibilityConnectDeviceValidator (
             // not parse.
             infoDataProvider.getCompatibilityDefinition(
                 productId = it.productId,
-                firmwareVersion = it.mcDevice?.descriptor?.baseProductId?.toProductId()?.firmwareVersion?.toString()
+                baseProductVersion = it.mcDevice?.descriptor?.baseProductId?.toProductId()?.firmwareVersion?.toString()
             )
         }
 

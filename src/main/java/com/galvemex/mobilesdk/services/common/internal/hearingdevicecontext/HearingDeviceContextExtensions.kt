@@ -7,6 +7,7 @@ import com.galvemex.mobilesdk.services.common.FittingType
 import com.galvemex.mobilesdk.services.common.HearingSystemType
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.common.PrivateLabel
+import kotlinx.serialization.encodeToString
 
 /**
  * This is converted to UInt and then widened, so -1 is sent as 4294967295 (UInt max), not as ULong
@@ -20,15 +21,15 @@ private const val DEFAULT_BINAURAL_GROUP_ID_MONAURAL_DEVICES = -1
  */
 internal fun PairedDevice.hearingDeviceContext(): SchemasMobileSdkHearingDeviceContext010 =
     SchemasMobileSdkHearingDeviceContext010(
-        deviceContextId = contextId.value,
-        hiDeviceSerialNumber = serialNumber,
+        hearingDeviceContextId = contextId.value,
+        serialNumber = serialNumber,
         binauralGroupId = (binauralGroupId ?: DEFAULT_BINAURAL_GROUP_ID_MONAURAL_DEVICES.toUInt())
-            .toULong(),
+            .toLong(),
         side = side.toHearingDeviceContextSide(),
-        hiHearingSystemType = hearingSystemType.toHearingDeviceContextHearingSystemType(),
-        hiDeviceFittingType = fittingType.toHearingDeviceContextDeviceFittingType(),
-        hiHardwareType = productId.hardwareType,
-        hiFirmwareVersion = productId.firmwareVersion.toString(),
+        hearingSystemType = hearingSystemType.toHearingDeviceContextHearingSystemType(),
+        deviceFittingType = fittingType.toHearingDeviceContextDeviceFittingType(),
+        hiType = productId.hardwareType,
+        firmwareVersion = productId.firmwareVersion.toString(),
         hiDistributor = distributor.toHearingDeviceContextHiDistributor(),
         hiPrivateLabel = privateLabel.toHearingDeviceContextHiPrivateLabel(),
         schemaId = SchemasMobileSdkHearingDeviceContext010.SchemaId.mobileSdkSlashHearingDeviceContextSlash0Period1Period0
@@ -41,7 +42,7 @@ internal fun PairedDevice.hearingDeviceContext(): SchemasMobileSdkHearingDeviceC
 internal fun FittingType.toHearingDeviceContextDeviceFittingType(): SchemasMobileSdkHearingDeviceContext010.DeviceFittingType =
     when (this) {
         FittingType.CUSTOMER -> SchemasMobileSdkHearingDeviceContext010.DeviceFittingType.customer
-        FittingType.DEFAULT -> SchemasMobileSdkHearingDeviceContext010.DeviceFittingType.default_
+        FittingType.DEFAULT -> SchemasMobileSdkHearingDeviceContext010.DeviceFittingType.default
         FittingType.LOCKED -> SchemasMobileSdkHearingDeviceContext010.DeviceFittingType.locked
         FittingType.UNKNOWN -> SchemasMobileSdkHearingDeviceContext010.DeviceFittingType.unknown
     }
