@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 abstract class NavigationAwareDialogFragment() : DialogFragment(), PageCounter {
     private val destinationHolder = DestinationIdHolder()
 
-    override fun getItemCount(): Int = destinationHolder.destinationId
+    override val itemCount: Int get() = destinationHolder.destinationId
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -270,7 +270,8 @@ fun AlertDialogModel.toResources() =
         AlertDialogModel.LOGIN_ACCOUNT_INACTIVE,
         AlertDialogModel.LOGIN_INVALID_PASSWORD,
         AlertDialogModel.LOGIN_FORGOT_PASSWORD,
-        AlertDialogModel.LOGOUT -> alertDialogResources(
+        AlertDialogModel.LOGOUT,
+        AlertDialogModel.BT_CONNECTION_MISMATCH -> alertDialogResources(
             titleRes = titleRes,
             descriptionRes = descriptionRes,
             okButtonRes = positiveButtonRes,

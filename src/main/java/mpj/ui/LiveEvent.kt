@@ -20,9 +20,9 @@ data class LiveEvent<out T : Any>(val value: T) {
     }
 }
 
-context(Fragment)
 fun <T : Any> LiveData<LiveEvent<T>>.observeLiveEvent(
-    owner: LifecycleOwner = viewLifecycleOwner,
+    fragment: Fragment,
+    owner: LifecycleOwner = fragment.viewLifecycleOwner,
     onChanged: (T) -> Unit
 ) {
     // The owner defaults to the fragment's view lifecycle, so delivery stops once the view is

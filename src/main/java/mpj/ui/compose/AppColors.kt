@@ -29,7 +29,7 @@ object AppColors {
     val cerulean = Color(0xFF0093B2)
     val deepIndigo = Color(0xFF2E008B)
     val orangeRed = Color(0xFFFC4C02)
-    val black = Color.l()
+    val black = Color.Black
     val red = Color(0xFFFF0031)
     /**
      * charcoal and graphite hold the same value but are separate properties, so changing one
@@ -37,7 +37,7 @@ object AppColors {
      */
     val charcoal = Color(0xFF403F38)
     val aquamarine = Color(0xFF7AE1BF)
-    val shadow = Color.a().copy(alpha = 0.4f)
+    val shadow = Color.Black.copy(alpha = 0.4f)
     val chartreuse = Color(0xFFBFDF11)
     val darkSlate = Color(0xFF244748)
     val ashGray = Color(0xFFCDD4D3)
@@ -71,4 +71,55 @@ object AppColors {
     val beige = Color(0xFFC5AB9A)
     val lightSilver = Color(0xFFCCCCCC)
     val coolGray = Color(0xFFA3A3A3)
+
+    // Role names the components and screens read, each one of the colours above.
+    @get:JvmName("role_Primary") val Primary = primary
+    @get:JvmName("role_PrimaryFaded") val PrimaryFaded = primaryFaded
+    @get:JvmName("role_Secondary") val Secondary = secondary
+    @get:JvmName("role_Muted") val Muted = muted
+    @get:JvmName("role_Surface") val Surface = surface
+    @get:JvmName("role_Overlay") val Overlay = overlay
+    @get:JvmName("role_Black") val Black = black
+    @get:JvmName("role_Shadow") val Shadow = shadow
+    @get:JvmName("role_Ink") val Ink = ink
+    @get:JvmName("role_Ash") val Ash = ashGray
+    @get:JvmName("role_Mist") val Mist = cloud
+    @get:JvmName("role_Placeholder") val Placeholder = lightGray
+    @get:JvmName("role_Teal") val Teal = tealBlue
+    @get:JvmName("role_TealDark") val TealDark = darkSlate
+    @get:JvmName("role_tealDark") val tealDark = darkSlate
+    @get:JvmName("role_Background") val Background = offWhite
+    @get:JvmName("role_screenBackground") val screenBackground = snow
+    @get:JvmName("role_ProfileBackground") val ProfileBackground = whiteSmoke
+    @get:JvmName("role_unselectedBackground") val unselectedBackground = whiteSmoke
+    @get:JvmName("role_Shell") val Shell = ivory
+    @get:JvmName("role_Highlight") val Highlight = azure
+    @get:JvmName("role_Link") val Link = azure
+    @get:JvmName("role_Info") val Info = azure
+    @get:JvmName("role_ocean") val ocean = skyBlue
+    @get:JvmName("role_Accent") val Accent = cerulean
+    @get:JvmName("role_Disabled") val Disabled = silver
+    @get:JvmName("role_disabled") val disabled = silver
+    @get:JvmName("role_disabledContent") val disabledContent = mediumGray
+    @get:JvmName("role_HintText") val HintText = mediumGray
+    @get:JvmName("role_PageIndicator") val PageIndicator = coolGray
+    @get:JvmName("role_Success") val Success = muted
+    @get:JvmName("role_Error") val Error = brightRed
+    @get:JvmName("role_error") val error = brightRed
+    @get:JvmName("role_alert") val alert = red
+    @get:JvmName("role_Warning") val Warning = orangeRed
+    @get:JvmName("role_LabelText") val LabelText = darkGray
+    @get:JvmName("role_sectionHeader") val sectionHeader = darkGray
+    @get:JvmName("role_secondaryText") val secondaryText = secondary
+    @get:JvmName("role_Subtitle") val Subtitle = taupe
+    @get:JvmName("role_chipContent") val chipContent = charcoal
+    @get:JvmName("role_Divider") val Divider = platinum
+    @get:JvmName("role_divider") val divider = platinum
+    @get:JvmName("role_Border") val Border = lightSilver
+    @get:JvmName("role_smoke") val smoke = lightSmoke
+    @get:JvmName("role_Rose") val Rose = raspberry
+    @get:JvmName("role_Blush") val Blush = pink
+    @get:JvmName("role_Peach") val Peach = beige
+    @get:JvmName("role_Purple") val Purple = darkPurple
+    @get:JvmName("role_VolumeGradientStart") val VolumeGradientStart = chartreuse
 }

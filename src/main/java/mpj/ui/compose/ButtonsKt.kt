@@ -330,3 +330,10 @@ private fun ChipsPreview() {
         )
     }
 }
+
+/**
+ * Composable with no parameters; everything it draws comes from the buttons preview.
+ */
+internal val buttonsLambda1: @Composable () -> Unit = {
+  ButtonsPreview()
+}

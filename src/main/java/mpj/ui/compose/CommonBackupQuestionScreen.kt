@@ -1,5 +1,6 @@
 package mpj.ui.compose
 
+import mpj.ui.theme.AppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth

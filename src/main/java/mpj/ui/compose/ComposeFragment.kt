@@ -10,9 +10,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import app.NavigationAwareDialogFragment
+import app.NavigationAwareFragment
 import app.ui.activitycontract.PermissionRequesterSet
 import mpj.ui.compose.local.LocalAnalyticsLogger
 import mpj.ui.compose.local.LocalNavController
@@ -62,7 +63,7 @@ fun Fragment.createView(composable: @Composable () -> Unit): ComposeView {
  * Base of the fragments whose whole view is one composable: [Content], shown through [createView]
  * (theme, navigation, link, permission and analytics locals).
  */
-abstract class ComposeFragment : Fragment() {
+abstract class ComposeFragment : NavigationAwareFragment() {
     @Composable
     abstract fun Content()
 
@@ -77,7 +78,7 @@ abstract class ComposeFragment : Fragment() {
  * Dialog counterpart of [ComposeFragment]: the dialog's view is [Content], shown through
  * [createView].
  */
-abstract class ComposeDialogFragment : DialogFragment() {
+abstract class ComposeDialogFragment : NavigationAwareDialogFragment() {
     @Composable
     abstract fun Content()
 

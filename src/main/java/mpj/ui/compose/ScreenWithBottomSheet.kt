@@ -3,6 +3,7 @@ package mpj.ui.compose
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -16,16 +17,16 @@ fun ScreenWithBottomSheet(
     sheetContent: @Composable ColumnScope.() -> Unit,
     modifier: Modifier = Modifier,
     sheetState: ModalBottomSheetState,
-    backgroundColor: Color = Color.j(),
+    backgroundColor: Color = Color.White,
     content: @Composable () -> Unit
 ) {
     ModalBottomSheetLayout(
         sheetContent = sheetContent,
         modifier = modifier,
         sheetState = sheetState,
-        sheetShape = y.o_2.j(12.dp, 12.dp),
+        sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
         sheetBackgroundColor = backgroundColor,
-        scrimColor = Color.a().copy(alpha = 0.6f),
+        scrimColor = Color.Black.copy(alpha = 0.6f),
         content = content
     )
 }

@@ -1,5 +1,6 @@
 package mpj.ui.compose
 
+import mpj.ui.theme.AppTheme
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

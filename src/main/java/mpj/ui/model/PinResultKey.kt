@@ -1,11 +1,11 @@
 package mpj.ui.model
 
-import results.StateHandleKey
+import app.guide.Labeled
 
 /**
  * Each entry names a Boolean result stored under its own string key.
  */
-enum class PinResultKey(val stateHandleKey: String) : StateHandleKey<Boolean> {
+enum class PinResultKey(val stateHandleKey: String) : Labeled<Boolean> {
     FORGET_DEVICE_KEY("forget_device_result"),
     REMOTE_SUPPORT_KEY("remote_support_result"),
     AUTO_ON_KEY("auto_on_result"),
@@ -16,7 +16,7 @@ enum class PinResultKey(val stateHandleKey: String) : StateHandleKey<Boolean> {
     /**
      * Returns the constructor string, so keys must stay distinct across entries.
      */
-    override fun key(): String {
+    override fun label(): String {
         return this.stateHandleKey
     }
 }

@@ -18,6 +18,22 @@ import mpj.ui.AppResources
 import mpj.ui.compose.SmallWhiteTopAppBar
 import resources.DimenResources
 import resources.StringResources
+import androidx.compose.material.SnackbarHostState
+import hearing.ConnectionState2
+import hearing.HdStatePair
+import hearing.Level
+import mpj.domain.badge.Badge
+import mpj.domain.customization.CustomBackground
+import mpj.ui.screens.home.HomeScreenState
+import mpj.ui.screens.home.VolumeControlModel
+import androidx.compose.animation.Crossfade
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.rememberScaffoldState
+import io.backgroundImage
+import mpj.ui.compose.aspectRatioImage
+import mpj.ui.model.PinLockedScreen
+import mpj.ui.screens.profile.ProfileScreenState
+import mpj.ui.theme.AppTheme
 
 /**
  * Each lambda is kept in a singleton object, so one instance is created once and reused on every
@@ -165,4 +181,276 @@ object ComposableSingletons {
                 }
             ) as Function2<Composer, Int, Unit>
     }
+}
+
+internal object `ComposableSingletons$HelpScreenKt` {
+  /**
+   * Each property holds one shared lambda instance; the first integer is its group key and must
+   * stay unique and unchanged between builds.
+   */
+  internal val `lambda-1`: Function3<SnackbarHostState, Composer, Int, Unit> = composableLambdaInstance(
+    14938568, false, `ComposableSingletons$HelpScreenKt$1`.INSTANCE) as Function3<SnackbarHostState, Composer, Int, Unit>
+
+  internal val `lambda-2`: Function2<Composer, Int, Unit> = composableLambdaInstance(1603725662, false,
+      `ComposableSingletons$HelpScreenKt$2`.INSTANCE) as Function2<Composer, Int, Unit>
+
+  /**
+   * The key here is repeated in the trace call below; changing one without the other mismatches
+   * the trace entry.
+   */
+  internal val `lambda-3`: Function2<Composer, Int, Unit> = composableLambdaInstance(1085778226, false, {
+      it: Composer, `$changed`: Int ->
+    if (((`$changed` and 0b1011) != 0b0010 || !it.skipping)) {
+      if (isTraceInProgress()) {
+        // Tracing is opt-in; every start here must be matched by the end call after the card.
+        traceEventStart(1085778226, `$changed`, -1,
+            "mpj.ui.screens.ComposableSingletons${'$'}HelpScreenKt.lambda-3.<anonymous> (HelpScreen.kt:781)")
+      }
+      // A help card with empty click handlers and a single tutorial badge.
+      tutorialVideosCard({ }, { }, listOf(Badge.TUTORIAL_VIDEOS), null, it, 438, 8)
+      if (isTraceInProgress()) {
+        traceEventEnd()
+      }
+    } else {
+      // Skipping still has to jump past this group so the stored composition stays aligned with
+      // later groups.
+      it.skipToGroupEnd()
+    }
+  }) as Function2<Composer, Int, Unit>
+
+  internal val `lambda-4`: Function2<Composer, Int, Unit> = composableLambdaInstance(525254978, false, {
+      it: Composer, `$changed`: Int ->
+    if ((`$changed` and 0b1011 != 0b0010 || !it.skipping)) {
+      if (isTraceInProgress()) {
+        traceEventStart(525254978, `$changed`, -1,
+            "mpj.ui.screens.ComposableSingletons${'$'}HelpScreenKt.lambda-4.<anonymous> (HelpScreen.kt:791)")
+      }
+      quickTipsCard(title = "How to use your hearing aid the right way!",
+          onClick = { }, null, it, 54, 4)
+      if (isTraceInProgress()) {
+        traceEventEnd()
+      }
+    } else {
+      it.skipToGroupEnd()
+    }
+  }) as Function2<Composer, Int, Unit>
+
+  internal val `lambda-5`: Function2<Composer, Int, Unit> = composableLambdaInstance(-692877346, false, {
+      it: Composer, `$changed`: Int ->
+    if ((`$changed` and 0b1011 != 0b0010 || !it.skipping)) {
+      if (isTraceInProgress()) {
+        traceEventStart(-692877346, `$changed`, -1,
+            "mpj.ui.screens.ComposableSingletons${'$'}HelpScreenKt.lambda-5.<anonymous> (HelpScreen.kt:800)")
+      }
+      zaltaRoCard(onClick = { }, null, it, 6, 2)
+      if (isTraceInProgress()) {
+        traceEventEnd()
+      }
+    } else {
+      it.skipToGroupEnd()
+    }
+  }) as Function2<Composer, Int, Unit>
+
+  internal val `lambda-6`: Function2<Composer, Int, Unit> = composableLambdaInstance(240634870, false, {
+      it: Composer, `$changed`: Int ->
+    if ((`$changed` and 0b1011 != 0b0010 || !it.skipping)) {
+      if (isTraceInProgress()) {
+        traceEventStart(240634870, `$changed`, -1,
+            "mpj.ui.screens.ComposableSingletons${'$'}HelpScreenKt.lambda-6.<anonymous> (HelpScreen.kt:806)")
+      }
+      customerSupportCard(onClick = { }, null, it, 6, 2)
+      if (isTraceInProgress()) {
+        traceEventEnd()
+      }
+    } else {
+      it.skipToGroupEnd()
+    }
+  }) as Function2<Composer, Int, Unit>
+}
+
+internal object `ComposableSingletons$HomeScreenKt` {
+  // Home screen with a fixed sample state and no-op callbacks
+  internal val `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(15725986, false, {
+      it: Composer, `$changed`: Int ->
+    if ((`$changed` and 0b1011 != 0b0010 || !it.skipping)) {
+      if (isTraceInProgress()) {
+        traceEventStart(15725986, `$changed`, -1,
+            "mpj.ui.screens.ComposableSingletons${'$'}HomeScreenKt.lambda-1.<anonymous> (HomeScreen.kt:918)")
+      }
+      // A fixed state with a volume of 4 out of 10 and a connected device at level 49.
+      homeScreen(HomeScreenState(emptyList(), 0, "Alex", null, CustomBackground.GREEN,
+          VolumeControlModel(4, 10, true, false, false), false,
+          HdStatePair(Level.Value(49), ConnectionState2.Connected), null,
+          HomeScreenState.Flags(true, true, true)), { }, { }, { }, { }, { _, _ -> }, { },
+          { }, { }, { }, { }, { }, { }, { }, { }, null, it, 920350136, 28086, 32768)
+      if (isTraceInProgress()) {
+        traceEventEnd()
+      }
+    } else {
+      it.skipToGroupEnd()
+    }
+  }) as Function2<Composer, Int, Unit>
+}
+
+object `ComposableSingletons$ProfileScreenKt` {
+    val profileScreenLambda: (Composer, Int) -> Unit = composableLambdaInstance(1122169386, false, { composer: Composer, changedParam: Int ->
+        var changed = changedParam
+        // When the caller reports no changed inputs and the composer allows skipping, the previous
+        // output is kept and the body does not run.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Trace start and end sit under the same check, so a started trace section is always
+            // closed below.
+            if (isTraceInProgress()) {
+                traceEventStart(1122169386, changed, -1, "mpj.ui.screens.ComposableSingletons\$ProfileScreenKt.lambda-4.<anonymous> (ProfileScreen.kt:565)")
+            }
+            // Fixed sample state and empty callbacks, so this content never reacts to user
+            // actions.
+            profileContent(
+                ProfileScreenState(
+                    "Alex",
+                    null,
+                    "",
+                    null,
+                    PinLockedScreen.None,
+                    true,
+                ),
+                rememberScaffoldState(null, null, composer, 0, 3),
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                { },
+                null,
+                composer,
+                920350088,
+                224694,
+                0x10000,
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }) as (Composer, Int) -> Unit
+
+    val profileContentLambda: (Composer, Int) -> Unit = composableLambdaInstance(727474580, false, { composer: Composer, changedParam: Int ->
+        var changed = changedParam
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(727474580, changed, -1, "mpj.ui.screens.ComposableSingletons\$ProfileScreenKt.lambda-5.<anonymous> (ProfileScreen.kt:595)")
+            }
+            themeSelectSheetContent(
+                { },
+                { },
+                null,
+                { },
+                null,
+                composer,
+                0xC36,
+                20,
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }) as (Composer, Int) -> Unit
+
+    val backgroundLambda: (CustomBackground, Composer, Int) -> Unit = composableLambdaInstance(
+        382456331,
+        false,
+        { backgroundSample: CustomBackground, composer: Composer, changedParam: Int ->
+            var changed = changedParam
+            // Bits under mask 14 carry the change state of backgroundSample. When the caller left
+            // them unset, they are resolved by comparing with the remembered value: 4 means
+            // changed, 2 means unchanged.
+            if (((changed and 14) == 0)) {
+                changed = changed or if (composer.changed(backgroundSample)) 4 else 2
+            }
+
+            // The body is skipped only when the argument was resolved as unchanged and the
+            // composer is skipping.
+            if (((changed and 91) == 18) && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                if (isTraceInProgress()) traceEventStart(
+                    382456331, changed, -1,
+                    "mpj.ui.screens.ComposableSingletons\$ProfileScreenKt.lambda-2.<anonymous> (ProfileScreen.kt:306)"
+                )
+
+                // Only the argument's own change bits are forwarded, so backgroundImage can skip
+                // on its own when backgroundSample is unchanged.
+                aspectRatioImage(backgroundImage(backgroundSample, composer, changed and 14), null, composer, 0x8, 2)
+
+                if (isTraceInProgress()) traceEventEnd()
+            }
+        }
+    ) as (CustomBackground, Composer, Int) -> Unit
+
+    val screenWithBackgroundLambda: (j_2, Composer, Int) -> Unit = composableLambdaInstance(
+        824945695,
+        false,
+        { screenScope: j_2, composer: Composer, changed: Int ->
+            if (((changed and 81) == 16) && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        824945695,
+                        changed,
+                        -1,
+                        "mpj.ui.screens.ComposableSingletons\$ProfileScreenKt.lambda-3.<anonymous> (ProfileScreen.kt:303)"
+                    )
+                }
+
+                // Crossfade animates from the old background to the new one whenever this value
+                // changes, drawing each through backgroundLambda.
+                val background = AppTheme.background(composer, AppTheme.stableFlags)
+
+                Crossfade(
+                    background,
+                    null,
+                    null,
+                    "background_crossfade",
+                    backgroundLambda,
+                    composer,
+                    0x6C00,
+                    6,
+                )
+
+                if (isTraceInProgress()) traceEventEnd()
+            }
+        }
+    ) as (j_2, Composer, Int) -> Unit
+
+    val snackbarHostLambda: (SnackbarHostState, Composer, Int) -> Unit = composableLambdaInstance(
+        1740546179,
+        false,
+        { hostState: SnackbarHostState, composer: Composer, changedParam: Int ->
+            var changed = changedParam
+            // As above, an unknown change state for hostState is resolved by comparison before the
+            // skip check.
+            if (((changed and 14) == 0)) {
+                changed = changed or if (composer.changed(hostState)) 4 else 2
+            }
+
+            if (((changed and 91) == 18) && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                // SnackbarHost receives only the hostState change bits.
+                SnackbarHost(hostState, null, null, composer, changed and 14, 6)
+            }
+        }
+    ) as (SnackbarHostState, Composer, Int) -> Unit
 }
