@@ -1,0 +1,47 @@
+package viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class BaseViewModelTest {
+
+    private class CountingViewModel : BaseViewModel<Int>() {
+        private val state = MutableStateFlow(0)
+        override val uiState: StateFlow<Int> = state.asStateFlow()
+        var inits = 0
+
+        override fun onInit() {
+            inits++
+            launchFlow(flowOf(1, 2, 3).onEach { state.value += it })
+        }
+    }
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun eachAttachRunsInitAgainAndCollectsInTheViewModelScope() {
+        val model = CountingViewModel()
+        model.onAttach()
+        model.onDetach()
+        model.onAttach()
+        assertEquals(2, model.inits)
+        assertEquals(12, model.uiState.value)
+    }
+}
