@@ -15,7 +15,7 @@ import kotlinx.coroutines.cancel
  * Base presenter: attaches view and router, owns a UI [CoroutineScope] tied to view attach/detach,
  * and forwards uncaught errors to the [EventBus] via [ErrorHandler].
  */
-public open class Presenter<out V : EmptyMarker, R : MarkerInterface>(
+public open class Presenter<V : EmptyMarker, R : MarkerInterface>(
     public val uiDispatcher: CoroutineDispatcher,
     public val eventBus: EventBus,
     public val analytics: AnalyticsLogger2,

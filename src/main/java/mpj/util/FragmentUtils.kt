@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
 import app.guide.Labeled
 import app.PageCounter
 import app.MainActivity
@@ -96,5 +97,5 @@ public fun Fragment.showLongSnackbar(message: String, view: View? = null) {
 public fun Fragment.showSnackbarWithDuration(message: String, view: View? = null, duration: Int) {
     // requireView throws if the fragment has no view yet or any more.
     val snackbarView = view ?: requireView()
-    showSnackbar(message, snackbarView, duration)
+    Snackbar.make(snackbarView, message, duration).show()
 }
