@@ -1,0 +1,6 @@
+package com.galvemex.remotecontrol.interfacemodel.features.common
+
+/** Gives an independent copy of itself. */
+interface Copyable<T> {
+    fun copy(): T
+}
