@@ -8,7 +8,7 @@ import background.BackgroundWorkManager
 import app.badge.BadgeStore
 import connection.areBothConnected
 import connection.toStatePair
-import core.HealthSdk
+import sdk.HealthSdk
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.MainDispatcher
 import javax.inject.Inject
@@ -33,8 +33,8 @@ import mpj.domain.badge.Badge
 import mpj.domain.battery.BatteryLevel
 import mpj.domain.configuration.ReadAndTransferRid
 import mpj.msdk.api.common.ConnectionError
-import mpj.msdk.api.common.ServiceState
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.services.common.ServiceState
+import mpj.domain.msdk.common.Side
 import event.SdkErrorEvent
 import mpj.msdk.api.event.SdkEvent
 import mpj.sdk.api.common.isStoppedOrStopping
@@ -45,13 +45,13 @@ import mpj.observablex.asFlow
 import mpj.util.collectIn
 import mpj.util.createScope
 import mpj.util.isCoroutineCancellation
-import storage.Preferences
+import preferences.Preferences
 
 /**
  * Foreground service that starts and stops the SDK services.
  */
 @AndroidEntryPoint
-class PediatricService : Service() {
+class PediatricService : HiltPediatricServiceBase() {
     @Inject internal lateinit var sdk: HealthSdk
     @Inject internal lateinit var logger: Logger2
     @Inject internal lateinit var eventBus: EventBus
@@ -131,7 +131,7 @@ class PediatricService : Service() {
                     .firstOrNull { it == ServiceState.STOPPED }
                     ?.let {
                         program.startAsFlow().collect { event ->
-                            eventBus.emitProgramEvent(event)
+                            eventBus.emitState(event)
                             processServiceStartEvent(event)
                         }
                     }
@@ -157,7 +157,7 @@ class PediatricService : Service() {
         val hearing = sdk.hearing
         if (hearing.serviceState.isStoppedOrStopping()) {
             hearing.startIn(_scope) { event ->
-                eventBus.emitHearingEvent(event)
+                eventBus.emitAction(event)
                 processServiceStartEvent(event)
             }
         }

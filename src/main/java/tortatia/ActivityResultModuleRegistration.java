@@ -1,11 +1,11 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists ActivityResultModule under ActivityComponent, not the singleton component.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
   components = "dagger.hilt.android.components.ActivityComponent",
   modules = "mpj.di.ActivityResultModule"
 )

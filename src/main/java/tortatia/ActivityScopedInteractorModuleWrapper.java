@@ -1,11 +1,11 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists the activity-scoped interactor module wrapper under ActivityComponent; the body is empty.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityComponent",
     modules = "mpj.di.HiltWrapper_ActivityScopedInteractorModule"
 )

@@ -1,11 +1,11 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists the fragment component builder entry point under ActivityComponent.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityComponent",
     entryPoints = "dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint"
 )

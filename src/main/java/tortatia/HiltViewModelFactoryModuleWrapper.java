@@ -1,11 +1,11 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists the view model factory module under ViewModelComponent; the body is empty.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = "dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule"
 )

@@ -1,11 +1,11 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists the MainActivity injector under ActivityComponent; the class holds no code.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityComponent",
     entryPoints = "mpj.MainActivity_GeneratedInjector"
 )

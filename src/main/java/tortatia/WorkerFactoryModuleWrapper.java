@@ -1,11 +1,11 @@
 package tortatia;
 
-import hiltdeps.AggregatedDependencies;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lists HiltWrapper_WorkerFactoryModule under SingletonComponent; body is empty by design.
  */
-@AggregatedDependencies(
+@AggregatedDeps(
     components = "dagger.hilt.components.SingletonComponent",
     modules = "androidx.hilt.work.HiltWrapper_WorkerFactoryModule"
 )

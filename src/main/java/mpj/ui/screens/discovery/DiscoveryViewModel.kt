@@ -7,7 +7,7 @@ import analytics.logPairingHighlightGuide
 import compat.ofDevice
 import compat.ofPairable
 import device.events.DeviceEvent
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.pairId
 import event.AsyncResultEvent
@@ -16,9 +16,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import app.logging2.Logger2
 import mpj.compatibility.Compatibility
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.sdk.api.common.awaitStopResult
 import mpj.sdk.api.common.getBinauralGroupId
 import mpj.sdk.api.common.isBinauralOrBimodal
@@ -35,7 +35,7 @@ import viewmodel.coroutineScope
 class DiscoveryViewModel(
     private val analytics: AnalyticsLogger,
     private val sdk: HealthSdk,
-    private val logger: Logger
+    private val logger: Logger2
 ) : BaseViewModel<DiscoveryScreenState>() {
 
     private val state = MutableStateFlow(DiscoveryScreenState())

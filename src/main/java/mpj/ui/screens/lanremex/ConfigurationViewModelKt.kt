@@ -1,8 +1,8 @@
 package mpj.ui.screens.lanremex
 
-import app.HealthSdk
+import sdk.HealthSdk
 import app.msdk.api.configuraton.ConfigurationApi
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
 import hearing.ConnectionState2
