@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 abstract class NavigationAwareDialogFragment() : DialogFragment(), PageCounter {
     private val destinationHolder = DestinationIdHolder()
 
-    override val itemCount: Int get() = destinationHolder.destinationId
+    override fun getItemCount(): Int = destinationHolder.destinationId
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 abstract class NavigationAwareFragment: Fragment, PageCounter {
     private val destinationHolder = DestinationIdHolder()
 
-    override val itemCount: Int get() = destinationHolder.destinationId
+    override fun getItemCount(): Int = destinationHolder.destinationId
 
     constructor(): super()
     constructor(@LayoutRes contentLayoutId: Int): super(contentLayoutId)
