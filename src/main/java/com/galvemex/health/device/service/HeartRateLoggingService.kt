@@ -15,7 +15,7 @@ interface HeartRateLoggingService : HeartRateLiveValueMediator {
     /**
      * Live heart-rate values are delivered as a flow, apart from the logged tables read below.
      */
-    val SAMHeartRateFlow: Flow<DeviceLiveValue.HeartRate>
+    val samHeartRateFlow: Flow<DeviceLiveValue.HeartRate>
     suspend fun readSeqNumbers(): RollingLogStatus
     suspend fun readHeartRateLogging(context: ArrayContext): List<HeartRateMeasurementsTable>
     suspend fun readTemperatureLogging(context: ArrayContext): List<HeartRateMeasurementsTemperatureTable>

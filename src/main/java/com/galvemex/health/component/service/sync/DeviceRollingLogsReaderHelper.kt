@@ -39,3 +39,9 @@ suspend fun <T> readHealthData(
         emptyList()
     }
 }
+
+suspend fun <T> FetchGroup.readHealthData(
+    feature: HealthFeature,
+    batchSize: Int,
+    samProvider: suspend (ArrayContext) -> List<T>,
+): List<T> = readHealthData(this, feature, batchSize, samProvider)

@@ -1,0 +1,5 @@
+package com.galvemex.health.analytics
+
+interface HealthAnalyticsConsentObserver {
+    fun onConsentChanged(consents: List<HealthAnalyticsConsent>)
+}

@@ -1,0 +1,6 @@
+package com.galvemex.health.component
+
+interface Disposable {
+    val disposed: Boolean
+    fun dispose()
+}

@@ -1,0 +1,3 @@
+package com.galvemex.health.component.exception
+
+class InvalidDateException(message: String? = null) : Exception(message)

@@ -1,0 +1,3 @@
+package com.galvemex.health.component.exception
+
+class InvalidDateIntervalException(message: String? = null) : Exception(message)

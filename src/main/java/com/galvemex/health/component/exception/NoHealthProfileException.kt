@@ -1,0 +1,3 @@
+package com.galvemex.health.component.exception
+
+class NoHealthProfileException(message: String? = null) : Exception(message)
