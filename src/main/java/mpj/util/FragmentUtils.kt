@@ -8,8 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
 import app.guide.Labeled
-import app.DestinationAware
+import app.PageCounter
 import app.MainActivity
 
 /**
@@ -26,7 +27,7 @@ public fun <T> Fragment.setResult(key: Labeled<T>, value: T) {
     val previousBackStackEntry = findNavController().previousBackStackEntry
     if (previousBackStackEntry != null) {
         val savedStateHandle = previousBackStackEntry.savedStateHandle
-        savedStateHandle[key.label] = value
+        savedStateHandle[key.label()] = value
     }
 }
 
@@ -34,8 +35,8 @@ public fun <T> Fragment.setResult(key: Labeled<T>, value: T) {
  * Results are checked on each ON_RESUME of this destination's entry, so they arrive when
  * navigation returns here.
  */
-public fun <T, F> F.observeResult(key: Labeled<T>, observer: (T) -> Unit) where F : Fragment, F : DestinationAware {
-    val currentBackStackEntry = findNavController().getBackStackEntry(destinationId())
+public fun <T, F> F.observeResult(key: Labeled<T>, observer: (T) -> Unit) where F : Fragment, F : PageCounter {
+    val currentBackStackEntry = findNavController().getBackStackEntry(getItemCount())
 
     val onResumeObserver = LifecycleEventObserver { owner, event ->
         deliverResult(currentBackStackEntry, key, observer, owner, event)
@@ -61,12 +62,12 @@ private fun <T> deliverResult(
         val savedStateHandle = currentBackStackEntry.savedStateHandle
         // A stored null looks the same as no result and is never delivered; removal after delivery
         // makes each result fire once.
-        savedStateHandle.get<T>(key.label)?.let { result ->
+        savedStateHandle.get<T>(key.label())?.let { result ->
             // Deliver the result to the observer
             observer(result)
             // Remove the result from the savedStateHandle to prevent
             // processing it again
-            savedStateHandle.remove<T>(key.label)
+            savedStateHandle.remove<T>(key.label())
         }
     }
 }
@@ -96,5 +97,5 @@ public fun Fragment.showLongSnackbar(message: String, view: View? = null) {
 public fun Fragment.showSnackbarWithDuration(message: String, view: View? = null, duration: Int) {
     // requireView throws if the fragment has no view yet or any more.
     val snackbarView = view ?: requireView()
-    showSnackbar(message, snackbarView, duration)
+    Snackbar.make(snackbarView, message, duration).show()
 }

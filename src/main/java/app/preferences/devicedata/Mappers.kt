@@ -6,7 +6,7 @@ import mpj.domain.customization.DeviceImages as DomainDeviceImages
 import mpj.domain.customization.DeviceImagesData as DomainDeviceImagesData
 import mpj.domain.customization.HdCustomizationData as DomainHdCustomizationData
 import mpj.domain.customization.ImageData as DomainImage
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 
 /**
  * A null side stays null here and in toPrefsCustomization, so the two directions mirror each

@@ -1,5 +1,6 @@
 package mpj.ui.compose
 
+import mpj.ui.theme.AppTheme
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -32,7 +33,7 @@ import hearing.ConnectionState.DisconnectedState
 import hearing.ConnectionState.NoneState
 import hearing.Level
 import hearing.Level.PercentLevel
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.ui.AppResources.Drawables
 import mpj.ui.AppResources.Strings
 

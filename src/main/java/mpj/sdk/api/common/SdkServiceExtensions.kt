@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.lastOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mpj.msdk.api.common.ServiceState
+import mpj.domain.msdk.services.common.ServiceState
 import mpj.msdkx.api.event.asCallbackFlow
 import mpj.observablex.asFlow
 
@@ -22,7 +22,7 @@ suspend fun HearingDeviceService.awaitLastEvent() : Event2? {
     return startAsFlow().lastOrNull()
 }
 
-suspend fun HearingDeviceService.stopWithResultOrNull() : Event2? {
+suspend fun HearingDeviceService.awaitStopResult() : Event2? {
     return asCallbackFlow(this::stop).lastOrNull()
 }
 

@@ -7,7 +7,7 @@ import analytics.logPairingHighlightGuide
 import compat.ofDevice
 import compat.ofPairable
 import device.events.DeviceEvent
-import devices.DevicePair
+import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.pairId
 import event.AsyncResultEvent
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.logging2.Logger2
 import mpj.compatibility.Compatibility
-import mpj.msdk.api.common.Side
+import mpj.domain.msdk.common.Side
 import mpj.sdk.api.common.awaitStopResult
 import mpj.sdk.api.common.getBinauralGroupId
 import mpj.sdk.api.common.isBinauralOrBimodal
