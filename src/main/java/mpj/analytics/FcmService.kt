@@ -1,12 +1,12 @@
 package mpj.analytics
 
 import bi.IncomingCallNotifier
-import ci.MessagingService
 import ci.TokenHandler
 import ci.TokenRegistrar
 import javax.inject.Inject
-import ob.RemoteMessage
-import s.a_2
+import androidx.collection.ArrayMap
+import com.google.firebase.messaging.FirebaseMessagingService as MessagingService
+import com.google.firebase.messaging.RemoteMessage
 
 class FcmService : MessagingService() {
 
@@ -16,7 +16,7 @@ class FcmService : MessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
             // With no data map set, one is rebuilt from the message bundle's extras.
             if (remoteMessage.data == null) {
-                remoteMessage.data = a_2<String, String>().apply {
+                remoteMessage.data = ArrayMap<String, String>().apply {
                     remoteMessage.bundle.run {
                         for (key in keySet()) {
                             get(key).let { value ->
