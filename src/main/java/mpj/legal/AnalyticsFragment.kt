@@ -6,7 +6,7 @@ import compose.LocalAnalytics
 import consent.ConsentFragment
 import consent.ConsentSwitch
 import consent.LocalCoreDispatcher
-import dispatcher.CoreDispatcher
+import com.galneren.galvemex.datalake.CoreDispatcher
 import javax.inject.Inject
 import services.PreferencesStore
 import analytics.AnalyticsLogger2 as AnalyticsTracker
