@@ -173,7 +173,7 @@ internal fun com.galvemex.mobilesdk.common.Side.mapSide(): Side {
 internal fun Range<Double>?.mapRange() : ValueRange {
     return this?.let { range ->
         ValueRange(min = range.min, max = range.max, steps = range.steps)
-    } ?: ValueRange.zero
+    } ?: ValueRange.ZERO
 }
 
 /**

@@ -6,7 +6,7 @@ import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
 import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
 import com.galvemex.mobilesdk.services.discovery.DiscoveryService
 import device.events.DeviceListener
-import errors.toServiceState
+import errors.mapServiceState as toServiceState
 import event.AsyncResultEvent
 import event.Event2
 import event.ValueEvent

@@ -3,7 +3,7 @@ package mpj.msdk.impl.health
 import com.galvemex.mobilesdk.services.common.Device
 import mpj.msdk.impl.remotecontrol.toDeviceInfo
 import mpj.observable.Observable
-import subscription.Subscription2
+import reactive.Subscription as Subscription2
 
 /** Re-keys the source's per-device metrics by [DeviceInfo] and converts them to domain records. */
 class DevicesSupportedMetricsMapObservable(

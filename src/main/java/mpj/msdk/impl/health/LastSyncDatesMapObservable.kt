@@ -4,7 +4,7 @@ import com.galvemex.mobilesdk.services.common.Device
 import java.util.Date
 import mpj.msdk.impl.remotecontrol.toDeviceInfo
 import mpj.observable.Observable
-import subscription.Subscription2
+import reactive.Subscription as Subscription2
 
 /** Re-keys the source's per-device sync dates by [DeviceInfo] as epoch milliseconds, keeping missing dates as null. */
 class LastSyncDatesMapObservable(

@@ -2,7 +2,7 @@ package mpj.msdk.impl.health
 
 import com.galvemex.mobilesdk.services.health.HealthSyncState
 import mpj.observable.Observable
-import subscription.Subscription2
+import reactive.Subscription as Subscription2
 
 /** Emits whether the source's sync state is [HealthSyncState.IN_PROGRESS]. */
 class SyncStateMapObservable(

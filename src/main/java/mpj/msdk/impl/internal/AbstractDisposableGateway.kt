@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import app.logging2.Logger2
 import mpj.observable.Observable
-import mpj.util.getTag
+import mpj.util.TAG
 import mpj.util.toLogString
-import subscription.Subscription2
+import reactive.Subscription as Subscription2
 
 internal abstract class AbstractDisposableGateway<S : Disposable>(
     private val logger: Logger2,
@@ -19,7 +19,7 @@ internal abstract class AbstractDisposableGateway<S : Disposable>(
      * The wrapped SDK service, created on first access.
      */
     val service: S by gatewayDelegateOf<S> {
-        val tag = getTag()
+        val tag = TAG
         getLogger().info(tag, "$tag -> new instance")
         createService()
     }
@@ -29,7 +29,7 @@ internal abstract class AbstractDisposableGateway<S : Disposable>(
     ) = onEach {
         // Qualified so the log tag names the gateway rather than the flow receiver. Each element
         // is logged as it passes and is not changed.
-        getLogger().debug(this@AbstractDisposableGateway.getTag(), when (hint) {
+        getLogger().debug(this@AbstractDisposableGateway.TAG, when (hint) {
             null -> it.toLogString()
             else -> "$hint: ${it.toLogString()}"
         })
@@ -41,7 +41,7 @@ internal abstract class AbstractDisposableGateway<S : Disposable>(
         // Every read of value writes a log line, so code that polls value logs once per read.
         override val value: T
             get() = this@withLog.value.also {
-                getLogger().debug(this@AbstractDisposableGateway.getTag(), when (hint) {
+                getLogger().debug(this@AbstractDisposableGateway.TAG, when (hint) {
                     null -> it.toLogString()
                     else -> "$hint: ${it.toLogString()}"
                 })
@@ -51,7 +51,7 @@ internal abstract class AbstractDisposableGateway<S : Disposable>(
         // the subscriber does.
         override fun subscribe(subscriber: (T) -> Unit): Subscription2 {
             return this@withLog.subscribe {
-                getLogger().debug(this@AbstractDisposableGateway.getTag(), when (hint) {
+                getLogger().debug(this@AbstractDisposableGateway.TAG, when (hint) {
                     null -> it.toLogString()
                     else -> "$hint: ${it.toLogString()}"
                 })
@@ -61,7 +61,7 @@ internal abstract class AbstractDisposableGateway<S : Disposable>(
     }
 
     protected fun Unit.logHint(hint: String) {
-        getLogger().debug(getTag(), hint)
+        getLogger().debug(TAG, hint)
     }
 
     final override val isActive: Boolean
@@ -73,7 +73,7 @@ internal abstract class AbstractDisposableGateway<S : Disposable>(
      */
     final override fun dispose() {
         service.dispose()
-        val tag = getTag()
+        val tag = TAG
         val hint = "$tag -> dispose"
         Unit.logHint(hint)
     }

@@ -11,7 +11,7 @@ import app.logging2.Logger2
 import devices.Describable as SdkError
 import mpj.domain.msdk.services.common.ServiceState
 import mpj.observable.Observable
-import subscription.Subscription2
+import reactive.Subscription as Subscription2
 
 internal abstract class AbstractSdkGateway<S>(
     logger: Logger2,
@@ -24,7 +24,7 @@ internal abstract class AbstractSdkGateway<S>(
     protected open fun transformStartError(smError: SMError): SdkError = smError.mapError()
 
     final override fun start(action: (MSDKEvent) -> Unit) {
-        withAction2<Unit>(service::start, action, this::transformStartError)
+        service::start.withAction(action, this::transformStartError)
     }
 
     // Reads the current state without logging, unlike observeServiceState.
@@ -49,6 +49,6 @@ internal abstract class AbstractSdkGateway<S>(
     }
 
     final override fun stop(action: (MSDKEvent) -> Unit) {
-        withAction<Unit>(service::stop, action)
+        service::stop.withAction(action)
     }
 }

@@ -2,7 +2,7 @@ package mpj.msdk.impl.internal
 
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.AsyncResult
-import errors.toDomain
+import errors.mapError as toDomain
 import event.AsyncResultEvent
 import event.Event2 as Event
 import event.ValueEvent
@@ -19,7 +19,7 @@ import mpj.msdkx.api.event.handleSMExceptionEvent
  * A successful result is emitted as [ValueEvent], a failure as [AsyncResultEvent.Failure].
  */
 internal inline fun <T> (((AsyncResult<T, SMError>) -> Unit) -> Unit).asFlow(
-    noinline transformError: ((SMError) -> SdkError) = ::toDomain
+    noinline transformError: ((SMError) -> SdkError) = SMError::toDomain
 ): Flow<Event> = callbackFlow {
 
     // The callback is handed over before awaitClose, so a result delivered synchronously inside
@@ -38,7 +38,7 @@ internal inline fun <T> (((AsyncResult<T, SMError>) -> Unit) -> Unit).asFlow(
  */
 internal inline fun <T> ((T, (AsyncResult<Unit, SMError>) -> Unit) -> Unit).asFlow(
     arg1: T,
-    noinline transformError: ((SMError) -> SdkError) = ::toDomain
+    noinline transformError: ((SMError) -> SdkError) = SMError::toDomain
 ): Flow<Event> = callbackFlow {
 
     // Same ordering as the single-callback variant: register first, then suspend.
@@ -56,7 +56,7 @@ internal inline fun <T> ((T, (AsyncResult<Unit, SMError>) -> Unit) -> Unit).asFl
 internal inline fun <T, U> ((T, U, (AsyncResult<Unit, SMError>) -> Unit) -> Unit).asFlow(
     arg1: T,
     arg2: U,
-    noinline transformError: ((SMError) -> SdkError) = ::toDomain
+    noinline transformError: ((SMError) -> SdkError) = SMError::toDomain
 ): Flow<Event> = callbackFlow {
 
     this@asFlow(arg1, arg2, trySendAsyncEvent(transformError))
@@ -73,7 +73,7 @@ internal inline fun <T, U> ((T, U, (AsyncResult<Unit, SMError>) -> Unit) -> Unit
  * @param[transformError] Maps the error of the mobile SDK to an [SdkError].
  */
 private inline fun <T> SendChannel<Event>.trySendAsyncResultEvent(
-    noinline transformError: ((SMError) -> SdkError) = ::toDomain
+    noinline transformError: ((SMError) -> SdkError) = SMError::toDomain
 ): (AsyncResult<T, SMError>) -> Unit = { newResult ->
     if (newResult is AsyncResult.Success) {
         // trySend never suspends, so this callback can be called from a non-coroutine thread. Its
@@ -94,11 +94,11 @@ private inline fun <T> SendChannel<Event>.trySendAsyncResultEvent(
  * @param[transformError] Maps the error of the mobile SDK to an [SdkError].
  */
 private inline fun SendChannel<Event>.trySendAsyncEvent(
-    noinline transformError: ((SMError) -> SdkError) = ::toDomain
+    noinline transformError: ((SMError) -> SdkError) = SMError::toDomain
 ): (AsyncResult<Unit, SMError>) -> Unit = { newResult ->
     if (newResult is AsyncResult.Success) {
         // The Unit result carries no value, so only the fact of success is sent.
-        trySend(AsyncResultEvent.Success())
+        trySend(AsyncResultEvent.Success)
     } else if (newResult is AsyncResult.Failure) {
         trySend(AsyncResultEvent.Failure(transformError(newResult.error)))
     }

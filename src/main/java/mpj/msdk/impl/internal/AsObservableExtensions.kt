@@ -1,7 +1,7 @@
 package mpj.msdk.impl.internal
 
 import mpj.observable.Observable
-import subscription.Subscription2
+import reactive.Subscription as Subscription2
 
 /**
  * The value is read once when this wrapper is built, so later upstream changes are not reflected

@@ -14,7 +14,7 @@ fun Double.normalize(range: ValueRange): Double {
 }
 
 fun Double.denormalize(range: ValueRange): Double {
-    require(this in ValueRange.unit) { "Value $this is not in the unit interval" }
+    require(this in ValueRange.UNIT) { "Value $this is not in the unit interval" }
 
     val minimum = range.min
     val width = range.max - minimum

@@ -2,7 +2,7 @@ package mpj.msdk.impl.internal
 
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.AsyncResult
-import errors.toDomain
+import errors.mapError as toDomain
 import event.AsyncResultEvent
 import event.Event2
 import event.SMErrorEvent
@@ -16,7 +16,7 @@ import devices.Describable as SdkError
  * as SMErrorEvent.
  */
 private fun AsyncResult<Unit, SMError>.toUnitAction(transformError: (SMError) -> SdkError): Event2 = when (this) {
-    is AsyncResult.Success -> AsyncResultEvent.Success()
+    is AsyncResult.Success -> AsyncResultEvent.Success
     is AsyncResult.Failure -> AsyncResultEvent.Failure(transformError(error))
 }
 
@@ -30,7 +30,7 @@ private fun <E : SMError, T> AsyncResult<T, E>.toResultAction(transformError: (S
  * overloads (1 and 2, 3 and 5) from clashing.
  */
 @JvmName("withAction1")
-fun <T> (((T) -> Unit, (AsyncResult<Unit, SMError>) -> Unit) -> Unit).withAction(action: (Event2) -> Unit, transformError: (SMError) -> SdkError = ::toDomain) {
+fun <T> (((T) -> Unit, (AsyncResult<Unit, SMError>) -> Unit) -> Unit).withAction(action: (Event2) -> Unit, transformError: (SMError) -> SdkError = SMError::toDomain) {
     // Anything thrown synchronously while the call runs is reported through action as
     // SMExceptionEvent instead of escaping.
     try {
@@ -44,7 +44,7 @@ fun <T> (((T) -> Unit, (AsyncResult<Unit, SMError>) -> Unit) -> Unit).withAction
 }
 
 @JvmName("withAction2")
-fun (((AsyncResult<Unit, SMError>) -> Unit, (SMError) -> Unit) -> Unit).withAction(action: (Event2) -> Unit, transformError: (SMError) -> SdkError = ::toDomain) {
+fun (((AsyncResult<Unit, SMError>) -> Unit, (SMError) -> Unit) -> Unit).withAction(action: (Event2) -> Unit, transformError: (SMError) -> SdkError = SMError::toDomain) {
     try {
         this(
             { asyncResult -> action(asyncResult.toUnitAction(transformError)) },
@@ -56,7 +56,7 @@ fun (((AsyncResult<Unit, SMError>) -> Unit, (SMError) -> Unit) -> Unit).withActi
 }
 
 @JvmName("withAction3")
-fun (((AsyncResult<Unit, SMError>) -> Unit) -> Unit).withAction(action: (Event2) -> Unit, transformError: (SMError) -> SdkError = ::toDomain) {
+fun (((AsyncResult<Unit, SMError>) -> Unit) -> Unit).withAction(action: (Event2) -> Unit, transformError: (SMError) -> SdkError = SMError::toDomain) {
     try {
         this.invoke({ asyncResult -> action(asyncResult.toUnitAction(transformError)) })
     } catch (e: Throwable) {
@@ -65,7 +65,7 @@ fun (((AsyncResult<Unit, SMError>) -> Unit) -> Unit).withAction(action: (Event2)
 }
 
 @JvmName("withAction4")
-fun <A, T, E : SMError> ((List<A>, (AsyncResult<T, E>) -> Unit, (AsyncResult<Unit, SMError>) -> Unit) -> Unit).withAction(list: List<A>, action: (Event2) -> Unit, transformError: (SMError) -> SdkError = ::toDomain) {
+fun <A, T, E : SMError> ((List<A>, (AsyncResult<T, E>) -> Unit, (AsyncResult<Unit, SMError>) -> Unit) -> Unit).withAction(list: List<A>, action: (Event2) -> Unit, transformError: (SMError) -> SdkError = SMError::toDomain) {
     // Nothing to process for an empty list
     if (list.isEmpty()) {
         // The wrapped function is never called, but action still receives one NullEvent.
@@ -85,7 +85,7 @@ fun <A, T, E : SMError> ((List<A>, (AsyncResult<T, E>) -> Unit, (AsyncResult<Uni
 }
 
 @JvmName("withAction5")
-fun <T> (((AsyncResult<T, SMError>) -> Unit) -> Unit).withAction(action: (Event2) -> Unit, transformError: (SMError) -> SdkError = ::toDomain) {
+fun <T> (((AsyncResult<T, SMError>) -> Unit) -> Unit).withAction(action: (Event2) -> Unit, transformError: (SMError) -> SdkError = SMError::toDomain) {
     try {
         invoke { asyncResult -> action(asyncResult.toResultAction(transformError)) }
     } catch (e: Throwable) {

@@ -17,7 +17,7 @@ import mpj.msdk.impl.internal.asObservable
 import mpj.msdk.impl.internal.heavyWithAction
 import mpj.msdk.impl.remotecontrol.toDeviceInfo
 import mpj.observable.Observable
-import subscription.Subscription2
+import reactive.Subscription as Subscription2
 
 internal class MonitoringGateway(
     logger: Logger2,

@@ -28,7 +28,7 @@ import zaltaro.state.ErrorInfo
 import zaltaro.state.RemoteSessionController
 import zaltaro.state.VideoView
 import zaltaro.state.ViewContainer
-import subscription.Subscription2
+import reactive.Subscription as Subscription2
 
 internal class ZaltaRoGateway(
     logger: Logger2,
