@@ -4,7 +4,7 @@ import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.SideRelatedPair
 import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
 import com.galvemex.mobilesdk.services.remotecontrol.MuteFeature
-import com.galvemex.mobilesdk.services.remotecontrol.RemoteControlFailureReason
+import com.galvemex.mobilesdk.common.RemoteControlFailureReason
 import datalake.DataLake
 import device.BinauralDevice
 import device.Device

@@ -60,4 +60,27 @@ sealed class RemoteControlFailureReason(val description: String = "") {
      * @see RemoteControlFailureReason
      */
     class DeviceStateChanged(message: String = "Device state changed. A button on the device was pressed or a value was changed with BasicRemoteControlService.") : RemoteControlFailureReason(message)
+
+    /**
+     * Renaming a program failed.
+     *
+     * @see RemoteControlFailureReason
+     */
+    class RenameFailed(message: String = "Rename failed.") : RemoteControlFailureReason(message)
+
+    /**
+     * A program could not be stored because a limit of the device is reached.
+     *
+     * @see RemoteControlFailureReason
+     */
+    sealed class PersistencyFailureReason(message: String) : RemoteControlFailureReason(message) {
+        /** No more custom programs can be stored. */
+        class CustomProgramsFull(message: String = "Custom programs full.") : PersistencyFailureReason(message)
+
+        /** No more custom programs can be stored for this base program. */
+        class CustomProgramsFullForBaseProgram(message: String = "Custom programs full for base program.") : PersistencyFailureReason(message)
+
+        /** No more programs fit on the program toggle. */
+        class ToggleFull(message: String = "Program toggle full.") : PersistencyFailureReason(message)
+    }
 }

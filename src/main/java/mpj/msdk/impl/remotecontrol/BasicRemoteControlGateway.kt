@@ -6,7 +6,7 @@ import com.galvemex.mobilesdk.common.SideRelatedPair
 import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
 import com.galvemex.mobilesdk.services.remotecontrol.MuteFeature
 import com.galvemex.mobilesdk.services.remotecontrol.Program
-import com.galvemex.mobilesdk.services.remotecontrol.RemoteControlFailureReason
+import com.galvemex.mobilesdk.common.RemoteControlFailureReason
 import datalake.DataLake
 import devices.Describable
 import devices.DeviceError

@@ -25,7 +25,7 @@ import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.MiddleModifier
 import com.galvemex.mobilesdk.services.remotecontrol.NoiseReductionModifier
 import com.galvemex.mobilesdk.services.remotecontrol.Program
-import com.galvemex.mobilesdk.services.remotecontrol.RemoteControlFailureReason
+import com.galvemex.mobilesdk.common.RemoteControlFailureReason
 import com.galvemex.mobilesdk.services.remotecontrol.SoftLoudNoiseModifier
 import com.galvemex.mobilesdk.services.remotecontrol.SpeechFocusModifier
 import com.galvemex.mobilesdk.services.remotecontrol.TrebleModifier

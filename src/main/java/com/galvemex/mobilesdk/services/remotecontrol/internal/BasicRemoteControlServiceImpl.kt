@@ -31,7 +31,7 @@ import com.galvemex.mobilesdk.services.remotecontrol.MuteFeature
 import com.galvemex.mobilesdk.services.remotecontrol.PersistencyFeature
 import com.galvemex.mobilesdk.services.remotecontrol.PredefinedCustomProgramLocalisation
 import com.galvemex.mobilesdk.services.remotecontrol.Program
-import com.galvemex.mobilesdk.services.remotecontrol.RemoteControlFailureReason
+import com.galvemex.mobilesdk.common.RemoteControlFailureReason
 import com.galvemex.mobilesdk.services.remotecontrol.TinnitusNoiserModifier
 import com.galvemex.mobilesdk.services.remotecontrol.VcVolumeModifier
 import com.galvemex.remotecontrol.PredefinedPresetPurpose
