@@ -15,10 +15,13 @@ import com.galvemex.mobilesdk.requiredinterface.UserAgent
 import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
 import com.galvemex.mobilesdk.services.zaltaro.ZaltaRoConfiguration
 import configuration.ConfigurationApi
+import device.events.DeviceListener as DiscoveryApi
+import app.usage.HealthDataStore as HealthApi
+import app.program.ProgramController as BasicRemoteControlApi
+import app.pairing2.PairingRepository as PairingApi
+import com.galvemex.mobilesdk.services.common.PairedDevice
 import datalake.DataLake
 import devices.PairableItem
-import discovery.DiscoveryApi
-import health.HealthApi
 import java.util.Comparator
 import java.util.concurrent.atomic.AtomicBoolean
 import app.logging2.Logger2
@@ -30,12 +33,10 @@ import mpj.msdk.impl.monitoring.MonitoringGateway
 import mpj.msdk.impl.pairing.PairingGateway
 import mpj.msdk.impl.remotecontrol.BasicRemoteControlGateway
 import mpj.msdk.impl.rs.ZaltaRoGateway
-import mpj.sdk.api.common.getLeftDevice
-import mpj.sdk.api.common.getRightDevice
+import mpj.sdk.api.common.leftDevice
+import mpj.sdk.api.common.rightDevice
 import mpj.msdkx.api.firstPairedDevice
-import mpj.util.tag
-import pairing.PairingApi
-import remotecontrol.BasicRemoteControlApi
+import mpj.util.TAG
 import zaltaro.state.RemoteSessionController
 import sdk.HealthSdk
 
@@ -56,38 +57,38 @@ internal class SdkWrapper(
         // The discovery callbacks fill the same list that setHiGroup filters and the pairing
         // gateway reads, and a refresh empties it.
         DiscoveryGateway(
-            discoveredDeviceListener = { discoveredDevices.add(it) },
-            discoveredDeviceRemovedListener = { discoveredDevices.remove(it) },
-            discoveredDeviceListRefreshedListener = { discoveredDevices.clear() },
+            onDiscovered = { discoveredDevices.add(it) },
+            onDisappeared = { discoveredDevices.remove(it) },
+            onStart = { discoveredDevices.clear() },
             logger = logger,
-            discoveryServiceFactory = { GalvemexMobile.shared.discoveryService }
+            createService = { GalvemexMobile.shared.getDiscoveryService() }
         )
 
     }
     override val healthGateway: HealthApi by lazy {
         HealthGateway(
             logger = logger,
-            healthServiceFactory = { GalvemexMobile.shared.getHealthService(pairingGateway.service) }
+            createService = { GalvemexMobile.shared.getHealthService(hiGroupDevices()) }
         )
     }
     override val monitoringGateway: MonitoringApi by lazy {
         MonitoringGateway(
             logger = logger,
-            monitoringServiceFactory = { GalvemexMobile.shared.getMonitoringService(pairingGateway.service) }
+            createService = { GalvemexMobile.shared.getMonitoringService(hiGroupDevices()) }
         )
     }
     override val basicRemoteControlGateway: BasicRemoteControlApi by lazy {
         BasicRemoteControlGateway(
-            hearingInstrumentGroup = firstPairedDevice ?: error("HI group is not configured"),
+            hiGroup = firstPairedDevice ?: error("HI group is not configured"),
             dataLake = dataLake,
             logger = logger,
-            remoteControlServiceFactory = { GalvemexMobile.shared.getBasicRemoteControlService(pairingGateway.service) }
+            serviceProvider = { GalvemexMobile.shared.getBasicRemoteControlService(hiGroupDevices()) }
         )
     }
     override val configuration: ConfigurationApi by lazy {
         ConfigurationGateway(
             logger = logger,
-            configurationServiceFactory = { GalvemexMobile.shared.getConfigurationService(pairingGateway.service) }
+            createService = { GalvemexMobile.shared.getConfigurationService(hiGroupDevices()) }
         )
 
     }
@@ -108,8 +109,8 @@ internal class SdkWrapper(
         // A null group clears the list. Otherwise the list keeps only devices whose serial number
         // matches the group's left or right device.
         value?.also { pairable ->
-            discoveredDevices.removeAll { creator -> !arrayOf(pairable.getLeftDevice()?.serialNumber,
-                pairable.getRightDevice()?.serialNumber).contains(creator.serialNumber) }
+            discoveredDevices.removeAll { creator -> !arrayOf(pairable.leftDevice?.serialNumber,
+                pairable.rightDevice?.serialNumber).contains(creator.serialNumber) }
 
             // The list is ordered by side through DeviceSideComparator. A single entry needs no
             // sorting.
@@ -122,6 +123,13 @@ internal class SdkWrapper(
     }
 
     private val discoveredDevices: MutableList<DiscoveredDevice> = mutableListOf()
+
+    /**
+     * The SDK devices of the first paired group: the devices the hearing device services are
+     * made for.
+     */
+    private fun hiGroupDevices(): Set<PairedDevice> =
+        GalvemexMobile.shared.getPairingService().getPairedDevicesGroups().value.firstOrNull() ?: emptySet()
     
     init {
         // GalvemexMobile gets its own looper thread through the handler. dispose never stops this
@@ -132,17 +140,17 @@ internal class SdkWrapper(
     }
 
 
-    override fun init2() {
-        logger.debug(tag(), "init()")
+    override fun initialize() {
+        logger.debug(TAG, "init()")
         if (initialized.get()) {
-            logger.debug(tag(), "already initialized")
+            logger.debug(TAG, "already initialized")
         } else {
-            logger.debug(tag(), "attempt to initialize")
+            logger.debug(TAG, "attempt to initialize")
             GalvemexMobile.configure(
                 requiredInterface = RequiredInterface(
-                    appContext = appContext,
+                    context = appContext,
                     handler = handler,
-                    requiredInterfaceConfiguration = object : FittingStateClientConfiguration {
+                    fittingStateClientConfiguration = object : FittingStateClientConfiguration {
                         override val apiKey = msdkConfig.apiKey
                         override val fittingStateUrl = msdkConfig.fittingStateUrl
                         override val pollingInterval = 0.150
@@ -174,17 +182,17 @@ internal class SdkWrapper(
 
     @Deprecated("Not used anymore. The SDK is initialized during the whole app lifecycle")
     override fun dispose() {
-        logger.debug(tag(), "dispose()")
+        logger.debug(TAG, "dispose()")
         if (!initialized.get()) {
-            logger.debug(tag(), "already disposed")
+            logger.debug(TAG, "already disposed")
         } else {
-            logger.debug(tag(), "attempt to dispose")
+            logger.debug(TAG, "attempt to dispose")
             // A failing SDK dispose is only logged. The providers are still cleared and the flag
             // reset, so init2 can configure again.
             runCatching {
                 GalvemexMobile.shared.dispose()
             }.onFailure {
-                logger.debug(tag(), "dispose failed: (${it.localizedMessage})")
+                logger.debug(TAG, "dispose failed: (${it.localizedMessage})")
             }
             dataLake.setHiGroupProvider(null)
             dataLake.setActiveProgramProvider(null)
@@ -200,7 +208,7 @@ internal class SdkWrapper(
         _zaltaRoGateway?.dispose()
         return ZaltaRoGateway(
             logger = logger,
-            zaltaRoServiceFactory = {
+            createService = {
                 GalvemexMobile.shared.getZaltaRoService(createZaltaRoConfiguration(m2mAccessToken, rendezvousIds))
             }
         ).also { _zaltaRoGateway = it }
@@ -220,7 +228,7 @@ internal class SdkWrapper(
                 discoveredDevices.takeIf { it.isNotEmpty() } ?: throw IllegalStateException("The list of discovered devices must not be empty!")
             },
             logger = logger,
-            pairingServiceFactory = { GalvemexMobile.shared.pairingService }
+            createService = { GalvemexMobile.shared.getPairingService() }
         )
     }
 
