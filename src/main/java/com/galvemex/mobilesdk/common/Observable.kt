@@ -18,6 +18,7 @@ open class Observable<T>(value: T, val handler: Handler, private val logger: Log
 
     var value: T
         get() = handler.syncCond { _value }
+        @JvmName("assignValue")
         set(newValue) {
             handler.syncCond {
                 if (_value != newValue) {
@@ -38,6 +39,11 @@ open class Observable<T>(value: T, val handler: Handler, private val logger: Log
             if (notifyOnRegistration) handler.asyncCond { if (observers.containsKey(id)) observer.invoke(_value) }
             ObserverToken(handler) { observers.remove(id) }
         }
+
+    /** Same as assigning [value]. */
+    fun setValue(newValue: T) {
+        value = newValue
+    }
 
     /** [register] with the observer last, for a trailing lambda. */
     fun register(notifyOnRegistration: Boolean = true, observer: (T) -> Unit): ObserverToken =

@@ -34,9 +34,6 @@ fun getLogString(device: PairedDevice): String = "${device.bluetoothName} (${dev
 /** Bluetooth name and serial number, for log texts. */
 fun getLogString(device: Device): String = "${device.bluetoothName} (${device.descriptor.serialNumber})"
 
-/** Appends the Bluetooth name of [device]. */
-fun StringBuilder.appendBluetoothName(device: PairedDevice): StringBuilder = append(device.bluetoothName)
-
 /** True when a live service of this map already uses every one of [devices]. */
 fun <T> Map<Set<PairedDevice>, WeakReference<T>>.isUsingSubsetOfDevices(devices: Set<PairedDevice>): Boolean =
     any { (used, service) -> service.get() != null && devices.isNotEmpty() && used.containsAll(devices) }

@@ -15,6 +15,7 @@ import com.galvemex.mobilesdk.services.common.internal.BaseDeviceFeatureImpl
 import com.galvemex.mobilesdk.services.common.internal.DeviceUtils
 import com.galvemex.mobilesdk.services.configuration.AutoOnDeviceFeature
 import com.galvemex.mobilesdk.services.configuration.AutoOnState
+import com.galvemex.mobilesdk.services.configuration.internal.AutoOnUtils.AutoOnStateChangeListener
 import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringDelegateImpl
 import com.galvemex.monitoring.MOFeature
 import java.lang.ref.WeakReference
@@ -122,7 +123,7 @@ internal class AutoOnDeviceFeatureImpl(
             ) return@asyncCond
 
             // Ignore request to read AutoOn if a read operation is already in progress
-            if (delegate.get()?.isReadingAutoOn == true) {
+            if (delegate.get()?.isReadingAutoOn() == true) {
                 logger.debug(
                     TAG,
                     "Ignoring request to read AutoOn, reason: a reading is already in progress"
@@ -198,7 +199,7 @@ internal class AutoOnDeviceFeatureImpl(
             }
 
             // Ignore request to update AutoOn if an update operation is already in progress
-            if (delegate.get()?.isWritingAutoOn == true) {
+            if (delegate.get()?.isWritingAutoOn() == true) {
                 logger.debug(
                     TAG,
                     "could not $state autoOn, reason: An existing AutoOn state update is in progress, please try again later"

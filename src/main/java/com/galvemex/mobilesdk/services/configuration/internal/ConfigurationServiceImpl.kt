@@ -45,28 +45,28 @@ internal class ConfigurationServiceImpl internal constructor(
     dispatcher: CoroutineDispatcher,
     infoDbGlueMonitoring: InfoDbGlueMonitoring,
     internal val monitoringDelegate: WeakReference<MonitoringDelegateImpl> = WeakReference(
-        MonitoringDelegateImpl(requiredInterface.getHandler())
+        MonitoringDelegateImpl(requiredInterface.handler)
     ),
     connectionService: ConnectionService = ConnectionService(
         devicesToUse,
-        requiredInterface.getLogger(),
-        requiredInterface.getHandler(),
+        requiredInterface.logger,
+        requiredInterface.handler,
         ConnectionUsage.Standard,
         pairedDeviceStorage,
         connectDeviceValidators
     ),
     monitoringDeviceImpl: WeakReference<MonitoringDeviceImpl> = WeakReference(MonitoringDeviceImpl(
-        requiredInterface.getHandler(),
-        requiredInterface.getLogger()
+        requiredInterface.handler,
+        requiredInterface.logger
     )),
     private val configuring: Configuring = ConfiguringImpl(
-        monitoringDelegate, monitoringDeviceImpl, requiredInterface.getHandler(),
+        monitoringDelegate, monitoringDeviceImpl, requiredInterface.handler,
         infoDbGlueMonitoring
     )
 ) : BaseDeviceServiceImpl(
     devicesToUse,
-    requiredInterface.getLogger(),
-    requiredInterface.getHandler(),
+    requiredInterface.logger,
+    requiredInterface.handler,
     connectionService
 ), ConfigurationService, CoroutineScope {
 
@@ -176,7 +176,7 @@ internal class ConfigurationServiceImpl internal constructor(
         }
 
         // If all devices have been added (or failed to be added) proceed with the flow
-        if (monitoringDelegate.get()?.isAddingDevice == false) {
+        if (monitoringDelegate.get()?.isAddingDevice() == false) {
             // Reached after failures too, so the devices that were added still get their feature
             // lists read.
             readDevicesFeatures()
@@ -364,7 +364,7 @@ internal class ConfigurationServiceImpl internal constructor(
         }
 
         // check if feature is supported on cros devices
-        if (devicesContainCrosDevice() && feature?.isBlockedForCros() == true) {
+        if (devicesContainCrosDevice() && feature?.isBlockedForCros == true) {
             val unsupportedError = "Could not $requestTag, reason: feature is not supported on CROS device."
             logger.debug(TAG, unsupportedError)
             return AsyncResult.Failure(
@@ -422,7 +422,7 @@ internal class ConfigurationServiceImpl internal constructor(
         }
 
         // check if feature is supported on cros devices
-        if (devicesContainCrosDevice() && feature.isBlockedForCros()) {
+        if (devicesContainCrosDevice() && feature.isBlockedForCros) {
             val unsupportedError = "Could not $requestTag, reason: feature is not supported on CROS device."
             logger.debug(TAG, unsupportedError)
             result?.invoke(AsyncResult.Failure(

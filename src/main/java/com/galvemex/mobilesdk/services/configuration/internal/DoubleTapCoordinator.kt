@@ -44,11 +44,11 @@ internal class DoubleTapCoordinator(
      * Lazy values are fixed at first access, so later changes to devicesToUse are not seen here.
      */
     private val crosTxDevice by lazy {
-        serviceImpl.devicesToUse.firstOrNull { it.isCrosTxDevice() }
+        serviceImpl.devicesToUse.firstOrNull { it.isCrosTxDevice }
     }
 
     private val crosRxDevice by lazy {
-        serviceImpl.devicesToUse.firstOrNull { it.isCrosRxDevice() }
+        serviceImpl.devicesToUse.firstOrNull { it.isCrosRxDevice }
     }
 
     private val crosDoubleTapControl by lazy {
@@ -277,7 +277,7 @@ internal class DoubleTapCoordinator(
         // CROS Tx devices are skipped here; their entry comes only from the CROS read, under the
         // Tx key.
         validDoubleTapSettings
-            .filterNot { it.key.isCrosTxDevice() }
+            .filterNot { it.key.isCrosTxDevice }
             .forEach { control ->
                 doubleTapControls[control.key] = control.value
             }
@@ -314,7 +314,7 @@ internal class DoubleTapCoordinator(
     ): DeviceFeatureState {
         // A CROS Tx device counts as supported when any device reports CROS_DOUBLE_TAP_CONTROL,
         // even if the Tx lacks the feature itself.
-        return if (device.isCrosTxDevice() && deviceFeatures.anyDeviceSupportsFeature(MOFeature.CROS_DOUBLE_TAP_CONTROL)) {
+        return if (device.isCrosTxDevice && deviceFeatures.anyDeviceSupportsFeature(MOFeature.CROS_DOUBLE_TAP_CONTROL)) {
             DeviceFeatureState.SUPPORTED
         } else {
             super.getDeviceFeatureState(device, deviceFeatures)

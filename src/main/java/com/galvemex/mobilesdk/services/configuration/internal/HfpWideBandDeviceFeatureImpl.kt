@@ -4,6 +4,7 @@ import com.galvemex.mobilesdk.common.internal.isCrosDevice
 import com.galvemex.mobilesdk.services.common.HearingSystemType
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.configuration.HfpWideBandState
+import com.galvemex.mobilesdk.services.configuration.internal.HfpWideBandUtils.HfpWideBandStateChangeListener
 import com.galvemex.mobilesdk.common.InvalidArgumentReason
 import com.galvemex.mobilesdk.common.InvalidDeviceSetReason
 import com.galvemex.mobilesdk.common.InvalidRequestReason
@@ -25,7 +26,7 @@ import java.lang.ref.WeakReference
 internal fun MutableMap<PairedDevice, HfpWideBandState>.findMismatchesAndUpdateStates() {
     for (entry in entries) {
         val device = entry.key
-        if (device.isCrosDevice()
+        if (device.isCrosDevice
                 .not() && device.hearingSystemType == HearingSystemType.BINAURAL && this[device] != HfpWideBandState.NOT_AVAILABLE
         ) {
             // The group includes this device itself and every device with the same group id.

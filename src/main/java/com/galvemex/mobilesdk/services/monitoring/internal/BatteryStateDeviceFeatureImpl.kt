@@ -26,7 +26,7 @@ internal class BatteryStateDeviceFeatureImpl(
     private val monitoring: Monitoring,
     private val service: MonitoringServiceImpl
 ) :
-    BaseDeviceFeatureImpl(MOFeature.BATTERY_STATE, service, service.getDevicesFeaturesState()),
+    BaseDeviceFeatureImpl(MOFeature.BATTERY_STATE, service, service.devicesFeaturesState),
     BatteryStateDeviceFeature {
 
     /**
@@ -54,10 +54,10 @@ internal class BatteryStateDeviceFeatureImpl(
     private var deviceStatesObserverToken: ObserverToken? = null
 
     init {
-        serviceStatesObserverToken = service.getServiceState().register {
+        serviceStatesObserverToken = service.serviceState.register {
             handleServiceStatesEvents(it)
         }
-        deviceStatesObserverToken = service.getDeviceStates().register {
+        deviceStatesObserverToken = service.deviceStates.register {
             handleDeviceStatesEvents(it)
         }
     }
@@ -107,7 +107,7 @@ internal class BatteryStateDeviceFeatureImpl(
      */
     private fun handleDeviceStatesEvents(deviceStates: Map<PairedDevice, DeviceState>) {
         // Device changes are ignored after the service stops, so polling is not restarted.
-        if (this.service.getServiceState().value == ServiceState.STOPPED) {
+        if (this.service.serviceState.value == ServiceState.STOPPED) {
             return
         }
         // (Re)start polling when a device newly reaches the running state
@@ -138,7 +138,7 @@ internal class BatteryStateDeviceFeatureImpl(
 
             // Polling ticks are skipped while a read is in flight, so result callbacks do not pile
             // up.
-            if (monitoringDelegate.get()?.isReadingBatteryState == true) {
+            if (monitoringDelegate.get()?.isReadingBatteryState() == true) {
                 return@asyncCond
             }
             logger.info(getTAG(this), "readBattery request")
@@ -209,7 +209,7 @@ internal class BatteryStateDeviceFeatureImpl(
 
     private fun supportsBatteryState(device: PairedDevice): Boolean =
         deviceSupportsFeature(
-            service.getDevicesFeaturesState().value,
+            service.devicesFeaturesState.value,
             device,
             MOFeature.BATTERY_STATE
         )

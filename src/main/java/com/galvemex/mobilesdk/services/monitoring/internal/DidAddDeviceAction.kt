@@ -16,7 +16,7 @@ internal class DidAddDeviceAction(
             val message = "Failed to addDevice for one or more devices with serialNumbers: ${errors.keys}"
 
             delegate.addDeviceResultCallbacks.forEach {
-                it(AsyncResult.Failure(SMError.InternalError(message)))
+                it?.invoke(AsyncResult.Failure(SMError.InternalError(message)))
             }
             delegate.addDeviceResultCallbacks.clear()
 
@@ -36,7 +36,7 @@ internal class DidAddDeviceAction(
                 }
             }
             delegate.addDeviceResultCallbacks.forEach {
-                it(AsyncResult.Success(results))
+                it?.invoke(AsyncResult.Success(results))
             }
 
             if (!delegate.isAddingDevice()) {

@@ -11,7 +11,7 @@ internal class DidDisableIBeaconUntilNextRebootAction(
     private val delegate: MonitoringDelegateImpl,
 ) : () -> Unit {
     override fun invoke() {
-        val errors = mutableListOf<SMError>()
+        val errors = arrayListOf<SMError>()
         for (result in results) {
             // A serial number with no monitored device produces neither an error nor a result.
             val device = delegate.monitoredDevices[result.key] ?: continue

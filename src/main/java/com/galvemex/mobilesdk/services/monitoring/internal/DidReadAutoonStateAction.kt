@@ -1,7 +1,7 @@
 package com.galvemex.mobilesdk.services.monitoring.internal
 
 import com.galvemex.mobilesdk.services.configuration.AutoOnState
-import com.galvemex.mobilesdk.services.configuration.internal.findMismatchesAndUpdateStates
+import com.galvemex.mobilesdk.services.configuration.internal.AutoOnUtils.Companion.findMismatchesAndUpdateAutoOnStates as findMismatchesAndUpdateStates
 import com.galvemex.monitoring.MOAutoonstate
 import com.galvemex.monitoring.MOFeature
 

@@ -23,7 +23,7 @@ internal class DidReadAvailableFeaturesAction(
             }
         }
         delegate.readFeatureStatesResultCallbacks.forEach {
-            it(AsyncResult.Success(results))
+            it?.invoke(AsyncResult.Success(results))
         }
         delegate.readFeatureStatesResultCallbacks.clear()
     }

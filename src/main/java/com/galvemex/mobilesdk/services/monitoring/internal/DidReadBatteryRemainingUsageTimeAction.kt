@@ -1,5 +1,7 @@
 package com.galvemex.mobilesdk.services.monitoring.internal
 
+import com.galvemex.mobilesdk.services.monitoring.BatteryRemainingUsageTime
+import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.monitoring.MODeviceBatteryRemainingUsageTime
 import com.galvemex.monitoring.MOFeature
 
@@ -37,7 +39,9 @@ internal class DidReadBatteryRemainingUsageTimeAction(
         // Every callback gets the same map with no errors, then the list is cleared so each
         // callback fires once per read.
         for (callback in delegate.readBatteryRemainingUsageTimeResultCallbacks) {
-            delegate.sendResultsToCallback(results, null, callback)
+            // Devices without a reading keep their key with a null value, as described above.
+            @Suppress("UNCHECKED_CAST")
+            delegate.sendResultsToCallback(results as Map<PairedDevice, BatteryRemainingUsageTime>, null, callback)
         }
         delegate.readBatteryRemainingUsageTimeResultCallbacks.clear()
     }

@@ -1,5 +1,6 @@
 package com.galvemex.mobilesdk.services.monitoring.internal
 
+import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.monitoring.MOBatterystate
 import com.galvemex.monitoring.MOFeature
 
@@ -34,7 +35,9 @@ internal class DidReadBatteryStateAction(
 
         // All callbacks get the same map and are then cleared.
         for (callback in delegate.readBatteryResultCallbacks) {
-            delegate.sendResultsToCallback(results, null, callback)
+            // Devices without a reading keep their key with a null value, as described above.
+            @Suppress("UNCHECKED_CAST")
+            delegate.sendResultsToCallback(results as Map<PairedDevice, Int>, null, callback)
         }
         delegate.readBatteryResultCallbacks.clear()
     }

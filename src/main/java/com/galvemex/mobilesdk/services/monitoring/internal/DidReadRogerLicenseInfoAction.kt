@@ -1,5 +1,6 @@
 package com.galvemex.mobilesdk.services.monitoring.internal
 
+import com.galvemex.mobilesdk.services.monitoring.RogerLicenseInfo
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.internal.isCrosTxDevice
@@ -17,13 +18,13 @@ internal class DidReadRogerLicenseInfoAction(
 ) : () -> Unit {
     override fun invoke() {
         val returnValues = mutableMapOf<PairedDevice, RogerLicenseInfo?>()
-        val errors = mutableListOf<SMError>()
+        val errors = arrayListOf<SMError>()
 
         results.forEach { (serialNumber, result) ->
             delegate.monitoredDevices[serialNumber]?.let {
                 // Devices where isCrosTxDevice holds are left out entirely, with neither a value
                 // nor an error.
-                if (it.isCrosTxDevice()) return@forEach
+                if (it.isCrosTxDevice) return@forEach
                 // Compared with false, so missing feature data (a null chain) counts as supported
                 // and the device's own result decides.
                 if (delegate.devicesFeatures?.get(it)?.availableFeatures?.contains(MOFeature.ROGER_LICENSE_INFO) == false) {
@@ -42,14 +43,16 @@ internal class DidReadRogerLicenseInfoAction(
         // Every waiting callback gets the same batch. Clearing afterwards means each request is
         // answered once.
         delegate.readRogerLicenseInfoCallbacks.forEach {
-            delegate.sendResultsToCallback(returnValues, errors, it)
+            @Suppress("UNCHECKED_CAST")
+            delegate.sendResultsToCallback(returnValues as Map<PairedDevice, RogerLicenseInfo>, errors, it)
         }
         delegate.readRogerLicenseInfoCallbacks.clear()
 
         // Deprecated callbacks receive the identical values and errors.
         @Suppress("DEPRECATION")
         delegate.readRogerLicenseInfoCallbacksDeprecated.forEach {
-            delegate.sendResultsToCallback(returnValues, errors, it)
+            @Suppress("UNCHECKED_CAST")
+            delegate.sendResultsToCallback(returnValues as Map<PairedDevice, RogerLicenseInfo>, errors, it)
         }
         @Suppress("DEPRECATION")
         delegate.readRogerLicenseInfoCallbacksDeprecated.clear()

@@ -1,5 +1,6 @@
 package com.galvemex.mobilesdk.services.monitoring.internal
 
+import com.galvemex.mobilesdk.services.configuration.TapSensitivity
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.configuration.internal.TapSensitivityExtension
 import com.galvemex.monitoring.MODeviceTapSensitivityResponse
@@ -30,7 +31,9 @@ internal class DidReadTapSensitivityAction(
 
         delegate.readTapSensitivityCallbacks.forEach {
             // No error list is passed, so null entries are the only failure signal.
-            delegate.sendResultsToCallback(returnValues, null, it)
+            // Devices without a value keep their key with a null value, as described above.
+            @Suppress("UNCHECKED_CAST")
+            delegate.sendResultsToCallback(returnValues as Map<PairedDevice, TapSensitivity>, null, it)
         }
         delegate.readTapSensitivityCallbacks.clear()
     }

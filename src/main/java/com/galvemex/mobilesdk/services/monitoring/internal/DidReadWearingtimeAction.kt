@@ -16,7 +16,7 @@ internal class DidReadWearingtimeAction(
     private val delegate: MonitoringDelegateImpl
 ) : () -> Unit {
     override fun invoke() {
-        val errors = mutableListOf<SMError>()
+        val errors = arrayListOf<SMError>()
         // Values are non-null, so a device that fails is absent from this map and appears only in
         // errors.
         val returnValues = mutableMapOf<PairedDevice, WearingTime>()
@@ -24,7 +24,7 @@ internal class DidReadWearingtimeAction(
         results.forEach { (serialNumber, result) ->
             delegate.monitoredDevices[serialNumber]?.let {
                 // Devices where isCrosTxDevice holds produce neither a value nor an error.
-                if (it.isCrosTxDevice()) return@forEach
+                if (it.isCrosTxDevice) return@forEach
                 // Null feature data is not false, so the device is treated as supported and
                 // hasError decides.
                 if (delegate.devicesFeatures?.get(it)?.availableFeatures?.contains(MOFeature.WEARING_TIME) == false) {

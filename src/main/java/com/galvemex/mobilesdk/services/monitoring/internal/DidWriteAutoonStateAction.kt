@@ -10,7 +10,7 @@ internal class DidWriteAutoonStateAction(
     private val delegate: MonitoringDelegateImpl
 ) : () -> Unit {
     override fun invoke() {
-        val errors = mutableListOf<SMError>()
+        val errors = arrayListOf<SMError>()
 
         results.forEach { (serialNumber, result) ->
             delegate.monitoredDevices[serialNumber]?.let {

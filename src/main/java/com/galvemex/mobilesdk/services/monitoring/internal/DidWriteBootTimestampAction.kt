@@ -15,12 +15,12 @@ internal class DidWriteBootTimestampAction(
     private val delegate: MonitoringDelegateImpl
 ) : () -> Unit {
     override fun invoke() {
-        val errors = mutableListOf<SMError>()
+        val errors = arrayListOf<SMError>()
 
         results.forEach { (serialNumber, result) ->
             delegate.monitoredDevices[serialNumber]?.let {
                 // Devices where isCrosTxDevice holds are skipped and never produce an error.
-                if (it.isCrosTxDevice()) return@forEach
+                if (it.isCrosTxDevice) return@forEach
                 if (delegate.devicesFeatures?.get(it)?.availableFeatures?.contains(MOFeature.BOOT_TIMESTAMP) == false) {
                     val onlyCros = "Failed to writeBootTimestamp, reason: not supported on device: "
                     val errorMessage = StringBuilder(onlyCros).appendBluetoothName(it)

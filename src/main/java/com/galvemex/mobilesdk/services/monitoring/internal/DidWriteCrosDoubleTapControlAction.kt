@@ -11,13 +11,13 @@ internal class DidWriteCrosDoubleTapControlAction(
         private val delegate: MonitoringDelegateImpl
 ) : () -> Unit {
     override fun invoke() {
-        val errors = mutableListOf<SMError>()
+        val errors = arrayListOf<SMError>()
 
         results.forEach { (serialNumber, result) ->
 
             delegate.monitoredDevices[serialNumber]?.let {
                 // Devices where isCrosTxDevice holds are skipped, producing no error.
-                if (it.isCrosTxDevice()) return@forEach
+                if (it.isCrosTxDevice) return@forEach
                 // Support is decided by isMissingFeatureForDevice here, not by the inline feature
                 // lookup used in the other actions.
                 if (delegate.isMissingFeatureForDevice(delegate.devicesFeatures, it, MOFeature.CROS_DOUBLE_TAP_CONTROL)) {

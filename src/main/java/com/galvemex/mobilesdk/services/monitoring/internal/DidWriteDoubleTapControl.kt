@@ -38,7 +38,7 @@ internal class DidWriteDoubleTapControl(
             }
         }
         delegate.updateDoubleTapControlCallbacks.forEach {
-            delegate.sendResultsToCallback(data = Unit, errors = errors, callback = it)
+            delegate.sendResultsToCallback(successResults = Unit, errorResults = ArrayList(errors), callback = it)
         }
         // Cleared so each callback is answered once; an empty list means no listed device failed.
         delegate.updateDoubleTapControlCallbacks.clear()

@@ -40,7 +40,7 @@ internal class DidWriteHfpSupportWideBandSpeech(
             }
         }
         delegate.toggleHfpWideBandStateCallbacks.forEach {
-            delegate.sendResultsToCallback(data = Unit, errors = errors, callback = it)
+            delegate.sendResultsToCallback(successResults = Unit, errorResults = ArrayList(errors), callback = it)
         }
         delegate.toggleHfpWideBandStateCallbacks.clear()
         // Fires after the callbacks are answered and cleared, even when errors were reported.

@@ -37,7 +37,7 @@ internal class DidWriteTapSensitivity(
         }
 
         delegate.updateTapSensitivityCallbacks.forEach {
-            delegate.sendResultsToCallback(data = Unit, errors = errors, callback = it)
+            delegate.sendResultsToCallback(successResults = Unit, errorResults = ArrayList(errors), callback = it)
         }
         delegate.updateTapSensitivityCallbacks.clear()
         // Runs once per result batch, after the callbacks are cleared, whether or not errors were

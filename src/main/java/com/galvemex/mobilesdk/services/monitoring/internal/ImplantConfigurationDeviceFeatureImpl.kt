@@ -41,7 +41,7 @@ internal class ImplantConfigurationDeviceFeatureImpl(
             // The delegate is held weakly; if it is gone, this check passes, no callback is
             // registered, yet the read is still issued.
             val monitoringDelegate = monitoringDelegate.get()
-            if (monitoringDelegate?.isReadingImplantConfiguration == true) {
+            if (monitoringDelegate?.isReadingImplantConfiguration() == true) {
                 val errorMessage = "Cannot read implant configuration, reason: a reading is already in progress"
                 logger.debug(this.TAG, errorMessage)
                 result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.InvalidState(errorMessage))))

@@ -44,7 +44,7 @@ internal class ImplantLockInfoDeviceFeatureImpl(
 			// Weak reference: a collected delegate lets this check pass and skips callback
 			// registration, but the read still runs.
 			val monitoringDelegate = monitoringDelegate.get()
-			if (monitoringDelegate?.isReadingImplantLockInfo == true) {
+			if (monitoringDelegate?.isReadingImplantLockInfo() == true) {
 				val errorMessage = "Cannot read implant lock info, reason: a reading is already in progress"
 				logger.debug(this.TAG, errorMessage)
 				result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.InvalidState(errorMessage))))

@@ -11,7 +11,7 @@ internal interface Monitoring {
     /**
      * The second device is nullable, so a single-device setup is accepted.
      */
-    fun storeDevicesForMonitoring(devices: Pair<PairedDevice, PairedDevice?>)
+    fun storeDevicesForMonitoring(devices: Pair<PairedDevice?, PairedDevice?>)
 
     fun readBatteryState()
     fun readImplantConfiguration(communications: ArrayList<String>)

@@ -8,9 +8,9 @@ import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.configuration.AutoOnState
 import com.galvemex.mobilesdk.services.configuration.HfpWideBandState
 import com.galvemex.mobilesdk.services.configuration.TapSensitivity
-import com.galvemex.mobilesdk.services.configuration.internal.AutoOnStateChangeListener
+import com.galvemex.mobilesdk.services.configuration.internal.AutoOnUtils.AutoOnStateChangeListener
 import com.galvemex.mobilesdk.services.configuration.internal.DoubleTapControlModel
-import com.galvemex.mobilesdk.services.configuration.internal.HfpWideBandStateChangeListener
+import com.galvemex.mobilesdk.services.configuration.internal.HfpWideBandUtils.HfpWideBandStateChangeListener
 import com.galvemex.mobilesdk.services.configuration.internal.TapSensitivityChangeListener
 import com.galvemex.mobilesdk.services.monitoring.BatteryRemainingUsageTime
 import com.galvemex.mobilesdk.services.monitoring.ImplantConfiguration
@@ -136,11 +136,11 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
      * availableFeatures all give false, so a device is not treated as lacking a feature before its
      * features have been read.
      */
-    internal fun Map<PairedDevice, MODeviceFeature>?.isMissingFeatureForDevice(device: PairedDevice,
+    internal fun isMissingFeatureForDevice(devicesFeatures: Map<PairedDevice, MODeviceFeature>?, device: PairedDevice,
                                                                               feature: MOFeature): Boolean {
         // The chain stops at the first null, and the comparison with false turns that null into a
         // false result.
-        return this?.get(device)?.availableFeatures?.contains(feature) == false
+        return devicesFeatures?.get(device)?.availableFeatures?.contains(feature) == false
     }
 
     /**
@@ -339,7 +339,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
         // Result handling is handed to the handler through asyncCond rather than done inline. This
         // follows the class contract that results are dispatched through the given handler, not on
         // the thread the monitoring library calls back on.
-        handler.asyncCond(didAddDeviceAction(results, this))
+        handler.asyncCond(DidAddDeviceAction(results, this))
     }
 
     /**
@@ -351,7 +351,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     }
 
     override fun didDisableIBeaconUntilNextReboot(results: Map<String, MODeviceResult>) {
-        handler.asyncCond(didDisableIBeaconUntilNextRebootAction(results, this))
+        handler.asyncCond(DidDisableIBeaconUntilNextRebootAction(results, this))
     }
 
     override fun didGiveActivityDataConsentRecord(results: Map<String, MODeviceActivityDataConsentWriteResult>) {
@@ -375,19 +375,19 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     }
 
     override fun didReadAutoonState(results: Map<String, MOAutoonstate>) {
-        handler.asyncCond(didReadAutoonStateAction(results, this))
+        handler.asyncCond(DidReadAutoonStateAction(results, this))
     }
 
     override fun didReadAvailableFeatures(results: Map<String, MODeviceFeature>) {
-        handler.asyncCond(didReadAvailableFeaturesAction(results, this))
+        handler.asyncCond(DidReadAvailableFeaturesAction(results, this))
     }
 
     override fun didReadBatteryRemainingUsageTime(results: Map<String, MODeviceBatteryRemainingUsageTime>) {
-        handler.asyncCond(didReadBatteryRemainingUsageTimeAction(results, this))
+        handler.asyncCond(DidReadBatteryRemainingUsageTimeAction(results, this))
     }
 
     override fun didReadBatteryState(results: Map<String, MOBatterystate>) {
-        handler.asyncCond(didReadBatteryStateAction(results, this))
+        handler.asyncCond(DidReadBatteryStateAction(results, this))
     }
 
     /**
@@ -406,11 +406,11 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     }
 
     override fun didReadCrosDoubleTapControl(results: Map<String, MODoubleTapControl>) {
-        handler.asyncCond(didReadCrosDoubleTapControlAction(results, this))
+        handler.asyncCond(MonitoringDelegateImplDidReadCrosDoubleTapControl(results, this))
     }
 
     override fun didReadDoubleTapControl(results: Map<String, MODoubleTapControl>) {
-        handler.asyncCond(didReadDoubleTapControlAction(results, this))
+        handler.asyncCond(MonitoringDelegateImplDidReadDoubleTapControl(results, this))
     }
 
     override fun didReadErrorReportingJson(results: Map<String, MOJsonString>) {
@@ -418,7 +418,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     }
 
     override fun didReadHfpSupportWideBandSpeech(results: Map<String, MOHfpSupportWideBandSpeech>) {
-        handler.asyncCond(didReadHfpSupportWideBandSpeechAction(results, this))
+        handler.asyncCond(MonitoringDelegateImplDidReadHfpSupportWideBandSpeech(results, this))
     }
 
     override fun didReadHistateJson(results: Map<String, MOJsonString>) {
@@ -426,7 +426,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     }
 
     override fun didReadImplantConfiguration(results: Map<String, MOImplantConfiguration>) {
-        handler.asyncCond(didReadImplantConfigurationAction(results, this))
+        handler.asyncCond(MonitoringDelegateImplDidReadImplantConfiguration(results, this))
     }
 
     override fun didReadImplantIcsId(results: Map<String, MOImplantIcsId>) {
@@ -434,7 +434,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     }
 
     override fun didReadImplantLockInfo(results: Map<String, MOImplantLockInfo>) {
-        handler.asyncCond(didReadImplantLockInfoAction(results, this))
+        handler.asyncCond(MonitoringDelegateImplDidReadImplantLockInfo(results, this))
     }
 
     override fun didReadIntervalLoggingActivityLog(results: Map<String, MOActivityLog>) {
@@ -450,11 +450,11 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     }
 
     override fun didReadRendezvousId(results: Map<String, MORendezvousId>) {
-        handler.asyncCond(didReadRendezvousIdAction(results, this))
+        handler.asyncCond(MonitoringDelegateImplDidReadRendezvousId(results, this))
     }
 
     override fun didReadRogerLicenseInfo(results: Map<String, MODeviceRogerLicenseInfo>) {
-        handler.asyncCond(didReadRogerLicenseInfoAction(results, this))
+        handler.asyncCond(DidReadRogerLicenseInfoAction(results, this))
     }
 
     override fun didReadSelfTestInfoJson(results: Map<String, MOJsonString>) {
@@ -462,11 +462,11 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     }
 
     override fun didReadTapSensitivity(results: Map<String, MODeviceTapSensitivityResponse>) {
-        handler.asyncCond(didReadTapSensitivityAction(results, this))
+        handler.asyncCond(DidReadTapSensitivityAction(results, this))
     }
 
     override fun didReadWearingtime(results: Map<String, MOWearingtime>) {
-        handler.asyncCond(didReadWearingtimeAction(results, this))
+        handler.asyncCond(DidReadWearingtimeAction(results, this))
     }
 
     override fun didReadWearingtimeJson(results: Map<String, MOJsonString>) {
@@ -482,25 +482,25 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     }
 
     override fun didWriteAutoonState(results: Map<String, MOAutoonstate>) {
-        handler.asyncCond(didWriteAutoonStateAction(results, this))
+        handler.asyncCond(DidWriteAutoonStateAction(results, this))
     }
 
     override fun didWriteBootTimestamp(results: Map<String, MODeviceResult>) {
-        handler.asyncCond(didWriteBootTimestampAction(results, this))
+        handler.asyncCond(DidWriteBootTimestampAction(results, this))
     }
 
     override fun didWriteCrosDoubleTapControl(results: Map<String, MODoubleTapControl>) {
         // Writes of double-tap control return the written MODoubleTapControl per device, mirroring
         // the read results.
-        handler.asyncCond(didWriteCrosDoubleTapControlAction(results, this))
+        handler.asyncCond(DidWriteCrosDoubleTapControlAction(results, this))
     }
 
     override fun didWriteDoubleTapControl(results: Map<String, MODoubleTapControl>) {
-        handler.asyncCond(didWriteDoubleTapControlAction(results, this))
+        handler.asyncCond(DidWriteDoubleTapControl(results, this))
     }
 
     override fun didWriteHfpSupportWideBandSpeech(results: Map<String, MOHfpSupportWideBandSpeech>) {
-        handler.asyncCond(didWriteHfpSupportWideBandSpeechAction(results, this))
+        handler.asyncCond(DidWriteHfpSupportWideBandSpeech(results, this))
     }
 
     override fun didWriteLastReadChargingPeriodSeqNo(results: Map<String, MOLastReadChargingPeriodSeqNo>) {
@@ -520,7 +520,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
 
     override fun didWriteTapSensitivity(results: Map<String, MODeviceTapSensitivityResponse>) {
         // Writing tap sensitivity reuses the response type of the read.
-        handler.asyncCond(didWriteTapSensitivityAction(results, this))
+        handler.asyncCond(DidWriteTapSensitivity(results, this))
     }
 
     /**

@@ -23,7 +23,7 @@ internal class MonitoringDelegateImplDidReadCrosDoubleTapControl(
         val resultMap = mutableMapOf<PairedDevice, DoubleTapControlModel>()
 
         results.entries.forEach { (deviceUuid, result) ->
-            if (delegate.monitoredDevices[deviceUuid]?.let { it.isCrosTxDevice() } == true) {
+            if (delegate.monitoredDevices[deviceUuid]?.let { it.isCrosTxDevice } == true) {
                 // CROS TX devices are skipped.
                 return@forEach
             }

@@ -1,5 +1,6 @@
 package com.galvemex.mobilesdk.services.monitoring.internal
 
+import com.galvemex.mobilesdk.services.monitoring.ImplantLockInfo
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.PairedDevice
@@ -18,7 +19,7 @@ internal class MonitoringDelegateImplDidReadImplantLockInfo(
     override fun invoke() {
         val delegate = delegate
 
-        val errors = mutableListOf<SMError>()
+        val errors = arrayListOf<SMError>()
         val resultMap = mutableMapOf<PairedDevice, ImplantLockInfo>()
 
         results.entries.forEach { (deviceUuid, result) ->

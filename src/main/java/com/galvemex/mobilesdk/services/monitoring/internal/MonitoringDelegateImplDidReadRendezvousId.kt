@@ -17,7 +17,7 @@ internal class MonitoringDelegateImplDidReadRendezvousId(
     override fun invoke() {
         val delegate = delegate
 
-        val errors = mutableListOf<SMError>()
+        val errors = arrayListOf<SMError>()
         val resultMap = mutableMapOf<PairedDevice, String>()
 
         results.entries.forEach { (deviceUuid, result) ->

@@ -72,7 +72,9 @@ internal class MonitoringDeviceImpl(
             )
 
             val observer =
-                ConnectionObserverImpl(handler, logger, clientHandles, onDeviceConnected, onDeviceDisconnected)
+                ConnectionObserverImpl(handler, logger, clientHandles, onDeviceConnected) { serialNumber, error ->
+                    onDeviceDisconnected(serialNumber, error.orEmpty())
+                }
 
             val clientHandle = device.requestConnection(connectionMgrOpenParams, observer)
             // A second connect for the same serial number replaces the stored handle, and the
@@ -134,7 +136,7 @@ internal class MonitoringDeviceImpl(
 
             device.readAsync(
                 objectRequests = objectRequests,
-                priority = toObjectAccessPriority(priority)
+                priority = priority.toObjectAccessPriority()
             ) {
                 // Results are delivered back on the handler thread
                 handler.post {
@@ -298,7 +300,7 @@ internal class MonitoringDeviceImpl(
     private fun releaseDevice(dev: Device) {
         val sn = dev.serialNumber()
         clientHandles[sn]?.let {
-            dev.releaseConnection(ch = it, releaseDelayMs = RELEASE_DELAY_MS.toLong())
+            dev.releaseConnection(it, RELEASE_DELAY_MS.toLong())
             clientHandles.remove(sn)
         }
     }

@@ -1,5 +1,6 @@
 package com.galvemex.mobilesdk.services.monitoring.internal
 
+import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilecore.Device
 import com.galvemex.mobilecore.ObjectAccessPriority
 import com.galvemex.monitoring.MODevice
@@ -39,3 +40,9 @@ internal fun MOObjectAccessPriority.toObjectAccessPriority(): ObjectAccessPriori
         MOObjectAccessPriority.HIGH_PRIORITY -> ObjectAccessPriority.HighPriority
     }
 }
+
+/** Appends the Bluetooth name of [device], for error texts. */
+internal fun StringBuilder.appendBluetoothName(device: PairedDevice): StringBuilder = append(device.bluetoothName)
+
+/** Appends this device's Bluetooth name to [builder]. */
+internal fun PairedDevice.appendBluetoothName(builder: StringBuilder): StringBuilder = builder.append(bluetoothName)

@@ -102,7 +102,7 @@ internal class MonitoringServiceImpl @Throws(SMException::class) constructor(
             }
         }
         // Trigger an update of the features once again when all devices has been added
-        if (monitoringDelegate.get()?.isAddingDevice == false) {
+        if (monitoringDelegate.get()?.isAddingDevice() == false) {
             readDevicesFeatures()
         }
     }
@@ -234,7 +234,7 @@ internal class MonitoringServiceImpl @Throws(SMException::class) constructor(
 
     override fun start(result: ((AsyncResult<Unit, SMError>) -> Unit)?, errorCallback: ((error: SMError) -> Unit)?) {
         logger.debug(TAG, "Received request to start MonitoringService")
-        setErrorCallback(errorCallback)
+        this.errorCallback = errorCallback
         // STARTING is set here, and RUNNING follows only when the connection service reports
         // Connected.
         checkAndStartService(result) {
@@ -319,7 +319,7 @@ internal class MonitoringServiceImpl @Throws(SMException::class) constructor(
         asyncCond(handler) {
             // Keyed by serial number, so two devices with the same serial number leave only the
             // last one in the map.
-            monitoringDelegate.get()?.monitoredDevices = devices.value.associateBy { it.serialNumber }
+            monitoringDelegate.get()?.monitoredDevices = devices.value.associateBy { it.serialNumber }.toMutableMap()
             // Set callback to be used for adding devices
             monitoringDelegate.get()?.addAddDeviceResultCallback { handleAddDeviceResults(it) }
             monitoring.storeDevicesForMonitoring(devices.value.toLeftAndRightPair())
