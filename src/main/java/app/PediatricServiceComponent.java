@@ -1,7 +1,7 @@
 package app;
 
 import dagger.hilt.InstallIn;
-import app.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 

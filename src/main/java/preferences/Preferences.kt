@@ -1,7 +1,7 @@
 package preferences
 
 import app.domain.OnboardingPassedStep
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.domain.customization.CustomBackground
 import mpj.domain.customization.DeviceImagesData
 import mpj.domain.customization.HdCustomizationData

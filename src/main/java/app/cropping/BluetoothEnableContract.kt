@@ -4,9 +4,10 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 
-class BluetoothEnableContract : f.a_2<Unit, Boolean>() {
-  override fun a(
+class BluetoothEnableContract : ActivityResultContract<Unit, Boolean>() {
+  override fun createIntent(
       context: Context,
       input: Unit,
   ) = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
@@ -14,7 +15,7 @@ class BluetoothEnableContract : f.a_2<Unit, Boolean>() {
   /**
    * Only RESULT_OK counts as enabled. Any other code gives false, and the intent is ignored.
    */
-  override fun c(
+  override fun parseResult(
       resultCode: Int,
       intent: Intent?,
   ) = resultCode == Activity.RESULT_OK

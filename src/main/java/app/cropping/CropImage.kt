@@ -2,14 +2,15 @@ package app.cropping
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import android.graphics.Bitmap
 import android.net.Uri
 
 import com.yalantis.ucrop.UCrop
 
-class CropImage : f.a_2<CropImage.CropInput, Uri?>() {
+class CropImage : ActivityResultContract<CropImage.CropInput, Uri?>() {
 
-  override fun a(
+  override fun createIntent(
       context: Context,
       input: CropInput,
   ): Intent {
@@ -32,7 +33,7 @@ class CropImage : f.a_2<CropImage.CropInput, Uri?>() {
         .getIntent(context)
   }
 
-  override fun c(
+  override fun parseResult(
       resultCode: Int,
       intent: Intent?,
   ): Uri? {

@@ -16,7 +16,7 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ActivityContext
 import dagger.hilt.android.scopes.ActivityScoped
 import app.ui.activitycontract.ActivityContractLauncher
-import app.ui.activitycontract.Android13PermissionRequester
+import mpj.ui.activitycontract.NotificationPermissionRequester
 import app.ui.activitycontract.BasePermissionRequester
 import app.ui.activitycontract.BluetoothPermissionRequester
 import app.ui.activitycontract.PermissionAnnotations
@@ -36,7 +36,7 @@ class ActivityContractModule {
     @PermissionAnnotations.BasicPermission
     fun provideCameraPermissionRequester(@ActivityContext activity: Context): PermissionRequester {
         return BasePermissionRequester(
-            context     = activity as ComponentActivity,
+            caller = activity as ComponentActivity,
             permissions = arrayOf(Manifest.permission.CAMERA)
         )
     }
@@ -47,7 +47,7 @@ class ActivityContractModule {
     fun provideCameraAudioPhonePermissionRequester(@ActivityContext activity: Context): PermissionRequester {
         // All three permissions are requested together as one requester.
         return BasePermissionRequester(
-            context = activity as ComponentActivity,
+            caller = activity as ComponentActivity,
             permissions = arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
@@ -62,7 +62,7 @@ class ActivityContractModule {
     @PermissionAnnotations.BasicPermissionAlt
     fun provideLocationPermissionRequester(@ActivityContext activity: Context): PermissionRequester {
         return BasePermissionRequester(
-            context = activity as ComponentActivity,
+            caller = activity as ComponentActivity,
             permissions = arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -79,8 +79,8 @@ class ActivityContractModule {
     @ContractQualifiers.RequestPermission
     fun provideRequestPermissionContract(@ActivityContext activity: Context): ActivityContractLauncher<Unit, Boolean> {
         return ActivityContractLauncher(
-            context  = activity as ComponentActivity,
-            activityContract = BluetoothEnableContract()
+            caller = activity as ComponentActivity,
+            contract = BluetoothEnableContract()
         )
     }
 
@@ -92,8 +92,8 @@ class ActivityContractModule {
     @ContractQualifiers.GetContent
     fun provideGetContentContract(@ActivityContext activity: Context): ActivityContractLauncher<String, Uri?> {
         return ActivityContractLauncher(
-            context  = activity as ComponentActivity,
-            activityContract = ActivityResultContracts.GetContent()
+            caller = activity as ComponentActivity,
+            contract = ActivityResultContracts.GetContent()
         )
     }
 
@@ -106,8 +106,8 @@ class ActivityContractModule {
     fun provideTakePictureContract(@ActivityContext activity: Context): ActivityContractLauncher<Uri, Boolean> {
         // TakePicture writes to the supplied Uri and reports whether an image was saved there.
         return ActivityContractLauncher(
-            context  = activity as ComponentActivity,
-            activityContract = ActivityResultContracts.TakePicture()
+            caller = activity as ComponentActivity,
+            contract = ActivityResultContracts.TakePicture()
         )
     }
 
@@ -119,8 +119,8 @@ class ActivityContractModule {
     @ContractQualifiers.CropImage
     fun provideCropImageContract(@ActivityContext activity: Context): ActivityContractLauncher<CropImage.CropInput, Uri?> {
         return ActivityContractLauncher(
-            context  = activity as ComponentActivity,
-            activityContract = CropImage()
+            caller = activity as ComponentActivity,
+            contract = CropImage()
         )
     }
 
@@ -141,6 +141,6 @@ class ActivityContractModule {
     @ActivityScoped
     @PermissionAnnotations.Api33Permission
     fun provideAndroid13PermissionRequester(@ActivityContext activity: Context): PermissionRequester {
-        return Android13PermissionRequester(activity as ComponentActivity)
+        return NotificationPermissionRequester(activity as ComponentActivity)
     }
 }

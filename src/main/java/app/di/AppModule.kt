@@ -16,7 +16,7 @@ import app.domain.DateTimeUtil
 import app.domain.health.ZeroValueHelper
 import mpj.worker.WorkManagerImpl
 import sdk.HealthSdk
-import storage.LocalStorage
+import notifications.LocalStorage
 
 @Module
 @InstallIn(SingletonComponent::class)

@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import javax.inject.Provider
 import app.AndroidNotificationsRepository
-import storage.LocalStorage
+import notifications.LocalStorage
 
 /**
  * Forwards to AppModule.bindLocalStorage despite the proxyProvideLocalStorage name. The Singleton

@@ -32,3 +32,10 @@ public fun Context.startIntent(intent: Intent): Either<LaunchError, Unit> {
         }
     }
 }
+
+/** The launchers above, called with the context as the first argument. */
+public object ActivityLauncher {
+    public fun openUrl(context: Context, url: String): Either<LaunchError, Unit> = context.openUrl(url)
+
+    public fun startIntent(context: Context, intent: Intent): Either<LaunchError, Unit> = context.startIntent(intent)
+}

@@ -44,7 +44,7 @@ import mpj.util.scaleToSteps
 import app.program.DeviceSettings
 import app.program.ProgramError.ConnectionError
 import app.program.ProgramError.DeviceStateChanged
-import storage.LocalStorage
+import notifications.LocalStorage
 import work.BackgroundWorkManager
 
 class AdjustSettingsPresenter @Inject constructor(

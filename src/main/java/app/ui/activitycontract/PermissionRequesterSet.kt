@@ -1,12 +1,12 @@
 package app.ui.activitycontract
 
 /**
- * Requesters are reached by position only; nothing here fixes which permissions each covers.
+ * The activity's permission requesters, one for each group of permissions the screens ask for.
  */
 interface PermissionRequesterSet {
-    fun firstRequester(): PermissionRequester
-    fun secondRequester(): PermissionRequester
-    fun thirdRequester(): PermissionRequester
-    fun fourthRequester(): PermissionRequester
-    fun fifthRequester(): PermissionRequester
+    val locationPermissions: PermissionRequester
+    val nearbyDevicesPermissions: PermissionRequester
+    val zaltaRoPermissions: PermissionRequester
+    val cameraPermissions: PermissionRequester
+    val postNotificationsPermissions: PermissionRequester
 }

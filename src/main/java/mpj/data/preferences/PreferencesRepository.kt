@@ -9,7 +9,7 @@ import app.domain.OnboardingPassedStep
 import mpj.domain.customization.CustomBackground
 import mpj.domain.customization.DeviceImagesData
 import mpj.domain.customization.HdCustomizationData
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.domain.msdk.common.Side
 import mpj.preferences.delegate.booleanPreference
 import mpj.preferences.delegate.intPreference
@@ -154,7 +154,7 @@ class PreferencesRepository(
         defaultValue = UsageTimeGoal.HOURS_10.index,
     )
     override var usageTimeGoal: UsageTimeGoal
-        get() = UsageTimeGoal.fromValue(_usageTimeGoalIndex) ?: UsageTimeGoal.HOURS_10
+        get() = UsageTimeGoal.fromIndex(_usageTimeGoalIndex) ?: UsageTimeGoal.HOURS_10
         set(value) {
             _usageTimeGoalIndex = value.index
         }

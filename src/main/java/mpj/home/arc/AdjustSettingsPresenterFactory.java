@@ -11,7 +11,7 @@ import analytics.AnalyticsLogger2;
 import app.domain.EventBus;
 import pj.c_2;
 import sdk.HealthSdk;
-import storage.LocalStorage;
+import notifications.LocalStorage;
 import work.BackgroundWorkManager;
 
 /**

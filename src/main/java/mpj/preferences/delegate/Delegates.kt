@@ -36,3 +36,19 @@ fun <T> PreferenceStore.listPreference(
     defaultValue: List<T> = emptyList(),
     separator: String = ", ",
 ): ReadWriteProperty<Any, List<T>> = ListDelegate(this, key, encoder, decoder, defaultValue, separator)
+
+/**
+ * The same delegates called with the store as the first argument, as PreferencesRepository does.
+ */
+@JvmName("intPreferenceOf")
+fun intPreference(prefs: PreferenceStore, key: String, defaultValue: Int = 0) = prefs.intPreference(key, defaultValue)
+
+@JvmName("longPreferenceOf")
+fun longPreference(prefs: PreferenceStore, key: String, defaultValue: Long = 0) = prefs.longPreference(key, defaultValue)
+
+@JvmName("booleanPreferenceOf")
+fun booleanPreference(prefs: PreferenceStore, key: String, defaultValue: Boolean = false) =
+    prefs.booleanPreference(key, defaultValue)
+
+@JvmName("stringPreferenceOf")
+fun stringPreference(prefs: PreferenceStore, key: String) = prefs.stringPreference(key)

@@ -1,0 +1,19 @@
+package notifications
+
+import mpj.domain.battery.BatteryLevel
+import mpj.domain.msdk.common.Side
+
+/**
+ * The app's notifications: low battery, adjust-settings warning, remote support. Posted by
+ * app.AndroidNotificationsRepository.
+ */
+interface LocalStorage {
+    fun hideAdjustSettingsNotification()
+    fun showBatteryLevelNotification(level: BatteryLevel)
+    fun setZaltaRoNotificationVisible(show: Boolean)
+    fun showMonitoringNotification(contentText: String)
+    fun showAdjustSettingsNotification()
+    fun hideMonitoringNotification()
+    fun showSideBatteryLevelNotification(side: Side, level: BatteryLevel)
+    fun cancelAllNotifications()
+}
