@@ -30,5 +30,8 @@ interface ConnectionManager {
    */
   fun getClientConnectionStateAsync(clientHandle: ClientHandle?, result: (ConnectionState) -> Unit)
 
+  /** The state right now; a null handle asks for the state of the link. */
+  fun getClientConnectionState(clientHandle: ClientHandle?): ConnectionState
+
   fun releaseConnection(handle: ClientHandle, clientCookie: Long)
 }

@@ -175,10 +175,12 @@ internal class ConnectionManagerImpl(
     }
 
     fun getClientConnectionStateAsync(clientHandle: ClientHandle?, result: (ConnectionState) -> Unit) {
-        val state = synchronized(lock) {
-            if (clientHandle == null) linkState else clients[clientHandle]?.state ?: ConnectionState.Disconnected
-        }
+        val state = getClientConnectionState(clientHandle)
         post { result(state) }
+    }
+
+    fun getClientConnectionState(clientHandle: ClientHandle?): ConnectionState = synchronized(lock) {
+        if (clientHandle == null) linkState else clients[clientHandle]?.state ?: ConnectionState.Disconnected
     }
 
     /** Removes the client; the link closes [timeoutMs] after the last client has left. */

@@ -534,6 +534,9 @@ internal class DeviceImpl(
         synchronized(deviceLock) { connectionManager.changeConnectionMode(clientHandle, connectionMode) }
     }
 
+    override fun getClientConnectionState(clientHandle: Int?): ConnectionState =
+        synchronized(deviceLock) { connectionManager.getClientConnectionState(clientHandle) }
+
     override fun getClientConnectionStateAsync(
         clientHandle: Int?,
         result: (ConnectionState) -> Unit,

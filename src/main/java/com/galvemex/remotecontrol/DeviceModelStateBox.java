@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds a single DeviceModelState. The class has no equals or hashCode, so two boxes compare by

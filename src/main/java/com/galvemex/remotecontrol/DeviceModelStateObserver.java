@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Both arguments are declared non-null. A change on one ear still delivers the binaural objects.

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Has no instance state, so toString always yields "EmulationStorageKeys{}". Only the constant

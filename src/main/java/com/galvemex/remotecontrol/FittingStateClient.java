@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Failures are reported through the error object rather than by an exception, so the returned

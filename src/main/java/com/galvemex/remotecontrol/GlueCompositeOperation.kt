@@ -6,7 +6,7 @@ internal class GlueCompositeOperation(val operation: CompositeOperation) : com.g
     /**
      * Each read wraps the operations anew into a fresh list.
      */
-    override val operations: ArrayList<com.galvemex.platformabstraction.threading.Operation> get() =
+    override fun getOperations(): ArrayList<com.galvemex.platformabstraction.threading.Operation> =
         ArrayList(operation.operations.map { GlueOperation(it) })
 
     override fun onComplete() = operation.onComplete()

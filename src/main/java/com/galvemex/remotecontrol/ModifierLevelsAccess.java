@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * addLevelIfNotNull mutates the ModifierLevels passed in. getLevelOrNull returns null for an

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -41,20 +41,20 @@ public final class Preset {
      */
     public Preset(int id,
                   int baseProgramId,
-                  @n0_2 PresetType presetType,
+                  @NonNull PresetType presetType,
                   String displayName,
                   FactoryPresetTypeBox factoryPresetType,
                   ProgramInstanceKey programInstanceKey,
                   StreamingSourceInfo streamingSourceInfo,
-                  @n0_2 SoundTypeBox dominantSoundType,
+                  @NonNull SoundTypeBox dominantSoundType,
                   ModifierLevels leftModifierLevels,
                   ModifierLevels rightModifierLevels,
                   ModifierTemplateSet availableModifierTemplates,
-                  @n0_2 ModifierTemplateSelection selectedModifierTemplate,
+                  @NonNull ModifierTemplateSelection selectedModifierTemplate,
                   boolean supportsEAdjust,
                   boolean canBeDeleted,
-                  @n0_2 PresetDeleteStatus deleteStatus,
-                  @n0_2 ArrayList<EnableableProgramType> enablingOfPersistedModifications) {
+                  @NonNull PresetDeleteStatus deleteStatus,
+                  @NonNull ArrayList<EnableableProgramType> enablingOfPersistedModifications) {
         this.id = id;
         this.baseProgramId = baseProgramId;
         this.presetType = presetType;
@@ -92,7 +92,7 @@ public final class Preset {
     }
 
     /** Deletion status of the preset */
-    @n0_2
+    @NonNull
     public PresetDeleteStatus getDeleteStatus() {
         return deleteStatus;
     }
@@ -103,13 +103,13 @@ public final class Preset {
     }
 
     /** Dominant sound type of the preset. */
-    @n0_2
+    @NonNull
     public SoundTypeBox getDominantSoundType() {
         return dominantSoundType;
     }
 
     /** EnableableProgramTypes for which persisted modifications were applied. */
-    @n0_2
+    @NonNull
     public ArrayList<EnableableProgramType> getEnablingOfPersistedModifications() {
         // Returns the stored list itself, so adding or removing entries through it changes this
         // preset as well.
@@ -130,7 +130,7 @@ public final class Preset {
     }
 
     /** Type of the preset. */
-    @n0_2
+    @NonNull
     public PresetType getPresetType() {
         return presetType;
     }
@@ -145,7 +145,7 @@ public final class Preset {
     }
 
     /** Selected modifier template of the preset. */
-    @n0_2
+    @NonNull
     public ModifierTemplateSelection getSelectedModifierTemplate() {
         return selectedModifierTemplate;
     }

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -15,23 +15,23 @@ public interface PresetKitObserver {
     /** Triggered when a list of deletable presets on exceeding base program limit is available.
      * @param presetIds The ids of the deletable presets.
      */
-    void listOfDeletablePresetsOnExceedingBaseProgramLimitAvailable(@n0_2 ArrayList<Integer> presetIds);
+    void listOfDeletablePresetsOnExceedingBaseProgramLimitAvailable(@NonNull ArrayList<Integer> presetIds);
 
     /** Triggered when a list of deletable presets on exceeding custom preset limit is available.
      * @param presetIds The ids of the deletable presets.
      */
-    void listOfDeletablePresetsOnExceedingCustomPresetLimitAvailable(@n0_2 ArrayList<Integer> presetIds);
+    void listOfDeletablePresetsOnExceedingCustomPresetLimitAvailable(@NonNull ArrayList<Integer> presetIds);
 
     /** Triggered when the content of a preset changes. */
-    void presetContentChanged(@n0_2 Preset preset);
+    void presetContentChanged(@NonNull Preset preset);
 
     /** Triggered when the list of presets changes or has been requested.
      * @param presets List of presets
      * @param deletableCustomPresetIds list of ids of the presets which can be deleted
      */
-    void presetListChanged(@n0_2 ArrayList<Preset> presets, @n0_2 ArrayList<Integer> deletableCustomPresetIds);
+    void presetListChanged(@NonNull ArrayList<Preset> presets, @NonNull ArrayList<Integer> deletableCustomPresetIds);
 
     /** Triggered whenever the toggle sequence ordering changes. */
-    void toggleSequenceOrderingChanged(@n0_2 ArrayList<Integer> ids);
+    void toggleSequenceOrderingChanged(@NonNull ArrayList<Integer> ids);
 
 }

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -20,13 +20,13 @@ public interface PresetKitService {
      * @param withEAdjust Whether the preset contains enabled E-Adjust modifiers.
      * @param operationHandler Callback to be called after the operation.
      */
-    void addCustomPresetBasedOnActivePresetAsync(int basedOnPresetId, @n0_2 String displayName, boolean withEAdjust, CallCompletedCallback operationHandler);
+    void addCustomPresetBasedOnActivePresetAsync(int basedOnPresetId, @NonNull String displayName, boolean withEAdjust, CallCompletedCallback operationHandler);
 
     /** Adds a new pre-defined presets.
      * @param presetRequests Request object array.
      * @param operationHandler Callback to be called after the operation.
      */
-    void addPredefinedPresetsAsync(@n0_2 ArrayList<PredefinedPresetRequest> presetRequests, AddPredefinedPresetsCallback operationHandler);
+    void addPredefinedPresetsAsync(@NonNull ArrayList<PredefinedPresetRequest> presetRequests, AddPredefinedPresetsCallback operationHandler);
 
     /** Cancels an ongoing custom preset change triggered by enterCustomPresetChange(). */
     void cancelCustomPresetChange();
@@ -71,7 +71,7 @@ public interface PresetKitService {
      * @param originalActiveCustomPresetName Original name of the active custom preset
      * @param operationHandler Callback to be called after the operation.
      */
-    void processMultipleCustomPresetsAsync(@n0_2 ArrayList<Integer> updatedCustomPresetIds, @n0_2 ArrayList<String> updatedCustomPresetNames, String originalActiveCustomPresetName, CallCompletedCallback operationHandler);
+    void processMultipleCustomPresetsAsync(@NonNull ArrayList<Integer> updatedCustomPresetIds, @NonNull ArrayList<String> updatedCustomPresetNames, String originalActiveCustomPresetName, CallCompletedCallback operationHandler);
 
     /** Register an observer for preset kit related events.
      * @param observer Observer for preset related events.
@@ -89,7 +89,7 @@ public interface PresetKitService {
      * @param newName New name.
      * @param operationHandler Callback to be called after the operation.
      */
-    void renamePresetAsync(int presetId, @n0_2 String newName, CallCompletedCallback operationHandler);
+    void renamePresetAsync(int presetId, @NonNull String newName, CallCompletedCallback operationHandler);
 
     /** Unregister observer.
      * @param observer Observer to unregister.

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 /** Callback that localizes the purpose of a predefined preset. */
 public interface PresetPurposeLocalizationCallback {
@@ -8,6 +8,6 @@ public interface PresetPurposeLocalizationCallback {
      * Maps one PredefinedPresetPurpose to display text. It is supplied by the caller of
      * initializeRemoteControlComponentAsync.
      */
-    @n0_2
-    String localize(@n0_2 PredefinedPresetPurpose predefinedPresetPurpose);
+    @NonNull
+    String localize(@NonNull PredefinedPresetPurpose predefinedPresetPurpose);
 }

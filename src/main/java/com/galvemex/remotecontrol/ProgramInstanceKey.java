@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 /** Holds the key of a program instance. */
 public final class ProgramInstanceKey {
@@ -13,7 +13,7 @@ public final class ProgramInstanceKey {
      */
     final short instanceKey;
 
-    public ProgramInstanceKey(@n0_2 ProgramType programType,
+    public ProgramInstanceKey(@NonNull ProgramType programType,
                               short instanceKey) {
         this.programType = programType;
         this.instanceKey = instanceKey;
@@ -23,7 +23,7 @@ public final class ProgramInstanceKey {
         return instanceKey;
     }
 
-    @n0_2
+    @NonNull
     public ProgramType getProgramType() {
         return programType;
     }

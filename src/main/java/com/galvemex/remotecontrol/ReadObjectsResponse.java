@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public final class ReadObjectsResponse {
      */
     final CommunicationFailure error;
 
-    public ReadObjectsResponse(@n0_2 ArrayList<ObjectMessage> responses,
+    public ReadObjectsResponse(@NonNull ArrayList<ObjectMessage> responses,
                                CommunicationFailure error) {
         this.responses = responses;
         this.error = error;
@@ -25,7 +25,7 @@ public final class ReadObjectsResponse {
     }
 
     /** Received ObjectMessages for the ReadObjectRequests. */
-    @n0_2
+    @NonNull
     public ArrayList<ObjectMessage> getResponses() {
         return responses;
     }

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 /** Details about an error that is reported on a remote control operation. */
 public final class RemoteControlError {
@@ -11,19 +11,19 @@ public final class RemoteControlError {
     final RemoteControlErrorCode errorCode;
     final String message;
 
-    public RemoteControlError(@n0_2 RemoteControlErrorCode errorCode,
-                              @n0_2 String message) {
+    public RemoteControlError(@NonNull RemoteControlErrorCode errorCode,
+                              @NonNull String message) {
         this.errorCode = errorCode;
         this.message = message;
     }
 
-    @n0_2
+    @NonNull
     public RemoteControlErrorCode getErrorCode() {
         return errorCode;
     }
 
     /** Message describing the error details. */
-    @n0_2
+    @NonNull
     public String getMessage() {
         return message;
     }

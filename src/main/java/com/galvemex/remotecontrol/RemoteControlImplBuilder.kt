@@ -11,7 +11,9 @@ import com.galvemex.remotecontrol.adapters.InfoAccessAdapter
 import com.galvemex.remotecontrol.adapters.PairingServiceAdapter
 import com.galvemex.remotecontrol.adapters.PersistentStorageRepository
 import com.galvemex.remotecontrol.adapters.PlatformLoggerAdapter
-import com.galvemex.remotecontrol.implementation.features.RemoteControlImpl
+import com.galvemex.remotecontrol.implementation.RemoteControlImpl
+import com.galvemex.remotecontrol.implementation.migration.MigrationHandler
+import com.galvemex.remotecontrol.implementation.remotecontrol.DataStoreImpl
 import com.galvemex.remotecontrol.implementation.features.presetKit.PresetFactoryImpl
 import com.galvemex.remotecontrol.interfacemodel.RemoteControl
 import com.galvemex.remotecontrol.requiredinterface.RequiredInterfaces
@@ -84,10 +86,11 @@ class RemoteControlImplBuilder(private var requiredInterfaces: RequiredInterface
         instance = RemoteControlImpl(
             cppBootstrapper.resolveRemoteControlService(),
             cppBootstrapper.resolvePresetKitService(),
-            cppBootstrapper.resolveTuningService(),
             presetFactory,
             requiredInterfaces.handlerAccess,
-            appLogger
+            appLogger,
+            DataStoreImpl(context),
+            MigrationHandler(context)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,7 +11,7 @@ public interface RemoteControlService {
      * names the first parameter hearingAidPair, but it is the same argument and is passed on
      * unchanged.
      */
-    void initializeRemoteControlComponentAsync(@n0_2 BinauralOptionalPairedDevice device, PresetPurposeLocalizationCallback presetPurposeLocalizationHandler);
+    void initializeRemoteControlComponentAsync(@NonNull BinauralOptionalPairedDevice device, PresetPurposeLocalizationCallback presetPurposeLocalizationHandler);
 
     /** Tears down the remote control component. */
     void teardownRemoteControlComponentAsync();

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,9 +11,9 @@ public final class RemoteControlWarning {
     final String message;
     final HashMap<String, ArrayList<String>> info;
 
-    public RemoteControlWarning(@n0_2 RemoteControlWarningCode warningCode,
-                                @n0_2 String message,
-                                @n0_2 HashMap<String, ArrayList<String>> info) {
+    public RemoteControlWarning(@NonNull RemoteControlWarningCode warningCode,
+                                @NonNull String message,
+                                @NonNull HashMap<String, ArrayList<String>> info) {
         this.warningCode = warningCode;
         this.message = message;
         this.info = info;
@@ -37,17 +37,17 @@ public final class RemoteControlWarning {
         return ret;
     }
 
-    @n0_2
+    @NonNull
     public HashMap<String, ArrayList<String>> getInfo() {
         return info;
     }
 
-    @n0_2
+    @NonNull
     public String getMessage() {
         return message;
     }
 
-    @n0_2
+    @NonNull
     public RemoteControlWarningCode getWarningCode() {
         return warningCode;
     }

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 /** This class represents the information about a roger license. */
 public final class RogerLicenseInfo {
@@ -11,20 +11,20 @@ public final class RogerLicenseInfo {
     final RogerLicenseCategory category;
     final RogerLicenseStatus status;
 
-    public RogerLicenseInfo(@n0_2 RogerLicenseCategory category,
-                            @n0_2 RogerLicenseStatus status) {
+    public RogerLicenseInfo(@NonNull RogerLicenseCategory category,
+                            @NonNull RogerLicenseStatus status) {
         this.category = category;
         this.status = status;
     }
 
     /** Category of the Roger license. */
-    @n0_2
+    @NonNull
     public RogerLicenseCategory getCategory() {
         return category;
     }
 
     /** Status of the Roger license. */
-    @n0_2
+    @NonNull
     public RogerLicenseStatus getStatus() {
         return status;
     }

@@ -1,10 +1,10 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 /** Creates and provides sequential dispatch queues. */
 public interface SequentialDispatchQueueHandler {
-    SequentialDispatchQueue create(@n0_2 String queueName);
+    SequentialDispatchQueue create(@NonNull String queueName);
 
     SequentialDispatchQueue getCoreQueue();
 
@@ -12,5 +12,5 @@ public interface SequentialDispatchQueueHandler {
      * Implicitly public, static and final, like every interface field, and shared by all
      * implementations.
      */
-    @n0_2 String CORE_QUEUE_NAME = "Core";
+    @NonNull String CORE_QUEUE_NAME = "Core";
 }

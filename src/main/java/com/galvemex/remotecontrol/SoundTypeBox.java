@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 /** Container for the enum SoundType that can be used in djinni interfaces. */
 public final class SoundTypeBox {
@@ -9,11 +9,11 @@ public final class SoundTypeBox {
      */
     final SoundType unboxed;
 
-    public SoundTypeBox(@n0_2 SoundType unboxed) {
+    public SoundTypeBox(@NonNull SoundType unboxed) {
         this.unboxed = unboxed;
     }
 
-    @n0_2
+    @NonNull
     public SoundType getUnboxed() {
         return unboxed;
     }

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol;
 
-import g.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds a pair consisting of a key and a type

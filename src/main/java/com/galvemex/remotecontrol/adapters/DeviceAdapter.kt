@@ -119,7 +119,7 @@ class DeviceAdapter(private var adaptee: com.galvemex.mobilecore.Device) : Devic
         }
 
         // A null failure reason stays null in the response.
-        return ReadObjectsResponse(glueResponse, readResult.communicationFailureReason?.getDeglued())
+        return ReadObjectsResponse(ArrayList(glueResponse), readResult.communicationFailureReason?.getDeglued())
     }
 
     /**

@@ -9,7 +9,8 @@ class InfoAccessAdapter(private val adaptee: com.galvemex.remotecontrol.required
     /**
      * Returns whatever the adaptee returns, including null.
      */
-    override fun getInfoItemXml(productKey: String, productVersion: String, itemKey: String): String? {
-        return adaptee.getInfoItemXml(productKey, productVersion, itemKey)
+    override fun getInfoItemXml(productKey: String, productVersion: String, itemKey: String?, queryArgument: String?, locale: String): String {
+        return adaptee.getInfoItemXml(productKey, productVersion, itemKey.orEmpty())
+            ?: throw java.io.IOException("No info item $itemKey for $productKey $productVersion")
     }
 }

@@ -3,7 +3,7 @@ package com.galvemex.remotecontrol.gluehelper
 import com.galvemex.remotecontrol.AdjustmentStoppedReason
 import com.galvemex.remotecontrol.ConnectionMode
 import com.galvemex.remotecontrol.ModifierTemplateSelection
-import com.galvemex.remotecontrol.implementation.features.presetKit.presetFeatures.ModifierTemplateIdentifier
+import com.galvemex.remotecontrol.interfacemodel.features.ModifierTemplateIdentifier
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.AdjustmentState
 
 /**
@@ -17,6 +17,8 @@ internal val AdjustmentState.glued: AdjustmentStoppedReason get() = when(this){
     AdjustmentState.STOPPED_ACTIVE_PRESET_VOLUME_CHANGED -> AdjustmentStoppedReason.VC_VOLUME_CHANGE
     AdjustmentState.STOPPED_CONNECTION_FAILURE -> AdjustmentStoppedReason.CONNECTION_FAILURE
     AdjustmentState.STOPPED_GENERIC_FAULT -> AdjustmentStoppedReason.GENERIC_FAILURE
+    AdjustmentState.STOPPED_ACTIVE_PRESET_TINNITUS_NOISER_CHANGED -> AdjustmentStoppedReason.ACTIVE_PRESET_CHANGE
+    AdjustmentState.STOPPED_HI_IS_CHARGING -> AdjustmentStoppedReason.UNDEFINED
     AdjustmentState.STOPPED_UNDEFINED -> AdjustmentStoppedReason.UNDEFINED
     // STARTED has no stopped reason, so translate only after an adjustment has stopped.
     AdjustmentState.STARTED -> throw IllegalStateException("Cannot translate started adjustment state to stopped reason.")

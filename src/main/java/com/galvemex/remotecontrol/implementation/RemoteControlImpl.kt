@@ -24,8 +24,8 @@ import com.galvemex.remotecontrol.RemoteControlService
 import com.galvemex.remotecontrol.Side
 import com.galvemex.remotecontrol.SupportedFeatures
 import com.galvemex.remotecontrol.WarningObserver
-import com.galvemex.remotecontrol.glue.helper.deglued
-import com.galvemex.remotecontrol.glue.remotecontrol.DeviceGlue
+import com.galvemex.remotecontrol.gluehelper.deglued
+import com.galvemex.remotecontrol.adapters.DeviceAdapter as DeviceGlue
 import com.galvemex.remotecontrol.implementation.common.notifyOnNotEqual
 import com.galvemex.remotecontrol.implementation.features.accumulatedwirelessstatistics.AccumulatedWirelessStatisticsFeatureImpl
 import com.galvemex.remotecontrol.implementation.features.batterystate.BatteryStateFeatureImpl
@@ -322,7 +322,7 @@ internal class RemoteControlImpl(
         val pairedDeviceSerials = pairedDeviceSerials(pairedDevices)
 
         if (pairedDeviceSerials == null ||
-            !StorageHandler.atLeastOneSideSet(pairedDeviceSerials)
+            !with(StorageHandler) { pairedDeviceSerials.atLeastOneSideSet() }
         ) {
             appLogger.logMessage(
                 MessageSeverity.ERROR,
@@ -347,7 +347,7 @@ internal class RemoteControlImpl(
         // Null when neither side reports a serial number.
         return pairedDevices.map { it.descriptor.serialNumber }
             .let { BinauralOptionalDeviceSerial(it.lvalue, it.rvalue) }
-            .takeIf { StorageHandler.atLeastOneSideSet(it) }
+            .takeIf { with(StorageHandler) { it.atLeastOneSideSet() } }
     }
 
     override fun onDeviceModelStateChanged(

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol.interfacemodel
 
-internal class BaseCascade<H>(host: H, initializer: RegistrationCascade<out H, H>.(Unit) -> Unit) :
+internal class BaseCascade<H : Any>(host: H, initializer: RegistrationCascade<out H, H>.(Unit) -> Unit) :
     Cascade<H, H, Unit, Unit, RegistrationCascade<out H, H>.(Unit) -> Unit>(
     host,
     host,

@@ -4,7 +4,7 @@ import com.galvemex.remotecontrol.interfacemodel.common.RecurringEvent
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-internal abstract class Cascade<H, T, P, PS, I : Cascade<H, T, P, PS, I>.(PS) -> Unit>(
+internal abstract class Cascade<H : Any, T, P, PS, I : (RegistrationCascade<H, T>, PS) -> Unit>(
     override val host: H,
     override val target: T,
     val properties: PS,
@@ -27,7 +27,7 @@ internal abstract class Cascade<H, T, P, PS, I : Cascade<H, T, P, PS, I>.(PS) ->
      */
     fun countedRun(properties: PS) {
         executionCounter += 1
-        initializer(properties)
+        initializer(this, properties)
     }
 
     fun doAsRegistration(block: () -> Unit) {
@@ -46,7 +46,7 @@ internal abstract class Cascade<H, T, P, PS, I : Cascade<H, T, P, PS, I>.(PS) ->
         }
     }
 
-    override fun <T : Cascadeable<P, out RecurringEvent<P>>, P> recurring(
+    override fun <T : Cascadeable<P, RecurringEvent<P>>, P> recurring(
         target: T?,
         handler: RecurringHandler<out H, T, P>.() -> Unit
     ) {
@@ -56,7 +56,7 @@ internal abstract class Cascade<H, T, P, PS, I : Cascade<H, T, P, PS, I>.(PS) ->
         }
     }
 
-    override fun <T : Cascadeable<P, out RecurringEvent<P>>, P> recurringAny(
+    override fun <T : Cascadeable<P, RecurringEvent<P>>, P> recurringAny(
         target: T?,
         handler: RegistrationCascade<out H, T>.(Set<P>) -> Unit
     ) {
@@ -65,9 +65,9 @@ internal abstract class Cascade<H, T, P, PS, I : Cascade<H, T, P, PS, I>.(PS) ->
         }
     }
 
-    override fun <T : Cascadeable<P, out RecurringEvent<P>>, P> recurringAnyNullable(
+    override fun <T : Cascadeable<P, RecurringEvent<P>>, P> recurringAnyNullable(
         target: T?,
-        handler: RegistrationCascade<out H, T>.(Set<P?>) -> Unit
+        handler: RegistrationCascade<out H, T>.(Set<P>) -> Unit
     ) {
         recurring(target) {
             handleAnyNullable(handler)

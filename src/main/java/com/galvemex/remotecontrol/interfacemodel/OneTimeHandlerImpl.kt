@@ -41,11 +41,11 @@ internal constructor(
         // With no event on the target, nothing is registered. For events A and B, a change set of
         // B and C calls the handler with B and C.
         target.propertyChanged?.addOneTimeHandler { value ->
-            if (value containsAnyOf arrayOf(
+            if (value.containsAnyOf(listOf(
                     firstEvent,
                     secondEvent,
                     *otherEvents
-                )
+                ))
             ) {
                 handler(
                     host,

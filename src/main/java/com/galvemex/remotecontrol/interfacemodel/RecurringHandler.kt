@@ -7,12 +7,12 @@ import com.galvemex.remotecontrol.interfacemodel.common.RecurringEvent
  * Nullable variants allow null inside that set.
  */
 @RegistrationCascadeMarker
-interface RecurringHandler<H, T : Cascadeable<P, out RecurringEvent<P>>, P> {
+interface RecurringHandler<H : Any, T : Cascadeable<P, out RecurringEvent<P>>, P> {
     @RegistrationCascadeMarker
     fun handleNullable(event: P, handler: RegistrationCascade<out H, T>.() -> Unit)
 
     @RegistrationCascadeMarker
-    fun handleNullable(firstEvent: P, secondEvent: P, vararg otherEvents: P, handler: RegistrationCascade<out H, T>.(Set<P?>) -> Unit)
+    fun handleNullable(firstEvent: P, secondEvent: P, vararg otherEvents: P, handler: RegistrationCascade<out H, T>.(Set<P>) -> Unit)
 
     @RegistrationCascadeMarker
     fun handle(event: P, handler: RegistrationCascade<out H, T>.() -> Unit)
@@ -21,7 +21,7 @@ interface RecurringHandler<H, T : Cascadeable<P, out RecurringEvent<P>>, P> {
     fun handle(firstEvent: P, secondEvent: P, vararg otherEvents: P, handler: RegistrationCascade<out H, T>.(Set<P>) -> Unit)
 
     @RegistrationCascadeMarker
-    fun handleAnyNullable(handler: RegistrationCascade<out H, T>.(Set<P?>) -> Unit)
+    fun handleAnyNullable(handler: RegistrationCascade<out H, T>.(Set<P>) -> Unit)
 
     @RegistrationCascadeMarker
     fun handleAny(handler: RegistrationCascade<out H, T>.(Set<P>) -> Unit)

@@ -33,7 +33,7 @@ interface RegistrationCascade<out H: Any, out CT: Any?> {
      * Accepts a nullable target, so callers need no null check before registering.
      */
     @RegistrationCascadeMarker
-    fun <T: Cascadeable<P, RecurringEvent<P>>, P> recurring(target: T?, handler: RecurringHandler<H, T, P>.() -> Unit)
+    fun <T: Cascadeable<P, RecurringEvent<P>>, P> recurring(target: T?, handler: RecurringHandler<out H, T, P>.() -> Unit)
 
     /**
      * Registers one handler that receives the set of changed properties of target.

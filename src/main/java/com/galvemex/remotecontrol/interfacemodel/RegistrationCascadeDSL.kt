@@ -6,7 +6,7 @@ import kotlin.reflect.KMutableProperty0
 
 //region mutable base cascade
 @RegistrationCascadeMarker
-fun <H : Any> H.registrationCascade(
+internal fun <H : Any> H.registrationCascade(
     init: RegistrationCascade<H, H>.(Unit) -> Unit
 ): BaseCascade<H> {
     // The returned cascade is not stored; the caller must keep it to re-register later.
@@ -28,7 +28,7 @@ fun <H : Any> H.registrationCascade(
  * @param init The lambda expression that describes the registrations within the cascade
  */
 @RegistrationCascadeMarker
-fun <H : Any> H.registrationCascade(
+internal fun <H : Any> H.registrationCascade(
     property: KMutableProperty0<BaseCascade<H>?>,
     init: RegistrationCascade<H, H>.(Unit) -> Unit
 ) {
@@ -49,7 +49,7 @@ fun <H : Any> H.registrationCascade(
  */
 internal fun <H : Any, T: Cascadeable<P, RecurringEvent<P>>, P> RegistrationCascade<H, Any?>.recurring(
     related: SideRelated<T?>?,
-    handler: RecurringHandler<H, T, P>.() -> Unit
+    handler: RecurringHandler<out H, T, P>.() -> Unit
 ) {
 
     // Individual registers the same handler block twice, left side first and then right. Combined

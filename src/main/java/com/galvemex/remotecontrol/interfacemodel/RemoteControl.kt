@@ -35,7 +35,7 @@ interface RemoteControl : Cascadeable<RemoteControlTrackableProperty, RecurringE
      *
      * @param localizationCallback
      */
-    fun initialize(pair: SideRelated.Individual<Pair<Device, Int>?>, localizationCallback: PresetPurposeLocalizationCallback?)
+    fun initialize(pair: SideRelated.Individual<Pair<Device, Int>>, localizationCallback: PresetPurposeLocalizationCallback?)
 
     /**
      * Tears down an active interface model
@@ -52,7 +52,7 @@ interface RemoteControl : Cascadeable<RemoteControlTrackableProperty, RecurringE
      *
      * @param side Side to clear information from
      */
-    fun clearData(side: SideRelated.Individual<Device?>)
+    fun clearData(side: SideRelated.Individual<Device>)
 
     /**
      * A state representing whether the connected Device is already initialized.

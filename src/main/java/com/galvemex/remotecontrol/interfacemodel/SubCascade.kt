@@ -21,7 +21,7 @@ internal class SubCascade<H : Any, T : Cascadeable<P, E>, P, E: Event<P>>(
     initializer: RegistrationCascade<H, T>.(Set<P>) -> Unit
 ) : Cascade<H, T, P, Set<P>, RegistrationCascade<H, T>.(Set<P>) -> Unit>(
     host,
-    target,
+    @Suppress("UNCHECKED_CAST") (target as T),
     properties,
     initializer
 )

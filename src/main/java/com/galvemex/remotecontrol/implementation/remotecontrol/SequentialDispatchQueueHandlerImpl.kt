@@ -2,7 +2,7 @@ package com.galvemex.remotecontrol.implementation.remotecontrol
 
 import com.galvemex.platformabstraction.threading.SequentialDispatchQueue
 import com.galvemex.remotecontrol.SequentialDispatchQueueHandler
-import com.galvemex.remotecontrol.glue.remotecontrol.SequentialDispatchQueueGlue
+import com.galvemex.remotecontrol.GlueSequentialDispatchQueue as SequentialDispatchQueueGlue
 
 internal class SequentialDispatchQueueHandlerImpl : SequentialDispatchQueueHandler {
     override fun create(name: String) = SequentialDispatchQueueGlue(
@@ -14,6 +14,5 @@ internal class SequentialDispatchQueueHandlerImpl : SequentialDispatchQueueHandl
      * while create() builds a new one per call.
      */
     private val coreQueueInstance by lazy { create("Core") }
-    override val coreQueue: SequentialDispatchQueueGlue
-        get() = coreQueueInstance
+    override fun getCoreQueue(): SequentialDispatchQueueGlue = coreQueueInstance
 }

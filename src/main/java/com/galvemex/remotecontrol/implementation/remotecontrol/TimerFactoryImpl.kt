@@ -3,8 +3,8 @@ package com.galvemex.remotecontrol.implementation.remotecontrol
 import com.galvemex.remotecontrol.Timer
 import com.galvemex.remotecontrol.TimerFactory
 import com.galvemex.remotecontrol.TimerObserver
-import com.galvemex.remotecontrol.glue.platformabstraction.TimerObserverGlue
-import com.galvemex.remotecontrol.glue.remotecontrol.TimerGlue
+import com.galvemex.remotecontrol.GlueTimerObserver as TimerObserverGlue
+import com.galvemex.remotecontrol.GlueTimer as TimerGlue
 
 internal class TimerFactoryImpl : TimerFactory {
     override fun createTimer(

@@ -70,13 +70,35 @@ open class OneTimeEvent<P>(notifierToken: EventNotifierToken<P>? = null) : Event
     }
 }
 
-/** An event whose recurring handlers run at every notification until their token is removed. */
-class RecurringEvent<P>(notifierToken: EventNotifierToken<P>? = null) : OneTimeEvent<P>(notifierToken) {
+/**
+ * An event whose recurring handlers run at every notification until their token is removed.
+ * [onHandlerRegistered] runs after a recurring handler was added, with the number of recurring
+ * handlers; owners use it to announce their current state to the new handler. It does not run for
+ * registrations made while another such callback runs on the same thread, so announcing a state
+ * that makes a handler register again cannot loop.
+ */
+class RecurringEvent<P>(
+    notifierToken: EventNotifierToken<P>? = null,
+    private val onHandlerRegistered: ((Int) -> Unit)? = null,
+) : OneTimeEvent<P>(notifierToken) {
     private val recurringHandlers = CopyOnWriteArrayList<(Set<P>) -> Unit>()
 
     fun addRecurringHandler(handler: (Set<P>) -> Unit): EventHandlerToken {
         recurringHandlers.add(handler)
+        val callback = onHandlerRegistered
+        if (callback != null && !inRegistrationCallback.get()) {
+            inRegistrationCallback.set(true)
+            try {
+                callback(recurringHandlers.size)
+            } finally {
+                inRegistrationCallback.set(false)
+            }
+        }
         return EventHandlerToken { recurringHandlers.remove(handler) }
+    }
+
+    private companion object {
+        val inRegistrationCallback: ThreadLocal<Boolean> = ThreadLocal.withInitial { false }
     }
 
     override fun deliver(associatedData: Set<P>) {

@@ -16,14 +16,14 @@ import com.galvemex.remotecontrol.interfacemodel.features.common.Copyable
  * Note that stored individual values may happen to be equal (e.g. `lvalue == rvalue`); they are still kept as
  * [Individual] values.
  */
-sealed class SideRelated<T> : Copyable<SideRelated<out T>> {
+sealed class SideRelated<out T> : Copyable<SideRelated<out T>> {
   /**
    * The individual side-related configuration, just wrapping the holding values respectively for left and
    * right.
    * @param lvalue The value that represents the left side.
    * @param rvalue The value that represents the right side.
    */
-  data class Individual<T>(val lvalue: T?, val rvalue: T?): SideRelated<T>() {
+  data class Individual<out T>(val lvalue: T?, val rvalue: T?): SideRelated<T>() {
     /**
      * Applies the given transformation to the respective non-null values of your received left and right side value.
      * @param mapping The mapping closure that applies with transformation on the values.
@@ -62,11 +62,11 @@ sealed class SideRelated<T> : Copyable<SideRelated<out T>> {
      * A null elem counts as a match for an unset side, so all(null) is true only when both sides
      * are unset.
      */
-    override fun all(elem: T?) = lvalue == elem && rvalue == elem
+    override fun all(elem: @UnsafeVariance T?) = lvalue == elem && rvalue == elem
 
-    override fun any(elem: T?) = lvalue == elem || rvalue == elem
+    override fun any(elem: @UnsafeVariance T?) = lvalue == elem || rvalue == elem
 
-    override fun none(elem: T?) = lvalue != elem && rvalue != elem
+    override fun none(elem: @UnsafeVariance T?) = lvalue != elem && rvalue != elem
 
     /**
      * The wrapper is new but the two values are the same references; deepCopy copies the values
@@ -168,7 +168,7 @@ sealed class SideRelated<T> : Copyable<SideRelated<out T>> {
    * the same time.
    * @param value The combined value representing both the left and right ears.
    */
-  data class Combined<T>(val value: T): SideRelated<T>() {
+  data class Combined<out T>(val value: T): SideRelated<T>() {
     /**
      * Applies the given transformation to the respective value of your received side related combined value.
      * @param mapping The mapping closure that applies with transformation on the value.
@@ -192,11 +192,11 @@ sealed class SideRelated<T> : Copyable<SideRelated<out T>> {
      * Matches Individual semantics as if both sides held value, so all(x) and any(x) agree here
      * too.
      */
-    override fun all(elem: T?) = value == elem
+    override fun all(elem: @UnsafeVariance T?) = value == elem
 
-    override fun any(elem: T?) = value == elem
+    override fun any(elem: @UnsafeVariance T?) = value == elem
 
-    override fun none(elem: T?) = value != elem
+    override fun none(elem: @UnsafeVariance T?) = value != elem
 
     override fun copy(): Combined<T> = Combined(value)
 
@@ -261,7 +261,7 @@ sealed class SideRelated<T> : Copyable<SideRelated<out T>> {
    * @param elem The elem to check for contains.
    * @return `true` whenever any of the values equals the given element, `false` otherwise.
    */
-  abstract fun any(elem: T?): Boolean
+  abstract fun any(elem: @UnsafeVariance T?): Boolean
 
   /**
    * Tells whether the given predicate closure is true for any value.
@@ -276,7 +276,7 @@ sealed class SideRelated<T> : Copyable<SideRelated<out T>> {
    * @param elem The elem to check for contains.
    * @return `true` whenever all of the values equal the given element, `false` otherwise.
    */
-  abstract fun all(elem: T?): Boolean
+  abstract fun all(elem: @UnsafeVariance T?): Boolean
 
   /**
    * Tells whether not any of the given values fulfills the given condition.
@@ -290,7 +290,7 @@ sealed class SideRelated<T> : Copyable<SideRelated<out T>> {
    * @param elem The elem to check for.
    * @return `true` if no value equals the given element, `false` otherwise.
    */
-  abstract fun none(elem: T?): Boolean
+  abstract fun none(elem: @UnsafeVariance T?): Boolean
 
   /**
    * Combines the given [Individual] to a [Combined] holding the higher of its values.

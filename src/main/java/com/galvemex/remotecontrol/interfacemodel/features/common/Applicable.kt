@@ -2,7 +2,5 @@ package com.galvemex.remotecontrol.interfacemodel.features.common
 
 /** Holds changes that are written to the devices only when applied. */
 interface Applicable {
-    val hasChangesToApply: Boolean
-
-    fun apply(onComplete: (Boolean) -> Unit)
+    fun applyChanges()
 }

@@ -1,6 +1,6 @@
 package com.galvemex.remotecontrol.interfacemodel.features.common
 
 /** Gives an independent copy of itself. */
-interface Copyable<T> {
+interface Copyable<out T> {
     fun copy(): T
 }

@@ -2,7 +2,7 @@ package com.galvemex.remotecontrol.implementation.features.presetKit.presetFeatu
 
 import com.galvemex.remotecontrol.Preset
 import com.galvemex.remotecontrol.SoundType as RCSoundType
-import com.galvemex.remotecontrol.gluehelper.getDeglued
+import com.galvemex.remotecontrol.gluehelper.deglued
 import com.galvemex.remotecontrol.implementation.features.presetKit.common.doOnNotEqual
 import com.galvemex.remotecontrol.interfacemodel.common.EventNotifierToken
 import com.galvemex.remotecontrol.interfacemodel.common.RecurringEvent
@@ -26,7 +26,7 @@ internal class AutomatFeatureImpl(
      * Notifies only when the deglued sound type differs from the current one, so repeated updates
      * with the same type stay silent.
      */
-    private val frozenSoundTypeDelegate = doOnNotEqual(getDeglued(frozenSoundType)) {
+    private val frozenSoundTypeDelegate = doOnNotEqual(frozenSoundType.deglued) {
         notifierToken.notify()
     }
 
@@ -41,10 +41,10 @@ internal class AutomatFeatureImpl(
      * is taken.
      */
     override fun update(from: Preset) {
-        frozenSoundType = getDeglued(from.dominantSoundType.unboxed)
+        frozenSoundType = from.dominantSoundType.unboxed.deglued
     }
 
     fun update(soundType: RCSoundType) {
-        frozenSoundType = getDeglued(soundType)
+        frozenSoundType = soundType.deglued
     }
 }

@@ -1,5 +1,6 @@
 package com.galvemex.remotecontrol.implementation.features.presetKit.presetFeatures
 
+import com.galvemex.remotecontrol.CallCompletedCallback
 import com.galvemex.remotecontrol.PresetKitService
 import com.galvemex.remotecontrol.interfacemodel.common.OneTimeEvent
 import com.galvemex.remotecontrol.interfacemodel.features.common.Copyable
@@ -18,10 +19,10 @@ internal class CustomPresetCloneableFeatureImpl (
         presetKitService.cancelCustomPresetChange()
     }
 
-    override fun cloneAsCustomPreset(name: String) {
+    override fun cloneAsCustomPreset(name: String, onComplete: () -> Unit) {
         // The async call's result is not observed here; the feature keeps no state about the
         // clone.
-        presetKitService.addCustomPresetBasedOnActivePresetAsync(idOfAssociatedPreset, name, true)
+        presetKitService.addCustomPresetBasedOnActivePresetAsync(idOfAssociatedPreset, name, true, CallCompletedCallback { _, _ -> onComplete() })
     }
 
     /**

@@ -210,7 +210,7 @@ internal sealed class ModifierFeatureImpl<ValueType, UpdatableType> private cons
             val displayLevel = displayLevel as? SideRelated.Combined<ValueType>
 
             combinedLevelChangedToken =
-                displayLevel?.value?.propertyChanged?.addRecurringHandler { _: List<Unit> ->
+                displayLevel?.value?.propertyChanged?.addRecurringHandler { _: Set<Unit> ->
                     onSRValueChanged()
                 }
         }
@@ -296,11 +296,11 @@ internal sealed class ModifierFeatureImpl<ValueType, UpdatableType> private cons
             // Hard cast that throws if displayLevel is not Individual. A null side leaves its
             // token null and gets no handler.
             leftLevelChangedToken =
-                (displayLevel as SideRelated.Individual<ValueType>).lvalue?.propertyChanged?.addRecurringHandler { _: List<Unit> ->
+                (displayLevel as SideRelated.Individual<ValueType>).lvalue?.propertyChanged?.addRecurringHandler { _: Set<Unit> ->
                     onSRValueChanged()
                 }
             rightLevelChangedToken =
-                (displayLevel as SideRelated.Individual<ValueType>).rvalue?.propertyChanged?.addRecurringHandler { _: List<Unit> ->
+                (displayLevel as SideRelated.Individual<ValueType>).rvalue?.propertyChanged?.addRecurringHandler { _: Set<Unit> ->
                     onSRValueChanged()
                 }
         }

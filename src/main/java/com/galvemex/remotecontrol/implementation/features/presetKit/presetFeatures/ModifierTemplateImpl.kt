@@ -1,7 +1,8 @@
 package com.galvemex.remotecontrol.implementation.features.presetKit.presetFeatures
 
 import com.galvemex.remotecontrol.TuningService
-import com.galvemex.remotecontrol.gluehelper.getGlued
+import com.galvemex.remotecontrol.gluehelper.glued
+import com.galvemex.remotecontrol.interfacemodel.features.ModifierTemplateIdentifier
 import com.galvemex.remotecontrol.interfacemodel.features.common.Copyable
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatures.ModifierTemplate
 
@@ -11,7 +12,7 @@ internal class ModifierTemplateImpl(
     override var symbolicName: String,
 ) : ModifierTemplate, Copyable<ModifierTemplateImpl> {
     override fun select() {
-        tuningService.selectModifierTemplateAsync(getGlued(id))
+        tuningService.selectModifierTemplateAsync(id.glued)
     }
 
     override fun copy(): ModifierTemplateImpl {

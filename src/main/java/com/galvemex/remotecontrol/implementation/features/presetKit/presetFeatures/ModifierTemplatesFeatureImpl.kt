@@ -4,6 +4,7 @@ import com.galvemex.remotecontrol.ModifierTemplateSelection
 import com.galvemex.remotecontrol.ModifierTemplateSet
 import com.galvemex.remotecontrol.Preset
 import com.galvemex.remotecontrol.TuningService
+import com.galvemex.remotecontrol.interfacemodel.features.ModifierTemplateIdentifier
 import com.galvemex.remotecontrol.interfacemodel.common.EventNotifierToken
 import com.galvemex.remotecontrol.interfacemodel.common.RecurringEvent
 import com.galvemex.remotecontrol.interfacemodel.features.common.Copyable

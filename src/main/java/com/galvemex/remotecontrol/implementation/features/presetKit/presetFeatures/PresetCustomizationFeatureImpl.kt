@@ -40,13 +40,13 @@ internal class PresetCustomizationFeatureImpl(
     override fun delete() {
         // Does nothing when deletion is not allowed or there is no preset id; removal itself is
         // requested asynchronously.
-        if (canDelete) associatedPreset?.id?.let { presetKitService?.removePresetAsync(it) }
+        if (canDelete) associatedPreset?.id?.let { presetKitService?.removePresetAsync(it, null) }
     }
 
     /**
      * Renames through the service using the associated preset id; no local state changes here.
      */
     override fun update(name: String) {
-        associatedPreset?.id?.let { presetKitService?.updateActiveCustomPresetFromActiveLevelsAsync(it, name) }
+        associatedPreset?.id?.let { presetKitService?.updateActiveCustomPresetFromActiveLevelsAsync(it, name, null) }
     }
 }

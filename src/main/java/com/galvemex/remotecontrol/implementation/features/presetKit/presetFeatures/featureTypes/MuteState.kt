@@ -6,17 +6,18 @@ import com.galvemex.remotecontrol.interfacemodel.common.EventNotifierToken
 import com.galvemex.remotecontrol.interfacemodel.common.RecurringEvent
 import com.galvemex.remotecontrol.interfacemodel.features.common.Copyable
 import com.galvemex.remotecontrol.interfacemodel.features.common.Updatable
+import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatures.Mute
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 /**
  * Mute flag held as a Boolean and exchanged as a Level, where only exactly 1.0 means muted.
  */
-internal class MuteState(muted: Boolean): Updatable<Level>, Cascadeable<Unit, RecurringEvent<Unit>>, Copyable<MuteState> {
+internal class MuteState(muted: Boolean): Updatable<Level>, Cascadeable<Unit, RecurringEvent<Unit>>, Copyable<MuteState>, Mute {
     internal val notifierToken: EventNotifierToken<Unit> = EventNotifierToken()
     override val propertyChanged: RecurringEvent<Unit> = RecurringEvent(notifierToken)
 
-    var muted: Boolean by object : ObservableProperty<Boolean>(muted) {
+    override var muted: Boolean by object : ObservableProperty<Boolean>(muted) {
         // Only a different value is stored and announced.
         override fun beforeChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean): Boolean =
             oldValue != newValue
