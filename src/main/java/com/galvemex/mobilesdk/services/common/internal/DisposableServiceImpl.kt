@@ -25,9 +25,9 @@ abstract class DisposableServiceImpl(val logger: Logger, val handler: Handler) :
 
     /** Throws an [SMException] with an invalid-state request error once the service is disposed. */
     @Throws(SMException::class)
-    fun throwIfDisposed() {
+    fun throwIfDisposed(message: String = "Service is disposed.") {
         if (disposed) {
-            throw SMException(SMError.InvalidRequest(InvalidRequestReason.InvalidState("Service is disposed.")))
+            throw SMException(SMError.InvalidRequest(InvalidRequestReason.InvalidState(message)))
         }
     }
 
@@ -42,7 +42,7 @@ abstract class DisposableServiceImpl(val logger: Logger, val handler: Handler) :
      * the service was disposed in between (logged with [message]).
      */
     @Throws(SMException::class)
-    fun asyncCondCheckDisposed(message: String, work: () -> Unit) {
+    fun asyncCondCheckDisposed(message: String = "Ignoring request, reason: service disposed", work: () -> Unit) {
         throwIfDisposed()
         asyncCondLogDisposed(message, work)
     }

@@ -115,9 +115,9 @@ internal class AutoOnDeviceFeatureImpl(
 
         handler.asyncCond {
             // Ignore request if the service cannot perform it
-            if (serviceImpl.checkIfServiceCannotPerformRequest(
-                    action = "readAutoOnEnabled",
-                    callback = null,
+            if (serviceImpl.checkIfServiceCannotPerformRequest<Unit>(
+                    requestTag = "readAutoOnEnabled",
+                    result = null,
                     feature = MOFeature.AUTO_ON
                 )
             ) return@asyncCond
@@ -171,9 +171,9 @@ internal class AutoOnDeviceFeatureImpl(
 
         handler.asyncCond {
             // Ignore request if the service cannot perform it
-            if (serviceImpl.checkIfServiceCannotPerformRequest(
-                    action = "updateAutoOnState: $state",
-                    callback = callback,
+            if (serviceImpl.checkIfServiceCannotPerformRequest<Unit>(
+                    requestTag = "updateAutoOnState: $state",
+                    result = callback,
                     feature = MOFeature.AUTO_ON
                 )
             ) return@asyncCond

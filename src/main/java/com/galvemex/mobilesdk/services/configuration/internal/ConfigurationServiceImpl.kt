@@ -250,7 +250,7 @@ internal class ConfigurationServiceImpl internal constructor(
             stopResultCallback = null
 
             // Reset device states
-            deviceStates.value = defaultDeviceStates
+            deviceStates.value = defaultDeviceStates.toMutableMap()
 
             // Clear double tap states
             doubleTapControls.clear()
@@ -289,7 +289,7 @@ internal class ConfigurationServiceImpl internal constructor(
         handler.asyncCond {
             // Update the MonitoringDelegate with the required device information
             monitoringDelegate.get()?.setMonitoredDevices(
-                devices.value.associateBy { pairedDevice -> pairedDevice.serialNumber }
+                devices.value.associateBy { pairedDevice -> pairedDevice.serialNumber }.toMutableMap()
             )
 
             // Set the add devices result callback
@@ -512,7 +512,7 @@ internal class ConfigurationServiceImpl internal constructor(
 
             // The connection is already down, so waiting for a Disconnected event could leave the
             // service stuck in STOPPING. Completion is reported immediately instead.
-            if (connectionService.state.value.isDisconnected()) {
+            if (connectionService.state.value.isDisconnected) {
                 logger.debug(TAG, "ConnectionService is disconnected. Stop it anyway to release connections.")
                 connectionService.stop()
                 setServiceState(ServiceState.STOPPED)

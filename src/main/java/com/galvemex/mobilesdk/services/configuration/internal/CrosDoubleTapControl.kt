@@ -155,7 +155,7 @@ internal class CrosDoubleTapControl(
                         val msg = "Failure updating acceptEndCallOrAcceptStream, reason: ${readResult.error.description}"
                         logger.error(TAG, msg)
                         return@coroutineScope AsyncResult.Failure(
-                            SMError.InternalError(reason =  msg)
+                            SMError.InternalError(msg)
                         )
                     }
                 }
@@ -172,7 +172,7 @@ internal class CrosDoubleTapControl(
 
                 logger.error(TAG, "Failed to update updateAcceptEndCallOrAcceptStreamState, reason: failed to read controls")
 
-                AsyncResult.Failure(SMError.InternalError(reason =
+                AsyncResult.Failure(SMError.InternalError(
                 "Failed to update updateAcceptEndCallOrAcceptStreamState, reason: failed to read controls"))
             }
         }
@@ -238,7 +238,7 @@ internal class CrosDoubleTapControl(
             if (readResult is AsyncResult.Failure) {
                 val msg = "Failure updating crosDoubleTapControl, reason: ${readResult.error.description}"
                 logger.error(TAG, msg)
-                return@coroutineScope AsyncResult.Failure(SMError.InternalError(reason =
+                return@coroutineScope AsyncResult.Failure(SMError.InternalError(
                 msg))
             }
 
@@ -250,7 +250,7 @@ internal class CrosDoubleTapControl(
             if (controlModel == null || !controlModel.acceptEndCallOrAcceptStreamState.isValid()) {
                 val msg = "Failed to update crosDoubleTapAction, reason: unable to read required info for the write"
                 logger.error(TAG, msg)
-                return@coroutineScope AsyncResult.Failure(SMError.InternalError(reason = msg))
+                return@coroutineScope AsyncResult.Failure(SMError.InternalError(msg))
             }
             // The retry runs all checks again and then takes the cached-write path.
             updateCrosDoubleTapAction(device, action)

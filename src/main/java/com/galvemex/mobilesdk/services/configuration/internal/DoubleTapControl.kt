@@ -23,7 +23,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Caches the per-device double tap settings and turns single-field requests into full
  * DoubleTapControlModel writes. A missing or invalid cache entry triggers a read before the write.
  */
-class DoubleTapControl(
+internal class DoubleTapControl(
     private val configuring: Configuring,
     private val serviceImpl: ConfigurationServiceImpl
 ) {  // MARK: Lifecycle
@@ -31,7 +31,7 @@ class DoubleTapControl(
     /**
      * The delegate is held weakly. Once it is gone, no read or update callback can be registered.
      */
-    private val delegate: WeakReference<MonitoringDelegateImpl?>
+    private val delegate: WeakReference<MonitoringDelegateImpl>
     internal val logger: Logger
     private val handler: Handler
 

@@ -150,7 +150,7 @@ internal class HfpWideBandDeviceFeatureImpl(
         serviceImpl.throwIfDisposed("Exception while readHfpWideBandEnabled(), reason: service is disposed")
 
         asyncCond(handler) {
-            if (serviceImpl.checkIfServiceCannotPerformRequest("readHfpWideBandEnabled", null, MOFeature.HFP_WIDE_BAND)) {
+            if (serviceImpl.checkIfServiceCannotPerformRequest<Unit>("readHfpWideBandEnabled", null, MOFeature.HFP_WIDE_BAND)) {
                 return@asyncCond
             }
 
