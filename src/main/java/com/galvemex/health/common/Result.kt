@@ -28,11 +28,11 @@ sealed class Result<out T> {
      */
     val success: Success<T>
         get() = this as? Success<T> ?: throw IllegalStateException("Result is a failure: $this")
-
-    fun isSuccess(): Boolean = this is Success
-
-    fun isFailure(): Boolean = this is Failure
 }
+
+fun Result<*>.isSuccess(): Boolean = this is Result.Success
+
+fun Result<*>.isFailure(): Boolean = this is Result.Failure
 
 /**
  * Maps the value of a success; a failure keeps its error.

@@ -129,7 +129,7 @@ class HealthComponent(
         // HealthProfileService therefore get contexts that share the dispatcher but no parent job.
         deviceManager = DeviceManager(handler, coroutineContext, internalDevices, storage, connectionManager)
         // Supported HealthDevice information
-        val usedDevices = deviceManager.getDevicesInfo().toSet()
+        val usedDevices = deviceManager.devicesInfo.toSet()
         // Registered only after DeviceManager exists. dispose() unregisters the same instance.
         connectionManager?.registerObserver(deviceManager)
 

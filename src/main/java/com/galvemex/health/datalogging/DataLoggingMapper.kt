@@ -60,8 +60,8 @@ internal object DataLoggingMapper {
      */
     fun toDataLoggingItem(data: HCChargingPeriod) = ChargingPeriodTimeItemChargingPeriodTime(
         bootCycleId = data.bootCycleId,
-        startTime = data.startTime,
-        duration = data.duration,
+        startTime = data.startTime.toLong(),
+        duration = data.duration.toLong(),
         state = toDataLoggingState(data.state)
     )
 
@@ -71,7 +71,7 @@ internal object DataLoggingMapper {
      */
     fun toDataLoggingItem(data: HCHeartRate) = HeartRateMeasurementsItemHeartRateMeasurements(
         bootCycleId = data.bootCycleId,
-        startTime = data.startTime,
+        startTime = data.startTime.toLong(),
         heartRate = data.heartRate,
         qualityFactor = data.qualityFactor,
         measurementMode = toDataLoggingMode(data.measurementMode)
@@ -120,9 +120,9 @@ internal object DataLoggingMapper {
     fun toDataLoggingItem(data: HCIntervalLoggingEnergy) =
         IntervalLoggingEnergyExpenditureItemIntervalLoggingEnergyExpenditure(
             normal = data.normal,
-            exerciseAutomatic = data.exerciseAutomatic,
-            exerciseManual = data.exerciseManual,
-            bmr = data.bmr
+            exerciseMinutesAutomatic = data.exerciseAutomatic,
+            exerciseMinutesManual = data.exerciseManual,
+            basalMetabolicRate = data.bmr
         )
 
     fun toDataLoggingItem(data: HCIntervalLoggingRunningDistance) =
@@ -146,7 +146,7 @@ internal object DataLoggingMapper {
             mediaStreamer = data.mediaStreamer,
             btA2dp = data.btA2dp,
             btHfpPhone = data.btHfpPhone,
-            btHfpVoiceAssistance = data.btHfpVoiceAssistance,
+            btHfpVoiceAssistant = data.btHfpVoiceAssistance,
             rogerSchool = data.rogerSchool,
             rogerAdult = data.rogerAdult,
             airstreamMic = data.airstreamMic
@@ -159,7 +159,7 @@ internal object DataLoggingMapper {
     fun toDataLoggingItem(data: HCIntervalLoggingTime) =
         IntervalLoggingTimeItemIntervalLoggingTime(
             bootCycleId = data.bootCycleId,
-            startTime = data.startTime,
+            startTime = data.startTime.toLong(),
             duration = data.duration
         )
 
@@ -189,8 +189,8 @@ internal object DataLoggingMapper {
     fun toDataLoggingItem(data: HCUsagePeriodsTime) =
         UsagePeriodTimeItemUsagePeriodTime(
             bootCycleId = data.bootCycleId,
-            startTime = data.startTime,
-            duration = data.duration
+            startTime = data.startTime.toLong(),
+            duration = data.duration.toLong()
         )
 
     /**

@@ -66,9 +66,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapChargingPeriodsPayload(hcDevice: HCHealthDevice, captureDate: OffsetDateTime, chargingPeriods: List<HCChargingPeriod>) : SchemasMobileSdkHealthChargingPeriodTimeTable010 =
         SchemasMobileSdkHealthChargingPeriodTimeTable010(
-            contextId = hcDevice.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            chargingPeriodentries = DataLoggingMapper.toDataLoggingChargingPeriods(entries = chargingPeriods),
+            hearingDeviceContextId = hcDevice.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            chargingPeriodTimeTable = DataLoggingMapper.toDataLoggingChargingPeriods(data = chargingPeriods),
             schemaId = SchemasMobileSdkHealthChargingPeriodTimeTable010.SchemaId.mobileSdkSlashHealthSlashChargingPeriodTimeTableSlash0Period1Period0
         )
     
@@ -102,7 +102,7 @@ public class SchemaMapper internal constructor() {
     
     public fun mapHealthProfileAsObject(device: HCHealthDevice, healthProfile: HealthProfile) : SchemasMobileSdkUserInformation010 =
         SchemasMobileSdkUserInformation010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             age = healthProfile.age,
             weight = BigDecimal.valueOf(healthProfile.weight),
             height = BigDecimal.valueOf(healthProfile.height),
@@ -141,9 +141,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapHeartRatePayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCHeartRate>) : SchemasMobileSdkHealthHeartRateMeasurementsTable010 =
         SchemasMobileSdkHealthHeartRateMeasurementsTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            heartratemeasurements = DataLoggingMapper.toDataLoggingHeartRate(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            heartRateMeasurementsTable = DataLoggingMapper.toDataLoggingHeartRate(data = payload),
             schemaId = SchemasMobileSdkHealthHeartRateMeasurementsTable010.SchemaId.mobileSdkSlashHealthSlashHeartRateMeasurementsTableSlash0Period1Period0
         )
     
@@ -175,9 +175,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapIntervalLoggingActivityTimePayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCIntervalLoggingActivityTime>) : SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010 =
         SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            activitytimes = DataLoggingMapper.toDataLoggingActivityTimes(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            intervalLoggingActivityTimeTable = DataLoggingMapper.toDataLoggingActivityTimes(data = payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010.SchemaId.mobileSdkSlashHealthSlashIntervalLoggingActivityTimeTableSlash0Period1Period0
         )
     
@@ -209,9 +209,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapIntervalLoggingAmbientTimePayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCIntervalLoggingAmbientTime>) : SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010 =
         SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            ambienttimes = DataLoggingMapper.toDataLoggingAmbientTimes(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            intervalLoggingAmbientClassificationTable = DataLoggingMapper.toDataLoggingAmbientTimes(data = payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010.SchemaId.mobileSdkSlashHealthSlashIntervalLoggingAmbientClassificationTableSlash0Period1Period0
         )
     
@@ -243,9 +243,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapIntervalLoggingEnergyPayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCIntervalLoggingEnergy>) : SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010 =
         SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            energyentries = DataLoggingMapper.toDataLoggingEnergies(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            intervalLoggingEnergyExpenditureTable = DataLoggingMapper.toDataLoggingEnergies(data = payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010.SchemaId.mobileSdkSlashHealthSlashIntervalLoggingEnergyExpenditureTableSlash0Period1Period0
         )
     
@@ -277,9 +277,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapIntervalLoggingRunningDistancePayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCIntervalLoggingRunningDistance>) : SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010 =
         SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            runningdistances = DataLoggingMapper.toDataLoggingRunningDistances(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            intervalLoggingRunningDistanceTable = DataLoggingMapper.toDataLoggingRunningDistances(data = payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010.SchemaId.mobileSdkSlashHealthSlashIntervalLoggingRunningDistanceTableSlash0Period1Period0
         )
     
@@ -310,9 +310,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapIntervalLoggingStepCountPayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCIntervalLoggingStepCount>) : SchemasMobileSdkHealthIntervalLoggingStepCountTable010 =
         SchemasMobileSdkHealthIntervalLoggingStepCountTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            stepentries = DataLoggingMapper.toDataLoggingSteps(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            intervalLoggingStepCountTable = DataLoggingMapper.toDataLoggingSteps(data = payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingStepCountTable010.SchemaId.mobileSdkSlashHealthSlashIntervalLoggingStepCountTableSlash0Period1Period0
         )
     
@@ -344,9 +344,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapIntervalLoggingStreamingTimePayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCIntervalLoggingStreamingTime>) : SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010 =
         SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            streamingtimes = DataLoggingMapper.toDataLoggingStreamingTimes(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            intervalLoggingStreamingTimeTable = DataLoggingMapper.toDataLoggingStreamingTimes(data = payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010.SchemaId.mobileSdkSlashHealthSlashIntervalLoggingStreamingTimeTableSlash0Period1Period0
         )
     
@@ -377,9 +377,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapIntervalLoggingTimePayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCIntervalLoggingTime>) : SchemasMobileSdkHealthIntervalLoggingTimeTable010 =
         SchemasMobileSdkHealthIntervalLoggingTimeTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            intervaltimes = DataLoggingMapper.toDataLoggingIntervalTimes(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            intervalLoggingTimeTable = DataLoggingMapper.toDataLoggingIntervalTimes(data = payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingTimeTable010.SchemaId.mobileSdkSlashHealthSlashIntervalLoggingTimeTableSlash0Period1Period0
         )
     
@@ -411,9 +411,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapIntervalLoggingWalkingDistancePayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCIntervalLoggingWalkingDistance>) : SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010 =
         SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            walkingdistances = DataLoggingMapper.toDataLoggingWalkingDistances(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            intervalLoggingWalkingDistanceTable = DataLoggingMapper.toDataLoggingWalkingDistances(data = payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010.SchemaId.mobileSdkSlashHealthSlashIntervalLoggingWalkingDistanceTableSlash0Period1Period0
         )
     
@@ -444,9 +444,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapTemperaturePayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCTemperature>) : SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010 =
         SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            temperaturemeasurements = DataLoggingMapper.toDataLoggingTemperature(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            heartRateMeasurementsTemperatureTable = DataLoggingMapper.toDataLoggingTemperature(data = payload),
             schemaId = SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010.SchemaId.mobileSdkSlashHealthSlashHeartRateMeasurementsTemperatureTableSlash0Period1Period0
         )
     
@@ -478,9 +478,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapUsagePeriodsDoubleTapStatsPayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCUsagePeriodsDoubleTapStats>) : SchemasMobileSdkHealthUsagePeriodDoubleTapTable010 =
         SchemasMobileSdkHealthUsagePeriodDoubleTapTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            doubletapentries = DataLoggingMapper.toDataLoggingUsagePeriodsDoubleTapStats(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            usagePeriodDoubleTapTable = DataLoggingMapper.toDataLoggingUsagePeriodsDoubleTapStats(data = payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodDoubleTapTable010.SchemaId.mobileSdkSlashHealthSlashUsagePeriodDoubleTapTableSlash0Period1Period0
         )
     
@@ -511,9 +511,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapUsagePeriodsExerciseMinutesPayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCUsagePeriodExerciseMinutes>) : SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010 =
         SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            exerciseminutesentries = DataLoggingMapper.toDataLoggingUsagePeriodsExerciseMinutes(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            usagePeriodExerciseMinutesTable = DataLoggingMapper.toDataLoggingUsagePeriodsExerciseMinutes(data = payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010.SchemaId.mobileSdkSlashHealthSlashUsagePeriodExerciseMinutesTableSlash0Period1Period0
         )
     
@@ -545,9 +545,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapUsagePeriodsTimeOfBootPayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCUsagePeriodsTimeOfBoot>) : SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010 =
         SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            usageperiodentries = DataLoggingMapper.toDataLoggingUsagePeriodsTimeOfBoot(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            usagePeriodUnixTimeOfBootTable = DataLoggingMapper.toDataLoggingUsagePeriodsTimeOfBoot(data = payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010.SchemaId.mobileSdkSlashHealthSlashUsagePeriodUnixTimeOfBootTableSlash0Period1Period0
         )
     
@@ -579,9 +579,9 @@ public class SchemaMapper internal constructor() {
     
     public fun mapUsagePeriodsTimePayload(device: HCHealthDevice, captureDate: OffsetDateTime, payload: List<HCUsagePeriodsTime>) : SchemasMobileSdkHealthUsagePeriodTimeTable010 =
         SchemasMobileSdkHealthUsagePeriodTimeTable010(
-            contextId = device.contextId,
-            capture = ComponentsMobileSdkHealthCapture010(timestamp = captureDate),
-            usageperiodentries = DataLoggingMapper.toDataLoggingUsagePeriodsTime(entries = payload),
+            hearingDeviceContextId = device.contextId,
+            capture = ComponentsMobileSdkHealthCapture010(date = captureDate),
+            usagePeriodTimeTable = DataLoggingMapper.toDataLoggingUsagePeriodsTime(data = payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodTimeTable010.SchemaId.mobileSdkSlashHealthSlashUsagePeriodTimeTableSlash0Period1Period0
         )
     

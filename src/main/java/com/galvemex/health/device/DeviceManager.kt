@@ -52,7 +52,7 @@ private fun DeviceConnectionStateProvider?.getConnectionState(device: Device): D
 /**
  * Filters on all devices supporting any health log feature.
  */
-fun DeviceManager.getHealthSupportedDeviceSet(featuresHandler: SupportedFeaturesHandler): Set<DeviceInfo> =
+internal fun DeviceManager.getHealthSupportedDeviceSet(featuresHandler: SupportedFeaturesHandler): Set<DeviceInfo> =
     devicesInfo.filter {
         // A device is kept if it supports at least one health log feature; toSet drops equal
         // entries.
@@ -140,7 +140,7 @@ internal class DeviceManager @Throws(InterruptedException::class) constructor(
                 val mcDevice = it.mcDevice
 
                 val phoneEar = dataStorage.getPhoneEarState(it.serialNumber)
-                val connected = getConnectionState(stateProvider, it.mcDevice) == DeviceConnectionState.CONNECTED
+                val connected = stateProvider.getConnectionState(it.mcDevice) == DeviceConnectionState.CONNECTED
                 val device = DeviceInternal(mcDevice, phoneEar, connected)
                 deviceInternalMap[device.serialNumber] = device
             }
@@ -163,7 +163,7 @@ internal class DeviceManager @Throws(InterruptedException::class) constructor(
         service: DeviceDataService,
     ): Result<HealthDeviceState> =
         try {
-            val phoneEarFlag = service.readPhoneEarSide().isPhoneEarSide()
+            val phoneEarFlag = service.readPhoneEarSide().isPhoneEarSide
 
             logD(
                 TAG,

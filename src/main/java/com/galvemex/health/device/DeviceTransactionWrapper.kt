@@ -27,8 +27,8 @@ object DeviceTransactionWrapper {
         // Set the device to "in-transaction" phone lock state
         ServerLockActionDeviceObject(
             ServerLockAction(
-                actionType = LockActionType.LOCK,
-                controlPhoneServerLock = true
+                lockAction = LockActionType.LOCK,
+                failIfNotGranted = true
             )
         ).toObjectMessage(),
         // Set the device to "in open config" transaction state
@@ -38,9 +38,9 @@ object DeviceTransactionWrapper {
         // Set the device to "in atomic access" state, hence ready to receive the config parameters.
         AtomicAccessActionDeviceObject(
             AtomicAccessAction(
-                actionType = AaActionType.START_P_WRITE,
-                ownRsp = 0,
-                restrictions = 0
+                aaAction = AaActionType.START_P_WRITE,
+                persistentAccessId = 0,
+                volatileAccessId = 0
             )
         ).toObjectMessage(),
     )
@@ -53,9 +53,9 @@ object DeviceTransactionWrapper {
         // End the atomic access state
         AtomicAccessActionDeviceObject(
             AtomicAccessAction(
-                actionType = AaActionType.END,
-                ownRsp = 0,
-                restrictions = 0
+                aaAction = AaActionType.END,
+                persistentAccessId = 0,
+                volatileAccessId = 0
             )
         ).toObjectMessage(),
         // Set the device to "in close config" state.
@@ -65,8 +65,8 @@ object DeviceTransactionWrapper {
         // Set the device to "unlocked" phone lock state
         ServerLockActionDeviceObject(
             ServerLockAction(
-                actionType = LockActionType.UNLOCK,
-                controlPhoneServerLock = true
+                lockAction = LockActionType.UNLOCK,
+                failIfNotGranted = true
             )
         ).toObjectMessage()
     )

@@ -3,7 +3,7 @@ package com.galvemex.health.device
 /**
  * As a data class, two states are equal when both flags match.
  */
-private data class HealthDeviceState(
+internal data class HealthDeviceState(
     val isConnected: Boolean,
     val isPhoneEar: Boolean,
 )

@@ -94,7 +94,7 @@ internal class HealthProfileService(
         coroutineScope.launch {
             val allProfileHistory = coordinator.getAllProfileHistory()
             // If two entries share a date, the later one in the list wins.
-            val map = allProfileHistory.associate { (profile, date) -> date.date to profile }
+            val map = allProfileHistory.mapNotNull { (profile, date) -> profile?.let { date.date to it } }.toMap()
             completion(map)
         }
     }
@@ -109,13 +109,13 @@ internal class HealthProfileService(
             coroutineScope.launch {
                 coordinator.sendHealthProfileToDevices(
                     value,
-                    deviceManager.getDevicesInfo().map { it.serialNumber },
+                    deviceManager.devicesInfo.map { it.serialNumber },
                 )
             }
         }
 
     suspend fun sendCurrentHealthProfileToAllDevices() {
-        val serialNumbers = deviceManager.getDevicesInfo().map { it.serialNumber }
+        val serialNumbers = deviceManager.devicesInfo.map { it.serialNumber }
         coordinator.sendHealthProfileToDevices(
             coordinator.getCurrentHealthProfile()?.profile,
             serialNumbers,
@@ -164,7 +164,7 @@ internal class HealthProfileService(
                 val currentProfile = profiles.maxByOrNull { it.key }?.value
                 coordinator.sendHealthProfileToDevices(
                     currentProfile,
-                    deviceManager.getDevicesInfo().map { it.serialNumber }
+                    deviceManager.devicesInfo.map { it.serialNumber }
                 )
             }
         }

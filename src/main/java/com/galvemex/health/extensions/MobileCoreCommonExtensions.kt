@@ -16,7 +16,7 @@ import com.galvemex.mobilecore.ObjectResponse
 fun <T : DeviceObject> List<ObjectNotification>.getDeviceNotificationObject(id: DeviceObjectId): List<T> =
     filter { it.id == id.toObjectId() }.mapNotNull { response ->
         id.deserialize<T>(
-            response.content?.content?.toList() ?: return@mapNotNull null,
+            response.content?.content?.toTypedArray() ?: return@mapNotNull null,
             response.context.toElementSelector()
         )
     }
@@ -27,7 +27,7 @@ fun <T : DeviceObject> List<ObjectNotification>.getDeviceNotificationObject(id: 
 fun <T : DeviceObject> List<ObjectResponse>.getDeviceResponseObject(id: DeviceObjectId): List<T> =
     filter { it.id == id.toObjectId() }.map { response ->
         id.deserialize<T>(
-            response.content.content.toList(),
+            response.content.content.toTypedArray(),
             response.context.toElementSelector()
         )
     }

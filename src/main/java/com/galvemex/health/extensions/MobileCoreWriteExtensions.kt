@@ -24,7 +24,7 @@ fun Device.writeDeviceObjectInTransaction(message: ObjectMessage): Result<Unit> 
  * @return A [Result] indicating a successful request or failure with error message.
  */
 fun Device.writeDeviceObjects(messages: List<ObjectMessage>): Result<Unit> =
-    write(messages)?.let { Result.Failure((toHealthError(it))) } ?: Result.Success(Unit)
+    write(messages)?.let { Result.Failure(it.toHealthError()) } ?: Result.Success(Unit)
 
 /**
  * Writes one or more [ObjectMessage]s to the device within one transaction.

@@ -3,7 +3,7 @@ package com.galvemex.health.features
 /**
  * An interface to request info data
  */
-internal interface HealthInfoAccess {
+interface HealthInfoAccess {
     /**
      * Requests the product versions for the given product key.
      * @param productKey The product key to request info data for.

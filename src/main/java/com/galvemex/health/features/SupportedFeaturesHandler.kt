@@ -28,7 +28,7 @@ import org.xmlpull.v1.XmlPullParserException
  * defineSupportedFeatures. Feature caches are keyed by serial number; the observables are keyed by
  * DeviceInfo.
  */
-class SupportedFeaturesHandler @Throws(IOException::class, XmlPullParserException::class) constructor(
+internal class SupportedFeaturesHandler @Throws(IOException::class, XmlPullParserException::class) constructor(
     handler: Handler,
     deviceManager: DeviceManager,
     private val supportedLogFeaturesFilter: SupportedFeaturesFilter<HealthFeatureLog>,
@@ -149,10 +149,10 @@ class SupportedFeaturesHandler @Throws(IOException::class, XmlPullParserExceptio
             mapForLiveFeatures[deviceInfo] = liveFeaturesCache.getValue(oldDeviceKey)
         }
 
-        supportedLogMetrics.value = supportedFeatures(mapForLogFeatures)
-        supportedLiveMetrics.value = supportedFeatures(mapForLiveFeatures)
-        latestAvailableLogMetrics.value = latestAvailableFeatures(mapForLogFeatures)
-        latestAvailableLiveMetrics.value = latestAvailableFeatures(mapForLiveFeatures)
+        supportedLogMetrics.setValue(supportedFeatures(mapForLogFeatures))
+        supportedLiveMetrics.setValue(supportedFeatures(mapForLiveFeatures))
+        latestAvailableLogMetrics.setValue(latestAvailableFeatures(mapForLogFeatures))
+        latestAvailableLiveMetrics.setValue(latestAvailableFeatures(mapForLiveFeatures))
 
         // Updated last, so if a getValue above throws, the next call compares against the previous
         // list again.
@@ -209,10 +209,10 @@ class SupportedFeaturesHandler @Throws(IOException::class, XmlPullParserExceptio
             )
         }
 
-        supportedLogMetrics.value = supportedFeatures(logMetricsMap)
-        supportedLiveMetrics.value = supportedFeatures(liveMetricsMap)
-        latestAvailableLogMetrics.value = latestAvailableFeatures(logMetricsMap)
-        latestAvailableLiveMetrics.value = latestAvailableFeatures(liveMetricsMap)
+        supportedLogMetrics.setValue(supportedFeatures(logMetricsMap))
+        supportedLiveMetrics.setValue(supportedFeatures(liveMetricsMap))
+        latestAvailableLogMetrics.setValue(latestAvailableFeatures(logMetricsMap))
+        latestAvailableLiveMetrics.setValue(latestAvailableFeatures(liveMetricsMap))
     }
 
     @VisibleForTesting
@@ -261,7 +261,7 @@ class SupportedFeaturesHandler @Throws(IOException::class, XmlPullParserExceptio
  * IllegalDeviceSetException.
  */
 @Throws(IllegalDeviceSetException::class, UnexpectedApiCallException::class)
-fun SupportedFeaturesHandler.checkLiveFeatureSupport(metricType: MetricType) {
+internal fun SupportedFeaturesHandler.checkLiveFeatureSupport(metricType: MetricType) {
     if (!HealthFeatureLive.asSet.containsLiveFeature(metricType)) {
         throw UnexpectedApiCallException()
     }

@@ -50,7 +50,7 @@ internal class Combiner internal constructor(
         // Sync-disabled intervals are built from states inside the requested interval and closed
         // at the request end.
         val syncDisabledIntervals = dataCoordinator.getSyncEnabledStatesWithin(interval = requestInterval).createSyncDisabledIntervals(endDate = request.end.toInstant())
-        return combined.mapValues { (_, log) -> log.crop(cropIntervals = syncDisabledIntervals) }
+        return combined.mapValues { (_, log) -> log.crop(intervals = syncDisabledIntervals) }
     }
 
     suspend fun <T : HealthValue<T>> getCombinedNotCroppedHealthLog(request: HealthDataRequest): Map<DeviceInfo, HealthLog<T>> {

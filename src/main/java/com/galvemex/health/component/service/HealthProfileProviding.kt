@@ -12,14 +12,13 @@ interface HealthProfileProviding {
     /**
      * Persists the health profile that contains the user properties.
      */
-    fun setUserProfile(profile: HealthProfile?)
 
     /**
      * Returns the persisted health profile or null if no profile was set.
      */
-    fun getUserProfile(): HealthProfile?
+    var userProfile: HealthProfile?
 
-    fun writeHealthProfileHistory(profiles: Map<Date, HealthProfile>, onResult: (HealthError) -> Unit)
+    fun writeHealthProfileHistory(profiles: Map<Date, HealthProfile>, onResult: (HealthError?) -> Unit)
 
     /**
      * Returns directly instead of through a callback like the history calls; callers must handle
@@ -36,5 +35,5 @@ interface HealthProfileProviding {
      * @param deleteAll whether all items are deleted.
      * @param onResult called with the result of the deletion.
      */
-    fun deleteHealthProfileHistory(deleteAll: Boolean = true, onResult: (HealthError) -> Unit)
+    fun deleteHealthProfileHistory(deleteAll: Boolean = true, onResult: (HealthError?) -> Unit)
 }

@@ -27,7 +27,7 @@ import java.time.ZoneId
  * Metrics missing from this map (heart rate, its statistics and ambient time logs) can only be
  * served by the dedicated services, through the operations that route to them.
  */
-class HealthServiceDelegate(val services : Map<MetricType,IMetricService<*>>,
+internal class HealthServiceDelegate(val services : Map<MetricType,IMetricService<*>>,
                             private val heartRateService : HeartRateMetricService,
                             private val ambientTimeStatisticsService : AmbientTimeStatisticsService,
                             private val configs : HealthComponentConfig = HealthComponentConfig

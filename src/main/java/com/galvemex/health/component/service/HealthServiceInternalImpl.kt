@@ -222,7 +222,7 @@ internal class HealthServiceInternalImpl(
                 HealthError.StatisticsFailure(StatisticsFailureReason.NoHealthProfile)
             }
             else -> {
-                return HealthError.InternalFailure(e.messageOrEmpty())
+                HealthError.InternalFailure(e.messageOrEmpty())
             }
         }
 
@@ -248,7 +248,7 @@ internal class HealthServiceInternalImpl(
                 HealthError.LiveValueFailure(LiveValueFailureReason.NoHealthProfile)
             }
             else -> {
-                return HealthError.InternalFailure(e.messageOrEmpty())
+                HealthError.InternalFailure(e.messageOrEmpty())
             }
         }
 
@@ -269,14 +269,13 @@ internal class HealthServiceInternalImpl(
 
             Result.Success(
                 healthServiceDelegate.average(
-                    healthDataRequest = HealthDataRequest
+                    request = HealthDataRequest
                         .Builder(healthMetricType = type)
                         .setTimeRange(from = interval.start, to = interval.end)
                         .build(),
-                    combineDevices = isCombined,
-                    division = calculateDivider(
-                        timeUnit = timeUnit,
-                        dateInterval = interval
+                    isCombined = isCombined,
+                    divider = timeUnit.calculateDivider(
+                        interval = interval
                     )
                 )
             )
@@ -296,12 +295,12 @@ internal class HealthServiceInternalImpl(
 
             Result.Success(
                 healthServiceDelegate.breakdown(
-                    healthDataRequest = HealthDataRequest.Builder(healthMetricType = type)
+                    request = HealthDataRequest.Builder(healthMetricType = type)
                     .setTimeRange(from = interval.start, to = interval.end)
                     .build(),
                     timeUnit = timeUnit,
                     timeZoneId = timeZoneId,
-                    combineDevices = isCombined
+                    isCombined = isCombined
                 )
             )
         } catch (e: Throwable) {
@@ -343,10 +342,10 @@ internal class HealthServiceInternalImpl(
         disposed = true
     }
 
-    override val devicesLatestAvailableLiveMetrics: Observable<Map<DeviceInfo, Set<HealthFeatureLive>?>>
+    override val devicesLatestAvailableLiveMetrics: Observable<Map<DeviceInfo, Set<HealthFeatureLive>>>
         get() = supportedFeaturesHandler.latestAvailableLiveMetrics
 
-    override val devicesSupportedLiveMetrics: Observable<Map<DeviceInfo, Set<HealthFeatureLive>?>>
+    override val devicesSupportedLiveMetrics: Observable<Map<DeviceInfo, Set<HealthFeatureLive>>>
         get() = supportedFeaturesHandler.supportedLiveMetrics
 
     override fun <T : HealthValue<T>> getHealthLog(request: HealthDataRequest): Result<Map<DeviceInfo, HealthLog<T>>> =
@@ -388,7 +387,7 @@ internal class HealthServiceInternalImpl(
         runBlocking {
             try {
                 checkFromDate(from)
-                checkLiveValueSyncEnabledState(syncSettingsManager.isSyncEnabled())
+                checkLiveValueSyncEnabledState(syncSettingsManager.isSyncEnabled)
                 liveValueManager.getLiveValue(
                     from = from,
                     combineDevices = isCombined,
@@ -417,7 +416,7 @@ internal class HealthServiceInternalImpl(
         runBlocking {
             try {
                 checkFromDate(request.from)
-                checkLiveValueSyncEnabledState(syncSettingsManager.isSyncEnabled())
+                checkLiveValueSyncEnabledState(syncSettingsManager.isSyncEnabled)
                 liveValueManager.startLiveValueObserving(metricRequest = request, subscription = subscription)
             } catch (e: Throwable) {
                 Result.Failure(resolveLiveObservingHealthError(e))
@@ -436,11 +435,11 @@ internal class HealthServiceInternalImpl(
 
             Result.Success(
                 healthServiceDelegate.total(
-                    healthDataRequest = HealthDataRequest
+                    request = HealthDataRequest
                         .Builder(healthMetricType = type)
                         .setTimeRange(from = interval.start, to = interval.end)
                         .build(),
-                    combineDevices = isCombined
+                    isCombined = isCombined
                 )
             )
         } catch (e: Throwable) {
@@ -450,10 +449,10 @@ internal class HealthServiceInternalImpl(
     override fun <T : HealthValue<T>> writeHealthLog(log: HealthLog<T>, interval: DateInterval, metricType: MetricType, completion: (Result<Unit>) -> Unit) {
         launch {
             coordinator.saveHealthLog(
-                healthLogSource = Source.EXTERNAL,
-                timeInterval = interval.interval,
+                source = Source.EXTERNAL,
+                interval = interval.interval,
                 metricType = metricType,
-                healthMetrics = log.items
+                deviceLogs = log.items
                     .groupBy(
                         keySelector = { it.context.deviceInfo },
                         valueTransform = { it }

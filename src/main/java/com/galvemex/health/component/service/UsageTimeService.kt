@@ -104,8 +104,8 @@ internal class UsageTimeService(
         return getUsageTimeLogIncludingCurrent(request, isCombined)
             .mapValues { (_, healthLog) ->
                 healthLog.breakdownOf(
-                    metricType = request.type,
-                    timeUnit = timeUnit,
+                    type = request.type,
+                    unit = timeUnit,
                     interval = interval,
                     zoneId = zoneId
                 )
@@ -141,19 +141,19 @@ internal fun BootCycle.toUsageTimeItem(deviceInfo: DeviceInfo): HealthLog.Item<W
     val reconstructedTimeEnd = reconstructedTimeStart.plusSeconds(bootCycle.dischargingDuration.toLong())
     return HealthLog.Item(
         value = WearingTime(
-            duration = bootCycle.dischargingDuration
+            time = bootCycle.dischargingDuration
         ),
         context = DeviceLogItemContext(
             interval = DeviceLogItemContext.Interval(
                 bootCycleId = bootCycle.id,
-                startSecondsSinceInterval = 0,
+                startTime = 0,
                 duration = bootCycle.dischargingDuration
             ),
-            occurrenceTime = ReconstructedTime.createExactInterval(
+            reconstructedTime = ReconstructedTime.createExactInterval(
                 start = reconstructedTimeStart,
                 end = reconstructedTimeEnd
             ),
-            trackerType = null,
+            sequenceNumber = null,
             deviceInfo = deviceInfo
         )
     )

@@ -185,7 +185,7 @@ internal class DataReaderImpl(
                 val deviceStartTime = liveValueService.readDeviceStartTime()
                 bootCycleData[deviceInfo] = BootCycleState(
                     bootCycleId = bootCycleId.bootCycleId,
-                    deviceStartTime = deviceStartTime.timeInSeconds
+                    timeSinceBoot = deviceStartTime.timeInSeconds
                 )
             } catch (e: Exception) {
                 logE(
@@ -232,7 +232,7 @@ internal class DataReaderImpl(
             val liveValueService = deviceManager.getDeviceService(deviceInfo.serialNumber)
 
             if (featuresHandler.isLiveMetricSupportedByDevice(
-                    metricType = MetricType.HEART_RATE,
+                    type = MetricType.HEART_RATE,
                     serialNumber = deviceInfo.serialNumber
                 )
             ) {
@@ -243,12 +243,12 @@ internal class DataReaderImpl(
                             Result.Success<LiveValueInternal<HeartRate>>(
                                 LiveValueInternal(
                                     value = it.toDomain(),
-                                    streamingTimeSeconds = null
+                                    serviceData = null
                                 )
                             )
                 }
             } else {
-                flowOf(deviceInfo to Result.Failure(
+                flowOf<Pair<DeviceInfo, Result<LiveValueInternal<HeartRate>>>>(deviceInfo to Result.Failure(
                     HealthError.InvalidRequest(
                         reason = HealthError.InvalidRequestReason.Unsupported
                     )
@@ -271,11 +271,11 @@ internal class DataReaderImpl(
             if (devices.isEmpty()) return@coroutineScope emptyMap()
 
             devices.map { deviceInfo ->
-                async {
+                async<Pair<DeviceInfo, Result<LiveValue<T>>>> {
                     // Support is checked before the device service is fetched, so an unsupported
                     // device is never contacted.
                     if (!featuresHandler.isLiveMetricSupportedByDevice(
-                            metricType = request.type,
+                            type = request.type,
                             serialNumber = deviceInfo.serialNumber
                         )
                     ) {
@@ -289,8 +289,8 @@ internal class DataReaderImpl(
                     val liveValueService =
                         deviceManager.getDeviceService(serialNumber = deviceInfo.serialNumber)
 
-                    try {
-                        deviceInfo to when (request.type) {
+                    deviceInfo to try {
+                        when (request.type) {
                             MetricType.AMBIENT_TIME_STATISTICS, MetricType.STREAMING_TIME -> {
                                 val liveValueSupportedTypes =
                                     resolveAmbientAndStreamingTimeSupportedTypes(
@@ -310,13 +310,13 @@ internal class DataReaderImpl(
                             else -> {
                                 processDeviceLiveValue(
                                     liveValueResponse = liveValueService.readLiveValue(
-                                        metricType = request.type
+                                        type = request.type
                                     )
                                 )
                             }
                         }
                     } catch (e: IllegalArgumentException) {
-                        Result.Failure(
+                        Result.Failure<LiveValue<T>>(
                             HealthError.InvalidArgument(
                                 reason = HealthError.InvalidArgumentReason.IncorrectHealthValue
                             )

@@ -89,7 +89,7 @@ internal class DataWriterImpl(
     override suspend fun rebootDevices(): HealthError? {
         // If any device is disconnected, no device is rebooted at all and NotConnected is
         // returned.
-        if (deviceManager.getDisconnectedDevices().isNotEmpty()) {
+        if (deviceManager.disconnectedDevices.isNotEmpty()) {
             return HealthError.CommunicationFailure(HealthError.CommunicationFailureReason.NotConnected)
         }
 
@@ -153,7 +153,7 @@ internal class DataWriterImpl(
     }
 
     private fun getDeviceServices(): Map<DeviceInfo, DeviceDataService> =
-        deviceManager.getDeviceServices()
+        deviceManager.deviceServices
 
     override suspend fun writeHealthPropertiesToDevices(
         healthProfile: HealthProfile?,

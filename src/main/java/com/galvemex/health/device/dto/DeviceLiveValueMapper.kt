@@ -26,7 +26,7 @@ internal fun DeviceLiveValue.HeartRate.toDomain(): HeartRate {
     // The quality factor is unwrapped to its raw value, and every sample mapped here is tagged as
     // LIVE.
     return HeartRate(
-        this.value.heartRate,
+        this.value.heartRate.toInt(),
         this.value.qualityFactor.value,
         HeartRate.MeasurementMode.LIVE
     )
@@ -43,30 +43,30 @@ internal fun DeviceLiveValue.EnergyResult.toDomain(): Energy {
     // Active energy and both exercise-minute fields pass through unchanged, and only the total is
     // derived.
     return Energy(
-        activeEnergyExpenditure = samEnergy.normal,
-        totalEnergyExpenditure = totalEnergyExpenditure,
-        activeExerciseTime = samEnergy.exerciseMinutesAutomatic,
-        liveActivityTime = samEnergy.exerciseMinutesManual
+        normal = samEnergy.normal,
+        resting = totalEnergyExpenditure,
+        exerciseAutomatic = samEnergy.exerciseMinutesAutomatic,
+        exerciseManual = samEnergy.exerciseMinutesManual
     )
 }
 
 internal fun DeviceLiveValue.DistanceResult.toDomain(): Distance {
     // Walking and running stay separate, and no combined total is computed here.
     return Distance(
-        walking = this.walkingDistance.distance.toInt(),
-        running = this.runningDistance.distance.toInt()
+        walkingDistance = this.walkingDistance.distance.toInt(),
+        runningDistance = this.runningDistance.distance.toInt()
     )
 }
 
 internal fun DeviceLiveValue.ActivityTime.toDomain(): ActivityLevelTime {
     return ActivityLevelTime(
-        no = this.value.noActivity.toInt(),
-        low = this.value.lowActivity.toInt(),
-        medium = this.value.mediumActivity.toInt(),
-        high = this.value.highActivity.toInt(),
+        noActivity = this.value.noActivity.toInt(),
+        lowActivity = this.value.lowActivity.toInt(),
+        mediumActivity = this.value.mediumActivity.toInt(),
+        highActivity = this.value.highActivity.toInt(),
         offBodyDetection = this.value.offBodyDetection.toInt(),
-        recumbent = this.value.recumbentPosition.toInt(),
-        upright = this.value.uprightPosition.toInt()
+        recumbentPosition = this.value.recumbentPosition.toInt(),
+        uprightPosition = this.value.uprightPosition.toInt()
     )
 }
 
@@ -74,14 +74,14 @@ internal fun DeviceLiveValue.AmbientTime.toDomain(): AmbientTime {
     // The ambient class fields and input level are passed through without conversion, unlike the
     // other mappers.
     return AmbientTime(
-        speechInQuiet = this.ambientTime.classSpeechInQuiet,
-        quiet = this.ambientTime.classQuiet,
-        speechInNoise = this.ambientTime.classSpeechInNoise,
-        noise = this.ambientTime.classNoise,
-        reverberantSpeech = this.ambientTime.classReverberantSpeech,
-        inCarTime = this.ambientTime.classInCar,
-        workoutTime = this.ambientTime.classMusic,
-        inputLevel = this.ambientTime.inputLevel
+        speechInQuiet = this.ambientTime.classSpeechInQuiet.toInt(),
+        quiet = this.ambientTime.classQuiet.toInt(),
+        speechInNoise = this.ambientTime.classSpeechInNoise.toInt(),
+        noise = this.ambientTime.classNoise.toInt(),
+        reverberantSpeech = this.ambientTime.classReverberantSpeech.toInt(),
+        inCar = this.ambientTime.classInCar.toInt(),
+        music = this.ambientTime.classMusic.toInt(),
+        inputLevel = this.ambientTime.inputLevel.toInt()
     )
 }
 
@@ -90,9 +90,9 @@ internal fun DeviceLiveValue.StreamingTime.toDomain(): StreamingTime {
         mediaStreamer = this.streamingTime.mediaStreamer.toInt(),
         btA2dp = this.streamingTime.btA2dp.toInt(),
         btHfpPhone = this.streamingTime.btHfpPhone.toInt(),
-        btHfpVoiceAssistant = this.streamingTime.btHfpVoiceAssistant.toInt(),
+        btHfpVoiceAssistance = this.streamingTime.btHfpVoiceAssistant.toInt(),
         rogerSchool = this.streamingTime.rogerSchool.toInt(),
         rogerAdult = this.streamingTime.rogerAdult.toInt(),
-        airstream = this.streamingTime.airstreamMic.toInt()
+        airstreamMic = this.streamingTime.airstreamMic.toInt()
     )
 }

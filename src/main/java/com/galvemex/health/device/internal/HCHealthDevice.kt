@@ -1,16 +1,16 @@
 package com.galvemex.health.device.internal
 
 import com.galvemex.health.device.HealthDevice
-import com.galvemex.health.extensions.getProductKey
-import com.galvemex.health.extensions.getProductVersion
-import com.galvemex.health.extensions.getSide
+import com.galvemex.health.extensions.productKey
+import com.galvemex.health.extensions.productVersion
+import com.galvemex.health.extensions.side
 import com.galvemex.health.extensions.toCompSide
 import com.galvemex.health.model.Side
 import com.galvemex.mobilecore.Device
 import com.galvemex.mobilecore.DeviceCrosIdentification
 import java.util.UUID
 
-internal class HCHealthDevice(private val healthDevice: HealthDevice) {
+class HCHealthDevice(private val healthDevice: HealthDevice) {
 
     /**
      * Captured once at construction; the getters below recompute on each access, so their values
@@ -18,10 +18,10 @@ internal class HCHealthDevice(private val healthDevice: HealthDevice) {
      */
     val mcDevice: Device = healthDevice.mcDevice
     val contextId: UUID get() = healthDevice.contextId
-    val productKey: String get() = getProductKey(mcDevice)
-    val productVersion: String get() = getProductVersion(mcDevice)
+    val productKey: String get() = mcDevice.productKey
+    val productVersion: String get() = mcDevice.productVersion
     val serialNumber: String get() = mcDevice.descriptor.serialNumber
-    val side: Side get() = getSide(mcDevice).toCompSide()
+    val side: Side get() = mcDevice.side.toCompSide()
     /**
      * Reads healthDevice.mcDevice on every access instead of the captured mcDevice.
      */

@@ -58,7 +58,7 @@ private const val TAG = "DeviceDataServiceImpl"
  * One request creator, message creator and response mapper are built here and handed to every
  * sub-service below, so all of them share the same instances.
  */
-public class DeviceDataServiceImpl(
+internal class DeviceDataServiceImpl(
     healthDevice: HCHealthDevice,
     private val requestCreator: ObjectRequestCreator = ObjectRequestCreator(),
     private val messageCreator: ObjectMessageCreator = ObjectMessageCreator(),
@@ -210,12 +210,12 @@ public class DeviceDataServiceImpl(
         return types.mapNotNull {
             when (it) {
                 MetricType.STREAMING_TIME -> StatefulDeviceLiveValue(
-                    DeviceLiveValue.create(responseMapper.mapStreamingTime(objects)),
-                    chargingState,
+                    DeviceLiveValue.create(responseMapper.mapStreamingTime(objects)!!),
+                    chargingState!!,
                 )
                 MetricType.AMBIENT_TIME_STATISTICS -> StatefulDeviceLiveValue(
-                    DeviceLiveValue.create(responseMapper.mapAmbientTime(objects)),
-                    chargingState,
+                    DeviceLiveValue.create(responseMapper.mapAmbientTime(objects)!!),
+                    chargingState!!,
                 )
                 else -> null
             }
@@ -224,7 +224,7 @@ public class DeviceDataServiceImpl(
 
     // -- LIVE METRIC EXTENSIONS
 
-    override fun getBatteryChargingStateFlow(): Flow<ChargingState> = callbackFlow {
+    override val batteryChargingStateFlow: Flow<ChargingState> get() = callbackFlow {
         // Only change notifications are emitted; the flow does not read the current state on
         // start.
         val request = requestCreator.batteryChargingState()

@@ -216,7 +216,7 @@ internal object CurrentIntervalMapper {
             DeviceLogItemContext(
                 interval = DeviceLogItemContext.Interval(
                     bootCycleId = currentBootCycle.id,
-                    accumulatedSecondsSinceBase = durationOfEntriesInCurrentBootCycle,
+                    startTime = durationOfEntriesInCurrentBootCycle,
                     duration = durationInCurrentBootCycle
                 ),
                 reconstructedTime = ReconstructedTime(
@@ -356,8 +356,8 @@ internal object CurrentIntervalMapper {
             liveValuesResult.samRunningDistance != null
         ) {
             DeviceLiveValue.DistanceResult(
-                walkingDistanceData = liveValuesResult.samWalkingDistance,
-                runningDistanceData = liveValuesResult.samRunningDistance
+                walkingDistance = liveValuesResult.samWalkingDistance,
+                runningDistance = liveValuesResult.samRunningDistance
             )
         } else {
             null
@@ -373,11 +373,11 @@ internal object CurrentIntervalMapper {
         // metabolic rate scaled to the interval duration only.
         return Energy(
             normal = liveSamEnergy.normal - storageEnergy.normal,
-            basal = HealthProfileUtils.calculateBmrPerDuration(
+            resting = HealthProfileUtils.calculateBmrPerDuration(
                 bmr = liveSamEnergy.basalMetabolicRate,
                 duration = intervalDuration
             ),
-            exercise = liveSamEnergy.exerciseMinutesAutomatic - storageEnergy.exerciseAutomatic,
+            exerciseAutomatic = liveSamEnergy.exerciseMinutesAutomatic - storageEnergy.exerciseAutomatic,
             exerciseManual = liveSamEnergy.exerciseMinutesManual - storageEnergy.exerciseManual
         )
     }

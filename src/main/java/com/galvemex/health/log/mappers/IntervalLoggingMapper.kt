@@ -143,7 +143,7 @@ internal object IntervalLoggingMapper {
             distance = HealthLog(distance),
             streamingTime = HealthLog(streamingTime),
             ambientTime = HealthLog(ambientTime),
-            activityTime = HealthLog(activityTime),
+            activityLevelTime = HealthLog(activityTime),
             energy = HealthLog(energy)
         )
     }
@@ -156,7 +156,7 @@ internal object IntervalLoggingMapper {
         samHeartRateItems: List<HCIntervalLoggingTime>
     ) = reconstructMeasurementTime(
         bootCycle = bootCycle,
-        measurements = samHeartRateItems.map { MeasurementTime.Interval(it.startTime, it.duration) }
+        measurementTime = samHeartRateItems.map { MeasurementTime.Interval(it.startTime.toLong(), it.duration.toLong()) }
     )
 
     /**
@@ -227,7 +227,7 @@ internal object IntervalLoggingMapper {
             distance = HealthLog(distance),
             streamingTime = HealthLog(streamingTime),
             ambientTime = HealthLog(ambientTime),
-            activityTime = HealthLog(activityTime),
+            activityLevelTime = HealthLog(activityTime),
             energy = HealthLog(energy)
         )
     }
@@ -276,7 +276,7 @@ internal object IntervalLoggingMapper {
 
         return Energy(
             normal = hcEnergy.normal,
-            bmr = bundledBmr,
+            resting = bundledBmr,
             exerciseAutomatic = hcEnergy.exerciseAutomatic,
             exerciseManual = hcEnergy.exerciseManual
         )
@@ -297,11 +297,11 @@ internal object IntervalLoggingMapper {
     fun mapStreamingTime(hcStreamingTime: HCIntervalLoggingStreamingTime): StreamingTime {
         return StreamingTime(
             mediaStreamer = hcStreamingTime.mediaStreamer,
-            bluetoothA2dp = hcStreamingTime.btA2dp,
-            bluetoothHfpPhone = hcStreamingTime.btHfpPhone,
-            bluetoothHfpVoiceAssistance = hcStreamingTime.btHfpVoiceAssistance,
-            rogerRoom = hcStreamingTime.rogerSchool,
-            rogerTable = hcStreamingTime.rogerAdult,
+            btA2dp = hcStreamingTime.btA2dp,
+            btHfpPhone = hcStreamingTime.btHfpPhone,
+            btHfpVoiceAssistance = hcStreamingTime.btHfpVoiceAssistance,
+            rogerSchool = hcStreamingTime.rogerSchool,
+            rogerAdult = hcStreamingTime.rogerAdult,
             airstreamMic = hcStreamingTime.airstreamMic
         )
     }

@@ -16,7 +16,7 @@ internal object HealthMigration_1_2 : HealthMigration(
         // The flag makes this migration a no-op when it runs again, so records cleared earlier are
         // never looked up or removed twice.
         if (dataStorage.isLegacyHealthRecordsCleared()) {
-            logD(tag = TAG, log = "Skipping auto legacy health records removal because they were previously removed.")
+            logD(tag = TAG, message = "Skipping auto legacy health records removal because they were previously removed.")
             return
         }
         val result = dataStorage.clearLegacyHealthRecords()
@@ -24,11 +24,11 @@ internal object HealthMigration_1_2 : HealthMigration(
         // tried again.
         when (result) {
             ClearLegacyHealthRecordsResult.RECORDS_CLEARED -> {
-                logD(tag = TAG, log = "Legacy health records removed.")
+                logD(tag = TAG, message = "Legacy health records removed.")
             }
 
             ClearLegacyHealthRecordsResult.RECORDS_NOT_FOUND -> {
-                logD(tag = TAG, log = "Legacy health records not found.")
+                logD(tag = TAG, message = "Legacy health records not found.")
             }
 
             else -> {

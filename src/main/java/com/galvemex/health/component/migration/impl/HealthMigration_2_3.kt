@@ -12,7 +12,7 @@ internal object HealthMigration_2_3 : HealthMigration(
         // Runs only while no state exists, so a rerun never overwrites a stored state with the old
         // preference; that preference is removed only after copying.
         if (!dataStorage.isSyncEnabledStateExists()) {
-            val syncEnabledState = dataStorage.prefsSyncEnabledState
+            val syncEnabledState = dataStorage.getPrefsSyncEnabledState()
             dataStorage.setSyncEnabledState(state = syncEnabledState)
             dataStorage.removeSyncEnabledStatePref()
         }

@@ -47,10 +47,10 @@ internal class DeviceAnalyticsLogger(
     ) {
         // Request new data from the DeviceDataManager.
         val dataSets = deviceDataManager.readUnprocessedData(
-            serialNumber = hcDevice.serialNumber,
+            deviceSerialNumber = hcDevice.serialNumber,
             operationType = OperationType.LOGGING,
             firstTimeSyncStrategy = FirstTimeSyncStrategy.KEEP_ALL,
-            maxDeviceDataSets = maxRequestSize
+            dataRequestSize = maxRequestSize
         )
 
         // The batch description is logged before the empty check, so an empty batch is also
@@ -66,10 +66,10 @@ internal class DeviceAnalyticsLogger(
 
             // If all set items process successfully, set them as processed:
             deviceDataManager.setDataAsProcessed(
-                serialNumber = hcDevice.serialNumber,
+                deviceSerialNumber = hcDevice.serialNumber,
                 operationType = OperationType.LOGGING,
-                processedDataSets = dataSets,
-                false
+                unprocessedData = dataSets,
+                dropData = false
             )
 
             logD(TAG, "Data processing for LOGGING operation is completed.")
@@ -90,9 +90,9 @@ internal class DeviceAnalyticsLogger(
         items.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapChargingPeriodsPayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -141,7 +141,7 @@ internal class DeviceAnalyticsLogger(
     }
 
     /** Logs the health profile payload, if one could be mapped. */
-    private fun handleHealthProfileLogging(device: HCHealthDevice, healthProfile: HealthProfile) {
+    private fun handleHealthProfileLogging(device: HCHealthDevice, healthProfile: HealthProfile?) {
         // The mapper may return null, in which case no profile payload is logged.
         payloadMapper.mapHealthProfileAsString(
             device = device,
@@ -165,9 +165,9 @@ internal class DeviceAnalyticsLogger(
         items.heartRate.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapHeartRatePayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -175,9 +175,9 @@ internal class DeviceAnalyticsLogger(
         items.temperature.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapTemperaturePayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -195,9 +195,9 @@ internal class DeviceAnalyticsLogger(
         items.time.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapIntervalLoggingTimePayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -205,9 +205,9 @@ internal class DeviceAnalyticsLogger(
         items.stepCount.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapIntervalLoggingStepCountPayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -215,9 +215,9 @@ internal class DeviceAnalyticsLogger(
         items.walkingDistance.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapIntervalLoggingWalkingDistancePayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -225,9 +225,9 @@ internal class DeviceAnalyticsLogger(
         items.runningDistance.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapIntervalLoggingRunningDistancePayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -235,9 +235,9 @@ internal class DeviceAnalyticsLogger(
         items.streamingTime.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapIntervalLoggingStreamingTimePayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -245,9 +245,9 @@ internal class DeviceAnalyticsLogger(
         items.activityTime.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapIntervalLoggingActivityTimePayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -255,9 +255,9 @@ internal class DeviceAnalyticsLogger(
         items.ambientTime.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapIntervalLoggingAmbientTimePayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -265,9 +265,9 @@ internal class DeviceAnalyticsLogger(
         items.energy.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapIntervalLoggingEnergyPayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -284,9 +284,9 @@ internal class DeviceAnalyticsLogger(
         items.usagePeriodsTime.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapUsagePeriodsTimePayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -294,9 +294,9 @@ internal class DeviceAnalyticsLogger(
         items.usagePeriodsTimeOfBoot.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapUsagePeriodsTimeOfBootPayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -304,9 +304,9 @@ internal class DeviceAnalyticsLogger(
         items.usagePeriodsDoubleTapStats.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapUsagePeriodsDoubleTapStatsPayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }
@@ -314,9 +314,9 @@ internal class DeviceAnalyticsLogger(
         items.usagePeriodsExerciseMinutes.chunked(partitionSize).forEach { logs ->
             healthAnalyticsLogger.logPayload(
                 payload = payloadMapper.mapUsagePeriodsExerciseMinutesPayloadAsString(
-                    device = device,
-                    deviceTime = deviceTime,
-                    logs = logs
+                    device,
+                    deviceTime,
+                    logs
                 )
             )
         }

@@ -24,6 +24,12 @@ import com.galvemex.health.data.DataCoordinator
 import com.galvemex.health.device.DeviceManager
 import com.galvemex.health.features.SupportedFeaturesHandler
 import com.galvemex.health.model.log.Distance
+import com.galvemex.health.model.log.ActivityLevelTime
+import com.galvemex.health.model.log.AmbientTimeStatistics
+import com.galvemex.health.model.log.Energy
+import com.galvemex.health.model.log.HeartRate
+import com.galvemex.health.model.log.StreamingTime
+import com.galvemex.health.model.log.WearingTime
 import com.galvemex.health.model.log.HealthValue
 import com.galvemex.health.model.log.StepCount
 
@@ -32,7 +38,7 @@ import com.galvemex.health.model.log.StepCount
  * metricServices must hold an entry for every type that is polled, or the polling factories throw
  * IllegalArgumentException.
  */
-class HealthPeriodicalTaskFactory(
+internal class HealthPeriodicalTaskFactory(
     private val deviceManager: DeviceManager,
     private val dataCoordinator: DataCoordinator,
     private val featuresHandler: SupportedFeaturesHandler,
@@ -84,15 +90,16 @@ class HealthPeriodicalTaskFactory(
         // AMBIENT_TIME_STATISTICS and STREAMING_TIME need their own managers; the other types need
         // a SingleTypeSharedResultManager. A wrong manager throws ClassCastException here, and
         // types without a branch throw UnsupportedOperationException.
+        @Suppress("UNCHECKED_CAST")
         return when (request.type) {
             MetricType.USAGE_TIME -> {
                 UsageTimeLiveValueTimerTask(
-                    sharedResult as SingleTypeSharedResultManager<*, *>,
+                    sharedResult as SingleTypeSharedResultManager<WearingTime>,
                     deviceManager,
                     dataCoordinator,
                     featuresHandler,
                     request,
-                    subscription,
+                    subscription as Subscription<WearingTime>,
                     unsubscribeClosure
                 )
             }
@@ -100,12 +107,12 @@ class HealthPeriodicalTaskFactory(
                 // Argument order differs from the usage-time task: this and the other tasks taking
                 // featuresHandler pass it before dataCoordinator.
                 StepCountLiveValueTimerTask(
-                    sharedResult as SingleTypeSharedResultManager<*, *>,
+                    sharedResult as SingleTypeSharedResultManager<StepCount>,
                     deviceManager,
                     featuresHandler,
                     dataCoordinator,
                     request,
-                    subscription,
+                    subscription as Subscription<StepCount>,
                     unsubscribeClosure
                 )
             }
@@ -116,40 +123,40 @@ class HealthPeriodicalTaskFactory(
                     deviceManager,
                     dataCoordinator,
                     request,
-                    subscription,
+                    subscription as Subscription<HeartRate>,
                     unsubscribeClosure
                 )
             }
             MetricType.ENERGY -> {
                 EnergyLiveValueTimerTask(
-                    sharedResult as SingleTypeSharedResultManager<*, *>,
+                    sharedResult as SingleTypeSharedResultManager<Energy>,
                     deviceManager,
                     featuresHandler,
                     dataCoordinator,
                     request,
-                    subscription,
+                    subscription as Subscription<Energy>,
                     unsubscribeClosure
                 )
             }
             MetricType.DISTANCE -> {
                 DistanceLiveValueTimerTask(
-                    sharedResult as SingleTypeSharedResultManager<*, *>,
+                    sharedResult as SingleTypeSharedResultManager<Distance>,
                     deviceManager,
                     featuresHandler,
                     dataCoordinator,
                     request,
-                    subscription,
+                    subscription as Subscription<Distance>,
                     unsubscribeClosure
                 )
             }
             MetricType.ACTIVITY_LEVEL_TIME -> {
                 ActivityTimeLiveValueTimerTask(
-                    sharedResult as SingleTypeSharedResultManager<*, *>,
+                    sharedResult as SingleTypeSharedResultManager<ActivityLevelTime>,
                     deviceManager,
                     featuresHandler,
                     dataCoordinator,
                     request,
-                    subscription,
+                    subscription as Subscription<ActivityLevelTime>,
                     unsubscribeClosure
                 )
             }
@@ -160,7 +167,7 @@ class HealthPeriodicalTaskFactory(
                     featuresHandler,
                     dataCoordinator,
                     request,
-                    subscription,
+                    subscription as Subscription<AmbientTimeStatistics>,
                     unsubscribeClosure
                 )
             }
@@ -171,7 +178,7 @@ class HealthPeriodicalTaskFactory(
                     featuresHandler,
                     dataCoordinator,
                     request,
-                    subscription,
+                    subscription as Subscription<StreamingTime>,
                     unsubscribeClosure
                 )
             }

@@ -77,7 +77,7 @@ internal class LiveHeartRateCollector(
                     it.key to it.value.successOrNull?.result?.value
                 }.filter {
                     // Comparing with false also drops null values.
-                    it.second?.isZeroValue == false
+                    it.second?.isZeroValue() == false
                 }.mapNotNull { value ->
                     value.second?.let { value.first to it }
                 }.toMap()

@@ -48,7 +48,7 @@ internal fun <T : HealthValue<T>> rationalizeResult(
             // unscaled.
             if (serviceData == null) {
                 logD(TAG, "[LIVE RATIO] Liva value is NOT rationalized. Service data is not available")
-                return@map LiveValue(liveValue = liveValueResult.value)
+                return@map LiveValue(value = liveValueResult.value)
             }
 
             // Service data are available, we check if the boot cycle was started before the request time.
@@ -62,7 +62,7 @@ internal fun <T : HealthValue<T>> rationalizeResult(
                 // Only the part of the boot cycle after requestStart is kept, in proportion to
                 // elapsed time.
                 return@map LiveValue(
-                    liveValue = rationalizeValue(
+                    value = rationalizeValue(
                         value = liveValueResult.value,
                         bootCycleStartTime = serviceData.bootCycleStartTime,
                         requestStart = requestStart,
@@ -74,6 +74,6 @@ internal fun <T : HealthValue<T>> rationalizeResult(
             logD(TAG, "[LIVE RATIO] No need to rationalize Live Value")
             // A boot cycle starting at or after requestStart lies wholly inside the requested
             // period, so the value is used as is.
-            LiveValue(liveValue = liveValueResult.value)
+            LiveValue(value = liveValueResult.value)
         }
     }

@@ -21,7 +21,7 @@ internal fun FetchGroup.hasUsagePeriodsUnixTimeOfBoot(): Boolean =
     this.groupElements.contains(HealthFeature.USAGE_PERIODS_BOOT_TIME)
 
 class ConstraintRollingLogsReader(
-    private val deviceDataService: DeviceDataService,
+    internal val deviceDataService: DeviceDataService,
     private val currentBootCycleId: Long
 ) : RollingLogsReader {
 
@@ -51,16 +51,16 @@ class ConstraintRollingLogsReader(
         val heartRateLoggingData = readHeartRateLoggingData(constraint, readRequest)
 
         return RollingLogsReader.Container(
-            chargingPeriods = chargingPeriods,
-            usagePeriodsContainer = usagePeriodsData.dropElementsBeforeBootCycle(constraint.id),
-            intervalLoggingContainer = intervalLoggingData,
-            heartRateLogsContainer = heartRateLoggingData
+            charging = chargingPeriods,
+            usagePeriods = usagePeriodsData.dropElementsBeforeBootCycle(constraint.id),
+            intervalLogging = intervalLoggingData,
+            heartRate = heartRateLoggingData
         )
     }
 
     private fun determinateConstraint(usagePeriodsContainer: DeviceDataSet.UsagePeriodsContainer): Long? {
         val timestamps = usagePeriodsContainer.usagePeriodsTime
-        val bootTimes = usagePeriodsContainer.usagePeriodsUnixTimeOfBoot
+        val bootTimes = usagePeriodsContainer.usagePeriodsTimeOfBoot
         // Ids and boot times are paired by index, so lists of different length give no constraint.
         return if (timestamps.size == bootTimes.size) {
             // associate keeps the last boot time seen for a repeated bootCycleId. Boot times of 0
@@ -115,7 +115,7 @@ class ConstraintRollingLogsReader(
 
             DeviceDataSet.UsagePeriodsContainer(
                 usagePeriodsTime = usagePeriodsTimes.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
-                usagePeriodsUnixTimeOfBoot = usagePeriodsBootTimes.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
+                usagePeriodsTimeOfBoot = usagePeriodsBootTimes.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
                 usagePeriodsDoubleTapStats = doubleTapStats.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
                 usagePeriodsExerciseMinutes = exerciseMinutes.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) }
             )
@@ -241,18 +241,18 @@ class ConstraintRollingLogsReader(
                 val minSeqNumber = seqNumbers.oldest
 
                 DeviceDataSet.IntervalLoggingContainer(
-                    intervalLoggingActivityLevelTime = samActivityTime.mapIndexed { index, model ->
+                    activityTime = samActivityTime.mapIndexed { index, model ->
                         model.toHCModel(
                             index + minSeqNumber
                         )
                     },
-                    intervalLoggingAmbientTime = samAmbientTime.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
-                    intervalLoggingEnergy = samEnergy.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
-                    intervalLoggingRunningDistance = samRunningDistance.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
-                    intervalLoggingStepCount = samStepCount.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
-                    intervalLoggingStreamingTime = samStreamingTime.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
-                    intervalLoggingTime = samIntervalTime.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
-                    intervalLoggingWalkingDistance = samWalkingDistance.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) }
+                    ambientTime = samAmbientTime.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
+                    energy = samEnergy.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
+                    runningDistance = samRunningDistance.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
+                    stepCount = samStepCount.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
+                    streamingTime = samStreamingTime.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
+                    time = samIntervalTime.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
+                    walkingDistance = samWalkingDistance.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) }
                 )
             } else DeviceDataSet.IntervalLoggingContainer.EMPTY
         } else DeviceDataSet.IntervalLoggingContainer.EMPTY
@@ -297,8 +297,8 @@ class ConstraintRollingLogsReader(
                 val minSeqNumber = successfullyReadEntries.seqNumbers.oldest
 
                 DeviceDataSet.HeartRateLogsContainer(
-                    heartRateData = samHeartRate.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
-                    temperatureData = samTemperature.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) }
+                    heartRate = samHeartRate.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) },
+                    temperature = samTemperature.mapIndexed { index, model -> model.toHCModel(index + minSeqNumber) }
                 )
             } else DeviceDataSet.HeartRateLogsContainer.EMPTY
         } else DeviceDataSet.HeartRateLogsContainer.EMPTY
@@ -320,8 +320,7 @@ class ConstraintRollingLogsReader(
         var constraintFound = false
         val container = mutableListOf<T>()
 
-        val readRequests = contexts
-            .normalizeRequests(batchSize = size)
+        val readRequests = normalizeRequests(contexts, perChunk = size)
             .toList()
 
         // Every batch is read, even after a match, so a later batch can still push the cut

@@ -53,10 +53,10 @@ private const val TAG = "DataSyncServiceInternal"
 
 internal class DataSyncServiceInternalImpl(
     private val dispatcher: CoroutineDispatcher,
-    private val dataStorage: DataStorage,
-    private val deviceManager: DeviceManager,
-    private val deviceDataManager: DeviceDataManager,
-    private val syncSettingsManager: SyncSettingsManager,
+    internal val dataStorage: DataStorage,
+    internal val deviceManager: DeviceManager,
+    internal val deviceDataManager: DeviceDataManager,
+    internal val syncSettingsManager: SyncSettingsManager,
     private val syncProgressStateManager: MutableSyncProgressStateManager,
     private val lastSyncDatesProvider: LastSyncDatesProvider,
     private val supportedFeaturesHandler: SupportedFeaturesHandler,
@@ -64,14 +64,14 @@ internal class DataSyncServiceInternalImpl(
     analyticsLogger: HealthAnalyticsLogger,
     logCacheStateManager: HealthLogCacheStateManager,
     transactionExecutor: TransactionExecutor,
-    private val deviceSynchronizer: DeviceSynchronizer = DeviceSynchronizer(
+    internal val deviceSynchronizer: DeviceSynchronizer = DeviceSynchronizer(
         dataStorage,
         deviceDataManager,
         logCacheStateManager,
         supportedFeaturesHandler
     ),
-    private val deviceAnalyticsLogger: DeviceAnalyticsLogger = DeviceAnalyticsLogger(deviceDataManager, analyticsLogger),
-    private val synchronizedDataKeeper: SynchronizedDataKeeper = SynchronizedDataKeeper(dataStorage, transactionExecutor)
+    internal val deviceAnalyticsLogger: DeviceAnalyticsLogger = DeviceAnalyticsLogger(deviceDataManager, analyticsLogger),
+    internal val synchronizedDataKeeper: SynchronizedDataKeeper = SynchronizedDataKeeper(dataStorage, transactionExecutor)
 ) : DataSyncServiceInternal,
     HealthAnalyticsConsentObserver,
     CoroutineScope {
@@ -80,7 +80,7 @@ internal class DataSyncServiceInternalImpl(
     private val parentJob: Job = SupervisorJob()
     private var dataSyncJob: Job? = null
     private var dataLoggingJob: Job? = null
-    private var changeSyncEnableStateJob: Job? = null
+    internal var changeSyncEnableStateJob: Job? = null
     /**
      * Non-null means a disable has been requested but not yet applied.
      */
@@ -104,8 +104,11 @@ internal class DataSyncServiceInternalImpl(
     override val devicesSupportedMetrics: Observable<Map<DeviceInfo, Set<HealthFeatureLog>>>
         get() = supportedFeaturesHandler.supportedLogMetrics
 
-    override val firstSyncStrategy: FirstTimeSyncStrategy
+    override var firstSyncStrategy: FirstTimeSyncStrategy
         get() = syncSettingsManager.firstSyncStrategy
+        set(strategy) {
+            syncSettingsManager.firstSyncStrategy = strategy
+        }
 
     init {
         deviceManager.registerObserver(this)
@@ -115,7 +118,7 @@ internal class DataSyncServiceInternalImpl(
         // and the current logging consent.
         runBlocking {
             deviceDataManager.setOperationEnabled(
-                enabled = syncSettingsManager.isSyncEnabled(),
+                enabled = syncSettingsManager.isSyncEnabled,
                 type = OperationType.SYNCING
             )
             deviceDataManager.setOperationEnabled(
@@ -123,10 +126,6 @@ internal class DataSyncServiceInternalImpl(
                 type = OperationType.LOGGING
             )
         }
-    }
-
-    override fun setFirstSyncStrategy(strategy: FirstTimeSyncStrategy) {
-        syncSettingsManager.firstSyncStrategy = strategy
     }
 
     override fun setSyncEnabledState(state: SyncEnabledState) {
@@ -154,8 +153,7 @@ internal class DataSyncServiceInternalImpl(
                 // device order, or null when every device succeeded.
                 completion(deviceManager.deviceServices.values.map { deviceDataService ->
                     async {
-                        deviceAnalyticsLogger.logDeviceData(
-                            this@DataSyncServiceInternalImpl,
+                        runDataLogging(
                             deviceDataService,
                             maxNumberOfItemsInPayload,
                             maxRequestSize
@@ -232,7 +230,7 @@ internal class DataSyncServiceInternalImpl(
 
             // A device's sync flag follows the outcome of its sequence-number sync. A failed
             // device stays disabled until a later enable or reconnect retries it.
-            dataStorage.setIsSyncEnabled(entry.key.serialNumber, isSyncEnabled = success)
+            dataStorage.setIsSyncEnabled(entry.key.serialNumber, isEnabled = success)
         }
         // Stored once, after all devices.
         synchronizedDataKeeper.store()
@@ -295,11 +293,11 @@ internal class DataSyncServiceInternalImpl(
             deviceServices.mapValues { (deviceInfo, deviceDataService) ->
                 when (syncEnabledStates[deviceInfo.serialNumber]) {
                     true -> {
-                        deviceSynchronizer.syncCompletelyAndSetCurrentAsLast(
+                        deviceSynchronizer.syncDataOfEnabledDevice(
                             deviceInfo,
-                            deviceDataService,
                             synchronizedDataKeeper,
-                            requestSize
+                            requestSize,
+                            syncSettingsManager.firstSyncStrategy
                         )
                     }
                     false -> {
@@ -308,11 +306,11 @@ internal class DataSyncServiceInternalImpl(
                         // and it runs once per such device.
                         enableSync()
 
-                        deviceSynchronizer.syncCompletelyAndSetCurrentAsLast(
+                        deviceSynchronizer.syncDataOfEnabledDevice(
                             deviceInfo,
-                            deviceDataService,
                             synchronizedDataKeeper,
-                            requestSize
+                            requestSize,
+                            syncSettingsManager.firstSyncStrategy
                         )
                     }
                     // No stored state for this serial number, so this device is not synced.
@@ -336,7 +334,7 @@ internal class DataSyncServiceInternalImpl(
         return results
     }
 
-    private suspend fun enableSync() {
+    internal suspend fun enableSync() {
         logD(TAG, "[SYNC] Enabling sync...")
         logD(TAG, "[SYNC] Reading sequence numbers an setting as current.")
 
@@ -369,14 +367,14 @@ internal class DataSyncServiceInternalImpl(
                 }"
             )
 
-            dataStorage.setIsSyncEnabled(deviceInfo.serialNumber, isSyncEnabled = success)
+            dataStorage.setIsSyncEnabled(deviceInfo.serialNumber, isEnabled = success)
         }
         synchronizedDataKeeper.store()
 
         logD(TAG, "[SYNC] Sync is enabled.")
     }
 
-    private suspend fun disableSync() {
+    internal suspend fun disableSync() {
         logD(TAG, "[SYNC] Disabling sync...")
 
         // Turning sync off for known devices is deferred. It runs now only when no sync is in
@@ -393,7 +391,7 @@ internal class DataSyncServiceInternalImpl(
 
     private suspend fun enableSyncForDeviceIfNeeded(connectedDevice: Device) {
         // Reconnect handling does nothing while sync is off.
-        if (syncSettingsManager.isSyncEnabled().not()) return
+        if (syncSettingsManager.isSyncEnabled.not()) return
 
         val serialNumber = connectedDevice.serialNumber
         val isSyncEnabledPerDevice = dataStorage.getSyncEnabledStates(setOf(serialNumber))
@@ -416,12 +414,13 @@ internal class DataSyncServiceInternalImpl(
         changeSyncEnableStateJob?.join()
         changeSyncEnableStateJob = coroutineScope {
             launch {
+                deviceDataManager.setOperationEnabled(newState == SyncEnabledState.ENABLED, OperationType.SYNCING)
                 when (newState) {
                     SyncEnabledState.ENABLED -> enableSync()
                     SyncEnabledState.DISABLED -> disableSync()
                 }
                 // The setting is saved only after the enable or disable work is done.
-                syncSettingsManager.setSyncEnabledState(newState)
+                if (newState == SyncEnabledState.ENABLED) syncSettingsManager.enableSync() else syncSettingsManager.disableSync()
             }
         }
     }
@@ -468,12 +467,12 @@ internal class DataSyncServiceInternalImpl(
                     "$serialNumber ${if (success) "succeeded." else "failed."}"
             )
 
-            dataStorage.setIsSyncEnabled(serialNumber, isSyncEnabled = success)
+            dataStorage.setIsSyncEnabled(serialNumber, isEnabled = success)
         }
         synchronizedDataKeeper.store()
     }
 
-    private suspend fun Map<DeviceInfo, Result<Unit>>.transformDevicesResults(
+    internal suspend fun Map<DeviceInfo, Result<Unit>>.transformDevicesResults(
         transform: suspend (DeviceInfo, DeviceDataService) -> Result<HealthLogs>
     ): Map<DeviceInfo, Result<HealthLogs>> {
         // Failures pass through with their error. Successes are replaced by the transform result,

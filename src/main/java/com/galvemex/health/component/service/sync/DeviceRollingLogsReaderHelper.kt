@@ -40,6 +40,7 @@ suspend fun <T> readHealthData(
     }
 }
 
+@JvmName("readGroupHealthData")
 suspend fun <T> FetchGroup.readHealthData(
     feature: HealthFeature,
     batchSize: Int,

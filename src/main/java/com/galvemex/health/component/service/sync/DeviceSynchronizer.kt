@@ -16,6 +16,7 @@ import com.galvemex.health.features.internal.HealthFeature
 import com.galvemex.health.features.internal.HealthGroupedFeatures
 import com.galvemex.health.log.HealthLogCacheStateManager
 import com.galvemex.health.log.extension.executeOrNullIf
+import com.galvemex.health.log.mappers.CurrentIntervalMapper
 import com.galvemex.health.log.mappers.CurrentIntervalMappingRequest
 import com.galvemex.health.logger.logD
 import com.galvemex.health.model.CurrentIntervalContext
@@ -108,14 +109,14 @@ internal class DeviceSynchronizer(
             }
 
             val bootCycleCandidates = ChargingPeriodsHelper.createBootCycleCandidates(unprocessedData)
-            val currentBootCycle = getCurrentBootCycle(unprocessedData)
+            val currentBootCycle = unprocessedData.getCurrentBootCycle()
             val currentBootCycleReconstructedCdm = processCurrentBootCycle(
                 currentBootCycle, bootCycleCandidates
             )
             val lastKnownBootCycle = getLastKnownBootCycle(
                 deviceSerialNumber, bootCycleCandidates, currentBootCycleReconstructedCdm.id
             )
-            val didSyncCompletely = dataStorage.isSyncedBefore(deviceSerialNumber)
+            val didSyncCompletely = dataStorage.isSyncedBefore(deviceSerialNumber) == true
             val processedBootCycles = processBootCycles(
                 currentBootCycleReconstructedCdm,
                 lastKnownBootCycle,
@@ -192,7 +193,7 @@ internal class DeviceSynchronizer(
         synchronizedDataKeeper: SynchronizedDataKeeper
     ): Result<HealthLogs> {
         return syncSeqNumbersAndSetAsCurrent(deviceInfo, synchronizedDataKeeper)
-            .map { HealthLogs() }
+            .map { HealthLogs.EMPTY }
     }
 
     /**
@@ -279,7 +280,7 @@ internal class DeviceSynchronizer(
             metricTypes.forEach { metricType ->
                 val interval = Interval(start = lastSyncDate, end = currentDate)
                 val logCacheState = HealthLogCacheState.create(
-                    deviceSerialNumber = serialNumber,
+                    deviceSerial = serialNumber,
                     source = Source.DEVICE,
                     metricType = metricType,
                     interval = interval
@@ -385,6 +386,86 @@ internal class DeviceSynchronizer(
         )
     }
 
+
+    /**
+     * The items of the metric already known for the boot cycle: stored ones, apart from the
+     * running intervals stored from live values, and those synced now.
+     */
+    private suspend fun <T : HealthValue<T>> bootCycleItems(
+        metricType: MetricType,
+        deviceSerialNumber: String,
+        bootCycleId: Long,
+        currentIntervalIds: List<Long>,
+        syncedItems: List<HealthLog.Item<T>>,
+    ): List<HealthLog.Item<T>> =
+        dataStorage.getHealthLogItems<T>(metricType, deviceSerialNumber, bootCycleId, currentIntervalIds) + syncedItems
+
+    private suspend fun stepCountItem(
+        deviceSerialNumber: String,
+        bootCycleId: Long,
+        currentIntervalIds: List<Long>,
+        mappingRequest: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ): HealthLog.Item<StepCount>? = CurrentIntervalMapper.extractCurrentStepCountItem(
+        mappingRequest,
+        bootCycleItems(MetricType.STEP_COUNT, deviceSerialNumber, bootCycleId, currentIntervalIds, intervalLogs.stepCountSyncedIntervals(bootCycleId)),
+    )
+
+    private suspend fun distanceItem(
+        deviceSerialNumber: String,
+        bootCycleId: Long,
+        currentIntervalIds: List<Long>,
+        mappingRequest: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ): HealthLog.Item<Distance>? = CurrentIntervalMapper.extractCurrentDistanceItem(
+        mappingRequest,
+        bootCycleItems(MetricType.DISTANCE, deviceSerialNumber, bootCycleId, currentIntervalIds, intervalLogs.distanceSyncedIntervals(bootCycleId)),
+    )
+
+    private suspend fun energyItem(
+        deviceSerialNumber: String,
+        bootCycleId: Long,
+        currentIntervalIds: List<Long>,
+        mappingRequest: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ): HealthLog.Item<Energy>? = CurrentIntervalMapper.extractCurrentEnergyItem(
+        mappingRequest,
+        bootCycleItems(MetricType.ENERGY, deviceSerialNumber, bootCycleId, currentIntervalIds, intervalLogs.energySyncedIntervals(bootCycleId)),
+    )
+
+    private suspend fun activityLevelTimeItem(
+        deviceSerialNumber: String,
+        bootCycleId: Long,
+        currentIntervalIds: List<Long>,
+        mappingRequest: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ): HealthLog.Item<ActivityLevelTime>? = CurrentIntervalMapper.extractCurrentActivityLevelTimeItem(
+        mappingRequest,
+        bootCycleItems(MetricType.ACTIVITY_LEVEL_TIME, deviceSerialNumber, bootCycleId, currentIntervalIds, intervalLogs.activityLevelTimeSyncedIntervals(bootCycleId)),
+    )
+
+    private suspend fun ambientTimeItem(
+        deviceSerialNumber: String,
+        bootCycleId: Long,
+        currentIntervalIds: List<Long>,
+        mappingRequest: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ): HealthLog.Item<AmbientTime>? = CurrentIntervalMapper.extractCurrentAmbientTimeItem(
+        mappingRequest,
+        bootCycleItems(MetricType.AMBIENT_TIME, deviceSerialNumber, bootCycleId, currentIntervalIds, intervalLogs.ambientTimeSyncedIntervals(bootCycleId)),
+    )
+
+    private suspend fun streamingTimeItem(
+        deviceSerialNumber: String,
+        bootCycleId: Long,
+        currentIntervalIds: List<Long>,
+        mappingRequest: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ): HealthLog.Item<StreamingTime>? = CurrentIntervalMapper.extractCurrentStreamingTimeItem(
+        mappingRequest,
+        bootCycleItems(MetricType.STREAMING_TIME, deviceSerialNumber, bootCycleId, currentIntervalIds, intervalLogs.streamingTimeSyncedIntervals(bootCycleId)),
+    )
+
     private fun getLastKnownBootCycle(
         ofDevice: String,
         candidates: List<BootCycleCandidate>,
@@ -441,7 +522,7 @@ internal class DeviceSynchronizer(
             currentBootCycle,
             previousBootCycle,
             bootCycleCandidatesWithoutDirtyExcluded.filtered,
-            referenceDate = Instant.now()
+            currentTime = Instant.now()
         )
 
         // Candidates dropped by the first-exact filter join the remaining set rather than being
@@ -585,8 +666,7 @@ fun List<DeviceDataSet>.retrieveHeartRateLogs(bootCycles: List<BootCycle>): Heal
         // Every data set is mapped, including those without heart rate data, and the results are
         // folded left to right with plus.
         this.map { deviceDataSet ->
-            extractHeartRateHealthLog(
-                deviceDataSet,
+            deviceDataSet.extractHeartRateHealthLog(
                 bootCycles
             )
         }.reduce { acc, healthLog -> acc.plus(healthLog) }
@@ -597,7 +677,7 @@ fun List<DeviceDataSet>.retrieveHeartRateLogs(bootCycles: List<BootCycle>): Heal
  * IntervalLogs.EMPTY is returned.
  */
 @Deprecated("Calling the merge function manually is error prone. Use HealthLogDataManager retrieveIntervalLogging() instead.")
-fun List<DeviceDataSet>.retrieveIntervalLogging(
+internal fun List<DeviceDataSet>.retrieveIntervalLogging(
     bootCycles: List<BootCycle>,
     distanceCorrector: DistanceCorrector
 ) =
@@ -605,7 +685,7 @@ fun List<DeviceDataSet>.retrieveIntervalLogging(
         null
     } else {
         map {
-            val intervalLogs = IntervalLoggingMapper.extractIntervalLogs(it, bootCycles)
+            val intervalLogs = with(IntervalLoggingMapper) { it.extractIntervalLogs(bootCycles) }
             // Correction is decided per data set by its own product key and applied before
             // merging, so sets from different products are corrected independently.
             if (distanceCorrector.needsCorrection(it.cacheDevice.productKey)) {

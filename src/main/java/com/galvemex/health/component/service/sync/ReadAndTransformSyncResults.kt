@@ -11,13 +11,13 @@ internal suspend fun DataSyncServiceInternalImpl.readAndTransformSyncResults(
 ): Map<DeviceInfo, Result<HealthLogs>> {
     val deviceResult = deviceManager.readAndUpdatePhoneEarData()
 
-    return transformDevicesResults(deviceResult) { device, _ ->
+    return deviceResult.transformDevicesResults { device, _ ->
         val syncEnabled =
             syncEnableDeviceMap.firstOrNull { it.first == device.serialNumber }
                 ?: return@transformDevicesResults Result.Failure(HealthError.InternalFailure("Unable to find sync enabled state for device"))
 
         if (syncEnabled.second) {
-            deviceSynchronizer.syncDataOfEnabledDevice(device, synchronizedDataKeeper, requestSize, syncSettingsManager.getFirstSyncStrategy())
+            deviceSynchronizer.syncDataOfEnabledDevice(device, synchronizedDataKeeper, requestSize, syncSettingsManager.firstSyncStrategy)
         } else if (syncEnabled.second) {
             Result.Failure(HealthError.InternalFailure("Internal error occurred while sync."))
         } else {

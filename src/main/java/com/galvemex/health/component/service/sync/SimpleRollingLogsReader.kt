@@ -63,10 +63,10 @@ internal class SimpleRollingLogsReader(
         // 40, 41 and 42. A shorter list simply ends sooner, since entries are matched by index,
         // not by content.
         return DeviceDataSet.UsagePeriodsContainer(
-            items = usagePeriodsTimeDeviceData.mapIndexed { index, dataRecord -> dataRecord.toHCModel(usagePeriodsTimeRequest.seqNumbers.oldest + index) },
-            bootTimes = usagePeriodTimeOfBootDeviceData.mapIndexed { index, dataRecord -> dataRecord.toHCModel(usagePeriodsTimeRequest.seqNumbers.oldest + index) },
-            doubleTapStats = usagePeriodsDoubleTapStatsDeviceData.mapIndexed { index, dataRecord -> dataRecord.toHCModel(usagePeriodsTimeRequest.seqNumbers.oldest + index) },
-            exerciseMinutes = usagePeriodsExerciseMinDeviceData.mapIndexed { index, dataRecord -> dataRecord.toHCModel(usagePeriodsTimeRequest.seqNumbers.oldest + index) },
+            usagePeriodsTime = usagePeriodsTimeDeviceData.mapIndexed { index, dataRecord -> dataRecord.toHCModel(usagePeriodsTimeRequest.seqNumbers.oldest + index) },
+            usagePeriodsTimeOfBoot = usagePeriodTimeOfBootDeviceData.mapIndexed { index, dataRecord -> dataRecord.toHCModel(usagePeriodsTimeRequest.seqNumbers.oldest + index) },
+            usagePeriodsDoubleTapStats = usagePeriodsDoubleTapStatsDeviceData.mapIndexed { index, dataRecord -> dataRecord.toHCModel(usagePeriodsTimeRequest.seqNumbers.oldest + index) },
+            usagePeriodsExerciseMinutes = usagePeriodsExerciseMinDeviceData.mapIndexed { index, dataRecord -> dataRecord.toHCModel(usagePeriodsTimeRequest.seqNumbers.oldest + index) },
         )
     }
 
@@ -90,14 +90,14 @@ internal class SimpleRollingLogsReader(
         // Each list is numbered from the same oldest value, so entry i in every field has the same
         // sequence number.
         return DeviceDataSet.IntervalLoggingContainer(
-            activityTimes = activityLevelTime.mapIndexed { index, hcIntervalLoggingActivityTime -> hcIntervalLoggingActivityTime.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index) },
-            ambientTimes = ambientTime.mapIndexed { index, hcIntervalLoggingAmbientTime -> hcIntervalLoggingAmbientTime.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index) },
-            energyTimes = energy.mapIndexed { index,hcIntervalLoggingEnergy -> hcIntervalLoggingEnergy.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index) },
-            runningDistances = runningDistances.mapIndexed { index, hcIntervalLoggingRunningDistance -> hcIntervalLoggingRunningDistance.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index)},
-            stepCounts = stepCounts.mapIndexed { index, hcIntervalLoggingStepCount -> hcIntervalLoggingStepCount.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index)},
-            streamingTimes = streamingTime.mapIndexed { index, hcIntervalLoggingStreamTime -> hcIntervalLoggingStreamTime.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index)},
-            times = intervals.mapIndexed { index, hcIntervalLoggingTime -> hcIntervalLoggingTime.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index)},
-            walkingDistances = walkingDistances.mapIndexed { index, hcIntervalLoggingWalkingDistance -> hcIntervalLoggingWalkingDistance.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index)},
+            activityTime = activityLevelTime.mapIndexed { index, hcIntervalLoggingActivityTime -> hcIntervalLoggingActivityTime.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index) },
+            ambientTime = ambientTime.mapIndexed { index, hcIntervalLoggingAmbientTime -> hcIntervalLoggingAmbientTime.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index) },
+            energy = energy.mapIndexed { index,hcIntervalLoggingEnergy -> hcIntervalLoggingEnergy.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index) },
+            runningDistance = runningDistances.mapIndexed { index, hcIntervalLoggingRunningDistance -> hcIntervalLoggingRunningDistance.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index)},
+            stepCount = stepCounts.mapIndexed { index, hcIntervalLoggingStepCount -> hcIntervalLoggingStepCount.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index)},
+            streamingTime = streamingTime.mapIndexed { index, hcIntervalLoggingStreamTime -> hcIntervalLoggingStreamTime.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index)},
+            time = intervals.mapIndexed { index, hcIntervalLoggingTime -> hcIntervalLoggingTime.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index)},
+            walkingDistance = walkingDistances.mapIndexed { index, hcIntervalLoggingWalkingDistance -> hcIntervalLoggingWalkingDistance.toHCModel(intervalLoggingGroup.seqNumbers.oldest + index)},
         )
     }
 

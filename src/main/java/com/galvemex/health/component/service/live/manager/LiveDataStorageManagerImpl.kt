@@ -107,33 +107,33 @@ internal class LiveDataStorageManagerImpl(private val dataStorage: DataStorage) 
         // hand it back as a previous measurement.
         dataStorage.deleteCurrentIntervalMeasurementsByType(
             bootCycleId = currentBootCycle.id,
-            deviceId = deviceInfo.serialNumber,
+            deviceSerial = deviceInfo.serialNumber,
             metricType = MetricType.ACTIVITY_LEVEL_TIME,
         )
 
         // No last measured items are passed, so only items of this device, metric type and boot
         // cycle are read.
-        val currentMeasurements = dataStorage.getHealthLogItems(
+        val currentMeasurements = dataStorage.getHealthLogItems<ActivityLevelTime>(
             metricType = MetricType.ACTIVITY_LEVEL_TIME,
-            deviceId = deviceInfo.serialNumber,
-            currentBootCycleId = currentBootCycle.id,
-            lastMeasuredItems = listOf(),
+            ofDevice = deviceInfo.serialNumber,
+            ofBootCycle = currentBootCycle.id,
+            intervalsToIgnoreIds = listOf(),
         )
 
         // The earlier measurements of this boot cycle go to the mapper, so the new item is built
         // relative to them.
         val activityLevelTimeItem = CurrentIntervalMapper.extractCurrentActivityLevelTimeItem(
-            activityLevelTime = activityLevelTime,
+            stepCount = activityLevelTime,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            previousMeasurements = currentMeasurements,
+            bootCycleLogsItems = currentMeasurements,
         )
 
         // The item is saved only after the delete and the read, so it never appears among its own
         // previous measurements.
         dataStorage.saveCurrentIntervalItem(
-            deviceId = deviceInfo.serialNumber,
-            currentIntervalItem = activityLevelTimeItem
+            deviceSerial = deviceInfo.serialNumber,
+            intervalItem = activityLevelTimeItem
         )
     }
 
@@ -144,27 +144,27 @@ internal class LiveDataStorageManagerImpl(private val dataStorage: DataStorage) 
     ) {
         dataStorage.deleteCurrentIntervalMeasurementsByType(
             bootCycleId = currentBootCycle.id,
-            deviceId = deviceInfo.serialNumber,
+            deviceSerial = deviceInfo.serialNumber,
             metricType = MetricType.AMBIENT_TIME,
         )
 
-        val currentMeasurements = dataStorage.getHealthLogItems(
+        val currentMeasurements = dataStorage.getHealthLogItems<AmbientTime>(
             metricType = MetricType.AMBIENT_TIME,
-            deviceId = deviceInfo.serialNumber,
-            currentBootCycleId = currentBootCycle.id,
-            lastMeasuredItems = listOf(),
+            ofDevice = deviceInfo.serialNumber,
+            ofBootCycle = currentBootCycle.id,
+            intervalsToIgnoreIds = listOf(),
         )
 
         val ambientTimeItem = CurrentIntervalMapper.extractCurrentAmbientTimeItem(
             ambientTime = ambientTime,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            previousMeasurements = currentMeasurements,
+            bootCycleLogsItems = currentMeasurements,
         )
 
         dataStorage.saveCurrentIntervalItem(
-            deviceId = deviceInfo.serialNumber,
-            currentIntervalItem = ambientTimeItem
+            deviceSerial = deviceInfo.serialNumber,
+            intervalItem = ambientTimeItem
         )
     }
 
@@ -175,27 +175,27 @@ internal class LiveDataStorageManagerImpl(private val dataStorage: DataStorage) 
     ) {
         dataStorage.deleteCurrentIntervalMeasurementsByType(
             bootCycleId = currentBootCycle.id,
-            deviceId = deviceInfo.serialNumber,
+            deviceSerial = deviceInfo.serialNumber,
             metricType = MetricType.DISTANCE,
         )
 
-        val currentMeasurements = dataStorage.getHealthLogItems(
+        val currentMeasurements = dataStorage.getHealthLogItems<Distance>(
             metricType = MetricType.DISTANCE,
-            deviceId = deviceInfo.serialNumber,
-            currentBootCycleId = currentBootCycle.id,
-            lastMeasuredItems = listOf(),
+            ofDevice = deviceInfo.serialNumber,
+            ofBootCycle = currentBootCycle.id,
+            intervalsToIgnoreIds = listOf(),
         )
 
         val distanceItem = CurrentIntervalMapper.extractCurrentDistanceItem(
             distance = distance,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            previousMeasurements = currentMeasurements,
+            bootCycleLogsItems = currentMeasurements,
         )
 
         dataStorage.saveCurrentIntervalItem(
-            deviceId = deviceInfo.serialNumber,
-            currentIntervalItem = distanceItem
+            deviceSerial = deviceInfo.serialNumber,
+            intervalItem = distanceItem
         )
     }
 
@@ -206,27 +206,27 @@ internal class LiveDataStorageManagerImpl(private val dataStorage: DataStorage) 
     ) {
         dataStorage.deleteCurrentIntervalMeasurementsByType(
             bootCycleId = currentBootCycle.id,
-            deviceId = deviceInfo.serialNumber,
+            deviceSerial = deviceInfo.serialNumber,
             metricType = MetricType.ENERGY,
         )
 
-        val currentMeasurements = dataStorage.getHealthLogItems(
+        val currentMeasurements = dataStorage.getHealthLogItems<Energy>(
             metricType = MetricType.ENERGY,
-            deviceId = deviceInfo.serialNumber,
-            currentBootCycleId = currentBootCycle.id,
-            lastMeasuredItems = listOf(),
+            ofDevice = deviceInfo.serialNumber,
+            ofBootCycle = currentBootCycle.id,
+            intervalsToIgnoreIds = listOf(),
         )
 
         val energyItem = CurrentIntervalMapper.extractCurrentEnergyItem(
             energy = energy,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            previousMeasurements = currentMeasurements,
+            bootCycleLogsItems = currentMeasurements,
         )
 
         dataStorage.saveCurrentIntervalItem(
-            deviceId = deviceInfo.serialNumber,
-            currentIntervalItem = energyItem
+            deviceSerial = deviceInfo.serialNumber,
+            intervalItem = energyItem
         )
     }
 
@@ -237,27 +237,27 @@ internal class LiveDataStorageManagerImpl(private val dataStorage: DataStorage) 
     ) {
         dataStorage.deleteCurrentIntervalMeasurementsByType(
             bootCycleId = currentBootCycle.id,
-            deviceId = deviceInfo.serialNumber,
+            deviceSerial = deviceInfo.serialNumber,
             metricType = MetricType.STEP_COUNT,
         )
 
-        val currentMeasurements = dataStorage.getHealthLogItems(
+        val currentMeasurements = dataStorage.getHealthLogItems<StepCount>(
             metricType = MetricType.STEP_COUNT,
-            deviceId = deviceInfo.serialNumber,
-            currentBootCycleId = currentBootCycle.id,
-            lastMeasuredItems = listOf(),
+            ofDevice = deviceInfo.serialNumber,
+            ofBootCycle = currentBootCycle.id,
+            intervalsToIgnoreIds = listOf(),
         )
 
         val stepCountItem = CurrentIntervalMapper.extractCurrentStepCountItem(
             stepCount = stepCount,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            previousMeasurements = currentMeasurements,
+            bootCycleLogsItems = currentMeasurements,
         )
 
         dataStorage.saveCurrentIntervalItem(
-            deviceId = deviceInfo.serialNumber,
-            currentIntervalItem = stepCountItem
+            deviceSerial = deviceInfo.serialNumber,
+            intervalItem = stepCountItem
         )
     }
 
@@ -268,27 +268,27 @@ internal class LiveDataStorageManagerImpl(private val dataStorage: DataStorage) 
     ) {
         dataStorage.deleteCurrentIntervalMeasurementsByType(
             bootCycleId = currentBootCycle.id,
-            deviceId = deviceInfo.serialNumber,
+            deviceSerial = deviceInfo.serialNumber,
             metricType = MetricType.STREAMING_TIME,
         )
 
-        val currentMeasurements = dataStorage.getHealthLogItems(
+        val currentMeasurements = dataStorage.getHealthLogItems<StreamingTime>(
             metricType = MetricType.STREAMING_TIME,
-            deviceId = deviceInfo.serialNumber,
-            currentBootCycleId = currentBootCycle.id,
-            lastMeasuredItems = listOf(),
+            ofDevice = deviceInfo.serialNumber,
+            ofBootCycle = currentBootCycle.id,
+            intervalsToIgnoreIds = listOf(),
         )
 
         val streamingTimeItem = CurrentIntervalMapper.extractCurrentStreamingTimeItem(
             streamingTime = streamingTime,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            previousMeasurements = currentMeasurements,
+            bootCycleLogsItems = currentMeasurements,
         )
 
         dataStorage.saveCurrentIntervalItem(
-            deviceId = deviceInfo.serialNumber,
-            currentIntervalItem = streamingTimeItem
+            deviceSerial = deviceInfo.serialNumber,
+            intervalItem = streamingTimeItem
         )
     }
 
@@ -302,26 +302,26 @@ internal class LiveDataStorageManagerImpl(private val dataStorage: DataStorage) 
         dataStorage.deleteBootCycleMeasurementsOfType(
             bootCycleIds = listOf(currentBootCycle.id),
             metricType = MetricType.USAGE_TIME,
-            deviceId = deviceInfo.serialNumber
+            deviceSerial = deviceInfo.serialNumber
         )
 
-        val currentMeasurements = dataStorage.getHealthLogItems(
+        val currentMeasurements = dataStorage.getHealthLogItems<WearingTime>(
             metricType = MetricType.USAGE_TIME,
-            deviceId = deviceInfo.serialNumber,
-            currentBootCycleId = currentBootCycle.id,
-            lastMeasuredItems = listOf(),
+            ofDevice = deviceInfo.serialNumber,
+            ofBootCycle = currentBootCycle.id,
+            intervalsToIgnoreIds = listOf(),
         )
 
         val wearingTimeItem = CurrentIntervalMapper.extractCurrentWearingTimeItem(
             wearingTime = wearingTime,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            previousMeasurements = currentMeasurements,
+            bootCycleLogsItems = currentMeasurements,
         )
 
         dataStorage.saveCurrentIntervalItem(
-            deviceId = deviceInfo.serialNumber,
-            currentIntervalItem = wearingTimeItem
+            deviceSerial = deviceInfo.serialNumber,
+            intervalItem = wearingTimeItem
         )
     }
 
@@ -331,8 +331,8 @@ internal class LiveDataStorageManagerImpl(private val dataStorage: DataStorage) 
      */
     private fun LiveServiceData.toExtBootCycleState() =
         ExtBootCycleState(
-            bootCycleId = this.bootCycleId,
+            id = this.bootCycleId,
             timeSinceBoot = this.timeSinceBoot,
-            chargerState = HCBatteryChargingState.DISCHARGING
+            state = HCBatteryChargingState.DISCHARGING
         )
 }

@@ -5,7 +5,7 @@ import com.galvemex.health.model.DeviceInfo
 import com.galvemex.health.model.LiveValue
 import com.galvemex.health.model.log.HealthValue
 
-internal interface Subscription<T : HealthValue<T>> {
+interface Subscription<T : HealthValue<T>> {
 
     /**
      * Each device carries its own Result, success or failure, in one map.

@@ -55,7 +55,7 @@ internal fun TaskType.adjustToMultiTaskType(): TaskType =
         MetricType.STREAMING_TIME, MetricType.AMBIENT_TIME_STATISTICS ->
             TaskType.Multiple(
                 metricType = MetricType.AMBIENT_TIME_STATISTICS,
-                combined = isCombined
+                isCombined = isCombined
             )
 
         else -> this
@@ -108,17 +108,17 @@ internal class SubscriptionManager(
     @Suppress("UNCHECKED_CAST")
     private fun <T : HealthValue<T>> createPollingTask(request: HealthLiveDataRequest): PollingTask<T> {
         return when (request.type) {
-            MetricType.LIVE_STEP_DAILY_COUNT,
-            MetricType.LIVE_STEP_GLOBAL_COUNT,
-            MetricType.LIVE_ENERGY_EXPENDITURE,
+            MetricType.USAGE_TIME,
+            MetricType.STEP_COUNT,
+            MetricType.ENERGY,
             MetricType.STREAMING_TIME,
-            MetricType.ACTIVITY_LEVEL,
-            MetricType.BODY_ACTIVITY_LEVEL,
+            MetricType.AMBIENT_TIME_STATISTICS,
+            MetricType.ACTIVITY_LEVEL_TIME,
             -> createCommonPollingTask(request)
 
             // The cast relies on the caller asking for Distance as T when requesting
             // LIVE_DISTANCE.
-            MetricType.LIVE_DISTANCE -> createDistancePollingTask(request) as PollingTask<T>
+            MetricType.DISTANCE -> createDistancePollingTask(request) as PollingTask<T>
 
             else -> throw UnsupportedOperationException()
         }
@@ -479,7 +479,7 @@ internal class SubscriptionManager(
             // tries again.
             heartRateTimeoutTask =
                 HeartRateTimeoutTask(
-                    period = 30,
+                    timeout = 30,
                     dataCoordinator = dataCoordinator,
                     devices = devices,
                     isCombined = combined,

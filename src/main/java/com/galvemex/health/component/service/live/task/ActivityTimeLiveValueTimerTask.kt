@@ -42,7 +42,7 @@ internal class ActivityTimeLiveValueTimerTask(
 
     override fun taskRun(liveResult: Map<DeviceInfo, Result<LiveValueInternal<ActivityLevelTime>>>) {
         // The range runs from the request start to the end of today, so the total includes today.
-        val dataRequest = HealthDataRequest.Builder(metricType = request.type)
+        val dataRequest = HealthDataRequest.Builder(healthMetricType = request.type)
             .setTimeRange(request.from, DateTimeUtils.getEndOfDay(Date())).build()
 
         // taskRun is not suspending, so this blocks the calling thread until the total is read.
@@ -52,8 +52,8 @@ internal class ActivityTimeLiveValueTimerTask(
         }
 
         logD(TAG, "Received live values for ${request.type}")
-        liveResult.logLiveResults(TAG)
-        persistedResult.logPersistedResult(TAG)
+        logLiveResults(liveResult, TAG)
+        logPersistedResult(persistedResult, TAG)
 
         // Only the device keys and the outcome come from liveResult; the emitted value is the
         // persisted total.

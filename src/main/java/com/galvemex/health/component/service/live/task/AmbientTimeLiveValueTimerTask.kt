@@ -54,7 +54,7 @@ internal class AmbientTimeLiveValueTimerTask(
         // today.
         val dataRequestEnd = DateTimeUtils.getEndOfDay(Date())
         val dataRequest = HealthDataRequest.Builder(
-            healthDataType = request.type
+            healthMetricType = request.type
         ).setTimeRange(
             from = request.from,
             to = dataRequestEnd
@@ -63,7 +63,7 @@ internal class AmbientTimeLiveValueTimerTask(
         val persistedResult = runBlocking {
             ambientTimeService.total(
                 request = dataRequest,
-                combined = request.isCombined
+                isCombined = request.isCombined
             )
         }
 

@@ -46,7 +46,7 @@ internal class DistanceLiveValueTimerTask(
         // Ending at the end of today makes the total cover every sample logged so far today.
         val dataRequestEnd = DateTimeUtils.getEndOfDay(Date())
         val dataRequest = HealthDataRequest.Builder(
-            healthDataType = request.type
+            healthMetricType = request.type
         ).setTimeRange(
             from = request.from,
             to = dataRequestEnd
@@ -56,7 +56,7 @@ internal class DistanceLiveValueTimerTask(
         val persistedResult = runBlocking {
             distanceService.total(
                 request = dataRequest,
-                combined = request.isCombined
+                isCombined = request.isCombined
             )
         }
         logD(TAG, "Received live values for ${request.type}")

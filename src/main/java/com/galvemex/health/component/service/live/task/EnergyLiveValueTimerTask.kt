@@ -25,7 +25,7 @@ private const val TAG = "EnergyLiveValueTT"
  * A subscription task for Energy's live values. This task loads the Energy total from the request's
  * start until the end of the current day and reports it for each device.
  */
-class EnergyLiveValueTimerTask(
+internal class EnergyLiveValueTimerTask(
     sharedResult: SingleTypeSharedResultManager<Energy>,
     deviceManager: DeviceManager,
     featuresHandler: SupportedFeaturesHandler,

@@ -18,7 +18,7 @@ private const val TAG = "HeartRateLiveValueTimer"
 /**
  * A subscription task for HeartRate's live values.
  */
-class HeartRateLiveValueTimerTask(
+internal class HeartRateLiveValueTimerTask(
     sharedResult: HeartRateSharedResultManager,
     deviceManager: DeviceManager,
     coordinator: DataCoordinator,

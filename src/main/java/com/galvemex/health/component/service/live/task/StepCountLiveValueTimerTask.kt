@@ -24,7 +24,7 @@ private const val TAG = "StepCountLiveValueTT"
 /**
  * Step count live value timer task
  */
-class StepCountLiveValueTimerTask(
+internal class StepCountLiveValueTimerTask(
     sharedResult: SingleTypeSharedResultManager<StepCount>,
     deviceManager: DeviceManager,
     featuresHandler: SupportedFeaturesHandler,

@@ -8,7 +8,7 @@ import com.galvemex.health.model.DeviceInfo
 import com.galvemex.health.model.LiveValueInternal
 import com.galvemex.health.model.log.HealthValue
 
-internal fun <T : HealthValue<T>> Map<DeviceInfo, Result<LiveValueInternal<T>>>.logLiveResults(tag: String) {
+internal fun <T : HealthValue<T>> logLiveResults(results: Map<DeviceInfo, Result<LiveValueInternal<T>>>, tag: String) = results.run {
     // One debug line per device: the live value on success, the error on failure.
     forEach { (deviceInfo, result) ->
         result.successOrNull?.let { logD(tag, "Device: ${deviceInfo.serialNumber} has LIVE value ${it.result.value}") }
@@ -19,7 +19,7 @@ internal fun <T : HealthValue<T>> Map<DeviceInfo, Result<LiveValueInternal<T>>>.
 /**
  * Persisted values are logged as they are, keyed by serial number.
  */
-internal fun <T : HealthValue<T>> Map<DeviceInfo, T>.logPersistedResult(tag: String) {
+internal fun <T : HealthValue<T>> logPersistedResult(results: Map<DeviceInfo, T>, tag: String) = results.run {
     forEach { (deviceInfo, result) ->
         logD(tag, "Device: ${deviceInfo.serialNumber} has PERSISTED value $result")
     }

@@ -55,8 +55,8 @@ internal class UsageTimeLiveValueTimerTask(
         }
 
         logD(TAG, "Received live values for ${request.type}")
-        liveResult.logLiveResults(TAG)
-        persistedResult.logPersistedResult(TAG)
+        logLiveResults(liveResult, TAG)
+        logPersistedResult(persistedResult, TAG)
 
         // Each success carries the persisted total, not the live value itself. A device missing
         // from the persisted result gets WearingTime.INITIAL. Devices come only from liveResult.

@@ -11,7 +11,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.runBlocking
 
-abstract class BaseSharedLiveResultManager<out T: HealthValue<T>, R: HealthValue<R>>(
+abstract class BaseSharedLiveResultManager<T : HealthValue<T>, R : HealthValue<R>>(
     initTimeout: Double,
     private val liveDataStorageManager: LiveDataStorageManager,
 ) : SharedLiveResultManager<T, R> {

@@ -10,7 +10,7 @@ import com.galvemex.health.model.log.HeartRate
  * Cancel and timeout updates do nothing here. Each fetch returns the collector's sharedResult, and
  * this class adds no caching.
  */
-class HeartRateSharedResultManager(
+internal class HeartRateSharedResultManager(
     private val heartRateCollector: LiveHeartRateCollector
 ) : SharedLiveResultManager<HeartRate, HeartRate> {
 

@@ -9,7 +9,7 @@ import com.galvemex.health.model.log.HealthValue
  * Holds no cache of its own. Each fetch re-maps the backing result, and cancel and timeout changes
  * go to the backing manager, which other mapping managers may share.
  */
-abstract class MappingSharedResultManager<out T: HealthValue<T>, in R: HealthValue<R>>(
+abstract class MappingSharedResultManager<T : HealthValue<T>, R : HealthValue<R>>(
     private val backingManager: SharedLiveResultManager<R, R>,
 ) : SharedLiveResultManager<T, R> {
 

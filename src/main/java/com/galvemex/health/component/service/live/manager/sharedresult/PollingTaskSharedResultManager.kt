@@ -8,7 +8,7 @@ import com.galvemex.health.model.log.HealthValue
  * Every refresh calls pollingTask.fetchResult(). Caching, expiry and storage come from the base
  * class.
  */
-class PollingTaskSharedResultManager<T : HealthValue<T>>(
+internal class PollingTaskSharedResultManager<T : HealthValue<T>>(
     initTimeout: Double,
     liveDataStorageManager: LiveDataStorageManager,
     pollingTask: PollingTask<T>,

@@ -8,7 +8,7 @@ import com.galvemex.health.model.log.HealthValue
 /**
  * T is the type handed to callers, and R is the raw type the values come from.
  */
-interface SharedLiveResultManager<out T : HealthValue<T>, in R : HealthValue<R>> {
+interface SharedLiveResultManager<T : HealthValue<T>, R : HealthValue<R>> {
     fun fetchResult(): Map<DeviceInfo, Result<LiveValueInternal<T>>>
     fun cancel()
     fun updateTimeout(seconds: Double)

@@ -40,8 +40,11 @@ internal class CorrectDistancePollingTask(
         .build()
 
     override suspend fun getLiveValue(): Map<DeviceInfo, Result<LiveValue<Distance>>> {
+        @Suppress("UNCHECKED_CAST")
         val stepsLiveResultMap = metricService.getLiveValue(devices, request.toStepCountRequest())
-        val liveResultMap = metricService.getLiveValue(devices, request)
+            as Map<DeviceInfo, Result<LiveValue<StepCount>>>
+        @Suppress("UNCHECKED_CAST")
+        val liveResultMap = metricService.getLiveValue(devices, request) as Map<DeviceInfo, Result<LiveValue<Distance>>>
 
         return buildMap<DeviceInfo, Result<LiveValue<Distance>>> {
             liveResultMap.forEach { (key, liveResult) ->

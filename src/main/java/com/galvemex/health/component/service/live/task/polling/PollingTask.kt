@@ -26,9 +26,9 @@ internal abstract class PollingTask<T : HealthValue<T>>(
      * device, so constructing the task throws NoPhoneEarDeviceException when none is connected.
      */
     val devices = if (request.isCombined) {
-        deviceManager.getConnectedPhoneEar()?.let { listOf(it) } ?: throw NoPhoneEarDeviceException()
+        deviceManager.connectedPhoneEar?.let { listOf(it) } ?: throw NoPhoneEarDeviceException()
     } else {
-        deviceManager.getDevicesInfo()
+        deviceManager.devicesInfo
     }
 
     /**
