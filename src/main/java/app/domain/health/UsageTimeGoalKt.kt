@@ -1,5 +1,7 @@
 package app.domain.health
 
+import mpj.domain.model.UsageTimeGoal
+
 /**
  * With no else branch, a new goal constant will not compile until it is mapped here.
  */
