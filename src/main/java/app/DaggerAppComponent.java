@@ -47,59 +47,53 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import javax.inject.Provider;
 
-import analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger2;
 import apprating.ReviewLauncher;
-import apprating.ReviewLauncherFactory;
+import apprating.ReviewModule;
 import app.badge.BadgeStore;
-import bluetooth.BluetoothController;
+import feature.Toggleable;
 import app.cropping.CropImage;
-import customization.CustomizationRepository;
 import datalake.DataLake;
-import imagepicker.CameraImagePicker;
-import imagepicker.GalleryImagePicker;
+import interactor.StringRequestHandler;
+import interactor.StringRequestInteractor;
 import app.logging2.Logger2;
 import app.di.ActivityContractModule;
-import modules.AndroidNotificationsRepositoryFactory;
+import app.di.AppModule;
+import app.di.ApplicationServicesFactory;
+import app.di.DeviceImagesFactory;
+import app.di.HealthAverageFactory;
+import app.di.HealthTotalFactory;
+import app.di.ImagePickerModule;
+import app.di.LatestDataSyncDateFactory;
+import app.di.MediaPickerFactory;
+import app.di.StorageFactory;
+import app.di.UsageTimeBreakdownFactory;
 import app.di.BackgroundWorkManagerFactory;
 import app.di.CameraContractFactory;
-import modules.CameraImagePickerFactory;
 import app.di.CropImageContractFactory;
-import modules.DateTimeUtilFactory;
 import app.di.EnableBluetoothContractFactory;
-import modules.GalleryImagePickerFactory;
 import app.di.GetContentContractFactory;
-import modules.GetDeviceImagesFactory;
-import modules.GetHealthStatisticsAverageFactory;
-import modules.GetHealthStatisticsTotalFactory;
-import modules.GetLatestDataSyncDateFactory;
-import modules.GetUsageTimeBreakdownFactory;
-import modules.HealthDataAggregatorFactory;
 import app.di.LocationContractFactory;
-import modules.MainDispatcherFactory;
 import app.di.NearbyDevicesContractFactory;
-import modules.NotificationsRepositoryFactory;
 import app.di.ObserveHdStatesFactory;
-import modules.PlatformInfoFactory;
 import app.di.PostNotificationsContractFactory;
 import app.di.ReadAndTransferRidFactory;
 import app.di.ZaltaRoContractFactory;
 import app.di.SyncHealthDataFactory;
 import app.di.TakePictureContractFactory;
 import app.di.UpdateTimeStampFactory;
-import modules.WorkManagerFactory;
 import mpj.data.LoggerFactory;
 import mpj.data.bluetooth.BluetoothRepository;
 import mpj.data.di.BackendModule;
-import mpj.data.di.BackendRepositoryFactory;
-import mpj.data.di.BadgeStoreFactory;
-import mpj.data.di.ConnectionStatusFactory;
-import mpj.data.di.CustomizationRepositoryFactory;
-import mpj.data.di.DataLakeFactory;
-import mpj.data.di.HealthSdkFactory;
-import mpj.data.di.ImageCacheRepositoryFactory;
+import mpj.data.di.BadgeRepositoryFactory;
+import mpj.data.di.ContextRepositoryFactory;
+import mpj.data.di.CustomizationFactory;
+import mpj.data.di.NetworkApiFactory;
+import mpj.data.di.NetworkClientFactory;
+import mpj.data.di.NetworkClientProviderFactory;
 import mpj.data.di.PreferencesFactory;
-import mpj.data.di.SettingsStoreFactory;
-import mpj.data.di.UserAgentProviderFactory;
+import mpj.data.di.SdkFactory;
+import mpj.data.di.StorageModule;
 import mpj.data.network.UserAgentProvider;
 import app.domain.DateTimeUtil;
 import app.domain.EventBus;
@@ -110,11 +104,11 @@ import mpj.domain.customization.ImageCacheRepository;
 import app.domain.health.GetHealthStatistics;
 import app.domain.health.GetLatestDataSyncDate;
 import app.domain.health.GetUsageTimeBreakdown;
-import app.domain.health.HealthDataAggregator;
+import app.domain.health.ZeroValueHelper;
 import app.domain.health.SyncHealthData;
 import mpj.domain.monitoring.ObserveHdStates;
-import mpj.domain.network.BackendRepository;
-import mpj.domain.network.ConnectionStatus;
+import mpj.domain.network.BackendRepository2;
+import mpj.domain.network.ConnectionStatus2;
 import mpj.health.HealthDetailsFragment;
 import mpj.help.HelpFragment;
 import app.help.zaltaro.ZaltaRoCallEndedFragment;
@@ -164,12 +158,11 @@ import mpj.worker.SyncHealthDataWorkerFactory;
 import mpj.worker.UpdateTimeStampWorker;
 import mpj.worker.UpdateTimeStampWorkerFactory;
 import mpj.worker.WorkManagerImpl;
-import notifications.NotificationsRepository;
-import platform.PlatformInfo;
+import notifications.LocalStorage;
 import preferences.Preferences;
 import sdk.HealthSdk;
-import settings.SettingsStore;
 import tracking.AnalyticsLoggerFactory;
+import services.ApplicationServices;
 import work.BackgroundWorkManager;
 
 @DaggerGenerated
@@ -193,7 +186,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder dataModule(mpj.data.DataModule dataModule) {
+    public Builder dataModule(mpj.data.di.DataModule dataModule) {
       dataModule.getClass();
       return this;
     }
@@ -213,7 +206,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder domainModule(modules.DomainModule domainModule) {
+    public Builder domainModule(app.di.InteractorModule domainModule) {
       domainModule.getClass();
       return this;
     }
@@ -263,7 +256,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder badgeModule(mpj.data.di.BadgeModule badgeModule) {
+    public Builder badgeModule(mpj.data.di.DataModule badgeModule) {
       badgeModule.getClass();
       return this;
     }
@@ -283,7 +276,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder healthModule(modules.HealthModule healthModule) {
+    public Builder healthModule(app.di.InteractorModule healthModule) {
       healthModule.getClass();
       return this;
     }
@@ -293,7 +286,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder reviewStoreModule(apprating.ReviewStoreModule reviewStoreModule) {
+    public Builder reviewStoreModule(apprating.ReviewModule reviewStoreModule) {
       reviewStoreModule.getClass();
       return this;
     }
@@ -303,7 +296,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder connectionModule(mpj.data.di.ConnectionModule connectionModule) {
+    public Builder connectionModule(mpj.data.di.NetworkModule connectionModule) {
       connectionModule.getClass();
       return this;
     }
@@ -313,7 +306,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder customizationModule(mpj.data.di.CustomizationModule customizationModule) {
+    public Builder customizationModule(mpj.data.di.DataModule customizationModule) {
       customizationModule.getClass();
       return this;
     }
@@ -353,7 +346,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder healthSdkModule(mpj.data.di.HealthSdkModule healthSdkModule) {
+    public Builder healthSdkModule(mpj.data.di.SdkModule healthSdkModule) {
       healthSdkModule.getClass();
       return this;
     }
@@ -363,7 +356,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder imageCacheModule(mpj.data.di.ImageCacheModule imageCacheModule) {
+    public Builder imageCacheModule(mpj.data.di.DataModule imageCacheModule) {
       imageCacheModule.getClass();
       return this;
     }
@@ -383,7 +376,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder appModule(AppModule appModule) {
+    public Builder appModule(app.AppModule appModule) {
       appModule.getClass();
       return this;
     }
@@ -413,7 +406,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder workModule(modules.WorkModule workModule) {
+    public Builder workModule(app.di.AppModule workModule) {
       workModule.getClass();
       return this;
     }
@@ -423,7 +416,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder preferencesModule(mpj.data.di.PreferencesModule preferencesModule) {
+    public Builder preferencesModule(mpj.data.di.StorageModule preferencesModule) {
       preferencesModule.getClass();
       return this;
     }
@@ -433,7 +426,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder settingsModule(mpj.data.di.SettingsModule settingsModule) {
+    public Builder settingsModule(mpj.data.di.StorageModule settingsModule) {
       settingsModule.getClass();
       return this;
     }
@@ -443,7 +436,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder userAgentModule(mpj.data.di.UserAgentModule userAgentModule) {
+    public Builder userAgentModule(mpj.data.di.BackendModule userAgentModule) {
       userAgentModule.getClass();
       return this;
     }
@@ -453,7 +446,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder utilModule(UtilModule utilModule) {
+    public Builder utilModule(app.AppModule utilModule) {
       utilModule.getClass();
       return this;
     }
@@ -472,7 +465,7 @@ public final class DaggerAppComponent {
 
     public Provider<AndroidNotificationsRepository> androidNotificationsRepositoryProvider;
 
-    public Provider<NotificationsRepository> notificationsRepositoryProvider;
+    public Provider<LocalStorage> notificationsRepositoryProvider;
 
     public Provider<AdjustSettingsWarningWorkerFactory> adjustSettingsWarningWorkerFactoryProvider;
 
@@ -494,19 +487,19 @@ public final class DaggerAppComponent {
 
     public Provider<ImageCacheRepository> imageCacheRepositoryProvider;
 
-    public Provider<AnalyticsLogger> analyticsLoggerProvider;
+    public Provider<AnalyticsLogger2> analyticsLoggerProvider;
 
     public Provider<BluetoothRepository> bluetoothRepositoryProvider;
 
-    public Provider<BackendRepository> backendRepositoryProvider;
+    public Provider<BackendRepository2> backendRepositoryProvider;
 
     public Provider<Platform> platformProvider;
 
-    public Provider<CustomizationRepository> customizationRepositoryProvider;
+    public Provider<ImageCacheRepository> customizationRepositoryProvider;
 
-    public Provider<SettingsStore> settingsStoreProvider;
+    public Provider<Preferences> settingsStoreProvider;
 
-    public Provider<ConnectionStatus> connectionStatusProvider;
+    public Provider<ConnectionStatus2> connectionStatusProvider;
 
     public Provider<BadgeStore> badgeStoreProvider;
 
@@ -536,14 +529,14 @@ public final class DaggerAppComponent {
      * HealthDataAggregator, while the HealthSdk is shared.
      */
     public final GetHealthStatistics.Average getHealthStatisticsAverage() {
-      return GetHealthStatisticsAverageFactory.provideGetHealthStatisticsAverage(healthSdkProvider.get(), healthDataAggregator());
+      return HealthAverageFactory.provideAverage(healthSdkProvider.get(), healthDataAggregator());
     }
 
     /**
      * A new PlatformInfo is built on each call around the shared Platform instance.
      */
-    public final PlatformInfo platformInfo() {
-      return PlatformInfoFactory.providePlatformInfo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), platformProvider.get());
+    public final ApplicationServices platformInfo() {
+      return ApplicationServicesFactory.provideApplicationServices(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), platformProvider.get());
     }
 
     /**
@@ -551,15 +544,15 @@ public final class DaggerAppComponent {
      * are the shared instances.
      */
     public final GetDeviceImages getDeviceImages() {
-      return GetDeviceImagesFactory.provideGetDeviceImages(imageCacheRepositoryProvider.get(), backendRepositoryProvider.get(), preferencesProvider.get());
+      return DeviceImagesFactory.provideDeviceImages(imageCacheRepositoryProvider.get(), backendRepositoryProvider.get(), preferencesProvider.get());
     }
 
     public final GetLatestDataSyncDate getLatestDataSyncDate() {
-      return GetLatestDataSyncDateFactory.provideGetLatestDataSyncDate(healthSdkProvider.get());
+      return LatestDataSyncDateFactory.provideLatestDataSyncDate(healthSdkProvider.get());
     }
 
     public final GetUsageTimeBreakdown getUsageTimeBreakdown() {
-      return GetUsageTimeBreakdownFactory.provideGetUsageTimeBreakdown(healthSdkProvider.get());
+      return UsageTimeBreakdownFactory.provideUsageTimeBreakdown(healthSdkProvider.get());
     }
 
     /**
@@ -680,7 +673,7 @@ public final class DaggerAppComponent {
     }
 
     public final GetHealthStatistics.Total getHealthStatisticsTotal() {
-      return GetHealthStatisticsTotalFactory.provideGetHealthStatisticsTotal(healthSdkProvider.get(), healthDataAggregator());
+      return HealthTotalFactory.provideTotal(healthSdkProvider.get(), healthDataAggregator());
     }
 
     public final UpdateTimeStamp updateTimeStamp() {
@@ -690,8 +683,8 @@ public final class DaggerAppComponent {
     /**
      * A new aggregator is built on each call, so the Average and Total use cases never share one.
      */
-    public final HealthDataAggregator healthDataAggregator() {
-      return HealthDataAggregatorFactory.provideHealthDataAggregator(healthSdkProvider.get(), dateTimeUtilProvider.get());
+    public final ZeroValueHelper healthDataAggregator() {
+      return AppModule.INSTANCE.provideZeroValueHelper(healthSdkProvider.get(), dateTimeUtilProvider.get());
     }
 
     @Override
@@ -750,10 +743,10 @@ public final class DaggerAppComponent {
           };
 
           case 2: // notifications.NotificationsRepository 
-          return (T) NotificationsRepositoryFactory.provideNotificationsRepository(appComponentImpl.androidNotificationsRepositoryProvider.get());
+          return (T) StorageFactory.proxyProvideLocalStorage(appComponentImpl.androidNotificationsRepositoryProvider.get());
 
           case 3: // app.AndroidNotificationsRepository 
-          return (T) AndroidNotificationsRepositoryFactory.provideAndroidNotificationsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) AppModule.INSTANCE.provideLocalStorageImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 4: // mpj.worker.SyncHealthDataWorkerFactory 
           return (T) new SyncHealthDataWorkerFactory() {
@@ -769,19 +762,19 @@ public final class DaggerAppComponent {
           // The first HealthSdk request also builds Logger, DataLake and UserAgentProvider if they
           // are not yet cached. DataLake in turn pulls in Preferences. A cycle among these would
           // recurse inside get().
-          return (T) HealthSdkFactory.provideHealthSdk(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.loggerProvider.get(), appComponentImpl.dataLakeProvider.get(), appComponentImpl.userAgentProvider.get());
+          return (T) SdkFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.loggerProvider.get(), appComponentImpl.dataLakeProvider.get(), appComponentImpl.userAgentProvider.get());
 
           case 6: // logging.Logger 
           return (T) LoggerFactory.provideLogger();
 
           case 7: // datalake.DataLake 
-          return (T) DataLakeFactory.provideDataLake(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get(), appComponentImpl.userAgentProvider.get());
+          return (T) ContextRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get(), appComponentImpl.userAgentProvider.get());
 
           case 8: // preferences.Preferences 
-          return (T) PreferencesFactory.providePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) PreferencesFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 9: // mpj.data.network.UserAgentProvider 
-          return (T) UserAgentProviderFactory.provideUserAgentProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) NetworkClientFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 10: // mpj.worker.UpdateTimeStampWorkerFactory 
           return (T) new UpdateTimeStampWorkerFactory() {
@@ -793,45 +786,45 @@ public final class DaggerAppComponent {
           };
 
           case 11: // app.domain.DateTimeUtil 
-          return (T) DateTimeUtilFactory.provideDateTimeUtil();
+          return (T) AppModule.INSTANCE.provideDateTimeUtil();
 
           case 12: // mpj.domain.customization.ImageCacheRepository 
-          return (T) ImageCacheRepositoryFactory.provideImageCacheRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) CustomizationFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
-          case 13: // analytics.AnalyticsLogger 
-          return (T) AnalyticsLoggerFactory.provideAnalyticsLogger(appComponentImpl.preferencesProvider.get(), appComponentImpl.loggerProvider.get());
+          case 13: // analytics.AnalyticsLogger2 
+          return (T) AnalyticsLoggerFactory.provideAnalyticsLogger(appComponentImpl.dataLakeProvider.get());
 
           case 14: // mpj.data.bluetooth.BluetoothRepository 
           return (T) new BluetoothRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get());
 
           case 15: // mpj.domain.network.BackendRepository 
-          return (T) BackendRepositoryFactory.provideBackendRepository(appComponentImpl.userAgentProvider.get(), appComponentImpl.loggerProvider.get());
+          return (T) NetworkApiFactory.newInstance(appComponentImpl.userAgentProvider.get(), appComponentImpl.loggerProvider.get());
 
           case 16: // app.Platform 
           return (T) new Platform(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 17: // customization.CustomizationRepository 
-          return (T) CustomizationRepositoryFactory.provideCustomizationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) CustomizationFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 18: // settings.SettingsStore 
-          return (T) SettingsStoreFactory.provideSettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) StorageModule.INSTANCE.provideSettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 19: // mpj.domain.network.ConnectionStatus 
-          return (T) ConnectionStatusFactory.provideConnectionStatus(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) NetworkClientProviderFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 20: // app.badge.BadgeStore 
-          return (T) BadgeStoreFactory.provideBadgeStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get());
+          return (T) BadgeRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.preferencesProvider.get());
 
           case 21: // apprating.ReviewLauncher 
-          return (T) ReviewLauncherFactory.provideReviewLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) ReviewModule.INSTANCE.provideReviewLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 22: // mpj.util.SnackbarShower 
-          return (T) SnackbarShowerFactory.provideSnackbarShower();
+          return (T) app.AppModule.INSTANCE.provideDispatcherProvider();
 
           case 23: // work.BackgroundWorkManager 
           // Asking for the BackgroundWorkManager builds WorkManagerImpl (id 24) first. That in
           // turn holds only a lazy handle to WorkManager (id 25).
-          return (T) BackgroundWorkManagerFactory.provideBackgroundWorkManager(appComponentImpl.workManagerImplProvider.get());
+          return (T) BackgroundWorkManagerFactory.proxyProvideBackgroundWorkManager(appComponentImpl.workManagerImplProvider.get());
 
           case 24: // mpj.worker.WorkManagerImpl 
           // The WorkManager is not fetched now; it is fetched on the first use of the lazy handle.
@@ -840,7 +833,7 @@ public final class DaggerAppComponent {
           return (T) new WorkManagerImpl(DoubleCheck.lazy(appComponentImpl.workManagerProvider));
 
           case 25: // androidx.work.WorkManager 
-          return (T) WorkManagerFactory.provideWorkManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) AppModule.INSTANCE.provideWorkManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           // An id with no case fails loudly here instead of returning null.
           default: throw new AssertionError(id);
@@ -1079,7 +1072,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public BluetoothController getBluetoothController() {
+    public Toggleable getBluetoothController() {
       // The BluetoothController handed out here is the same cached BluetoothRepository object that
       // MainActivity receives.
       return appComponentImpl.bluetoothRepositoryProvider.get();
@@ -1097,24 +1090,24 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public NotificationsRepository getNotificationsRepository() {
+    public LocalStorage getNotificationsRepository() {
       return appComponentImpl.notificationsRepositoryProvider.get();
     }
 
     @Override
-    public ConnectionStatus getConnectionStatus() {
+    public ConnectionStatus2 getConnectionStatus() {
       return appComponentImpl.connectionStatusProvider.get();
     }
 
     @Override
-    public CameraImagePicker getCameraImagePicker() {
+    public StringRequestHandler getCameraImagePicker() {
       // A new picker is built on each call. The take-picture and crop launchers inside it are the
       // activity's cached ones, so two pickers share the same launchers.
-      return CameraImagePickerFactory.provideCameraImagePicker(takePictureLauncherProvider.get(), cropImageLauncherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.dateTimeUtilProvider.get());
+      return ImagePickerModule.INSTANCE.provideTakePictureFromCamera(takePictureLauncherProvider.get(), cropImageLauncherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.dateTimeUtilProvider.get());
     }
 
     @Override
-    public SettingsStore getSettingsStore() {
+    public Preferences getSettingsStore() {
       return appComponentImpl.settingsStoreProvider.get();
     }
 
@@ -1139,7 +1132,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public CustomizationRepository getCustomizationRepository() {
+    public ImageCacheRepository getCustomizationRepository() {
       return appComponentImpl.customizationRepositoryProvider.get();
     }
 
@@ -1149,7 +1142,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AnalyticsLogger getAnalyticsLogger() {
+    public AnalyticsLogger2 getAnalyticsLogger() {
       return appComponentImpl.analyticsLoggerProvider.get();
     }
 
@@ -1169,7 +1162,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public PlatformInfo getPlatformInfo() {
+    public ApplicationServices getPlatformInfo() {
       return appComponentImpl.platformInfo();
     }
 
@@ -1179,10 +1172,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public GalleryImagePicker getGalleryImagePicker() {
+    public StringRequestInteractor getGalleryImagePicker() {
       // Like the camera picker, this builds a new picker on each call around the activity's cached
       // content and crop launchers.
-      return GalleryImagePickerFactory.provideGalleryImagePicker(contentLauncherProvider.get(), cropImageLauncherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.dateTimeUtilProvider.get());
+      return MediaPickerFactory.provideMediaPicker(contentLauncherProvider.get(), cropImageLauncherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.dateTimeUtilProvider.get());
     }
 
     @Override
@@ -1587,25 +1580,25 @@ public final class DaggerAppComponent {
     public final AdjustSettingsPresenter getAdjustSettingsPresenter() {
       // The main dispatcher is requested fresh for every presenter and is not cached by this
       // component. The other dependencies come from the application and activity caches.
-      return new AdjustSettingsPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.notificationsRepositoryProvider.get(), appComponentImpl.backgroundWorkManagerProvider.get());
+      return new AdjustSettingsPresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.notificationsRepositoryProvider.get(), appComponentImpl.backgroundWorkManagerProvider.get());
     }
 
     public final LanreMexPresenter getLanreMexPresenter() {
       // The use cases passed in here (device images, sync, latest sync date, observe states) are
       // new objects for this presenter only. Everything fetched with get() is shared.
-      return new LanreMexPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.dateTimeUtilProvider.get(), appComponentImpl.getDeviceImages(), appComponentImpl.backgroundWorkManagerProvider.get(), appComponentImpl.imageCacheRepositoryProvider.get(), appComponentImpl.syncHealthData(), appComponentImpl.getLatestDataSyncDate(), appComponentImpl.badgeStoreProvider.get(), appComponentImpl.observeHdStates());
+      return new LanreMexPresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.dateTimeUtilProvider.get(), appComponentImpl.getDeviceImages(), appComponentImpl.backgroundWorkManagerProvider.get(), appComponentImpl.imageCacheRepositoryProvider.get(), appComponentImpl.syncHealthData(), appComponentImpl.getLatestDataSyncDate(), appComponentImpl.badgeStoreProvider.get(), appComponentImpl.observeHdStates());
     }
 
     public final ZaltaRoStartPresenter getZaltaRoStartPresenter() {
-      return new ZaltaRoStartPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), activityCImpl.zaltaRoPermissionsProvider.get());
+      return new ZaltaRoStartPresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), activityCImpl.zaltaRoPermissionsProvider.get());
     }
 
     public final SplashPresenter getSplashPresenter() {
-      return new SplashPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.dataLakeProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), appComponentImpl.badgeStoreProvider.get());
+      return new SplashPresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.dataLakeProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), appComponentImpl.badgeStoreProvider.get());
     }
 
     public final OnboardingPresenter getOnboardingPresenter() {
-      return new OnboardingPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.preferencesProvider.get());
+      return new OnboardingPresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.preferencesProvider.get());
     }
 
     public final OnboardingProfilePresenter getOnboardingProfilePresenter() {
@@ -1617,19 +1610,19 @@ public final class DaggerAppComponent {
     public final HomePresenter getHomePresenter() {
       // The nearby-devices requester here is the same activity-cached instance that the splash,
       // pairing and connect presenters receive.
-      return new HomePresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.reviewLauncherProvider.get(), appComponentImpl.dateTimeUtilProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), activityCImpl.settingsRepository(), appComponentImpl.badgeStoreProvider.get(), appComponentImpl.observeHdStates());
+      return new HomePresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.healthSdkProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.reviewLauncherProvider.get(), appComponentImpl.dateTimeUtilProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), activityCImpl.settingsRepository(), appComponentImpl.badgeStoreProvider.get(), appComponentImpl.observeHdStates());
     }
 
     public final PairingCompletePresenter getPairingCompletePresenter() {
-      return new PairingCompletePresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.preferencesProvider.get(), activityCImpl.postNotificationsPermissionsProvider.get());
+      return new PairingCompletePresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.platformProvider.get(), appComponentImpl.preferencesProvider.get(), activityCImpl.postNotificationsPermissionsProvider.get());
     }
 
     public final PairingBluetoothPresenter getPairingBluetoothPresenter() {
-      return new PairingBluetoothPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.bluetoothRepositoryProvider.get(), appComponentImpl.preferencesProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), getEnablePermission());
+      return new PairingBluetoothPresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.bluetoothRepositoryProvider.get(), appComponentImpl.preferencesProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), getEnablePermission());
     }
 
     public final PairingConnectPresenter getPairingConnectPresenter() {
-      return new PairingConnectPresenter(MainDispatcherFactory.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), activityCImpl.locationPermissionsProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), activityCImpl.postNotificationsPermissionsProvider.get(), appComponentImpl.platformProvider.get());
+      return new PairingConnectPresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), activityCImpl.locationPermissionsProvider.get(), activityCImpl.nearbyDevicesPermissionsProvider.get(), activityCImpl.postNotificationsPermissionsProvider.get(), appComponentImpl.platformProvider.get());
     }
 
     public final EnablePermission getEnablePermission() {
@@ -1913,7 +1906,7 @@ public final class DaggerAppComponent {
       // new ReadAndTransferRid and a freshly requested main dispatcher.
       instance.sdk = appComponentImpl.healthSdkProvider.get();
       instance.eventBus = appComponentImpl.eventBusProvider.get();
-      instance.uiDispatcher = MainDispatcherFactory.provideMainDispatcher();
+      instance.uiDispatcher = AppModule.INSTANCE.provideMainDispatcher();
       instance.notificationsRepository = appComponentImpl.androidNotificationsRepositoryProvider.get();
       instance.logger = appComponentImpl.loggerProvider.get();
       instance.analytics = appComponentImpl.analyticsLoggerProvider.get();

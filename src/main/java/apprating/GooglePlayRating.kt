@@ -3,7 +3,7 @@ package apprating
 import android.app.Activity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import tasks.ResultTask
+import com.google.android.gms.tasks.Task
 
 class GooglePlayRating(
     private val reviewManager: ReviewManager
@@ -31,7 +31,7 @@ class GooglePlayRating(
         }
     }
 
-    private fun deliverReviewResult(task: ResultTask<*>, callback: () -> Unit) {
+    private fun deliverReviewResult(task: Task<*>, callback: () -> Unit) {
         // A failed request drops the callback and leaves info null, so later calls retry.
         if (task.isSuccessful()) {
             reviewInfo = task.getResult() as ReviewInfo

@@ -2,15 +2,15 @@ package apprating
 
 import android.content.Context
 import com.google.android.play.core.review.ReviewManagerFactory
-import components.MdkVariant
-import injection.Module
-import injection.Provides
-import installation.ContributesTo
-import qualifiers.ApplicationContext
-import scopes.Singleton
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
-@ContributesTo(MdkVariant::class)
+@InstallIn(SingletonComponent::class)
 object ReviewModule {
 
     @Provides

@@ -47,6 +47,9 @@ fun isPrivacyAccepted(prefs: Preferences): Boolean = prefs.privacyNoticeAgreedVe
 fun isLegalAccepted(prefs: Preferences): Boolean =
     prefs.parentalConsentVersion != null && isPrivacyAccepted(prefs)
 
+/** A theme counts as chosen once one was stored (nothing stored reads -1). */
+fun Preferences.isThemeSelected(): Boolean = themeIndex != -1
+
 /** Onboarding ends with the profile step. */
 fun isOnboardingComplete(prefs: Preferences): Boolean =
     prefs.lastOnboardingVisitedScreen == OnboardingPassedStep.PROFILE

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.Platform;
 import services.ApplicationServices;
 
@@ -19,11 +19,11 @@ import services.ApplicationServices;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class ApplicationServicesFactory implements Factory<ApplicationServices> {
-  public final InstanceProvider<Context> context;
+  public final Provider<Context> context;
 
-  public final InstanceProvider<Platform> appConfig;
+  public final Provider<Platform> appConfig;
 
-  public ApplicationServicesFactory(InstanceProvider<Context> context, InstanceProvider<Platform> appConfig) {
+  public ApplicationServicesFactory(Provider<Context> context, Provider<Platform> appConfig) {
     this.context = context;
     this.appConfig = appConfig;
   }
@@ -33,8 +33,8 @@ public final class ApplicationServicesFactory implements Factory<ApplicationServ
     return provideApplicationServices(context.get(), appConfig.get());
   }
 
-  public static ApplicationServicesFactory create(InstanceProvider<Context> context,
-      InstanceProvider<Platform> appConfig) {
+  public static ApplicationServicesFactory create(Provider<Context> context,
+      Provider<Platform> appConfig) {
     return new ApplicationServicesFactory(context, appConfig);
   }
 

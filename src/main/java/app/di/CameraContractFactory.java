@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.ui.activitycontract.PermissionRequester;
 
 /**
@@ -20,9 +20,9 @@ import app.ui.activitycontract.PermissionRequester;
 public final class CameraContractFactory implements Factory<PermissionRequester> {
   public final ActivityContractModule module;
 
-  public final InstanceProvider<Context> context;
+  public final Provider<Context> context;
 
-  public CameraContractFactory(ActivityContractModule module, InstanceProvider<Context> context) {
+  public CameraContractFactory(ActivityContractModule module, Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
@@ -33,7 +33,7 @@ public final class CameraContractFactory implements Factory<PermissionRequester>
   }
 
   public static CameraContractFactory create(ActivityContractModule module,
-      InstanceProvider<Context> context) {
+      Provider<Context> context) {
     return new CameraContractFactory(module, context);
   }
 

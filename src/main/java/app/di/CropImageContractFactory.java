@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.ui.activitycontract.ActivityContractLauncher;
 
 /**
@@ -25,9 +25,9 @@ import app.ui.activitycontract.ActivityContractLauncher;
 public final class CropImageContractFactory implements Factory<ActivityContractLauncher<CropImage.CropInput, Uri>> {
   public final ActivityContractModule module;
 
-  public final InstanceProvider<Context> context;
+  public final Provider<Context> context;
 
-  public CropImageContractFactory(ActivityContractModule module, InstanceProvider<Context> context) {
+  public CropImageContractFactory(ActivityContractModule module, Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
@@ -38,7 +38,7 @@ public final class CropImageContractFactory implements Factory<ActivityContractL
   }
 
   public static CropImageContractFactory create(ActivityContractModule module,
-      InstanceProvider<Context> context) {
+      Provider<Context> context) {
     return new CropImageContractFactory(module, context);
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import mpj.domain.customization.GetDeviceImages;
 import mpj.domain.customization.ImageCacheRepository;
 import mpj.domain.network.BackendRepository2;
@@ -19,17 +19,17 @@ import preferences.Preferences;
 @QualifierMetadata
 @ScopeMetadata
 public final class DeviceImagesFactory implements Factory<GetDeviceImages> {
-  public final InstanceProvider<ImageCacheRepository> customizationSettings;
+  public final Provider<ImageCacheRepository> customizationSettings;
 
-  public final InstanceProvider<BackendRepository2> networkClient;
+  public final Provider<BackendRepository2> networkClient;
 
   /**
    * Supplies the Preferences passed as the third module argument.
    */
-  public final InstanceProvider<Preferences> imageRepository;
+  public final Provider<Preferences> imageRepository;
 
-  public DeviceImagesFactory(InstanceProvider<ImageCacheRepository> customizationSettings,
-      InstanceProvider<BackendRepository2> networkClient, InstanceProvider<Preferences> imageRepository) {
+  public DeviceImagesFactory(Provider<ImageCacheRepository> customizationSettings,
+      Provider<BackendRepository2> networkClient, Provider<Preferences> imageRepository) {
     this.customizationSettings = customizationSettings;
     this.networkClient = networkClient;
     this.imageRepository = imageRepository;
@@ -40,8 +40,8 @@ public final class DeviceImagesFactory implements Factory<GetDeviceImages> {
     return provideDeviceImages(customizationSettings.get(), networkClient.get(), imageRepository.get());
   }
 
-  public static DeviceImagesFactory create(InstanceProvider<ImageCacheRepository> customizationSettings,
-      InstanceProvider<BackendRepository2> networkClient, InstanceProvider<Preferences> imageRepository) {
+  public static DeviceImagesFactory create(Provider<ImageCacheRepository> customizationSettings,
+      Provider<BackendRepository2> networkClient, Provider<Preferences> imageRepository) {
     return new DeviceImagesFactory(customizationSettings, networkClient, imageRepository);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import kotlin.Unit;
 import app.ui.activitycontract.ActivityContractLauncher;
 
@@ -24,10 +24,10 @@ import app.ui.activitycontract.ActivityContractLauncher;
 public final class EnableBluetoothContractFactory implements Factory<ActivityContractLauncher<Unit, Boolean>> {
   public final ActivityContractModule module;
 
-  public final InstanceProvider<Context> context;
+  public final Provider<Context> context;
 
   public EnableBluetoothContractFactory(ActivityContractModule module,
-      InstanceProvider<Context> context) {
+      Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
@@ -38,7 +38,7 @@ public final class EnableBluetoothContractFactory implements Factory<ActivityCon
   }
 
   public static EnableBluetoothContractFactory create(ActivityContractModule module,
-      InstanceProvider<Context> context) {
+      Provider<Context> context) {
     return new EnableBluetoothContractFactory(module, context);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.ui.activitycontract.ActivityContractLauncher;
 
 /**
@@ -21,9 +21,9 @@ import app.ui.activitycontract.ActivityContractLauncher;
 public final class GetContentContractFactory implements Factory<ActivityContractLauncher<String, Uri>> {
   public final ActivityContractModule module;
 
-  public final InstanceProvider<Context> context;
+  public final Provider<Context> context;
 
-  public GetContentContractFactory(ActivityContractModule module, InstanceProvider<Context> context) {
+  public GetContentContractFactory(ActivityContractModule module, Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
@@ -34,7 +34,7 @@ public final class GetContentContractFactory implements Factory<ActivityContract
   }
 
   public static GetContentContractFactory create(ActivityContractModule module,
-      InstanceProvider<Context> context) {
+      Provider<Context> context) {
     return new GetContentContractFactory(module, context);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import sdk.HealthSdk;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.domain.health.GetHealthStatistics;
 import app.domain.health.ZeroValueHelper;
 
@@ -17,15 +17,15 @@ import app.domain.health.ZeroValueHelper;
 @QualifierMetadata
 @ScopeMetadata
 public final class HealthTotalFactory implements Factory<GetHealthStatistics.Total> {
-  public final InstanceProvider<HealthSdk> healthStore;
+  public final Provider<HealthSdk> healthStore;
 
   /**
    * Supplies the ZeroValueHelper passed as the second module argument.
    */
-  public final InstanceProvider<ZeroValueHelper> healthConfig;
+  public final Provider<ZeroValueHelper> healthConfig;
 
-  public HealthTotalFactory(InstanceProvider<HealthSdk> healthStore,
-      InstanceProvider<ZeroValueHelper> healthConfig) {
+  public HealthTotalFactory(Provider<HealthSdk> healthStore,
+      Provider<ZeroValueHelper> healthConfig) {
     this.healthStore = healthStore;
     this.healthConfig = healthConfig;
   }
@@ -35,8 +35,8 @@ public final class HealthTotalFactory implements Factory<GetHealthStatistics.Tot
     return provideTotal(healthStore.get(), healthConfig.get());
   }
 
-  public static HealthTotalFactory create(InstanceProvider<HealthSdk> healthStore,
-      InstanceProvider<ZeroValueHelper> healthConfig) {
+  public static HealthTotalFactory create(Provider<HealthSdk> healthStore,
+      Provider<ZeroValueHelper> healthConfig) {
     return new HealthTotalFactory(healthStore, healthConfig);
   }
 

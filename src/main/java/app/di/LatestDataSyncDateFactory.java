@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import sdk.HealthSdk;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.domain.health.GetLatestDataSyncDate;
 
 /**
@@ -16,9 +16,9 @@ import app.domain.health.GetLatestDataSyncDate;
 @QualifierMetadata
 @ScopeMetadata
 public final class LatestDataSyncDateFactory implements Factory<GetLatestDataSyncDate> {
-  public final InstanceProvider<HealthSdk> healthStore;
+  public final Provider<HealthSdk> healthStore;
 
-  public LatestDataSyncDateFactory(InstanceProvider<HealthSdk> healthStore) {
+  public LatestDataSyncDateFactory(Provider<HealthSdk> healthStore) {
     this.healthStore = healthStore;
   }
 
@@ -27,7 +27,7 @@ public final class LatestDataSyncDateFactory implements Factory<GetLatestDataSyn
     return provideLatestDataSyncDate(healthStore.get());
   }
 
-  public static LatestDataSyncDateFactory create(InstanceProvider<HealthSdk> healthStore) {
+  public static LatestDataSyncDateFactory create(Provider<HealthSdk> healthStore) {
     return new LatestDataSyncDateFactory(healthStore);
   }
 

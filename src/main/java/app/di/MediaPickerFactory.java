@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import interactor.StringRequestInteractor;
 import app.domain.DateTimeUtil;
 import app.ui.activitycontract.ActivityContractLauncher;
@@ -28,20 +28,20 @@ import app.ui.activitycontract.ActivityContractLauncher;
 public final class MediaPickerFactory implements Factory<StringRequestInteractor> {
   // Same String-to-Uri launcher type that GetContentContractFactory provides under the GetContent
   // qualifier.
-  public final InstanceProvider<ActivityContractLauncher<String, Uri>> getContentLauncher;
+  public final Provider<ActivityContractLauncher<String, Uri>> getContentLauncher;
 
   // Same CropInput-to-Uri launcher type that CropImageContractFactory provides under the CropImage
   // qualifier.
-  public final InstanceProvider<ActivityContractLauncher<CropImage.CropInput, Uri>> cropImageLauncher;
+  public final Provider<ActivityContractLauncher<CropImage.CropInput, Uri>> cropImageLauncher;
 
-  public final InstanceProvider<Context> context;
+  public final Provider<Context> context;
 
-  public final InstanceProvider<DateTimeUtil> dateTimeUtil;
+  public final Provider<DateTimeUtil> dateTimeUtil;
 
   public MediaPickerFactory(
-      InstanceProvider<ActivityContractLauncher<String, Uri>> getContentLauncher,
-      InstanceProvider<ActivityContractLauncher<CropImage.CropInput, Uri>> cropImageLauncher,
-      InstanceProvider<Context> context, InstanceProvider<DateTimeUtil> dateTimeUtil) {
+      Provider<ActivityContractLauncher<String, Uri>> getContentLauncher,
+      Provider<ActivityContractLauncher<CropImage.CropInput, Uri>> cropImageLauncher,
+      Provider<Context> context, Provider<DateTimeUtil> dateTimeUtil) {
     this.getContentLauncher = getContentLauncher;
     this.cropImageLauncher = cropImageLauncher;
     this.context = context;
@@ -54,9 +54,9 @@ public final class MediaPickerFactory implements Factory<StringRequestInteractor
   }
 
   public static MediaPickerFactory create(
-      InstanceProvider<ActivityContractLauncher<String, Uri>> getContentLauncher,
-      InstanceProvider<ActivityContractLauncher<CropImage.CropInput, Uri>> cropImageLauncher,
-      InstanceProvider<Context> context, InstanceProvider<DateTimeUtil> dateTimeUtil) {
+      Provider<ActivityContractLauncher<String, Uri>> getContentLauncher,
+      Provider<ActivityContractLauncher<CropImage.CropInput, Uri>> cropImageLauncher,
+      Provider<Context> context, Provider<DateTimeUtil> dateTimeUtil) {
     return new MediaPickerFactory(getContentLauncher, cropImageLauncher, context, dateTimeUtil);
   }
 

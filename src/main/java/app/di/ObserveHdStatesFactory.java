@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import sdk.HealthSdk;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import mpj.domain.monitoring.ObserveHdStates;
 
 /**
@@ -16,9 +16,9 @@ import mpj.domain.monitoring.ObserveHdStates;
 @QualifierMetadata
 @ScopeMetadata
 public final class ObserveHdStatesFactory implements Factory<ObserveHdStates> {
-  public final InstanceProvider<HealthSdk> healthStore;
+  public final Provider<HealthSdk> healthStore;
 
-  public ObserveHdStatesFactory(InstanceProvider<HealthSdk> healthStore) {
+  public ObserveHdStatesFactory(Provider<HealthSdk> healthStore) {
     this.healthStore = healthStore;
   }
 
@@ -27,7 +27,7 @@ public final class ObserveHdStatesFactory implements Factory<ObserveHdStates> {
     return provideObserveHdStates(healthStore.get());
   }
 
-  public static ObserveHdStatesFactory create(InstanceProvider<HealthSdk> healthStore) {
+  public static ObserveHdStatesFactory create(Provider<HealthSdk> healthStore) {
     return new ObserveHdStatesFactory(healthStore);
   }
 

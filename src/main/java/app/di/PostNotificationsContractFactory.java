@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.ui.activitycontract.PermissionRequester;
 
 /**
@@ -23,10 +23,10 @@ import app.ui.activitycontract.PermissionRequester;
 public final class PostNotificationsContractFactory implements Factory<PermissionRequester> {
   public final ActivityContractModule module;
 
-  public final InstanceProvider<Context> context;
+  public final Provider<Context> context;
 
   public PostNotificationsContractFactory(ActivityContractModule module,
-      InstanceProvider<Context> context) {
+      Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
@@ -37,7 +37,7 @@ public final class PostNotificationsContractFactory implements Factory<Permissio
   }
 
   public static PostNotificationsContractFactory create(ActivityContractModule module,
-      InstanceProvider<Context> context) {
+      Provider<Context> context) {
     return new PostNotificationsContractFactory(module, context);
   }
 

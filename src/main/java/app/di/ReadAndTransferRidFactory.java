@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import sdk.HealthSdk;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import mpj.domain.configuration.ReadAndTransferRid;
 import mpj.domain.network.BackendRepository2;
 
@@ -18,12 +18,12 @@ import mpj.domain.network.BackendRepository2;
 @QualifierMetadata
 @ScopeMetadata
 public final class ReadAndTransferRidFactory implements Factory<ReadAndTransferRid> {
-  public final InstanceProvider<HealthSdk> healthStore;
+  public final Provider<HealthSdk> healthStore;
 
-  public final InstanceProvider<BackendRepository2> networkClient;
+  public final Provider<BackendRepository2> networkClient;
 
-  public ReadAndTransferRidFactory(InstanceProvider<HealthSdk> healthStore,
-      InstanceProvider<BackendRepository2> networkClient) {
+  public ReadAndTransferRidFactory(Provider<HealthSdk> healthStore,
+      Provider<BackendRepository2> networkClient) {
     this.healthStore = healthStore;
     this.networkClient = networkClient;
   }
@@ -33,8 +33,8 @@ public final class ReadAndTransferRidFactory implements Factory<ReadAndTransferR
     return provideReadAndTransferRid(healthStore.get(), networkClient.get());
   }
 
-  public static ReadAndTransferRidFactory create(InstanceProvider<HealthSdk> healthStore,
-      InstanceProvider<BackendRepository2> networkClient) {
+  public static ReadAndTransferRidFactory create(Provider<HealthSdk> healthStore,
+      Provider<BackendRepository2> networkClient) {
     return new ReadAndTransferRidFactory(healthStore, networkClient);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import sdk.HealthSdk;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.domain.health.SyncHealthData;
 
 /**
@@ -16,9 +16,9 @@ import app.domain.health.SyncHealthData;
 @QualifierMetadata
 @ScopeMetadata
 public final class SyncHealthDataFactory implements Factory<SyncHealthData> {
-  public final InstanceProvider<HealthSdk> healthStore;
+  public final Provider<HealthSdk> healthStore;
 
-  public SyncHealthDataFactory(InstanceProvider<HealthSdk> healthStore) {
+  public SyncHealthDataFactory(Provider<HealthSdk> healthStore) {
     this.healthStore = healthStore;
   }
 
@@ -27,7 +27,7 @@ public final class SyncHealthDataFactory implements Factory<SyncHealthData> {
     return provideSyncHealthData(healthStore.get());
   }
 
-  public static SyncHealthDataFactory create(InstanceProvider<HealthSdk> healthStore) {
+  public static SyncHealthDataFactory create(Provider<HealthSdk> healthStore) {
     return new SyncHealthDataFactory(healthStore);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import sdk.HealthSdk;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import mpj.domain.configuration.UpdateTimeStamp;
 
 /**
@@ -16,9 +16,9 @@ import mpj.domain.configuration.UpdateTimeStamp;
 @QualifierMetadata
 @ScopeMetadata
 public final class UpdateTimeStampFactory implements Factory<UpdateTimeStamp> {
-  public final InstanceProvider<HealthSdk> healthStore;
+  public final Provider<HealthSdk> healthStore;
 
-  public UpdateTimeStampFactory(InstanceProvider<HealthSdk> healthStore) {
+  public UpdateTimeStampFactory(Provider<HealthSdk> healthStore) {
     this.healthStore = healthStore;
   }
 
@@ -27,7 +27,7 @@ public final class UpdateTimeStampFactory implements Factory<UpdateTimeStamp> {
     return provideUpdateTimeStamp(healthStore.get());
   }
 
-  public static UpdateTimeStampFactory create(InstanceProvider<HealthSdk> healthStore) {
+  public static UpdateTimeStampFactory create(Provider<HealthSdk> healthStore) {
     return new UpdateTimeStampFactory(healthStore);
   }
 

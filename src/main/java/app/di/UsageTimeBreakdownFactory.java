@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import sdk.HealthSdk;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.domain.health.GetUsageTimeBreakdown;
 
 /**
@@ -16,9 +16,9 @@ import app.domain.health.GetUsageTimeBreakdown;
 @QualifierMetadata
 @ScopeMetadata
 public final class UsageTimeBreakdownFactory implements Factory<GetUsageTimeBreakdown> {
-  public final InstanceProvider<HealthSdk> healthStore;
+  public final Provider<HealthSdk> healthStore;
 
-  public UsageTimeBreakdownFactory(InstanceProvider<HealthSdk> healthStore) {
+  public UsageTimeBreakdownFactory(Provider<HealthSdk> healthStore) {
     this.healthStore = healthStore;
   }
 
@@ -27,7 +27,7 @@ public final class UsageTimeBreakdownFactory implements Factory<GetUsageTimeBrea
     return provideUsageTimeBreakdown(healthStore.get());
   }
 
-  public static UsageTimeBreakdownFactory create(InstanceProvider<HealthSdk> healthStore) {
+  public static UsageTimeBreakdownFactory create(Provider<HealthSdk> healthStore) {
     return new UsageTimeBreakdownFactory(healthStore);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.ui.activitycontract.PermissionRequester;
 
 /**
@@ -23,9 +23,9 @@ import app.ui.activitycontract.PermissionRequester;
 public final class ZaltaRoContractFactory implements Factory<PermissionRequester> {
   public final ActivityContractModule module;
 
-  public final InstanceProvider<Context> context;
+  public final Provider<Context> context;
 
-  public ZaltaRoContractFactory(ActivityContractModule module, InstanceProvider<Context> context) {
+  public ZaltaRoContractFactory(ActivityContractModule module, Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
@@ -36,7 +36,7 @@ public final class ZaltaRoContractFactory implements Factory<PermissionRequester
   }
 
   public static ZaltaRoContractFactory create(ActivityContractModule module,
-      InstanceProvider<Context> context) {
+      Provider<Context> context) {
     return new ZaltaRoContractFactory(module, context);
   }
 

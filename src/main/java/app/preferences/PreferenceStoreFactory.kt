@@ -5,5 +5,7 @@ import android.app.Application
 /**
  * A null name makes SettingsFactory throw IllegalArgumentException.
  */
-fun create(context: Application, name: String?): PreferenceStore =
-    PreferenceStore(SettingsFactory.createSettings(context, name))
+object PreferenceStoreFactory {
+    fun create(context: Application, name: String?): PreferenceStore =
+        PreferenceStore(SettingsFactory.createSettings(context, name))
+}

@@ -24,11 +24,11 @@ public final class LoggerFactory implements Factory {
   }
 
   /**
-   * Every call builds a new DefaultLogger, so get() and getLogger() never return the same logger
+   * Every call asks LoggerModule for a logger, so get() and getLogger() never return the same logger
    * twice.
    */
   public static Logger2 provideLogger() {
-    return Preconditions.checkNotNullFromProvides(new DefaultLogger());
+    return Preconditions.checkNotNullFromProvides(LoggerModule.INSTANCE.provideLogger());
   }
 
   /**

@@ -1,15 +1,15 @@
 package mpj.data;
 
-import lh.h_2;
+import dagger.Module;
 
 /**
  * Empty body; its annotations alone tie it to LoggerModule.
  */
-@h_2(
+@Module(
     includes = LoggerModule.class
 )
-@bi.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = LoggerModule.class
 )
-@nh.e_2(ci.a_2.class)
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class LoggerHiltModule {}

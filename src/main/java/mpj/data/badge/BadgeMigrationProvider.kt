@@ -3,7 +3,7 @@ package mpj.data.badge
 import migration.PreferenceMigration
 import migration.PreferenceMigrations
 import preferences.Preferences
-import settings.isThemeSelected
+import preferences.isThemeSelected
 
 class BadgeMigrationProvider(
     private val prefs: Preferences

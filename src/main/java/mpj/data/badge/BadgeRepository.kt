@@ -13,10 +13,10 @@ class BadgeRepository(
 
     init {
         PreferenceStore.migrate(
-            currentVersion = prefs.readInt(key = VERSION_KEY, default = 120),
-            targetVersion = VERSION,
+            oldVersion = prefs.readInt(key = VERSION_KEY, default = 120),
+            newVersion = VERSION,
             migrations = migrations,
-            preferenceStore = prefs
+            preferences = prefs
         ) {
             // Records 130 so the migration does not run again.
             prefs.writeInt(VERSION_KEY, VERSION)

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import pj.c_2;
+import javax.inject.Provider;
 import preferences.Preferences;
 
 /**
@@ -18,11 +18,11 @@ import preferences.Preferences;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class BluetoothRepositoryFactory implements Factory<BluetoothRepository> {
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final c_2<Preferences> prefsProvider;
+  public final Provider<Preferences> prefsProvider;
 
-  public BluetoothRepositoryFactory(c_2<Context> contextProvider, c_2<Preferences> prefsProvider) {
+  public BluetoothRepositoryFactory(Provider<Context> contextProvider, Provider<Preferences> prefsProvider) {
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
   }
@@ -34,8 +34,8 @@ public final class BluetoothRepositoryFactory implements Factory<BluetoothReposi
     return newInstance(contextProvider.get(), prefsProvider.get());
   }
 
-  public static BluetoothRepositoryFactory create(c_2<Context> contextProvider,
-      c_2<Preferences> prefsProvider) {
+  public static BluetoothRepositoryFactory create(Provider<Context> contextProvider,
+      Provider<Preferences> prefsProvider) {
     return new BluetoothRepositoryFactory(contextProvider, prefsProvider);
   }
 

@@ -18,7 +18,7 @@ class BluetoothStateReceiver(
 
         // A null intent fails the action check. While isBluetoothEnabled is false, every broadcast
         // is ignored.
-        if (ACTION_STATE_CHANGED == intent?.action && prefs.isBluetoothEnabled()) {
+        if (ACTION_STATE_CHANGED == intent?.action && prefs.isBluetoothEnabled) {
 
             // The default is -1 when the extra is missing. It matches neither case, and neither do
             // the turning-on and turning-off states, so only settled states reach the callback.

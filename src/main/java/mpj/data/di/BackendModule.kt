@@ -12,12 +12,12 @@ import mpj.domain.network.BackendRepository2
 /**
  * Dagger module for providing Backend-related dependencies.
  */
-@lh.h_2
-@nh.e_2([ci.a_2::class])
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object BackendModule {
 
-  @lh.i_2
-  @pj.f_2
+  @dagger.Provides
+  @javax.inject.Singleton
   fun provideBackendRepository(
     userAgentProvider: UserAgentProvider,
     logger: Logger2
@@ -43,9 +43,9 @@ object BackendModule {
     )
   }
 
-  @lh.i_2
-  @pj.f_2
-  fun provideUserAgentProvider(@zh.b_2 context: Context): UserAgentProvider {
+  @dagger.Provides
+  @javax.inject.Singleton
+  fun provideUserAgentProvider(@dagger.hilt.android.qualifiers.ApplicationContext context: Context): UserAgentProvider {
     // This cast throws ClassCastException unless the context is the Application instance.
     return UserAgentProvider(context as Application)
   }

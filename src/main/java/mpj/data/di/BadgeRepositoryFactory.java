@@ -14,12 +14,12 @@ import preferences.Preferences;
 @dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
 public final class BadgeRepositoryFactory implements dagger.internal.Factory<BadgeStore> {
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final pj.c_2<Preferences> prefsProvider;
+  public final javax.inject.Provider<Preferences> prefsProvider;
 
-  public BadgeRepositoryFactory(pj.c_2<Context> contextProvider,
-      pj.c_2<Preferences> prefsProvider) {
+  public BadgeRepositoryFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Preferences> prefsProvider) {
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
   }
@@ -29,12 +29,12 @@ public final class BadgeRepositoryFactory implements dagger.internal.Factory<Bad
     return newInstance(contextProvider.get(), prefsProvider.get());
   }
 
-  public static BadgeRepositoryFactory create(pj.c_2<Context> contextProvider,
-      pj.c_2<Preferences> prefsProvider) {
+  public static BadgeRepositoryFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Preferences> prefsProvider) {
     return new BadgeRepositoryFactory(contextProvider, prefsProvider);
   }
 
   public static BadgeStore newInstance(Context context, Preferences prefs) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.Companion.provideBadgeRepository(context, prefs));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.Companion.provideStorage(context, prefs));
   }
 }

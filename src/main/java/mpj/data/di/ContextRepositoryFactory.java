@@ -14,14 +14,14 @@ import preferences.Preferences;
 @dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
 public final class ContextRepositoryFactory implements dagger.internal.Factory<DataLake> {
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final pj.c_2<Preferences> prefsProvider;
+  public final javax.inject.Provider<Preferences> prefsProvider;
 
-  public final pj.c_2<UserAgentProvider> networkClientProvider;
+  public final javax.inject.Provider<UserAgentProvider> networkClientProvider;
 
-  public ContextRepositoryFactory(pj.c_2<Context> contextProvider,
-      pj.c_2<Preferences> prefsProvider, pj.c_2<UserAgentProvider> networkClientProvider) {
+  public ContextRepositoryFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Preferences> prefsProvider, javax.inject.Provider<UserAgentProvider> networkClientProvider) {
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
     this.networkClientProvider = networkClientProvider;
@@ -34,8 +34,8 @@ public final class ContextRepositoryFactory implements dagger.internal.Factory<D
     return newInstance(contextProvider.get(), prefsProvider.get(), networkClientProvider.get());
   }
 
-  public static ContextRepositoryFactory create(pj.c_2<Context> contextProvider,
-      pj.c_2<Preferences> prefsProvider, pj.c_2<UserAgentProvider> networkClientProvider) {
+  public static ContextRepositoryFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Preferences> prefsProvider, javax.inject.Provider<UserAgentProvider> networkClientProvider) {
     return new ContextRepositoryFactory(contextProvider, prefsProvider, networkClientProvider);
   }
 

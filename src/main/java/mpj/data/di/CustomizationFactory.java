@@ -12,9 +12,9 @@ import mpj.domain.customization.ImageCacheRepository;
 @dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
 public final class CustomizationFactory implements dagger.internal.Factory<ImageCacheRepository> {
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public CustomizationFactory(pj.c_2<Context> contextProvider) {
+  public CustomizationFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class CustomizationFactory implements dagger.internal.Factory<Image
     return newInstance(contextProvider.get());
   }
 
-  public static CustomizationFactory create(pj.c_2<Context> contextProvider) {
+  public static CustomizationFactory create(javax.inject.Provider<Context> contextProvider) {
     return new CustomizationFactory(contextProvider);
   }
 

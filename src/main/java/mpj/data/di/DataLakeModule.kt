@@ -12,14 +12,14 @@ import preferences.Preferences
 /**
  * Dagger module for providing Data Lake related dependencies.
  */
-@lh.h_2
-@nh.e_2([ci.a_2::class])
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object DataLakeModule {
 
-  @lh.i_2
-  @pj.f_2
+  @dagger.Provides
+  @javax.inject.Singleton
   fun provideDataLake(
-    @zh.b_2 context: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
     prefs: Preferences,
     userAgentProvider: UserAgentProvider
   ): DataLake {

@@ -10,23 +10,23 @@ import mpj.data.SharedFactory
 import mpj.data.bluetooth.BluetoothRepository
 import mpj.data.customization.CoilImageCacheRepository
 import mpj.domain.customization.ImageCacheRepository
-import notification.Notifier
-import platform.AndroidNotifier
+import app.AndroidNotificationsRepository as AndroidNotifier
+import notifications.LocalStorage as Notifier
 import preferences.Preferences
-import worker.BatteryWorkerFactory
+import power.BatteryLevel as BatteryWorkerFactory
 
 /**
  * Dagger module for providing Data related dependencies.
  */
-@lh.h_2
-@nh.e_2([ci.a_2::class])
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 internal interface DataModule {
 
   /**
    * Declared without a body; this exposes the BluetoothRepository as the Toggleable.
    */
-  @lh.a_2
-  @pj.f_2
+  @dagger.Binds
+  @javax.inject.Singleton
   fun provideBluetoothRepository(
     repo: BluetoothRepository
   ): Toggleable
@@ -36,10 +36,10 @@ internal interface DataModule {
    */
   companion object {
 
-    @lh.i_2
-    @pj.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideStorage(
-      @zh.b_2 context: Context,
+      @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
       prefs: Preferences,
     ): BadgeStore {
       // The cast throws ClassCastException unless the context is the Application.
@@ -49,18 +49,18 @@ internal interface DataModule {
       )
     }
 
-    @lh.i_2
-    @pj.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideWorkerFactory(
-      @zh.b_2 context: Context,
+      @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
     ): BatteryWorkerFactory {
       return BatteryRepository(context = context)
     }
 
-    @lh.i_2
-    @pj.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideImageCacheRepository(
-      @zh.b_2 context: Context,
+      @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
     ): ImageCacheRepository {
       // This captures Coil's singleton at creation time, so a loader installed later by trimCache
       // is not used here.
@@ -70,10 +70,10 @@ internal interface DataModule {
       )
     }
 
-    @lh.i_2
-    @pj.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     fun provideNotifier(
-      @zh.b_2 context: Context,
+      @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
     ): Notifier {
       return AndroidNotifier(context = context)
     }

@@ -12,9 +12,9 @@ import datasource.DataSource;
 @dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
 public final class DataSourceFactory implements dagger.internal.Factory<DataSource> {
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public DataSourceFactory(pj.c_2<Context> contextProvider) {
+  public DataSourceFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DataSourceFactory implements dagger.internal.Factory<DataSour
     return newInstance(contextProvider.get());
   }
 
-  public static DataSourceFactory create(pj.c_2<Context> contextProvider) {
+  public static DataSourceFactory create(javax.inject.Provider<Context> contextProvider) {
     return new DataSourceFactory(contextProvider);
   }
 

@@ -12,12 +12,12 @@ import mpj.domain.network.BackendRepository2;
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
 public final class NetworkApiFactory implements dagger.internal.Factory<BackendRepository2> {
-  public final pj.c_2<UserAgentProvider> networkClientProvider;
+  public final javax.inject.Provider<UserAgentProvider> networkClientProvider;
 
-  public final pj.c_2<Logger2> loggerProvider;
+  public final javax.inject.Provider<Logger2> loggerProvider;
 
-  public NetworkApiFactory(pj.c_2<UserAgentProvider> networkClientProvider,
-      pj.c_2<Logger2> loggerProvider) {
+  public NetworkApiFactory(javax.inject.Provider<UserAgentProvider> networkClientProvider,
+      javax.inject.Provider<Logger2> loggerProvider) {
     this.networkClientProvider = networkClientProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -27,8 +27,8 @@ public final class NetworkApiFactory implements dagger.internal.Factory<BackendR
     return newInstance(networkClientProvider.get(), loggerProvider.get());
   }
 
-  public static NetworkApiFactory create(pj.c_2<UserAgentProvider> networkClientProvider,
-      pj.c_2<Logger2> loggerProvider) {
+  public static NetworkApiFactory create(javax.inject.Provider<UserAgentProvider> networkClientProvider,
+      javax.inject.Provider<Logger2> loggerProvider) {
     return new NetworkApiFactory(networkClientProvider, loggerProvider);
   }
 

@@ -12,9 +12,9 @@ import mpj.data.network.UserAgentProvider;
 @dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
 public final class NetworkClientFactory implements dagger.internal.Factory<UserAgentProvider> {
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public NetworkClientFactory(pj.c_2<Context> contextProvider) {
+  public NetworkClientFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NetworkClientFactory implements dagger.internal.Factory<UserA
     return newInstance(contextProvider.get());
   }
 
-  public static NetworkClientFactory create(pj.c_2<Context> contextProvider) {
+  public static NetworkClientFactory create(javax.inject.Provider<Context> contextProvider) {
     return new NetworkClientFactory(contextProvider);
   }
 

@@ -12,9 +12,9 @@ import mpj.domain.network.ConnectionStatus2;
 @dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
 public final class NetworkClientProviderFactory implements dagger.internal.Factory<ConnectionStatus2> {
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public NetworkClientProviderFactory(pj.c_2<Context> contextProvider) {
+  public NetworkClientProviderFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NetworkClientProviderFactory implements dagger.internal.Facto
     return newInstance(contextProvider.get());
   }
 
-  public static NetworkClientProviderFactory create(pj.c_2<Context> contextProvider) {
+  public static NetworkClientProviderFactory create(javax.inject.Provider<Context> contextProvider) {
     return new NetworkClientProviderFactory(contextProvider);
   }
 

@@ -8,15 +8,15 @@ import mpj.domain.network.ConnectionStatus2
 /**
  * Dagger module for providing Network related dependencies.
  */
-@lh.h_2
-@nh.e_2([ci.a_2::class])
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object NetworkModule {
 
-  @lh.i_2
-  @pj.f_2
-  fun provideConnectivityChecker(@zh.b_2 context: Context): ConnectionStatus2 {
+  @dagger.Provides
+  @javax.inject.Singleton
+  fun provideConnectivityChecker(@dagger.hilt.android.qualifiers.ApplicationContext context: Context): ConnectionStatus2 {
     // Throws IllegalArgumentException during injection if no ConnectivityManager is returned.
-    val cm = requireNotNull(e2.d_2.r(context, ConnectivityManager::class.java))
+    val cm = requireNotNull(androidx.core.content.ContextCompat.getSystemService(context, ConnectivityManager::class.java))
     return NetworkConnectivity(cm)
   }
 

@@ -12,9 +12,9 @@ import preferences.Preferences;
 @dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
 public final class PreferencesFactory implements dagger.internal.Factory<Preferences> {
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public PreferencesFactory(pj.c_2<Context> contextProvider) {
+  public PreferencesFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PreferencesFactory implements dagger.internal.Factory<Prefere
     return newInstance(contextProvider.get());
   }
 
-  public static PreferencesFactory create(pj.c_2<Context> contextProvider) {
+  public static PreferencesFactory create(javax.inject.Provider<Context> contextProvider) {
     return new PreferencesFactory(contextProvider);
   }
 

@@ -3,11 +3,11 @@ package mpj.data.di;
 /**
  * Empty body; its annotations alone tie it to StorageModule.
  */
-@lh.h_2(
+@dagger.Module(
     includes = StorageModule.class
 )
-@bi.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = StorageModule.class
 )
-@nh.e_2(ci.a_2.class)
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class PreferencesHiltModule {}

@@ -3,11 +3,11 @@ package mpj.data.di;
 /**
  * Empty body; its annotations alone tie it to DataLakeModule.
  */
-@lh.h_2(
+@dagger.Module(
     includes = DataLakeModule.class
 )
-@bi.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = DataLakeModule.class
 )
-@nh.e_2(ci.a_2.class)
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class RepositoryHiltModule {}

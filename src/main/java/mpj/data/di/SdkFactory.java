@@ -15,16 +15,16 @@ import sdk.HealthSdk;
 @dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
 public final class SdkFactory implements dagger.internal.Factory<HealthSdk> {
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final pj.c_2<Logger2> loggerProvider;
+  public final javax.inject.Provider<Logger2> loggerProvider;
 
-  public final pj.c_2<DataLake> repositoryProvider;
+  public final javax.inject.Provider<DataLake> repositoryProvider;
 
-  public final pj.c_2<UserAgentProvider> networkClientProvider;
+  public final javax.inject.Provider<UserAgentProvider> networkClientProvider;
 
-  public SdkFactory(pj.c_2<Context> contextProvider, pj.c_2<Logger2> loggerProvider,
-      pj.c_2<DataLake> repositoryProvider, pj.c_2<UserAgentProvider> networkClientProvider) {
+  public SdkFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Logger2> loggerProvider,
+      javax.inject.Provider<DataLake> repositoryProvider, javax.inject.Provider<UserAgentProvider> networkClientProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
     this.repositoryProvider = repositoryProvider;
@@ -38,9 +38,9 @@ public final class SdkFactory implements dagger.internal.Factory<HealthSdk> {
     return newInstance(contextProvider.get(), loggerProvider.get(), repositoryProvider.get(), networkClientProvider.get());
   }
 
-  public static SdkFactory create(pj.c_2<Context> contextProvider,
-      pj.c_2<Logger2> loggerProvider, pj.c_2<DataLake> repositoryProvider,
-      pj.c_2<UserAgentProvider> networkClientProvider) {
+  public static SdkFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Logger2> loggerProvider, javax.inject.Provider<DataLake> repositoryProvider,
+      javax.inject.Provider<UserAgentProvider> networkClientProvider) {
     return new SdkFactory(contextProvider, loggerProvider, repositoryProvider, networkClientProvider);
   }
 

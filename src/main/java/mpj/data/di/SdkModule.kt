@@ -12,14 +12,14 @@ import sdk.HealthSdk
 /**
  * Dagger module for providing SDK related dependencies.
  */
-@lh.h_2
-@nh.e_2([ci.a_2::class])
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object SdkModule {
 
-  @lh.i_2
-  @pj.f_2
+  @dagger.Provides
+  @javax.inject.Singleton
   fun provideSdkWrapper(
-    @zh.b_2 appContext: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext appContext: Context,
     logger: Logger2,
     dataLake: DataLake,
     userAgentProvider: UserAgentProvider

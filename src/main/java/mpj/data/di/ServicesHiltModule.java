@@ -3,11 +3,11 @@ package mpj.data.di;
 /**
  * Empty body; its annotations alone tie it to DataModule.
  */
-@lh.h_2(
+@dagger.Module(
     includes = DataModule.class
 )
-@bi.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = DataModule.class
 )
-@nh.e_2(ci.a_2.class)
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public final class ServicesHiltModule {}

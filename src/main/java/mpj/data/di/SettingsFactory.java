@@ -12,9 +12,9 @@ import settings.SettingsRepository;
 @dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
 public final class SettingsFactory implements dagger.internal.Factory<SettingsRepository> {
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public SettingsFactory(pj.c_2<Context> contextProvider) {
+  public SettingsFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SettingsFactory implements dagger.internal.Factory<SettingsRe
     return newInstance(contextProvider.get());
   }
 
-  public static SettingsFactory create(pj.c_2<Context> contextProvider) {
+  public static SettingsFactory create(javax.inject.Provider<Context> contextProvider) {
     return new SettingsFactory(contextProvider);
   }
 

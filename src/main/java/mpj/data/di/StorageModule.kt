@@ -9,19 +9,19 @@ import storage.PreferencesConfig
 /**
  * Dagger module for providing Storage related dependencies.
  */
-@lh.h_2
-@nh.e_2([ci.a_2::class])
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object StorageModule {
 
-  @lh.i_2
-  @pj.f_2
-  fun provideSettingsStore(@zh.b_2 context: Context): Preferences {
+  @dagger.Provides
+  @javax.inject.Singleton
+  fun provideSettingsStore(@dagger.hilt.android.qualifiers.ApplicationContext context: Context): Preferences {
     val fileName = "myphonak-junior"
     // The cast throws ClassCastException unless the injected context is the Application instance
     // itself.
     val sharedPreferences = SharedFactory.createPreferences(
       context = context as Application,
-      fileName = fileName
+      name = fileName
     )
     return SharedFactory.createPreferencesRepository(
       sharedPreferences,

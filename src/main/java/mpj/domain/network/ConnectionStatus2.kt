@@ -7,8 +7,8 @@ import mpj.observable.Observable
  */
 interface ConnectionStatus2 {
 
-    val isConnected: Boolean
+    fun isConnected(): Boolean
 
-    val observeConnected: Observable<Boolean>
+    fun observeConnected(): Observable<Boolean>
 
 }
