@@ -1,13 +1,18 @@
 package mpj.data.di;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
 /**
  * Empty body; its annotations alone tie it to BackendModule.
  */
-@dagger.Module(
+@Module(
     includes = BackendModule.class
 )
-@dagger.hilt.codegen.OriginatingElement(
+@OriginatingElement(
     topLevelClass = BackendModule.class
 )
-@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@InstallIn(SingletonComponent.class)
 public final class BackendHiltModule {}

@@ -1,13 +1,18 @@
 package mpj.data.di;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
 /**
  * Empty body; its annotations alone tie it to NetworkModule.
  */
-@dagger.Module(
+@Module(
     includes = NetworkModule.class
 )
-@dagger.hilt.codegen.OriginatingElement(
+@OriginatingElement(
     topLevelClass = NetworkModule.class
 )
-@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@InstallIn(SingletonComponent.class)
 public final class NetworkHiltModule {}
