@@ -76,6 +76,9 @@ internal open class PresetImpl(
     override var originalName: PresetName by notifying(originalNameOf(preset), PresetTrackableProperty.ORIGINAL_NAME)
     override var baseProgramType: ProgramType = preset.programInstanceKey?.programType?.deglued ?: ProgramType.UNDEFINED
     override var streamingSourceType: StreamingSourceType? = preset.streamingSourceInfo?.streamingSourceType?.unboxed?.deglued
+    override var instanceKey: Int = preset.programInstanceKey?.instanceKey?.toInt() ?: 0
+    /** Set by the kit from the devices' toggle sequence. */
+    override var canActivate: Boolean = true
     override var adjustmentState: AdjustmentState? by notifying(null, PresetTrackableProperty.ADJUSTMENT_STATE)
     override var adjustmentBaseProgramType: ProgramType? by notifying(null, PresetTrackableProperty.ADJUSTMENT_BASE_PROGRAM_TYPE)
 
@@ -312,6 +315,7 @@ internal open class PresetImpl(
             originalName = originalNameOf(from)
             baseProgramType = from.programInstanceKey?.programType?.deglued ?: ProgramType.UNDEFINED
             streamingSourceType = from.streamingSourceInfo?.streamingSourceType?.unboxed?.deglued
+            instanceKey = from.programInstanceKey?.instanceKey?.toInt() ?: 0
             updateModifiers(from)
             val programType = from.programInstanceKey?.programType
             automat = if (programType == RCProgramType.AUTO) {

@@ -107,6 +107,7 @@ internal class PresetKitFeatureImpl(
         override fun toggleSequenceOrderingChanged(ids: ArrayList<Int>) {
             handler.post {
                 toggleSequenceOrdering = ids.toList()
+                updateCanActivate()
                 notifierToken.notify(PresetKitFeatureTrackableProperty.ToggleSequenceOrdering)
             }
         }
@@ -128,11 +129,16 @@ internal class PresetKitFeatureImpl(
         }
         presets.filter { old -> updated.none { it === old } }.forEach { it.removeFromKit() }
         presets = updated
+        updateCanActivate()
         notifierToken.notify(PresetKitFeatureTrackableProperty.Presets)
         // The active preset and the one in the toggle are looked up again in the new list.
         setActive(presets.firstOrNull { it.id == activePresetId })
         updateCustomPresetInToggle()
     }
+
+    /** The presets the devices can switch to are those of their toggle sequence (all, before it is known). */
+    private fun updateCanActivate() =
+        presets.forEach { it.canActivate = toggleSequenceOrdering.isEmpty() || it.id in toggleSequenceOrdering }
 
     private fun PresetImpl.isSameKindAs(preset: RCPreset) = when (preset.presetType) {
         PresetType.FACTORY -> this is FactoryPreset

@@ -25,6 +25,10 @@ interface Preset : Cascadeable<PresetTrackableProperty, RecurringEvent<PresetTra
     val displayName: PresetName?
     val originalName: PresetName
     val baseProgramType: ProgramType
+    /** Which instance of its program type this preset is, when the devices hold several. */
+    val instanceKey: Int
+    /** Whether the user can switch to this preset: it is in the devices' toggle sequence. */
+    val canActivate: Boolean
     val streamingSourceType: StreamingSourceType?
     val isActive: Boolean
 
