@@ -228,4 +228,27 @@ object AppResources {
     object Icons {
         const val ICON_INFORMATION = R.drawable.ic_information
     }
+
+    /** Navigation destination and action ids (res/values/ui_ids.xml, given their targets in the nav graph). */
+    object ViewIds {
+        const val ONBOARDING_START = R.id.ONBOARDING_START
+        const val ONBOARDING_TO_HOME = R.id.ONBOARDING_TO_HOME
+        const val actionProgramsListToProgramDetails = R.id.actionProgramsListToProgramDetails
+        const val actionToPinBackupQuestion = R.id.actionToPinBackupQuestion
+        const val actionZaltaRoCallEnded = R.id.actionZaltaRoCallEnded
+        const val actionZaltaRoStarted = R.id.actionZaltaRoStarted
+        const val alertDialog = R.id.alertDialog
+        const val incompatibleFirmwareDialog = R.id.incompatibleFirmwareDialog
+        const val lanreMexToDetails = R.id.lanreMexToDetails
+        const val lanreMexToHealth = R.id.lanreMexToHealth
+        const val lanreMexToHelp = R.id.lanreMexToHelp
+        const val lanreMexToHome = R.id.lanreMexToHome
+        const val lanreMexToPairing = R.id.lanreMexToPairing
+        const val lanreMexToSettings = R.id.lanreMexToSettings
+        const val navLanreMexToPairing = R.id.navLanreMexToPairing
+        const val navToCreatePin = R.id.navToCreatePin
+        const val navToResetPin = R.id.navToResetPin
+        const val pinBackupPopUpDestination = R.id.pinBackupPopUpDestination
+        const val zaltaRoPopUpTarget = R.id.zaltaRoPopUpTarget
+    }
 }

@@ -1,0 +1,28 @@
+// Stand-in for MPAndroidChart (not served by the build's repositories): only the members this project
+// calls, drawing plainly with android.graphics.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+    private final float mX;
+    private final float mY;
+    private final int mDataSetIndex;
+    private float mDrawX;
+    private float mDrawY;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        mX = x;
+        mY = y;
+        mDataSetIndex = dataSetIndex;
+    }
+
+    public float getX() { return mX; }
+    public float getY() { return mY; }
+    public int getDataSetIndex() { return mDataSetIndex; }
+    public float getDrawX() { return mDrawX; }
+    public float getDrawY() { return mDrawY; }
+
+    public void setDraw(float x, float y) {
+        mDrawX = x;
+        mDrawY = y;
+    }
+}
