@@ -5,9 +5,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import mpj.data.BroadcastRepository
 import mpj.observable.Observable
-import power.BatteryLevel
 
-class BatteryRepository(context: Context) : BroadcastRepository(context), BatteryLevel {
+class BatteryRepository(context: Context) : BroadcastRepository<BatteryReceiver, Double>(context), BatteryLevelRepository {
     override val level: Double
         get() = currentState
 

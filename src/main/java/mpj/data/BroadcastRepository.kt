@@ -12,31 +12,33 @@ abstract class BroadcastRepository<BR, T>(
 
     val receiver: BR by lazy { createReceiver() }
 
-    val started = c7.b_2(false)
+    val started = java.util.concurrent.atomic.AtomicBoolean(false)
 
     protected abstract fun createReceiver(): BR
 
     protected abstract fun createIntentFilter(): IntentFilter
 
     val currentState: T
-        get() = receiver.getState().value
+        @Suppress("UNCHECKED_CAST")
+        get() = receiver.getState().value as T
 
-    fun observeState() = receiver.getState().fromStateFlow()
+    @Suppress("UNCHECKED_CAST")
+    fun observeState() = (receiver.getState() as kotlinx.coroutines.flow.StateFlow<T>).fromStateFlow()
 
     /**
      * Guarded by started, so repeated start or stop calls do not register or unregister twice.
      */
     fun start() {
-        if (started.d()) return
+        if (started.get()) return
 
         context.registerReceiver(receiver, createIntentFilter())
-        started.e(true)
+        started.set(true)
     }
 
     fun stop() {
-        if (!started.d()) return
+        if (!started.get()) return
 
         context.unregisterReceiver(receiver)
-        started.e(false)
+        started.set(false)
     }
 }

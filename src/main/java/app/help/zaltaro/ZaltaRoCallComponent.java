@@ -1,15 +1,15 @@
 package app.help.zaltaro;
 
-@di.e_2
-@bi.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = app.help.zaltaro.ZaltaRoCallFragment.class
 )
-@nh.e_2(
-        ph.c_2.class
+@dagger.hilt.InstallIn(
+        dagger.hilt.android.components.FragmentComponent.class
 )
 public abstract interface ZaltaRoCallComponent {
     /**
-     * Called once per fragment, from ZaltaRoCallFragmentBase.inject() after casting e0().
+     * Called once per fragment, from ZaltaRoCallFragmentBase.inject() after casting generatedComponent().
      */
     void inject(ZaltaRoCallFragment fragment);
 }

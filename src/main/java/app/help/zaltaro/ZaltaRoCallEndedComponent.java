@@ -1,11 +1,11 @@
 package app.help.zaltaro;
 
-@di.e_2
-@bi.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = app.help.zaltaro.ZaltaRoCallEndedFragment.class
 )
-@nh.e_2(
-        ph.c_2.class
+@dagger.hilt.InstallIn(
+        dagger.hilt.android.components.FragmentComponent.class
 )
 public abstract interface ZaltaRoCallEndedComponent {
     /**

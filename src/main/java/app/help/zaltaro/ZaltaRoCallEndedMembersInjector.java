@@ -6,19 +6,19 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import lh.g_2;
+import dagger.MembersInjector;
 
-import pj.c_2;
+import javax.inject.Provider;
 
 /**
  * Members injector that sets the analytics property of {@link ZaltaRoCallEndedFragment}.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class ZaltaRoCallEndedMembersInjector implements g_2<ZaltaRoCallEndedFragment> {
+public final class ZaltaRoCallEndedMembersInjector implements MembersInjector<ZaltaRoCallEndedFragment> {
     // region Properties for Injection
 
-    public final c_2<AnalyticsLogger2> analytics;
+    public final Provider<AnalyticsLogger2> analytics;
 
     /**
      * Creates the members injector.
@@ -26,9 +26,9 @@ public final class ZaltaRoCallEndedMembersInjector implements g_2<ZaltaRoCallEnd
      * @param analytics
      *         Provider of the analytics instance to inject.
      */
-    public ZaltaRoCallEndedMembersInjector(c_2<AnalyticsLogger2> analytics) {
+    public ZaltaRoCallEndedMembersInjector(Provider<AnalyticsLogger2> analytics) {
 
-        // Only stored; the provider is not queried until c() runs.
+        // Only stored; the provider is not queried until injectMembers() runs.
         this.analytics = analytics;
     }
 
@@ -37,13 +37,13 @@ public final class ZaltaRoCallEndedMembersInjector implements g_2<ZaltaRoCallEnd
      *
      * @return the members injector
      */
-    public static g_2<ZaltaRoCallEndedFragment> create(c_2<AnalyticsLogger2> analytics) {
+    public static MembersInjector<ZaltaRoCallEndedFragment> create(Provider<AnalyticsLogger2> analytics) {
 
         return new ZaltaRoCallEndedMembersInjector(analytics);
     }
 
     @Override
-    public void c(ZaltaRoCallEndedFragment instance) {
+    public void injectMembers(ZaltaRoCallEndedFragment instance) {
         // Reads the provider on every call, so each fragment gets whatever it returns at that
         // moment.
         ZaltaRoCallEndedMembersInjector.injectAnalytics(instance, this.analytics.get());
@@ -52,7 +52,7 @@ public final class ZaltaRoCallEndedMembersInjector implements g_2<ZaltaRoCallEnd
     /**
      * Sets the analytics property of the given fragment.
      */
-    @InjectedFieldSignature("mpj.help.zaltaro.ZaltaRoCallEndedFragment.analytics")
+    @InjectedFieldSignature("app.help.zaltaro.ZaltaRoCallEndedFragment.analytics")
     public static void injectAnalytics(ZaltaRoCallEndedFragment instance, AnalyticsLogger2 analytics) {
 
         // Writes the field directly, so the fragment field must stay non-private.

@@ -4,21 +4,21 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import lh.g_2;
+import dagger.MembersInjector;
 
 import app.OnBackPressedManager;
 
-import pj.c_2;
+import javax.inject.Provider;
 
 /**
  * Members injector that sets the onBackPressedManager property of {@link ZaltaRoCallFragment}.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class ZaltaRoCallMembersInjector implements g_2<ZaltaRoCallFragment> {
+public final class ZaltaRoCallMembersInjector implements MembersInjector<ZaltaRoCallFragment> {
     // region Properties for Injection
 
-    public final c_2<OnBackPressedManager> onBackPressedManager;
+    public final Provider<OnBackPressedManager> onBackPressedManager;
 
     /**
      * Creates the members injector.
@@ -26,9 +26,9 @@ public final class ZaltaRoCallMembersInjector implements g_2<ZaltaRoCallFragment
      * @param onBackPressedManager
      *         Provider of the back-press manager to inject.
      */
-    public ZaltaRoCallMembersInjector(c_2<OnBackPressedManager> onBackPressedManager) {
+    public ZaltaRoCallMembersInjector(Provider<OnBackPressedManager> onBackPressedManager) {
 
-        // Only stored; the provider is not queried until c() runs.
+        // Only stored; the provider is not queried until injectMembers() runs.
         this.onBackPressedManager = onBackPressedManager;
     }
 
@@ -37,14 +37,14 @@ public final class ZaltaRoCallMembersInjector implements g_2<ZaltaRoCallFragment
      *
      * @return the members injector
      */
-    public static g_2<ZaltaRoCallFragment> create(c_2<OnBackPressedManager> onBackPressedManager) {
+    public static MembersInjector<ZaltaRoCallFragment> create(Provider<OnBackPressedManager> onBackPressedManager) {
 
         // Only wraps the constructor; creating the injector queries no provider.
         return new ZaltaRoCallMembersInjector(onBackPressedManager);
     }
 
     @Override
-    public void c(ZaltaRoCallFragment instance) {
+    public void injectMembers(ZaltaRoCallFragment instance) {
 
         // Reads the provider on every call, so each fragment gets whatever it returns at that
         // moment.
@@ -54,7 +54,7 @@ public final class ZaltaRoCallMembersInjector implements g_2<ZaltaRoCallFragment
     /**
      * Sets the onBackPressedManager property of the given fragment.
      */
-    @InjectedFieldSignature("mpj.help.zaltaro.ZaltaRoCallFragment.onBackPressedManager")
+    @InjectedFieldSignature("app.help.zaltaro.ZaltaRoCallFragment.onBackPressedManager")
     public static void injectOnBackPressedManager(ZaltaRoCallFragment instance, OnBackPressedManager onBackPressedManager) {
 
         // Writes the field directly, so the fragment field must stay non-private.

@@ -1,15 +1,15 @@
 package app.help.zaltaro;
 
-@di.e_2
-@bi.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = app.help.zaltaro.ZaltaRoStartFragment.class
 )
-@nh.e_2(
-        ph.c_2.class
+@dagger.hilt.InstallIn(
+        dagger.hilt.android.components.FragmentComponent.class
 )
 public abstract interface ZaltaRoStartComponent {
     /**
-     * Called once per fragment, from ZaltaRoStartFragmentBase.inject() after casting e0().
+     * Called once per fragment, from ZaltaRoStartFragmentBase.inject() after casting generatedComponent().
      */
     void inject(ZaltaRoStartFragment fragment);
 }

@@ -4,19 +4,19 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import lh.g_2;
+import dagger.MembersInjector;
 
-import pj.c_2;
+import javax.inject.Provider;
 
 /**
  * Members injector that sets the presenter property of {@link ZaltaRoStartFragment}.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class ZaltaRoStartMembersInjector implements g_2<ZaltaRoStartFragment> {
+public final class ZaltaRoStartMembersInjector implements MembersInjector<ZaltaRoStartFragment> {
     // region Properties for Presenter and Injection
 
-    public final c_2<ZaltaRoStartPresenter> presenter;
+    public final Provider<ZaltaRoStartPresenter> presenter;
 
     /**
      * Creates the members injector.
@@ -24,9 +24,9 @@ public final class ZaltaRoStartMembersInjector implements g_2<ZaltaRoStartFragme
      * @param presenter
      *         Provider of the presenter to inject.
      */
-    public ZaltaRoStartMembersInjector(c_2<ZaltaRoStartPresenter> presenter) {
+    public ZaltaRoStartMembersInjector(Provider<ZaltaRoStartPresenter> presenter) {
 
-        // Only stored; the provider is not queried until c() runs.
+        // Only stored; the provider is not queried until injectMembers() runs.
         this.presenter = presenter;
     }
 
@@ -35,13 +35,13 @@ public final class ZaltaRoStartMembersInjector implements g_2<ZaltaRoStartFragme
      *
      * @return the members injector
      */
-    public static g_2<ZaltaRoStartFragment> create(c_2<ZaltaRoStartPresenter> presenter) {
+    public static MembersInjector<ZaltaRoStartFragment> create(Provider<ZaltaRoStartPresenter> presenter) {
 
         return new ZaltaRoStartMembersInjector(presenter);
     }
 
     @Override
-    public void c(ZaltaRoStartFragment instance) {
+    public void injectMembers(ZaltaRoStartFragment instance) {
 
         // Reads the provider on every call, so each fragment gets whatever it returns at that
         // moment.
@@ -51,7 +51,7 @@ public final class ZaltaRoStartMembersInjector implements g_2<ZaltaRoStartFragme
     /**
      * Sets the presenter property of the given fragment.
      */
-    @InjectedFieldSignature("mpj.help.zaltaro.ZaltaRoStartFragment.presenter")
+    @InjectedFieldSignature("app.help.zaltaro.ZaltaRoStartFragment.presenter")
     public static void injectPresenter(ZaltaRoStartFragment instance, ZaltaRoStartPresenter presenter) {
 
         // Writes the field directly, so the fragment field must stay non-private.

@@ -12,7 +12,7 @@ import app.domain.EventBus;
 import mpj.domain.network.ConnectionStatus2;
 import app.ui.activitycontract.PermissionRequester;
 
-import pj.c_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates {@link ZaltaRoStartPresenter} instances with their dependencies injected.
@@ -26,27 +26,27 @@ public final class ZaltaRoStartPresenterFactory implements Factory<ZaltaRoStartP
     /**
      * Provider of a presenter constructor argument.
      */
-    public final c_2<CoroutineDispatcher> dispatcher;
+    public final Provider<CoroutineDispatcher> dispatcher;
 
     /**
      * Provider of a presenter constructor argument.
      */
-    public final c_2<EventBus> domainRepository;
+    public final Provider<EventBus> domainRepository;
 
     /**
      * Provider of a presenter constructor argument.
      */
-    public final c_2<AnalyticsLogger2> analyticsTracker;
+    public final Provider<AnalyticsLogger2> analyticsTracker;
 
     /**
      * Provider of a presenter constructor argument.
      */
-    public final c_2<ConnectionStatus2> networkClient;
+    public final Provider<ConnectionStatus2> networkClient;
 
     /**
      * Provider of a presenter constructor argument.
      */
-    public final c_2<PermissionRequester> permissionRequester;
+    public final Provider<PermissionRequester> permissionRequester;
 
     /**
      * Creates the factory from the providers of the presenter's dependencies.
@@ -62,9 +62,9 @@ public final class ZaltaRoStartPresenterFactory implements Factory<ZaltaRoStartP
      * @param permissionRequester
      *         Provider of the remote support permission requester.
      */
-    public ZaltaRoStartPresenterFactory(c_2<CoroutineDispatcher> dispatcher, c_2<EventBus> domainRepository,
-                                              c_2<AnalyticsLogger2> analyticsTracker, c_2<ConnectionStatus2> networkClient,
-                                              c_2<PermissionRequester> permissionRequester) {
+    public ZaltaRoStartPresenterFactory(Provider<CoroutineDispatcher> dispatcher, Provider<EventBus> domainRepository,
+                                              Provider<AnalyticsLogger2> analyticsTracker, Provider<ConnectionStatus2> networkClient,
+                                              Provider<PermissionRequester> permissionRequester) {
 
         // Providers are only stored; none is called until get(), so building the factory creates
         // no dependency.
@@ -78,9 +78,9 @@ public final class ZaltaRoStartPresenterFactory implements Factory<ZaltaRoStartP
     /**
      * Creates the factory from the providers of the presenter's dependencies.
      */
-    public static ZaltaRoStartPresenterFactory create(c_2<CoroutineDispatcher> dispatcher, c_2<EventBus> domainRepository,
-                                                            c_2<AnalyticsLogger2> analyticsTracker, c_2<ConnectionStatus2> networkClient,
-                                                            c_2<PermissionRequester> permissionRequester) {
+    public static ZaltaRoStartPresenterFactory create(Provider<CoroutineDispatcher> dispatcher, Provider<EventBus> domainRepository,
+                                                            Provider<AnalyticsLogger2> analyticsTracker, Provider<ConnectionStatus2> networkClient,
+                                                            Provider<PermissionRequester> permissionRequester) {
 
         // Only wraps the constructor; argument order is dispatcher, domainRepository,
         // analyticsTracker, networkClient, permissionRequester.

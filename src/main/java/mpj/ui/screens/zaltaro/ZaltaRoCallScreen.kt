@@ -59,7 +59,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import device.HearingInstrument
+import hearing.Level
 import kotlin.math.roundToInt
 import zaltaro.state.ViewContainer
 import mpj.ui.R
@@ -67,20 +67,21 @@ import mpj.ui.compose.AppColors
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.PairingIcon
 import mpj.ui.compose.dpToPx
-import mpj.ui.compose.effect.LifecycleEffect
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
-import mpj.ui.di.factory
+import mpj.ui.compose.screen.NamedScreen
+import mpj.ui.di.provideZaltaRoCallFactory
 import mpj.model.AlertDialogModel
-import mpj.ui.screens.AlertDialogFromModel
+import mpj.ui.screens.AlertDialog
 
 @Composable
 internal fun ZaltaRoCallScreen(
-    model: ZaltaRoCallViewModel = viewModel(factory = ZaltaRoCallViewModel.factory(LocalContext.current)),
+    model: ZaltaRoCallViewModel = viewModel(factory = ZaltaRoCallViewModel.provideZaltaRoCallFactory(LocalContext.current)),
     onNavigateUp: () -> Unit,
     onNavigateToCallEnded: () -> Unit
 ) {
-    ScreenView("remote_support_call") {
+    NamedScreen("remote_support_call") {
         Screen(model) {
             val state = model.uiState.collectAsState().value
             // This keeps the display awake while the call screen is composed. It is set again on
@@ -89,33 +90,38 @@ internal fun ZaltaRoCallScreen(
 
             ZaltaRoCallScreenContent(
                 state = state,
-                onVideoClick = model::onVideoClick,
-                onCameraClick = model::onCameraClick,
-                onAudioClick = model::onAudioClick,
-                onHangUpClick = model::onHangUpClick,
-                onVideoViewContainer = model::setVideoViewContainer
+                onVideoClick = model::toggleVideo,
+                onCameraClick = model::toggleCameraOrientation,
+                onAudioClick = model::toggleMute,
+                onHangUpClick = model::showEndCallDialog,
+                onVideoViewContainer = model::setContainer
             )
 
             // Confirming the end-call question stops the service. The failure dialogs go through
             // the failed-call path, and any other dialog treats confirm as cancel.
-            state.dialogModel?.let { dialogModel ->
-                AlertDialogFromModel(
-                    onConfirm = {
+            state.alertDialog?.let { dialogModel ->
+                AlertDialog(
+                    onConfirmClick = {
                         when (dialogModel) {
-                            AlertDialogModel.REMOTE_SUPPORT_ASK_END_CALL -> model.stopServiceAndFinish()
+                            AlertDialogModel.REMOTE_SUPPORT_ASK_END_CALL -> model.onCloseRequested()
                             AlertDialogModel.REMOTE_SUPPORT_CALL_FAILED,
                             AlertDialogModel.REMOTE_SUPPORT_SESSION_FAILED,
                             AlertDialogModel.REMOTE_SUPPORT_HI_NOT_AVAILABLE,
                             AlertDialogModel.REMOTE_SUPPORT_HI_DISCONNECTED -> model.onCallFailedConfirmClick()
-                            else -> model.onAlertDialogCancel()
+                            else -> model.clearDialog()
                         }
                     },
-                    onCancel = model::onAlertDialogCancel,
+                    onCancelClick = model::clearDialog,
                     model = dialogModel
                 )
             }
 
-            LifecycleEffect { event -> model.onLifecycleEvent(event) }
+            val lifecycleOwner = LocalLifecycleOwner.current
+            DisposableEffect(lifecycleOwner) {
+                val observer = LifecycleEffectObserver(model)
+                lifecycleOwner.lifecycle.addObserver(observer)
+                LifecycleObserverDisposable(lifecycleOwner, observer)
+            }
 
             // This is keyed on navDirection, so each new value navigates once. The same value
             // again doesn't trigger, and values other than UP and CALL_ENDED do nothing.
@@ -131,7 +137,7 @@ internal fun ZaltaRoCallScreen(
 }
 
 @Composable
-private fun ZaltaRoCallScreenContent(
+internal fun ZaltaRoCallScreenContent(
     state: ZaltaRoCallScreenState,
     onVideoClick: () -> Unit,
     onCameraClick: () -> Unit,
@@ -154,7 +160,7 @@ private fun ZaltaRoCallScreenContent(
 
         // The connecting message is drawn over the HCP video, under the devices panel and
         // controls.
-        if (state.isConnecting) {
+        if (state.isLookingForHcp) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -178,18 +184,14 @@ private fun ZaltaRoCallScreenContent(
 
         // The devices panel grows down from the top edge and collapses back toward it.
         AnimatedVisibility(
-            visible = !state.areDevicesHidden,
+            visible = !state.isDeviceSectionCollapsed,
             enter = expandVertically(expandFrom = Alignment.Top),
             exit = shrinkVertically(shrinkTowards = Alignment.Top)
         ) {
-            DevicesContainer(
-                title = state.hcpName,
-                leftDevice = state.leftDevice,
-                rightDevice = state.rightDevice
-            )
+            CallStatusContent(state).showCallStatus(this)
         }
 
-        val clientVideoView = state.clientVideoView
+        val clientVideoView = state.localVideoView
         if (clientVideoView != null) {
             // A client view that isn't an Android View is not shown.
             val view = clientVideoView.view as? View
@@ -382,10 +384,10 @@ private fun MyFloatingActionButton(
 }
 
 @Composable
-private fun DevicesContainer(
+internal fun DevicesContainer(
     title: String,
-    leftDevice: HearingInstrument?,
-    rightDevice: HearingInstrument?,
+    leftDevice: Level?,
+    rightDevice: Level?,
     modifier: Modifier = Modifier
 ) {
     Surface(
@@ -395,11 +397,7 @@ private fun DevicesContainer(
     ) {
         // Left-to-right is forced here so the layout stays the same in right-to-left locales.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-            Column {
-                Text(
-                    text = title
-                )
-            }
+            DevicesContainerItem(title, leftDevice, rightDevice).DeviceCardContent()
         }
     }
 }

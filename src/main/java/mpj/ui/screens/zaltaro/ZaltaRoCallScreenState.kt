@@ -22,6 +22,7 @@ data class ZaltaRoCallScreenState(
     val navDirection: RsNavDirection? = null,
     val navigateCallEnded: Boolean = false,
     val isFirstScreenLaunch: Boolean = true,
+    val finishActivity: Boolean = false,
     val statesPair: Pair<Level?, Level?> = Pair<Level?, Level?>(null, null),
     val localVideoView: VideoView? = null
 )

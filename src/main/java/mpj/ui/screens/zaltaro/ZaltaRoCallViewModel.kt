@@ -25,7 +25,7 @@ import zaltaro.state.ErrorInfo
 import zaltaro.state.RemoteSessionController
 import zaltaro.state.StopReason
 import zaltaro.state.ViewContainer
-import connection.GetCurrentConnectionInfo2
+import services.ApplicationServices as GetCurrentConnectionInfo2
 import event.AsyncResultEvent
 import event.SMErrorEvent
 import hearing.Level
@@ -51,7 +51,7 @@ import mpj.sdk.api.common.isStartedOrStarting
 import mpj.sdk.api.common.startIn
 import mpj.observablex.asFlow
 import mpj.model.AlertDialogModel
-import mpj.util.getTag
+import mpj.util.TAG
 import mpj.util.toLowerAscii
 import notifications.LocalStorage
 import phonecall.PhoneCallStateRepository
@@ -59,7 +59,8 @@ import preferences.Preferences
 import viewmodel.coroutineScope
 import sdk.HealthSdk
 import viewmodel.BaseViewModel
-import viewmodel.launch
+import kotlinx.coroutines.launch
+import mpj.sdk.api.common.awaitStopResult
 
 class ZaltaRoCallViewModel constructor(
     private val batteryLevelRepository: BatteryLevelRepository,
@@ -97,7 +98,7 @@ class ZaltaRoCallViewModel constructor(
         }
 
         // With no hearing device connected, no RIDs can be read, so the session is never started.
-        if (sdk.devices().getDeviceStates().toStatePair().noneConnected()) {
+        if (sdk.monitoringGateway.getDeviceStates().toStatePair().noneConnected()) {
             mutableState.update {
                 it.copy(alertDialog = AlertDialogModel.REMOTE_SUPPORT_HI_DISCONNECTED)
             }
@@ -115,7 +116,7 @@ class ZaltaRoCallViewModel constructor(
         service?.run {
             if (serviceState.isStartedOrStarting()) {
                 scope.launch {
-                    stop().await()
+                    awaitStopResult()
                     dispose()
                 }
             } else {
@@ -135,7 +136,7 @@ class ZaltaRoCallViewModel constructor(
         // During a phone call the tap only flips the UI flag and shows a dialog. The session's
         // audio is left to the call-state handler, so the toggle never reaches the service then.
         val newMute = !uiState.value.isClientAudioMuted
-        if (uiState.value.isPhoneCallRunning) {
+        if (uiState.value.phoneCallRunning) {
             mutableState.update {
                 it.copy(isClientAudioMuted = newMute, alertDialog = AlertDialogModel.REMOTE_SUPPORT_AUDIO_IS_MUTED)
             }
@@ -155,7 +156,7 @@ class ZaltaRoCallViewModel constructor(
             // Navigation up waits until the session has fully stopped.
             if (serviceState.isStartedOrStarting()) {
                 scope.launch {
-                    stop().await()
+                    awaitStopResult()
                     mutableState.update { it.copy(alertDialog = null, navDirection = RsNavDirection.UP) }
                     dispose()
                 }
@@ -198,18 +199,18 @@ class ZaltaRoCallViewModel constructor(
         service?.setClientVideoMuted(newMute)
         // The current battery level is pushed along with each video toggle, not only when the
         // battery observer emits.
-        service?.setMobileBatteryCharge(batteryLevelRepository.batteryLevel())
+        service?.setMobileBatteryCharge(batteryLevelRepository.level)
 
         analytics.logRsVideoMute()
     }
 
     fun readRidAndStartZaltaRoService() {
         // When offline, nothing is read or transferred and only the offline dialog is shown.
-        if (networkRepository.isConnected) {
+        if (networkRepository.isConnected()) {
             scope.launch {
-                readAndTransferRid(callId = null)
+                readAndTransferRid()
                     .onRight { result ->
-                        logger.debug(this@ZaltaRoCallViewModel.getTag(), "RIDs transferred successfully")
+                        logger.debug(this@ZaltaRoCallViewModel.TAG, "RIDs transferred successfully")
                         // The flag is set as soon as the transfer succeeds, before the session
                         // starts, so it stays true even if the start fails.
                         prefs.ridTransferred = true
@@ -217,7 +218,7 @@ class ZaltaRoCallViewModel constructor(
                         startService(m2mAccessToken = result.m2mAccessToken, rids = result.rids)
                     }
                     .onLeft { error ->
-                        logger.debug(this@ZaltaRoCallViewModel.getTag(), "Read or transfer RID error: $error")
+                        logger.debug(this@ZaltaRoCallViewModel.TAG, "Read or transfer RID error: $error")
                         // A read failure is treated as the hearing devices being disconnected.
                         // Token, start and transfer failures all share the session-failed dialog.
                         when (error) {
@@ -244,7 +245,7 @@ class ZaltaRoCallViewModel constructor(
             // case notificationsRepository also keeps its old flag.
             if (serviceState.isStartedOrStarting()) {
                 setApplicationInBackground(background)
-                notificationsRepository.isAppInBackground = background
+                notificationsRepository.setZaltaRoNotificationVisible(background)
             }
         }
     }
@@ -270,17 +271,17 @@ class ZaltaRoCallViewModel constructor(
     fun setupServiceFunctions() = requireNotNull(service).run {
         attachView(
             viewContainer = requireNotNull(container),
-            isClientAudioMuted = uiState.value.isClientAudioMuted,
-            isClientVideoMuted = uiState.value.isClientVideoMuted
+            muteAudio = uiState.value.isClientAudioMuted,
+            muteVideo = uiState.value.isClientVideoMuted
         )
         // The battery and call-state repositories started here are stopped on every exit path:
         // close, failed-call confirm and stopZaltaRoAndNavigate.
         batteryLevelRepository.start()
         batteryLevelRepository
-            .observeBatteryLevel()
+            .observeLevel()
             .asFlow()
             .onEach { batteryLevel ->
-                setMobileBatteryCharge(batteryLevel = batteryLevel)
+                setMobileBatteryCharge(level = batteryLevel)
             }
             .launchIn()
 
@@ -294,7 +295,7 @@ class ZaltaRoCallViewModel constructor(
                     // while audioControlEnabled. isPhoneCallRunning is set either way, so
                     // toggleMute can tell a call is active.
                     PhoneCallState.OFFHOOK -> {
-                        mutableState.update { it.copy(isPhoneCallRunning = true) }
+                        mutableState.update { it.copy(phoneCallRunning = true) }
                         if (audioControlEnabled) {
                             setRecording(true)
                             setClientAudioMuted(true)
@@ -303,11 +304,11 @@ class ZaltaRoCallViewModel constructor(
                     PhoneCallState.IDLE -> {
                         // This reads isPhoneCallRunning before it is cleared below. An IDLE with
                         // no call before it, such as the first emitted value, restores nothing.
-                        if (uiState.value.isPhoneCallRunning && audioControlEnabled) {
+                        if (uiState.value.phoneCallRunning && audioControlEnabled) {
                             setRecording(false)
                             setClientAudioMuted(false)
                         }
-                        mutableState.update { it.copy(isPhoneCallRunning = false) }
+                        mutableState.update { it.copy(phoneCallRunning = false) }
                     }
                     else -> Unit
                 }
@@ -329,11 +330,11 @@ class ZaltaRoCallViewModel constructor(
         observeConferenceState()
             .asFlow()
             .onEach { conferenceState ->
-                logger.debug(this@ZaltaRoCallViewModel.getTag(), "Conference state: $conferenceState")
+                logger.debug(this@ZaltaRoCallViewModel.TAG, "Conference state: $conferenceState")
                 when (conferenceState) {
                     ConferenceState2.Starting -> analytics.logRsStarting()
                     ConferenceState2.Started -> {
-                        mutableState.update { it.copy(isLoading = false, isConnected = true) }
+                        mutableState.update { it.copy(isLookingForHcp = false, isControlEnabled = true) }
                         analytics.logRsStarted()
                         // This is launched rather than called inline so the connection lookup does
                         // not hold up the conference-state collector.
@@ -367,7 +368,7 @@ class ZaltaRoCallViewModel constructor(
         observeDeviceStates()
             .asFlow()
             .onEach { deviceStates ->
-                setCallParties(deviceStates.toSideStatePair())
+                setCallParties(deviceStates.mapSideStates())
             }
             .launchIn()
 
@@ -388,7 +389,7 @@ class ZaltaRoCallViewModel constructor(
         observeServiceState2()
             .asFlow()
             .onEach { fittingState ->
-                logger.debug(this@ZaltaRoCallViewModel.getTag(), "Fitting state: $fittingState")
+                logger.debug(this@ZaltaRoCallViewModel.TAG, "Fitting state: $fittingState")
                 mutableState.update { it.copy(fittingState = fittingState) }
                 when (fittingState) {
                     // finishActivity is reset when a fitting starts and raised once it stops.
@@ -406,18 +407,18 @@ class ZaltaRoCallViewModel constructor(
         observeVideoViews()
             .asFlow()
             .onEach { videoViews ->
-                mutableState.update { it.copy(videoViews = videoViews) }
+                mutableState.update { it.copy(localVideoView = videoViews) }
             }
             .launchIn()
     }
 
     private fun startService(m2mAccessToken: String, rids: List<String>) {
-        service = sdk.createSession(
-            token = m2mAccessToken,
-            hearingDeviceIds = rids
+        service = sdk.createZaltaRoGateway(
+            m2mAccessToken = m2mAccessToken,
+            rendezvousIds = rids
         ).apply {
             startIn(scope.coroutineScope) { event ->
-                logger.debug(this@ZaltaRoCallViewModel.getTag(), "Remote support start event: $event")
+                logger.debug(this@ZaltaRoCallViewModel.TAG, "Remote support start event: $event")
                 // Only Success wires up the observers. Every other event ends in the
                 // session-failed dialog except an HCP hang-up.
                 when (event) {
@@ -452,7 +453,7 @@ class ZaltaRoCallViewModel constructor(
         service?.run {
             if (serviceState.isStartedOrStarting()) {
                 scope.launch {
-                    stop().await()
+                    awaitStopResult()
                     mutableState.update { it.copy(alertDialog = null, navDirection = RsNavDirection.CALL_ENDED) }
                     dispose()
                 }
@@ -463,7 +464,7 @@ class ZaltaRoCallViewModel constructor(
     }
 
     private fun setCallParties(sideLevelPair: Pair<Level?, Level?>) {
-        mutableState.update { it.copy(callParties = sideLevelPair) }
+        mutableState.update { it.copy(statesPair = sideLevelPair) }
     }
 
     /**
@@ -476,7 +477,7 @@ class ZaltaRoCallViewModel constructor(
         service?.run {
             if (serviceState.isStartedOrStarting()) {
                 scope.launch {
-                    stop().await()
+                    awaitStopResult()
                     dispose()
                     callback.invoke()
                 }

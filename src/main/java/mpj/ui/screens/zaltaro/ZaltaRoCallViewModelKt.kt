@@ -23,7 +23,7 @@ private fun DeviceState.toSideState(): ConnectionState2 {
  * If two devices report the same side, the last entry wins; a side with no device gives null
  * rather than NoneState.
  */
-private fun Map<HearingDevice, DeviceState>.mapSideStates(): Pair<ConnectionState2?, ConnectionState2?> {
+internal fun Map<HearingDevice, DeviceState>.mapSideStates(): Pair<ConnectionState2?, ConnectionState2?> {
     val byDevice = entries.associateBy({ it.key.side }) { it.value }
     val leftConnectionState = byDevice[Side.LEFT]?.toSideState()
     val rightConnectionState = byDevice[Side.RIGHT]?.toSideState()
