@@ -28,7 +28,7 @@ import kotlinx.serialization.json.put
 /**
  * Paths (repeated slashes are folded, so a base URL ending in '/' still matches):
  * POST /connect/token (form: client_credentials, or password with username and password),
- * GET /connect/userinfo, POST /features/account/users, GET /features/static-assets/management/assets,
+ * GET /connect/userinfo, POST /account/password-reset, POST /features/account/users, GET /features/static-assets/management/assets,
  * GET /assets/{family}/{type}-{n}-{size}.png, POST and GET /data/eventreport.
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
@@ -40,6 +40,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
 
     val url: String = "http://127.0.0.1:${server.address.port}"
     val eventReports: MutableList<Report> = CopyOnWriteArrayList()
+    /** The password reset mails "sent": the address, country and language of each request. */
+    val passwordResets: MutableList<Triple<String, String, String>> = CopyOnWriteArrayList()
     private val accounts = ConcurrentHashMap<String, Account>()
     private val appTokens = ConcurrentHashMap.newKeySet<String>()
     private val userTokens = ConcurrentHashMap<String, Account>()
@@ -63,6 +65,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         when {
             path == "/connect/token" && ex.requestMethod == "POST" -> token(ex)
             path == "/connect/userinfo" -> userInfo(ex)
+            path == "/account/password-reset" && ex.requestMethod == "POST" -> passwordReset(ex)
             path == "/features/account/users" && ex.requestMethod == "POST" -> createUser(ex)
             path == "/features/static-assets/management/assets" -> assets(ex)
             path.startsWith("/assets/") -> image(ex, path)
@@ -110,6 +113,17 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 }
             }
         }.toString())
+    }
+
+    /** Like an identity server, answers 204 whether or not an account has the address. */
+    private fun passwordReset(ex: HttpExchange) {
+        val form = parseForm(ex.requestBody.readBytes().decodeToString())
+        val email = form["email"]
+        if (form["client_id"].isNullOrEmpty() || email.isNullOrEmpty()) return reply(ex, 400, """{"error":"invalid_request"}""")
+        if (accounts.values.any { it.fields["email"]?.jsonPrimitive?.content == email }) {
+            passwordResets += Triple(email, form["country"].orEmpty(), form["language"].orEmpty())
+        }
+        reply(ex, 204, "")
     }
 
     private fun createUser(ex: HttpExchange) {

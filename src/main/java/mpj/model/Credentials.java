@@ -1,21 +1,15 @@
 package mpj.model;
 
-import builders.MessageBuilder;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.ValueChecks;
-
-import hashing.HashCombiner;
-
-import formatting.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Credentials implements Parcelable {
     public static final Creator<Credentials> CREATOR = new Creator<Credentials>() {
         @Override
         public Credentials createFromParcel(Parcel parcel) {
-            ValueChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Credentials(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt());
         }
 
@@ -36,9 +30,9 @@ public final class Credentials implements Parcelable {
     public final int countryIndex;
 
     public Credentials(String email, String password, String firstName, String lastName, int countryIndex) {
-        ValueChecks.checkNotNullParameter(email, "email");
-        ValueChecks.checkNotNullParameter(firstName, "firstName");
-        ValueChecks.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.email = email;
         this.password = password;
         this.firstName = firstName;
@@ -58,16 +52,16 @@ public final class Credentials implements Parcelable {
             return false;
         }
         Credentials credentials = (Credentials) obj;
-        if (!ValueChecks.areEqual(this.email, credentials.email)) {
+        if (!Intrinsics.areEqual(this.email, credentials.email)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.password, credentials.password)) {
+        if (!Intrinsics.areEqual(this.password, credentials.password)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.firstName, credentials.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, credentials.firstName)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.lastName, credentials.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, credentials.lastName)) {
             return false;
         }
         return this.countryIndex == credentials.countryIndex;
@@ -76,11 +70,11 @@ public final class Credentials implements Parcelable {
     public int hashCode() {
         int hash = this.email.hashCode() * 31;
         String password = this.password;
-        return Integer.hashCode(this.countryIndex) + HashCombiner.combine(this.lastName, HashCombiner.combine(this.firstName, (hash + (password == null ? 0 : password.hashCode())) * 31, 31), 31);
+        return Integer.hashCode(this.countryIndex) + (this.lastName.hashCode() + (this.firstName.hashCode() + (hash + (password == null ? 0 : password.hashCode())) * 31) * 31) * 31;
     }
 
     public String toString() {
-        StringBuilder builder = MessageBuilder.newBuilder("Credentials(email=");
+        StringBuilder builder = new StringBuilder("Credentials(email=");
         builder.append(this.email);
         builder.append(", password=");
         builder.append((Object) this.password);
@@ -89,11 +83,11 @@ public final class Credentials implements Parcelable {
         builder.append(", lastName=");
         builder.append(this.lastName);
         builder.append(", countryIndex=");
-        return ToStringHelper.finish(builder, this.countryIndex, ')');
+        return builder.append(this.countryIndex).append(')').toString();
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        ValueChecks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.email);
         parcel.writeString(this.password);
         parcel.writeString(this.firstName);

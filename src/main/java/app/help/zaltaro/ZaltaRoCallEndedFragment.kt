@@ -9,7 +9,7 @@ import analytics.AnalyticsLogger2 as AnalyticsLogger
 import analytics.logRsFeedback
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.AppResources
+import mpj.ui.AppResources
 import mpj.model.AlertDialogModel
 import mpj.ui.screens.zaltaro.ZaltaRoCallEndedScreen
 import mpj.util.ActivityLauncher
@@ -30,7 +30,7 @@ class ZaltaRoCallEndedFragment : ZaltaRoCallEndedFragmentBase() {
     @Composable
     override fun Content() {
         ZaltaRoCallEndedScreen(
-            onSurveyClicked = {
+            onHowDidWeDoButtonClick = {
                 activity?.let {
                     // The survey counts as given, and the screen closes, only when opening the
                     // link succeeds. If there is no activity, the tap does nothing.
@@ -44,7 +44,7 @@ class ZaltaRoCallEndedFragment : ZaltaRoCallEndedFragmentBase() {
                     }
                 }
             },
-            onSkipClicked = {
+            onNoThanksButtonClick = {
                 findNavController().popBackStack(AppResources.ViewIds.zaltaRoPopUpTarget, false)
             }
         )

@@ -22,10 +22,10 @@ class ZaltaRoCallFragment : ZaltaRoCallFragmentBase() {
     override fun Content() {
         val navController = findNavController()
         ZaltaRoCallScreen(
-            onBackPressed = {
+            onNavigateUp = {
                 navController.navigateUp()
             },
-            onEndCallClicked = {
+            onNavigateToCallEnded = {
                 findNavController()
                     .navigate(ZaltaRoCallNavigation.createCallAction())
             }

@@ -2,7 +2,7 @@ package app.help.zaltaro
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import app.AppResources
+import mpj.ui.AppResources
 
 class ZaltaRoCallNavigation {
     companion object {

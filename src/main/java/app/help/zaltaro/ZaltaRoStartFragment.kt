@@ -5,13 +5,14 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import guide.alertDialogKey
+import app.guide.alertDialogKey
 import javax.inject.Inject
 import app.EmptyMarker
 import app.navigateIfCurrent
 import mpj.model.AlertDialogModel
 import mpj.ui.screens.zaltaro.ZaltaRoStartScreen
-import mpj.util.FragmentUtils
+import mpj.util.mainActivity
+import mpj.util.observeResult
 import mpj.util.navigateToAlertDialog
 
 /**
@@ -27,7 +28,7 @@ class ZaltaRoStartFragment : ZaltaRoStartFragmentBase(), ZaltaRoHandler, EmptyMa
     @Composable
     override fun Content() {
         ZaltaRoStartScreen(
-            onStartButtonClicked = {
+            onStartClick = {
                 presenter.onStartButtonClicked()
             }
         )
@@ -37,8 +38,7 @@ class ZaltaRoStartFragment : ZaltaRoStartFragmentBase(), ZaltaRoHandler, EmptyMa
         super.onViewCreated(view, savedInstanceState)
         // Only a positive answer from the permissions dialog is acted on; a refusal leaves the
         // screen as it is.
-        FragmentUtils.observeResult(
-            this,
+        observeResult(
             AlertDialogModel.REMOTE_SUPPORT_PERMISSIONS_REQUIRED.alertDialogKey()
         ) { isPermitted ->
             if (isPermitted) {
@@ -54,7 +54,7 @@ class ZaltaRoStartFragment : ZaltaRoStartFragmentBase(), ZaltaRoHandler, EmptyMa
     override fun update() {
         // Reached after the permissions dialog is accepted. The user grants the permissions in the
         // app settings.
-        FragmentUtils.getMainActivity(this).openAppSettings()
+        mainActivity().openAppSettings()
     }
 
     override fun start() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.EmptyMarker
 import app.domain.EventBus
-import mpj.domain.network.ConnectionStatus
+import mpj.domain.network.ConnectionStatus2 as ConnectionStatus
 import app.ui.activitycontract.PermissionAnnotations
 import app.ui.activitycontract.PermissionRequester
 import network.NetworkAwarePresenter
@@ -31,7 +31,7 @@ class ZaltaRoStartPresenter @Inject constructor(
      * Called once the user accepts the permissions dialog, to send them on to the settings.
      */
     fun onPermissionsGranted() {
-        view?.update()
+        router?.update()
     }
 
     fun onStartButtonClicked() {
@@ -40,7 +40,7 @@ class ZaltaRoStartPresenter @Inject constructor(
             // the offline dialog instead of starting.
             val doOnGranted = {
                 if (networkRepository.isConnected()) {
-                    view?.start()
+                    router?.start()
                 } else {
                     handleOffline()
                 }
@@ -53,7 +53,7 @@ class ZaltaRoStartPresenter @Inject constructor(
             if (!zaltaRoPermissions.shouldShowRationale()) {
                 if (zaltaRoPermissions.isNeverAskAgain()) {
                     analytics.logRsPermissionsDialog()
-                    view?.stop()
+                    router?.stop()
                     return@launch
                 }
             }
@@ -69,7 +69,7 @@ class ZaltaRoStartPresenter @Inject constructor(
     }
 
     override fun handleOffline() {
-        view?.reset()
+        router?.reset()
         analytics.logRsPhoneOffline()
     }
 }

@@ -51,6 +51,25 @@ class IdentityServerApi(
         .body<LoginModel>()
 
     /**
+     * Has a password reset link mailed to the account of [email]; the identity server answers the
+     * same whether or not such an account exists.
+     */
+    suspend fun requestPasswordReset(email: String, country: String, language: String) {
+        httpClient.post("account/password-reset") {
+            setBody(
+                FormDataContent(
+                    Parameters.build {
+                        append("client_id", config.clientId)
+                        append("email", email)
+                        append("country", country)
+                        append("language", language)
+                    }
+                )
+            )
+        }
+    }
+
+    /**
      * The signed-in user's account, read with that user's token rather than the app's.
      */
     suspend fun getUserInfo(accessToken: String) = httpClient

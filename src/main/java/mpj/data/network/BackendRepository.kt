@@ -47,6 +47,12 @@ class BackendRepository(
         }
     }
 
+    override suspend fun requestPasswordReset(email: String, country: String, language: String) {
+        executeOrThrow {
+            identityServerApi.requestPasswordReset(email, country, language)
+        }
+    }
+
     override suspend fun fetchCustomization(
         leftDeviceFamily: DeviceFamily?,
         rightDeviceFamily: DeviceFamily?,

@@ -49,4 +49,11 @@ interface BackendRepository2 {
      */
     @Throws(BackendRepositoryException::class, CancellationException::class)
     suspend fun getUserInfo(accessToken: String): UserInfoModel
+
+    /**
+     * Asks for a password reset link to be mailed to [email], written for the user's [country] and
+     * [language]; or throw an exception
+     */
+    @Throws(BackendRepositoryException::class, CancellationException::class)
+    suspend fun requestPasswordReset(email: String, country: String, language: String)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.galvemex.phonak.junior.R
 import mpj.ui.compose.ComposeFragment
 import authui.AccountCreatedScreen
-import navigation.navController
+import androidx.navigation.fragment.findNavController
 
 class AccountCreatedFragment : ComposeFragment() {
 
@@ -12,7 +12,7 @@ class AccountCreatedFragment : ComposeFragment() {
     override fun Content() {
         AccountCreatedScreen {
             // Pass false so the login destination stays on the stack and shows next.
-            navController().popBackStack(R.id.login, false)
+            findNavController().popBackStack(R.id.login, false)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.galvemex.phonak.junior.R
 import mpj.ui.compose.ComposeFragment
 import authui.AccountExistsScreen
-import navigation.navController
+import androidx.navigation.fragment.findNavController
 
 class AccountExistsFragment : ComposeFragment() {
 
@@ -12,7 +12,7 @@ class AccountExistsFragment : ComposeFragment() {
     override fun Content() {
         AccountExistsScreen {
             // Inclusive is false, so login stays and every screen above it is dropped.
-            navController().popBackStack(R.id.login, false)
+            findNavController().popBackStack(R.id.login, false)
         }
     }
 

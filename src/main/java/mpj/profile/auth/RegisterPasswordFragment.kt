@@ -1,6 +1,5 @@
 package mpj.profile.auth
 
-import al.z0_2
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -12,6 +11,8 @@ import com.galvemex.phonak.junior.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import javax.inject.Inject
+import kotlinx.coroutines.launch
+import mpj.model.Credentials
 import mpj.model.AlertDialogModel
 import register.BaseRegisterPasswordFragment
 import register.RegisterAccountAction
@@ -43,14 +44,14 @@ class RegisterPasswordFragment : BaseRegisterPasswordFragment(), RegisterPasswor
     @Composable
     override fun ScreenContent() {
         RegisterPasswordContent(loading.value) { password ->
-            val credentials = viewModel.credentials.copy(password = password)
+            val credentials = viewModel.credentials.let { Credentials(it.email, password, it.firstName, it.lastName, it.countryIndex) }
             val presenter = presenter
             // The connection is checked before setLoading(true), so the indicator never appears
             // for a request that is not started.
             if (presenter.networkChecker.isConnected()) {
                 presenter.view()?.setLoading(true)
                 // Starts the registration request in the presenter's scope
-                z0_2.B(presenter.coroutineScope(), null, null, RegisterAccountAction(presenter, credentials, null), 3, null)
+                presenter.coroutineScope().launch(block = RegisterAccountAction(presenter, credentials))
             } else {
                 presenter.onNoInternetConnection()
             }

@@ -45,7 +45,7 @@ class RegisterStartFragment : ComposeFragment() {
                 controller.navigate(R.id.nav_register_to_password, bundle)
             },
             onCloseClick = {
-                findNavController().j()
+                findNavController().navigateUp()
             }
         )
     }
@@ -62,7 +62,7 @@ class RegisterStartFragment : ComposeFragment() {
                 R.id.zaltaRoLogin,
                 inclusive = false
             )
-            else -> findNavController().j()
+            else -> findNavController().navigateUp()
         }
     }
 

@@ -21,7 +21,6 @@ import mpj.ui.screens.lanremex.createHfpWideBandViewModel
 import mpj.ui.screens.pairing.PairingDevicesViewModel
 import mpj.ui.screens.profile.ProfileViewModel
 import mpj.ui.screens.programs.MyProgramsViewModel
-import mpj.ui.screens.zaltaro.ZaltaRoCallViewModel
 import mpj.ui.screens.whatisnew.WhatIsNewViewModel
 import nh.c_2
 import app.parentalcontrol.ParentalControlViewModel
@@ -192,24 +191,6 @@ fun MyProgramsViewModel.Companion.provideMyProgramsFactory(context: Context) = v
         MyProgramsViewModel(
             mpjSdkProvider = appDeps.getThjSdk(),
             analyticsLogger = appDeps.getAnalyticsLogger()
-        )
-    }
-}
-
-fun ZaltaRoCallViewModel.Companion.provideZaltaRoCallFactory(context: Context) = viewModelFactory {
-    addInitializer(ZaltaRoCallViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        ZaltaRoCallViewModel(
-            zaltaRoFeatureProvider = appDeps.getZaltaRoFeatureProvider(),
-            webRTCParametersProvider = appDeps.getWebRTCParametersProvider(),
-            analyticsLogger = appDeps.getAnalyticsLogger(),
-            resourceProvider = appDeps.getResourceProvider(),
-            mpjSdkProvider = appDeps.getThjSdk(),
-            encodingDecodingUtils = appDeps.getEncodingDecodingUtils(),
-            sdpErrorProcessor = appDeps.getSdpErrorProcessor(),
-            zaltaRoSessionProvider = appDeps.getZaltaRoSessionProvider(),
-            appDataProvider = appDeps.getAppDataProvider(),
-            logger = appDeps.getLogger()
         )
     }
 }

@@ -11,6 +11,6 @@ internal suspend fun ZaltaRoCallViewModel.applyConnectionInfo(
     session: RemoteSessionController
 ) {
     // Unlike invokeWithFlag, this applies connection info without checking the conference state.
-    val connectionInfo = connectionInfoAction.readConnectionInfo()
-    applyDeviceConfigFor(session, connectionInfo)
+    val connectionInfo = getConnectionInfo()
+    onDeviceConfigChanged(session, connectionInfo)
 }

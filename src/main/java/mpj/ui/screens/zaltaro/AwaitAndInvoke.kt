@@ -15,6 +15,6 @@ internal suspend fun awaitAndInvoke(
     onFinished: () -> Unit
 ) {
     // If waiting for the stop throws or is cancelled, onFinished is never called.
-    awaitStopResult(session)
+    session.awaitStopResult()
     onFinished()
 }

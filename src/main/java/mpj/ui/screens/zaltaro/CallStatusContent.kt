@@ -23,6 +23,6 @@ internal class CallStatusContent(
                 ServiceState.STOPPED -> AppResources.Strings.callStatusStopped
             }
 
-        CallStatusText(stringResource(status), state.statesPair.first, state.statesPair.second)
+        DevicesContainer(stringResource(status), state.statesPair.first, state.statesPair.second)
     }
 }

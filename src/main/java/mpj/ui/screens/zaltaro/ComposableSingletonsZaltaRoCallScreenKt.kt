@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.painterResource
-import hearing.ConnectionState
+import hearing.ConnectionState2 as ConnectionState
 import hearing.Level
 import mpj.ui.R
 import mpj.ui.compose.rememberMutableStateOf
@@ -28,7 +28,7 @@ internal object ComposableSingletonsZaltaRoCallScreenKt {
    * Sample header with a fixed label, a 50 percent level and the connecting state.
    */
   val lambda2: @Composable () -> Unit = {
-    CallStatusHeader("Connecting...", Level.PercentLevel(50), ConnectionState.ConnectingState)
+    DevicesContainer("Connecting...", Level.WithLevel(50), ConnectionState.ConnectingState)
   }
 
   // Sample call screen whose toggles flip the local state
@@ -39,7 +39,7 @@ internal object ComposableSingletonsZaltaRoCallScreenKt {
             isClientAudioMuted = true,
             isControlEnabled = true,
             isDeviceSectionCollapsed = false,
-            deviceConnectionStates = Pair(ConnectionState.ConnectedState, ConnectionState.ConnectingState)
+            statesPair = Pair(ConnectionState.ConnectedState, ConnectionState.ConnectingState)
         )
     )
     ZaltaRoCallScreenContent(

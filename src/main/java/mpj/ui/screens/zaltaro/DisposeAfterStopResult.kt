@@ -10,7 +10,7 @@ import zaltaro.state.RemoteSessionController
  * @return `Unit` after disposal completes.
  */
 internal suspend fun disposeAfterStopResult(session: RemoteSessionController) {
-    awaitStopResult(session)
+    session.awaitStopResult()
     // Disposal waits for the stop result, so resources are not released mid-stop.
     session.dispose()
 }

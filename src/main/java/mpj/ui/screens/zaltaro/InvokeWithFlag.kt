@@ -1,6 +1,6 @@
 package mpj.ui.screens.zaltaro
 
-import zaltaro.ConferenceState
+import zaltaro.state.ConferenceState2 as ConferenceState
 import zaltaro.state.RemoteSessionController
 
 /**
@@ -16,13 +16,13 @@ internal suspend fun ZaltaRoCallViewModel.invokeWithFlag(
     isNormalLiveCall: Boolean
 ) {
     // The offline state is skipped once the call has ended, so the ended state stays.
-    if (!isNormalLiveCall && !isEndState(session.conferenceState)) {
-        showPhoneOfflineFor()
+    if (!isNormalLiveCall && !session.conferenceState.isEndState()) {
+        showPhoneOffline()
     }
     // The flag makes the two branches exclusive; connection info is read only for a started live
     // call.
     if (isNormalLiveCall && session.conferenceState == ConferenceState.Started) {
-        val connectionInfo = connectionInfoAction.readConnectionInfo()
-        applyDeviceConfigFor(session, connectionInfo)
+        val connectionInfo = getConnectionInfo()
+        onDeviceConfigChanged(session, connectionInfo)
     }
 }

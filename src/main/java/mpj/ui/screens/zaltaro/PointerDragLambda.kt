@@ -1,6 +1,6 @@
 package mpj.ui.screens.zaltaro
 
-import androidx.compose.foundation.gestures.p
+import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -13,7 +13,7 @@ internal class PointerDragLambda(
     override suspend fun invoke(pointerScope: PointerInputScope) {
         // Each drag event updates the offsetX and offsetY states passed in here, clamped by minX
         // and minY.
-        pointerScope.p(
+        pointerScope.detectDragGestures(
             onDrag = ApplyDragLambda(minX, minY, offsetX, offsetY),
         )
     }

@@ -1,8 +1,8 @@
 package mpj.ui.screens.zaltaro
 
 import android.view.View
-import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -14,9 +14,9 @@ internal class ShowVideoViewContent(
     private val view: View,
 ) {
     @Composable
-    fun showVideoView(scope: j_2) {
+    fun showVideoView(scope: BoxScope) {
         // InvalidateViewAction is passed as the update callback, so the reused view is redrawn
         // rather than rebuilt.
-        AndroidView(VideoViewFactory(view), Modifier.y(width, height), InvalidateViewAction)
+        AndroidView(VideoViewFactory(view), Modifier.size(width, height), InvalidateViewAction)
     }
 }

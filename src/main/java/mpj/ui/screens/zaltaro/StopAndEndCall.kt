@@ -13,12 +13,12 @@ import zaltaro.state.RemoteSessionController
 internal suspend fun ZaltaRoCallViewModel.stopAndEndCall(
     session: RemoteSessionController
 ) {
-    awaitStopResult(session)
+    session.awaitStopResult()
     // This differs from the failed-stop variant only in direction; both clear any open dialog.
-    uiState.update {
+    mutableState.update {
         it.copy(
-            dialogType        = null,
-            direction         = RsNavDirection.CALL_ENDED
+            alertDialog       = null,
+            navDirection      = RsNavDirection.CALL_ENDED
         )
     }
 }

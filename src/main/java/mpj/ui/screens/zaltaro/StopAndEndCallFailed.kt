@@ -15,12 +15,12 @@ internal suspend fun ZaltaRoCallViewModel.stopAndEndCallFailed(
 ) {
     // The state is published only after the stop result arrives, so navigation never starts while
     // stopping.
-    awaitStopResult(session)
+    session.awaitStopResult()
     // Clearing the dialog and setting the direction in one update avoids a dialog over navigation.
-    uiState.update {
+    mutableState.update {
         it.copy(
-            dialogType        = null,
-            direction         = RsNavDirection.UP
+            alertDialog       = null,
+            navDirection      = RsNavDirection.UP
         )
     }
 }

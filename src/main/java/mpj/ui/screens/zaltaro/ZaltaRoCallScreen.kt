@@ -65,7 +65,7 @@ import zaltaro.state.ViewContainer
 import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.theme.AppTheme
-import mpj.ui.compose.PairingIcon
+import mpj.ui.compose.Searching
 import mpj.ui.compose.dpToPx
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -168,7 +168,7 @@ internal fun ZaltaRoCallScreenContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                PairingIcon(Modifier.size(64.dp))
+                Searching(Modifier.size(64.dp))
                 Text(
                     text = stringResource(R.string.remote_support_connecting),
                     modifier = Modifier.padding(

@@ -70,12 +70,12 @@ class ZaltaRoCallViewModel constructor(
     private val sdk: HealthSdk,
     private val notificationsRepository: LocalStorage,
     private val readAndTransferRid: ReadAndTransferRid,
-    private val getConnectionInfo: GetCurrentConnectionInfo2,
+    internal val getConnectionInfo: GetCurrentConnectionInfo2,
     private val prefs: Preferences,
     private val logger: Logger2
 ) : BaseViewModel<ZaltaRoCallScreenState>() {
 
-    private val mutableState = MutableStateFlow(ZaltaRoCallScreenState())
+    internal val mutableState = MutableStateFlow(ZaltaRoCallScreenState())
     override val uiState: StateFlow<ZaltaRoCallScreenState> = mutableState.asStateFlow()
 
     private var container: ViewContainer? = null
@@ -438,7 +438,7 @@ class ZaltaRoCallViewModel constructor(
         analytics.logRsSessionFailed()
     }
 
-    private fun showPhoneOffline() {
+    internal fun showPhoneOffline() {
         mutableState.update { it.copy(alertDialog = AlertDialogModel.REMOTE_SUPPORT_PHONE_OFFLINE) }
         analytics.logRsPhoneOffline()
     }

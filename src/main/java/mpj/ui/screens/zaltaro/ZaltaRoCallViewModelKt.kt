@@ -6,7 +6,7 @@ import mpj.domain.msdk.services.common.DeviceState
 import mpj.domain.msdk.common.Side
 import zaltaro.state.ConferenceState2
 
-private fun ConferenceState2.isEndState(): Boolean {
+internal fun ConferenceState2.isEndState(): Boolean {
     return this is ConferenceState2.Starting || this is ConferenceState2.Started
 }
 

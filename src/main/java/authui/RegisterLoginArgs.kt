@@ -1,0 +1,26 @@
+package authui
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import mpj.model.DeepLink
+import mpj.model.LoginFlowType
+
+/**
+ * The login destination's arguments: why the login was opened and the link that led there, if
+ * any. Missing values read as a profile login without a link.
+ */
+data class RegisterLoginArgs(
+    val loginFlowType: LoginFlowType = LoginFlowType.MY_PHONAK_PROFILE,
+    val deepLink: DeepLink = DeepLink.NO_DEEP_LINK,
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): RegisterLoginArgs {
+            bundle.classLoader = RegisterLoginArgs::class.java.classLoader
+            return RegisterLoginArgs(
+                loginFlowType = bundle.getSerializable("loginFlowType") as LoginFlowType? ?: LoginFlowType.MY_PHONAK_PROFILE,
+                deepLink = bundle.getSerializable("deepLink") as DeepLink? ?: DeepLink.NO_DEEP_LINK,
+            )
+        }
+    }
+}
