@@ -10,7 +10,7 @@ import com.galvemex.mobilesdk.services.common.internal.ServiceProvider
 import com.galvemex.mobilesdk.services.common.internal.ServiceProviderImpl
 
 /** The required interface part of the public SDK API (gathers all SDK-specific interfaces) */
-class RequiredInterface(
+class RequiredInterface internal constructor(
     /** Android context */
     val context: Context,
     /** Handler used to deliver callbacks. Default is the handler of the main looper */

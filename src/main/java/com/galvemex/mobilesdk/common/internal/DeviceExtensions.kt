@@ -72,3 +72,16 @@ val SMError.isIncompatibleFirmwareVersions: Boolean
 
 /** Serial numbers of the devices, in iteration order. */
 fun Collection<PairedDevice>.serialNumbers(): ArrayList<String> = mapTo(ArrayList()) { it.serialNumber }
+
+/**
+ * Adds [handler] for every later change and calls it once right away with [initialProperties], so
+ * the caller starts from the current state.
+ */
+fun <P> com.galvemex.remotecontrol.interfacemodel.common.RecurringEvent<P>.addRecurringHandlerAndCallItOnce(
+    initialProperties: List<P>,
+    handler: (Set<P>) -> Unit,
+): com.galvemex.remotecontrol.interfacemodel.common.EventHandlerToken {
+    val token = addRecurringHandler(handler)
+    handler(initialProperties.toSet())
+    return token
+}

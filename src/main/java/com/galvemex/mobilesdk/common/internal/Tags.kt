@@ -21,3 +21,7 @@ fun asyncCond(handler: Handler, work: () -> Unit) = handler.asyncCond(work)
 
 /** [Handler.syncCond] with the handler passed as argument. */
 fun <T> syncCond(handler: Handler, work: () -> T): T = handler.syncCond(work)
+
+/** The SDK's severity of a remote control log message. */
+fun com.galvemex.remotecontrol.requiredinterface.MessageSeverity.toMessageSeverity(): com.galvemex.mobilesdk.requiredinterface.MessageSeverity =
+    com.galvemex.mobilesdk.requiredinterface.MessageSeverity.valueOf(name)

@@ -17,7 +17,7 @@ interface AdvancedRemoteControlService : Service, Disposable {
     /**
      * Expose the baseProgramType observable.
      */
-    fun getBaseProgramType(): Observable<FittedProgramType>
+    val baseProgramType: Observable<FittedProgramType?>
 
     /**
      * Xl bass modifier.
@@ -27,17 +27,17 @@ interface AdvancedRemoteControlService : Service, Disposable {
     /**
      * Indicates if the active custom program can be reset.
      */
-    fun getCanReset(): Observable<Boolean>
+    val canReset: Observable<Boolean>
 
     /**
      * Indicates if the active custom program can be saved.
      */
-    fun getCanSave(): Observable<Boolean>
+    val canSave: Observable<Boolean>
 
     /**
      * Indicates if the active custom program can be updated.
      */
-    fun getCanUpdate(): Observable<Boolean>
+    val canUpdate: Observable<Boolean>
 
     /**
      * In case when it is not possible to save active custom program because custom programs limit is exceeded, it is

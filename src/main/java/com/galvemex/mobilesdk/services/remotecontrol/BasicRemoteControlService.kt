@@ -25,14 +25,14 @@ interface BasicRemoteControlService : DeviceService {
      * fitting apps, which toggle between programs, e.g., an auto program, a noise cancel program
      * and a music program will be listed here.
      */
-    fun getActivatablePrograms(): Observable<List<Program>>
+    val activatablePrograms: Observable<List<Program>>
 
     /**
      * The active [Program]. In case of fitting
      * apps, which toggle between programs, e.g., an auto program, a noise cancel program and a
      * music program, the active program is the currently selected.
      */
-    fun getActiveProgram(): Observable<Program>
+    val activeProgram: Observable<Program?>
 
     /**
      * A subservice representing the advanced features of a hearing instrument.
@@ -80,7 +80,7 @@ interface BasicRemoteControlService : DeviceService {
      * the program toggle loop. Activatable programs are a subset of those programs. The part which is
      * not activatable across both sides is the compare programs.
      */
-    fun getProgramsOnToggle(): Observable<List<Program>>
+    val programsOnToggle: Observable<List<Program>>
 
     /**
      * Sets the given program as the activeProgram. For accessing this feature the devices should be

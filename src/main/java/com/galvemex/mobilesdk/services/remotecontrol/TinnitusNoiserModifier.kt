@@ -1,8 +1,8 @@
 package com.galvemex.mobilesdk.services.remotecontrol
 
-import com.galvemex.mobilesdk.services.common.SideDependentModifier
+import com.galvemex.mobilesdk.services.common.SideIndependentModifier
 
 /**
- * Level of the tinnitus noiser, per side.
+ * Level of the tinnitus noiser, for both sides.
  */
-interface TinnitusNoiserModifier : SideDependentModifier<Double>
+interface TinnitusNoiserModifier : SideIndependentModifier<Double>

@@ -728,10 +728,10 @@ internal class AdvancedRemoteControlServiceImpl(
     }
 
     @RegistrationCascadeMarker
-    private fun <H, T : Cascadeable<P, out RecurringEvent<P>>, P>
+    private fun <T : Cascadeable<Unit, RecurringEvent<Unit>>>
             recurringResettingFeature(
-        cascade: RegistrationCascade<out H, *>,
-        feature: ModifierFeature<out T, Unit>?,
+        cascade: RegistrationCascade<*, *>,
+        feature: T?,
         impl: FeatureImpl<T>,
         preset: Preset?
     ) {
@@ -826,7 +826,7 @@ internal class AdvancedRemoteControlServiceImpl(
         logger.debug(TAG, "registerRemoteControlEvents...")
         // The callback keeps the cascade so that unregisterRemoteControlEvents can release every
         // nested registration at once.
-        registrationCascade(this, { remoteControlCascade = it }) {
+        registrationCascade(::remoteControlCascade) {
             recurring(rcRemoteControl) {
                 handle(RemoteControlTrackableProperty.PRESET_KIT) { handlePresetKitEvent(this) }
                 handle(RemoteControlTrackableProperty.LAST_ERROR) { handleLastErrorEvent(this) }

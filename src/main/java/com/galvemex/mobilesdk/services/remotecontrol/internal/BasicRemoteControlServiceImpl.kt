@@ -192,7 +192,7 @@ internal class BasicRemoteControlServiceImpl(
         logger.debug(TAG, "Registering to RemoteControl events")
         // The root cascade is stored so that unregisterRemoteControlEvents can drop it and every
         // nested preset registration in one call.
-        registrationCascade(this, { remoteControlCascade = it }) {
+        registrationCascade(::remoteControlCascade) {
             recurring(remoteControl) {
                 handle(RemoteControlTrackableProperty.MODEL_STATE) { handleModelStateEvent() }
                 handle(RemoteControlTrackableProperty.PRESET_KIT) { handlePresetKitEvent() }
@@ -510,15 +510,15 @@ internal class BasicRemoteControlServiceImpl(
 
     private fun RegistrationCascade<BasicRemoteControlServiceImpl, RemoteControl>.handleLastErrorEvent() {
         asyncCondLogDisposed("Ignoring handleLastErrorEvent(), reason: service disposed") {
-            target.lastError.lvalue?.let { handleRcError(it, Side.LEFT) }
-            target.lastError.rvalue?.let { handleRcError(it, Side.RIGHT) }
+            target.lastError?.defactoLValue?.let { handleRcError(it, Side.LEFT) }
+            target.lastError?.defactoRValue?.let { handleRcError(it, Side.RIGHT) }
         }
     }
 
     private fun RegistrationCascade<BasicRemoteControlServiceImpl, RemoteControl>.handleLastWarningEvent() {
         asyncCondLogDisposed("Ignoring handleWarningEvent(), reason: service disposed") {
-            target.lastWarning.lvalue?.let { handleRcWarning(it, Side.LEFT) }
-            target.lastWarning.rvalue?.let { handleRcWarning(it, Side.RIGHT) }
+            target.lastWarning?.defactoLValue?.let { handleRcWarning(it, Side.LEFT) }
+            target.lastWarning?.defactoRValue?.let { handleRcWarning(it, Side.RIGHT) }
         }
     }
 
@@ -589,9 +589,9 @@ internal class BasicRemoteControlServiceImpl(
         updateModifierFeaturesOnActivePresetChangedEvent()
     }
 
-    private fun RegistrationCascade<BasicRemoteControlServiceImpl, Preset>.handleActivePresetIdChangedEvent() {
+    private fun RegistrationCascade<BasicRemoteControlServiceImpl, PresetKitFeature>.handleActivePresetIdChangedEvent() {
         asyncCondLogDisposed("Cannot propagateActiveProgramUp, reason: service disposed") {
-            activeProgram.value = programs.value.firstOrNull { it.id == target.id }
+            activeProgram.value = programs.value.firstOrNull { it.id == target.active?.id }
         }
     }
 
@@ -636,8 +636,8 @@ internal class BasicRemoteControlServiceImpl(
                     _advancedRemoteControlService?.get()?.serviceState?.value != ServiceState.STOPPED))
 
     @RegistrationCascadeMarker
-    private fun <H, T : Cascadeable<P, out RecurringEvent<P>>, P> RegistrationCascade<out H, *>.recurringResettingFeature(
-        feature: ModifierFeature<out T, Unit>?,
+    private fun <T : Cascadeable<Unit, RecurringEvent<Unit>>> RegistrationCascade<*, *>.recurringResettingFeature(
+        feature: T?,
         impl: FeatureImpl<T>,
         preset: Preset
     ) {
