@@ -40,10 +40,10 @@ interface ZaltaRoService : DeviceService {
      * The callback may be null, so callers can ignore the transfer outcome; validateRid below
      * always needs one.
      */
-    fun transferRid(rid: String, callback: ((AsyncResult<Unit, SMError?>) -> Unit)?)
+    fun transferRid(rid: String, callback: ((AsyncResult<Unit, SMError>) -> Unit)?)
 
     /**
      * Success carries a Boolean; the error side is a nullable SMError.
      */
-    fun validateRid(rid: String, callback: (AsyncResult<Boolean, SMError?>) -> Unit)
+    fun validateRid(rid: String, callback: (AsyncResult<Boolean, SMError>) -> Unit)
 }

@@ -48,7 +48,7 @@ abstract class DisposableServiceImpl(val logger: Logger, val handler: Handler) :
     }
 
     /** Runs [work] on the SDK thread; when the service is disposed only [message] is logged. */
-    fun asyncCondLogDisposed(message: String, work: () -> Unit) {
+    fun asyncCondLogDisposed(message: String = "Ignoring request, reason: service disposed", work: () -> Unit) {
         asyncCond(handler) {
             if (!checkAndLogIfDisposed(message)) work()
         }

@@ -312,7 +312,7 @@ internal class ZaltaRoServiceImpl(
             }
 
             asyncCond(mainHandler) {
-                Factory.conference?.toggleAudioMute()
+                Factory.conference?.toggleAudio()
             }
         }
     }
@@ -331,7 +331,7 @@ internal class ZaltaRoServiceImpl(
             }
 
             asyncCond(mainHandler) {
-                Factory.conference?.toggleVideoMute()
+                Factory.conference?.toggleVideo()
             }
         }
     }
@@ -348,7 +348,7 @@ internal class ZaltaRoServiceImpl(
             }
 
             asyncCond(mainHandler) {
-                Factory.conference?.switchCamera()
+                Factory.conference?.useNextVideoDevice()
             }
 
             // The orientation is flipped locally right after posting switchCamera, without waiting
@@ -627,7 +627,7 @@ internal class ZaltaRoServiceImpl(
 
         asyncCondCheckDisposed {
             asyncCond(mainHandler) {
-                Factory.zaltaRoService?.setConnectionInfo(connectionInfo)
+                Factory.zaltaRoService?.setConnectionInfo(connectionInfo.connectionType.name, connectionInfo.signalStrength)
             }
         }
     }
