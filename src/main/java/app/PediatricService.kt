@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.IBinder
-import background.BackgroundWorkManager
+import work.BackgroundWorkManager
 import app.badge.BadgeStore
 import connection.areBothConnected
 import connection.toStatePair

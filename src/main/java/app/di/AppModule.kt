@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import androidx.work.WorkManager
-import background.BackgroundWorkManager
+import work.BackgroundWorkManager
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

@@ -1,6 +1,6 @@
 package app.di
 
-import background.BackgroundWorkManager
+import work.BackgroundWorkManager
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -6,7 +6,7 @@ import dagger.internal.ScopeMetadata;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import analytics.AnalyticsLogger2;
-import background.BackgroundWorkManager;
+import work.BackgroundWorkManager;
 import app.badge.BadgeStore;
 import sdk.HealthSdk;
 import app.Platform;
