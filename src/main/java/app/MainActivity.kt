@@ -153,8 +153,6 @@ class MainActivity : HiltMainActivityBase(), PermissionRequesterSet {
     fun openAppSettings() = settingsRepository.openAppDetailsSettings()
     fun navigateBack() = navController.popBackStack()
     fun navigateToDevices() = navController.navigate(R.id.NavPairingConnectToPairingDiscovery)
-    fun reloadSettings() = settingsRepository.reload()
-    fun resetSettings()  = settingsRepository.reset()
     fun showPermissionsRequired() = navController.navigateToAlertDialog(AlertDialogModel.PERMISSIONS_REQUIRED)
     @RequiresApi(31)
     fun showNearbyDevicesRationale() = navController.navigateToAlertDialog(AlertDialogModel.NEARBY_DEVICES_PERMISSIONS_RATIONALE)
