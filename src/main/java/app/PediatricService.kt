@@ -100,7 +100,7 @@ class PediatricService : HiltPediatricServiceBase() {
 
     fun startForegroundNotification() {
         // From Q onward the foreground service type is passed along with the notification.
-        if (SdkVersion.isAtLeastQ) {
+        if (SdkVersion.isAtLeastQ()) {
             startForeground(
                 1,
                 notificationsRepository.buildRemoteControlNotification(),
@@ -142,13 +142,13 @@ class PediatricService : HiltPediatricServiceBase() {
                 .distinctUntilChanged()
                 .collectIn(_scope) { state ->
                     if (state != ServiceState.RUNNING ||
-                        prefs.ridTransferDone && !badgeRepository.hasBadge(Badge.RID_TRANSFER)
+                        prefs.ridTransferred && !badgeRepository.contains(Badge.RID_TRANSFER)
                     ) {
                         return@collectIn
                     }
                     readAndTransferRid.execute(null).onRight {
-                        badgeRepository.addBadge(Badge.RID_TRANSFER)
-                        prefs.ridTransferDone = true
+                        badgeRepository.register(Badge.RID_TRANSFER)
+                        prefs.ridTransferred = true
                     }
                 }
         }
@@ -171,21 +171,21 @@ class PediatricService : HiltPediatricServiceBase() {
             batteryStates.map { it.toStatePair() },
             hearing.levels.asFlow(),
         ) { connectionStates, batteryLevels ->
-            fun isNormal(level: Int) = BatteryLevel.LOW.threshold < level
+            fun isNormal(level: Int) = BatteryLevel.LOW.level < level
 
             fun isLow(level: Int) =
-                BatteryLevel.VERY_LOW.threshold < level && level <= BatteryLevel.LOW.threshold
+                BatteryLevel.VERY_LOW.level < level && level <= BatteryLevel.LOW.level
 
             fun isVeryLow(level: Int) =
-                BatteryLevel.EMPTY.threshold < level && level <= BatteryLevel.VERY_LOW.threshold
+                BatteryLevel.EMPTY.level < level && level <= BatteryLevel.VERY_LOW.level
 
             fun notifySide(level: Int, side: Side) {
                 when {
                     isLow(level) ->
-                        notificationsRepository.showLowBatteryNotification(side, BatteryLevel.LOW)
+                        notificationsRepository.showSideBatteryLevelNotification(side, BatteryLevel.LOW)
                     isVeryLow(level) ->
-                        notificationsRepository.showLowBatteryNotification(side, BatteryLevel.VERY_LOW)
-                    else -> notificationsRepository.cancelLowBatteryNotification()
+                        notificationsRepository.showSideBatteryLevelNotification(side, BatteryLevel.VERY_LOW)
+                    else -> notificationsRepository.hideMonitoringNotification()
                 }
             }
 
@@ -199,19 +199,19 @@ class PediatricService : HiltPediatricServiceBase() {
                 val notifications = notificationsRepository
                 when {
                     isNormal(left) && isNormal(right) ->
-                        notifications.cancelLowBatteryNotification()
+                        notifications.hideMonitoringNotification()
                     isNormal(left) && isLow(right) ->
-                        notifications.showLowBatteryNotification(Side.RIGHT, BatteryLevel.LOW)
+                        notifications.showSideBatteryLevelNotification(Side.RIGHT, BatteryLevel.LOW)
                     isNormal(left) && isVeryLow(right) ->
-                        notifications.showLowBatteryNotification(Side.RIGHT, BatteryLevel.VERY_LOW)
+                        notifications.showSideBatteryLevelNotification(Side.RIGHT, BatteryLevel.VERY_LOW)
                     isLow(left) && isNormal(right) ->
-                        notifications.showLowBatteryNotification(Side.LEFT, BatteryLevel.LOW)
+                        notifications.showSideBatteryLevelNotification(Side.LEFT, BatteryLevel.LOW)
                     isLow(left) && isLow(right) ->
-                        notifications.showLowBatteryNotificationForBoth(BatteryLevel.LOW)
+                        notifications.showBatteryLevelNotification(BatteryLevel.LOW)
                     isVeryLow(left) && isNormal(right) ->
-                        notifications.showLowBatteryNotification(Side.LEFT, BatteryLevel.VERY_LOW)
+                        notifications.showSideBatteryLevelNotification(Side.LEFT, BatteryLevel.VERY_LOW)
                     else ->
-                        notifications.showLowBatteryNotificationForBoth(BatteryLevel.VERY_LOW)
+                        notifications.showBatteryLevelNotification(BatteryLevel.VERY_LOW)
                 }
             } else {
                 // When the sides are not both connected, or a level is missing, each known level
@@ -284,8 +284,7 @@ class PediatricService : HiltPediatricServiceBase() {
         super.onDestroy()
         // Cancelling the scope ends every collector launched in startSdkServices.
         _scope.cancel()
-        notificationsRepository.clear()
-        notificationsRepository.release()
+        notificationsRepository.cancelAllNotifications()
     }
 
     private class ExceptionHandler(

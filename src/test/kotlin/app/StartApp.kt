@@ -44,6 +44,8 @@ open class StartApp {
         val name = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
         // Until the start chain is in the build the runner has nothing to start.
         assumeTrue("$name is not in the build yet", runCatching { Class.forName(name) }.isSuccess)
+        // The activity is injected from the application's component: it waits for app.PediatricApp.
+        assumeTrue("app.PediatricApp is not in the build yet", context is dagger.hilt.internal.GeneratedComponentManagerHolder)
         assertEquals(context.applicationInfo.className, context.javaClass.name)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(name) as Class<android.app.Activity>

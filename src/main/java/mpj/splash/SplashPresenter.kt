@@ -6,7 +6,7 @@ import analytics.enableOnboardingAnalytics
 import analytics.logAppColorChanged
 import analytics.logAppThemeChanged
 import app.badge.BadgeStore
-import badge.registerAllBadges
+import app.badge.registerAllBadges
 import datalake.DataLake
 import app.di.MainDispatcher
 import sdk.HealthSdk
