@@ -1,8 +1,8 @@
 package analytics
 
-import mpj.compatibility.Compatibility
+import mpj.domain.compatibility.Compatibility
 import mpj.domain.customization.CustomBackground
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.domain.msdk.services.common.DeviceState
 import mpj.domain.msdk.common.Side
 import app.program.ProgramType2
@@ -137,8 +137,8 @@ const val rightSideValue = "right"
  * fails to compile until it is handled here.
  */
 private fun programTypeValue(programType: ProgramType2) = when (programType) {
-    is ProgramType2.Primary -> programType.type.name
-    is ProgramType2.Secondary -> programType.type.name
+    is ProgramType2.Factory -> programType.type.name
+    is ProgramType2.Fitted -> programType.type.name
     is ProgramType2.Custom -> programType.name
 }.toLowerAscii()
 
@@ -148,6 +148,7 @@ const val incompatibleFittingTypeReason = "incompatibleFittingType"
 const val incompatibleHearingSystemTypeReason = "incompatibleHearingSystemType"
 const val incompatiblePrivateLabelReason = "incompatiblePrivateLabel"
 const val incompatibleCrosReason = "incompatibleCros"
+const val incompatibleFwVersionReason = "incompatibleFwVersion"
 const val onboardingAnalyticsOnEvent = "onboarding_analytics_on"
 
 const val sideParam = "side"
@@ -359,6 +360,7 @@ fun AnalyticsLogger2.logGuideIncompatible(compatibility: Compatibility?) {
         Compatibility.HEARING_SYSTEM_TYPE -> incompatibleHearingSystemTypeReason
         Compatibility.PRIVATE_LABEL -> incompatiblePrivateLabelReason
         Compatibility.CROS_SINGLE_TX -> incompatibleCrosReason
+        Compatibility.FW_VERSION -> incompatibleFwVersionReason
     }))
 }
 
@@ -539,12 +541,12 @@ fun AnalyticsLogger2.logPairingSuccess(side: Side) {
  */
 private fun hearingDeviceParams(device: HearingDevice): MutableMap<String, Any> {
     return mutableMapOf(
-        hasContraParam to isBinauralOrBimodal(device),
+        hasContraParam to device.isBinauralOrBimodal(),
         brandParam to device.mainBrand.name.toLowerAscii(),
         distributorParam to device.distributor.name.toLowerAscii(),
         sideParam to device.side.name.toLowerAscii(),
         fittingTypeParam to device.fittingType.name.toLowerAscii(),
-        productIdParam to device.productId.value,
+        productIdParam to device.productId.id,
         privateLabelParam to device.privateLabel.name.toLowerAscii()
     )
 }

@@ -179,6 +179,15 @@ object AppResources {
         const val zaltaRoSessionFailedDescription = R.string.zalta_ro_session_failed_description
         const val zaltaRoSessionFailedTitle = R.string.zalta_ro_session_failed_title
         const val pinBackupActivatedMessage = R.string.pin_backup_activated_message
+        const val sideLeft = R.string.side_left
+        const val sideRight = R.string.side_right
+        const val statusConnected = R.string.status_connected
+        const val statusConnecting = R.string.status_connecting
+        const val statusDisconnected = R.string.status_disconnected
+        const val cardTitle = R.string.card_title
+        const val cardDescription = R.string.card_description
+        const val btConnectionMismatchTitle = R.string.bt_connection_mismatch_title
+        const val btConnectionMismatchDescription = R.string.bt_connection_mismatch_description
     }
 
     object Drawables {
@@ -206,6 +215,14 @@ object AppResources {
         const val ic_notification = R.drawable.ic_notification
         const val listItemIcon = R.drawable.list_item_icon
         const val radioOn = R.drawable.radio_on
+        const val batteryEmpty = R.drawable.battery_empty
+        const val batteryLow = R.drawable.battery_low
+        const val batteryMedium = R.drawable.battery_medium
+        const val batteryHigh = R.drawable.battery_high
+        const val iconDisconnected = R.drawable.icon_disconnected
+        const val iconConnected = R.drawable.icon_connected
+        const val iconNone = R.drawable.icon_none
+        const val cardImage = R.drawable.card_image
     }
 
     object Dimens {

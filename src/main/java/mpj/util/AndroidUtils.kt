@@ -33,7 +33,8 @@ fun showSnackbar(
  * Null is passed to the launcher when no input is given.
  */
 fun <I> ActivityResultLauncher<I>.launchInput(input: I? = null) {
-    this.launch(input)
+    @Suppress("UNCHECKED_CAST")
+    this.launch(input as I)
 }
 
 @Deprecated(

@@ -1,17 +1,17 @@
 package mpj.util
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.h_2
-import androidx.lifecycle.u_2
-import f6.b_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
 
 /** Stops observing and drops the delegate's binding on the main thread when notified. */
-class BindingClearObserver<VB : b_2>(
+class BindingClearObserver<VB : ViewBinding>(
     private val lifecycle: Lifecycle,
     private val delegate: FragmentViewBindingDelegate<VB>
-) : h_2 {
+) : DefaultLifecycleObserver {
 
-    override fun J(owner: u_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // Removing itself first means the clear runs only once.
         lifecycle.removeObserver(this)
         // Clearing is posted, so code still running in this dispatch can read the cached binding.
@@ -19,7 +19,7 @@ class BindingClearObserver<VB : b_2>(
     }
 
     companion object {
-        fun <VB : b_2> clearBinding(delegate: FragmentViewBindingDelegate<VB>) {
+        fun <VB : ViewBinding> clearBinding(delegate: FragmentViewBindingDelegate<VB>) {
             FragmentViewBindingDelegate.setBinding(delegate, null)
         }
     }

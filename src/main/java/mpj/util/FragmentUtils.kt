@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import app.guide.Labeled
-import app.DestinationAware
+import app.PageCounter as DestinationAware
 import app.MainActivity
 
 /**
@@ -26,7 +26,7 @@ public fun <T> Fragment.setResult(key: Labeled<T>, value: T) {
     val previousBackStackEntry = findNavController().previousBackStackEntry
     if (previousBackStackEntry != null) {
         val savedStateHandle = previousBackStackEntry.savedStateHandle
-        savedStateHandle[key.label] = value
+        savedStateHandle[key.label()] = value
     }
 }
 
@@ -35,7 +35,7 @@ public fun <T> Fragment.setResult(key: Labeled<T>, value: T) {
  * navigation returns here.
  */
 public fun <T, F> F.observeResult(key: Labeled<T>, observer: (T) -> Unit) where F : Fragment, F : DestinationAware {
-    val currentBackStackEntry = findNavController().getBackStackEntry(destinationId())
+    val currentBackStackEntry = findNavController().getBackStackEntry(getItemCount())
 
     val onResumeObserver = LifecycleEventObserver { owner, event ->
         deliverResult(currentBackStackEntry, key, observer, owner, event)
@@ -61,12 +61,12 @@ private fun <T> deliverResult(
         val savedStateHandle = currentBackStackEntry.savedStateHandle
         // A stored null looks the same as no result and is never delivered; removal after delivery
         // makes each result fire once.
-        savedStateHandle.get<T>(key.label)?.let { result ->
+        savedStateHandle.get<T>(key.label())?.let { result ->
             // Deliver the result to the observer
             observer(result)
             // Remove the result from the savedStateHandle to prevent
             // processing it again
-            savedStateHandle.remove<T>(key.label)
+            savedStateHandle.remove<T>(key.label())
         }
     }
 }

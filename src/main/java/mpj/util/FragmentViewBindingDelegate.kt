@@ -5,15 +5,15 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import f6.b_2
-import g.k0_2
+import androidx.viewbinding.ViewBinding
+import androidx.annotation.MainThread
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
  * Caches the binding made from the fragment's view until the view lifecycle clears it.
  */
-class FragmentViewBindingDelegate<VB : b_2> (
+class FragmentViewBindingDelegate<VB : ViewBinding> (
     private val viewBinder: (View) -> VB
 ) : ReadOnlyProperty<Fragment, VB> {
 
@@ -31,7 +31,7 @@ class FragmentViewBindingDelegate<VB : b_2> (
         return viewBinder(thisRef.requireView())
     }
 
-    @k0_2
+    @MainThread
     override fun getValue(thisRef: Fragment, property: KProperty<*>): VB =
         binding ?: createBinding(thisRef).also { binding = it }
 
@@ -41,7 +41,7 @@ class FragmentViewBindingDelegate<VB : b_2> (
          */
         val handler = Handler(Looper.getMainLooper())
 
-        fun <VB : b_2> setBinding(delegate: FragmentViewBindingDelegate<VB>, binding: VB?) {
+        fun <VB : ViewBinding> setBinding(delegate: FragmentViewBindingDelegate<VB>, binding: VB?) {
             delegate.binding = binding
         }
     }

@@ -29,7 +29,7 @@ object AppColors {
     val cerulean = Color(0xFF0093B2)
     val deepIndigo = Color(0xFF2E008B)
     val orangeRed = Color(0xFFFC4C02)
-    val black = Color.l()
+    val black = Color.Black
     val red = Color(0xFFFF0031)
     /**
      * charcoal and graphite hold the same value but are separate properties, so changing one
@@ -37,7 +37,7 @@ object AppColors {
      */
     val charcoal = Color(0xFF403F38)
     val aquamarine = Color(0xFF7AE1BF)
-    val shadow = Color.a().copy(alpha = 0.4f)
+    val shadow = Color.Black.copy(alpha = 0.4f)
     val chartreuse = Color(0xFFBFDF11)
     val darkSlate = Color(0xFF244748)
     val ashGray = Color(0xFFCDD4D3)
@@ -71,4 +71,68 @@ object AppColors {
     val beige = Color(0xFFC5AB9A)
     val lightSilver = Color(0xFFCCCCCC)
     val coolGray = Color(0xFFA3A3A3)
+
+    // The screens name the colors by their role; each role is one of the colors above.
+    @get:JvmName("getPrimaryRole")
+    val Primary = primary
+    @get:JvmName("getPrimaryFadedRole")
+    val PrimaryFaded = primaryFaded
+    @get:JvmName("getSecondaryRole")
+    val Secondary = secondary
+    @get:JvmName("getSurfaceRole")
+    val Surface = surface
+    @get:JvmName("getOverlayRole")
+    val Overlay = overlay
+    @get:JvmName("getMutedRole")
+    val Muted = muted
+    @get:JvmName("getBlackRole")
+    val Black = black
+    @get:JvmName("getShadowRole")
+    val Shadow = shadow
+    @get:JvmName("getInkRole")
+    val Ink = ink
+    val Ash = ashGray
+    val Teal = tealBlue
+    val TealDark = darkSlate
+    @get:JvmName("getTealDarkRole")
+    val tealDark = darkSlate
+    val Link = azure
+    val Accent = cerulean
+    val Info = skyBlue
+    val Success = muted
+    val Warning = orangeRed
+    val Error = brightRed
+    @get:JvmName("getErrorRole")
+    val error = brightRed
+    val alert = red
+    val Rose = raspberry
+    val Blush = pink
+    val Peach = sand
+    val Purple = deepIndigo
+    val Mist = cloud
+    val Shell = ivory
+    val Background = offWhite
+    val screenBackground = snow
+    val ProfileBackground = whiteSmoke
+    val Placeholder = lightGray
+    val Highlight = chartreuse
+    val Divider = platinum
+    @get:JvmName("getDividerRole")
+    val divider = platinum
+    val Border = lightSilver
+    val HintText = mediumGray
+    val LabelText = darkGray
+    val Subtitle = taupe
+    val secondaryText = secondary
+    val sectionHeader = dimGray
+    val PageIndicator = silver
+    val VolumeGradientStart = aquamarine
+    val Disabled = coolGray
+    @get:JvmName("getDisabledRole")
+    val disabled = coolGray
+    val disabledContent = steelGray
+    val chipContent = primary
+    val unselectedBackground = paleGray
+    val ocean = navy
+    val smoke = lightSmoke
 }

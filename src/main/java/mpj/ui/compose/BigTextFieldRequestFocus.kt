@@ -12,6 +12,6 @@ internal class BigTextFieldRequestFocus(
     override fun invoke() {
         action()
 
-        requester.e()
+        requester.requestFocus()
     }
 }

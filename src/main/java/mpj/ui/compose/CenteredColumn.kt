@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
 @Composable
 inline fun CenteredColumn(
     modifier: Modifier = Modifier,
-    verticalArrangement: Arrangement.Vertical = Arrangement.d,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Center,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     Column(
         modifier = modifier,
         verticalArrangement = verticalArrangement,
-        horizontalAlignment = Alignment.o,
+        horizontalAlignment = Alignment.CenterHorizontally,
         content = content,
     )
 }

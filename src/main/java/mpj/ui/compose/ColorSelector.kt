@@ -59,7 +59,7 @@ fun ColorSelector(
 
 	FadingEdgeLazyRow(
 		items = displayColors,
-		selectedIndex = selectedIndex,
+		startIndex = selectedIndex,
 		contentPadding = contentPadding,
 		modifier = modifier,
 	) { index, color, itemModifier ->
@@ -71,7 +71,7 @@ fun ColorSelector(
 					onClick(color)
 				}
 			},
-			modifier = itemModifier.placeholder(showPlaceholder)
+			modifier = itemModifier.shimmer(showPlaceholder)
 		)
 	}
 }
@@ -85,7 +85,7 @@ fun ColorSelector(
 ) {
 	FadingEdgeLazyRow(
 		items = CustomBackground.entries.toList(),
-		selectedIndex = background.index,
+		startIndex = background.index,
 		contentPadding = contentPadding,
 		modifier = modifier,
 	) { _, bg, itemModifier ->

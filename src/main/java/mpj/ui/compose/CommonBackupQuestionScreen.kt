@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun CommonParentalControlBackupQuestionScreen(
@@ -117,7 +118,7 @@ fun CommonParentalControlBackupQuestionScreen(
     }
 }
 
-@ComposePreview
+@DevicePreviews
 @Composable
 fun CommonParentalControlBackupQuestionScreenPreview() {
     AppTheme {

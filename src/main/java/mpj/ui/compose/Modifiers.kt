@@ -22,7 +22,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.debugInspectorInfo
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import io.badgeRed
 import kotlin.math.abs
 import mpj.ui.theme.AppTheme
 
@@ -134,7 +133,7 @@ fun Modifier.redBadge(
     verticalOffset: Dp = 0.dp,
     color: Color? = null
 ) = composed {
-    val badgeColor = color ?: AppTheme.colors.badgeRed
+    val badgeColor = color ?: AppColors.Error
 
     drawWithContent {
         drawContent()
@@ -142,8 +141,8 @@ fun Modifier.redBadge(
         // Both coordinates use the same sum. With the defaults, the centre sits 8 dp from the
         // right and from the top.
         if (visible) drawBadge(
-            color = badgeColor,
-            center = Offset(
+            borderColor = badgeColor,
+            offset = Offset(
                 x = size.width - (horizontalOffset + verticalOffset).toPx(),
                 y = (horizontalOffset + verticalOffset).toPx()
             )

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 @Composable
 fun ScreenWithBackground(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = Color.j(),
+    backgroundColor: Color = Color.Transparent,
     topContent: (@Composable BoxScope.() -> Unit)? = null,
     content: @Composable () -> Unit
 ) {

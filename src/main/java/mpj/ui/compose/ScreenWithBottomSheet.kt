@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * The caller owns sheetState and opens or hides the sheet through it.
@@ -16,16 +17,16 @@ fun ScreenWithBottomSheet(
     sheetContent: @Composable ColumnScope.() -> Unit,
     modifier: Modifier = Modifier,
     sheetState: ModalBottomSheetState,
-    backgroundColor: Color = Color.j(),
+    backgroundColor: Color = Color.Transparent,
     content: @Composable () -> Unit
 ) {
     ModalBottomSheetLayout(
         sheetContent = sheetContent,
         modifier = modifier,
         sheetState = sheetState,
-        sheetShape = y.o_2.j(12.dp, 12.dp),
+        sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
         sheetBackgroundColor = backgroundColor,
-        scrimColor = Color.a().copy(alpha = 0.6f),
+        scrimColor = Color.Black.copy(alpha = 0.6f),
         content = content
     )
 }

@@ -1,6 +1,6 @@
 package mpj.ui.model
 
-import results.StateHandleKey
+import app.guide.Labeled as StateHandleKey
 
 /**
  * Each entry names a Boolean result stored under its own string key.
@@ -16,7 +16,7 @@ enum class PinResultKey(val stateHandleKey: String) : StateHandleKey<Boolean> {
     /**
      * Returns the constructor string, so keys must stay distinct across entries.
      */
-    override fun key(): String {
+    override fun label(): String {
         return this.stateHandleKey
     }
 }

@@ -32,15 +32,15 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import mpj.ui.R
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AppPreview
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ScreenWithGuides
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.multiGuideModelPage
 import mpj.ui.compose.rememberMutableStateOf
 import mpj.ui.compose.rememberMyBottomSheetState
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.model.MultiGuideModel
+import mpj.ui.compose.DevicePreviews
 
 /**
  * Noise reduction and speech focus settings. Each has a slider and an info icon that opens its
@@ -59,7 +59,7 @@ fun AdjustSettingsScreen(
     onSfDragEnd: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ScreenView("adjust_settings") {
+    NamedScreen("adjust_settings") {
         val sheetState = rememberMyBottomSheetState()
         val scope = rememberCoroutineScope()
         // Null means no guide is chosen. It is set by the info icons and reset when the sheet
@@ -153,7 +153,7 @@ fun AdjustSettingsScreen(
     }
 }
 
-@AppPreview
+@DevicePreviews
 @Composable
 private fun AdjustSettingsScreenPreview() {
     AppTheme {

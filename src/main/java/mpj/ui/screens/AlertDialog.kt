@@ -26,9 +26,9 @@ import mpj.ui.theme.AppTheme
 import mpj.ui.compose.BadgedBox
 import mpj.ui.compose.BaseDialog
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.buttonSmallPrimaryAlert
-import mpj.ui.compose.buttonSmallPrimaryDark
-import mpj.ui.compose.buttonSmallSecondaryLight
+import mpj.ui.compose.ButtonSmallPrimaryAlert
+import mpj.ui.compose.ButtonSmallPrimaryDark
+import mpj.ui.compose.ButtonSmallSecondaryLight
 import mpj.ui.compose.bottomPaddingValues
 import mpj.model.AlertDialogModel
 import mpj.ui.model.DialogType
@@ -158,7 +158,7 @@ fun AlertDialogContent(
             // The cancel button appears only for cancelable dialogs and sits 10dp left of the
             // confirm button.
             if (cancelable) {
-                buttonSmallSecondaryLight(
+                ButtonSmallSecondaryLight(
                     text = resources.cancelButtonText,
                     modifier = Modifier.padding(end = 10.dp),
                     onClick = onCancelClick,
@@ -169,14 +169,14 @@ fun AlertDialogContent(
             // button, or no button at all when not cancelable.
             when (dialogType) {
                 DialogType.ALERT -> {
-                    buttonSmallPrimaryAlert(
+                    ButtonSmallPrimaryAlert(
                         text = resources.okButtonText,
                         onClick = onConfirmClick
                     )
                 }
 
                 DialogType.INFO -> {
-                    buttonSmallPrimaryDark(
+                    ButtonSmallPrimaryDark(
                         text = resources.okButtonText,
                         onClick = onConfirmClick
                     )

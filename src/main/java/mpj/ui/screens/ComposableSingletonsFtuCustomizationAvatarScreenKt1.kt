@@ -18,7 +18,7 @@ object ComposableSingletonsFtuCustomizationAvatarScreenKt1 {
         UserAvatar(
             // Falls back to the theme's placeholder when no image url is set
             painter = url?.let { rememberAsyncImagePainter(it) }
-                ?: painterResource(AppTheme.pictures.avatarPlaceholder),
+                ?: painterResource(AppTheme.pictures.avatarPlaceholder()),
             modifier = Modifier.padding(12.dp),
             size = 180
         )

@@ -59,7 +59,7 @@ internal object ComposableSingletonsFtuCustomizationEndScreenKt {
                     }
                         ?: painterResource(
                             id =
-                                AppTheme.pictures().demoAvatar(),
+                                AppTheme.pictures.demoAvatar(),
                         )
             UserAvatar(
                 painter =

@@ -21,12 +21,12 @@ import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ImageChooser
 import mpj.ui.compose.SelectionResult
 import mpj.ui.compose.SmallBlackTopAppBar
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.compose.buttonBigPrimaryLight
-import mpj.ui.compose.getBottomPaddingValues
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.ButtonBigPrimaryLight
+import mpj.ui.compose.BottomPaddingValues
 import mpj.ui.compose.rememberMutableStateOf
 import mpj.ui.compose.rememberMyBottomSheetState
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screen.ScreenWithBackground
 import mpj.ui.compose.screen.ScreenWithBottomSheet
 import mpj.model.AlertDialogModel
@@ -43,7 +43,7 @@ fun FtuCustomizationAvatarScreen(
     onBackClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ScreenView("ftu_customization_avatar") {
+    NamedScreen("ftu_customization_avatar") {
         ScreenWithBackground {
             // Starts true, so the sheet is asked to show on first composition; the effect below
             // runs with this value straight away.
@@ -87,17 +87,17 @@ fun FtuCustomizationAvatarScreen(
                         )
                     },
                     buttons = {
-                        buttonBigPrimaryDark(
+                        ButtonBigPrimaryDark(
                             text = stringResource(R.string.ftu_customization_avatar_choose_image),
                             onClick = {
                                 isSheetVisible = !isSheetVisible
                             },
                             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.screen_horizontal_padding)),
                         )
-                        buttonBigPrimaryLight(
+                        ButtonBigPrimaryLight(
                             text = stringResource(R.string.ftu_customization_skip),
                             onClick = onSkipClick,
-                            modifier = Modifier.padding(getBottomPaddingValues()),
+                            modifier = Modifier.padding(BottomPaddingValues),
                         )
                     },
                 ) {

@@ -15,9 +15,9 @@ import mpj.ui.R
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.SmallWhiteTopAppBar
-import mpj.ui.compose.buttonBigPrimaryLight
-import mpj.ui.compose.getBottomPaddingValues
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.ButtonBigPrimaryLight
+import mpj.ui.compose.BottomPaddingValues
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screen.ScreenWithBackground
 
 /**
@@ -32,7 +32,7 @@ fun FtuCustomizationEndScreen(
     onBackClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    ScreenView("ftu_customization_end") {
+    NamedScreen("ftu_customization_end") {
         ScreenWithBackground(background = FtuCustomizationEndScreenSingletons.lambda1) {
             FtuCustomizationScaffold(
                 modifier,
@@ -44,10 +44,10 @@ fun FtuCustomizationEndScreen(
                     )
                 },
                 {
-                    buttonBigPrimaryLight(
+                    ButtonBigPrimaryLight(
                         stringResource(R.string.ftu_customization_end_start),
                         onStartClick,
-                        Modifier.padding(getBottomPaddingValues())
+                        Modifier.padding(BottomPaddingValues)
                     )
                 },
                 Color.Transparent

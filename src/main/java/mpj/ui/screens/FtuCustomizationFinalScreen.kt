@@ -15,11 +15,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import mpj.ui.R
 import mpj.ui.compose.AppBar
-import mpj.ui.compose.ComposePreview
 import mpj.ui.compose.FtuActionButton
 import mpj.ui.compose.ScreenWithBackground
 import mpj.ui.compose.applyStyles
 import mpj.ui.compose.screenPadding
+import mpj.ui.compose.DevicePreviews
 
 /**
  * Final onboarding customization step. The username is formatted into the message string resource,
@@ -82,7 +82,7 @@ fun FtuCustomizationFinalScreen(
     }
 }
 
-@ComposePreview
+@DevicePreviews
 @Composable
 private fun FtuCustomizationFinalScreenPreview() {
     applyStyles {

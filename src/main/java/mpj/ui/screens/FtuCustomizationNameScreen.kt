@@ -21,8 +21,8 @@ import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.bigTextField
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.compose.getBottomPaddingValues
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.BottomPaddingValues
 import mpj.ui.compose.loremIpsum
 
 /**
@@ -54,10 +54,10 @@ fun FtuCustomizationNameScreen(
             )
         },
         bottomBar = {
-            buttonBigPrimaryDark(
+            ButtonBigPrimaryDark(
                 text = stringResource(R.string.button_continue),
                 onClick = { onContinueClick(editedName) },
-                modifier = Modifier.padding(getBottomPaddingValues()),
+                modifier = Modifier.padding(BottomPaddingValues),
                 enabled = continueNext
             )
         },
@@ -112,7 +112,7 @@ fun FtuCustomizationNameScreen(
         }
     )
 
-    ScreenEffectHelper.RunEffect("ftu_customization_name")
+    runEffect("ftu_customization_name")
 }
 
 @DevicePreviews

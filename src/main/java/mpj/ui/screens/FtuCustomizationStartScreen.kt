@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import mpj.ui.R
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.buttonBigPrimaryLight
-import mpj.ui.compose.getBottomPaddingValues
+import mpj.ui.compose.ButtonBigPrimaryLight
+import mpj.ui.compose.BottomPaddingValues
 import mpj.ui.compose.screen.RunEffect
 import mpj.ui.compose.screen.ScreenWithBackground
 
@@ -29,17 +29,17 @@ fun FtuCustomizationStartScreen(onStartClick: () -> Unit, modifier: Modifier = M
         topBar = {
             Box(modifier = Modifier
                 .fillMaxSize()
-                .padding(getBottomPaddingValues()))
+                .padding(BottomPaddingValues))
         },
         content = {
             FtuCustomizationScaffold(
                 backgroundColor = Color.Unspecified,
                 topBar = { Box(modifier = Modifier.fillMaxSize()) },
                 bottom = {
-                    buttonBigPrimaryLight(
+                    ButtonBigPrimaryLight(
                         stringResource(R.string.ftu_customization_start_button),
                         onStartClick,
-                        modifier = Modifier.padding(getBottomPaddingValues())
+                        modifier = Modifier.padding(BottomPaddingValues)
                     )
                 },
                 modifier = modifier

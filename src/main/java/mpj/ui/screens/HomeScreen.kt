@@ -83,13 +83,13 @@ import mpj.ui.compose.ScrollableCenteredColumn
 import mpj.ui.compose.StylesTheme
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.UserAvatar
-import mpj.ui.compose.buttonSmallPrimaryDark
-import mpj.ui.compose.getDefaultSpacing
+import mpj.ui.compose.ButtonSmallPrimaryDark
+import mpj.ui.compose.DefaultSpacing
 import mpj.ui.compose.highlight
 import mpj.ui.compose.howToStreamGuide
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.rememberSaveableMutableStateOf
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screen.ScreenWithBackground
 import mpj.ui.compose.singleGuideModelPage
 import mpj.ui.compose.toDp
@@ -133,7 +133,7 @@ fun HomeScreen(
     onBottomSheetCloseClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ScreenView("home") {
+    NamedScreen("home") {
         val sheetState = rememberMyBottomSheetState()
 
         // Previews run in edit mode, where BackHandler has no back dispatcher to register with.
@@ -223,7 +223,7 @@ fun HomeScreenContent(
                     .fillMaxWidth()
                     .statusBarsPadding()
                     .padding(top = 29.dp)
-                    .padding(horizontal = getDefaultSpacing())
+                    .padding(horizontal = DefaultSpacing)
             )
 
             RemoteControlCard(
@@ -236,15 +236,15 @@ fun HomeScreenContent(
                 onAdjustClick = onAdjustClick,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = getDefaultSpacing())
-                    .padding(horizontal = getDefaultSpacing())
+                    .padding(top = DefaultSpacing)
+                    .padding(horizontal = DefaultSpacing)
             )
 
             LanreMexCard(
                 onClick = onLanreMexClick,
                 modifier = Modifier
-                    .padding(top = getDefaultSpacing())
-                    .padding(horizontal = getDefaultSpacing())
+                    .padding(top = DefaultSpacing)
+                    .padding(horizontal = DefaultSpacing)
                     .highlight(
                         enabled = state.highlights.lanreMex,
                         cornerRadius = 10.dp,
@@ -255,15 +255,15 @@ fun HomeScreenContent(
             YourProfileCard(
                 onClick = onProfileClick,
                 modifier = Modifier
-                    .padding(top = getDefaultSpacing())
-                    .padding(horizontal = getDefaultSpacing())
+                    .padding(top = DefaultSpacing)
+                    .padding(horizontal = DefaultSpacing)
             )
 
             HelpCard(
                 onClick = onHelpClick,
                 modifier = Modifier
-                    .padding(top = getDefaultSpacing())
-                    .padding(horizontal = getDefaultSpacing())
+                    .padding(top = DefaultSpacing)
+                    .padding(horizontal = DefaultSpacing)
                     .highlight(
                         enabled = state.highlights.help,
                         cornerRadius = 10.dp,
@@ -274,7 +274,7 @@ fun HomeScreenContent(
             Divider(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = getDefaultSpacing()),
+                    .padding(top = DefaultSpacing),
                 color = Color.Black.copy(alpha = 0.08f)
             )
 
@@ -405,7 +405,7 @@ private fun RemoteControlCard(
                 programs = state.programs,
                 selectedId = state.volumeProgramId,
                 onProgramClick = onProgramClick,
-                contentPadding = PaddingValues(horizontal = getDefaultSpacing()),
+                contentPadding = PaddingValues(horizontal = DefaultSpacing),
                 modifier = Modifier.constrainAs(programsRef) {
                     top.linkTo(volumeRef.bottom)
                     start.linkTo(parent.start)
@@ -458,7 +458,7 @@ private fun ProgramsRow(
             else -> program.getDarkIcon()
         }
 
-        buttonSmallPrimaryDark(
+        ButtonSmallPrimaryDark(
             text = name,
             painter = painter,
             onClick = { onProgramClick(program) },
@@ -525,7 +525,7 @@ private fun ListItem(
         modifier = modifier
             .heightIn(min = 63.dp)
             .clickable(onClick = onClick)
-            .padding(horizontal = getDefaultSpacing()),
+            .padding(horizontal = DefaultSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(

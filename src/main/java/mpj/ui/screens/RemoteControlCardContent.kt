@@ -16,7 +16,7 @@ import mpj.domain.msdk.common.Side
 import mpj.ui.AppResources
 import mpj.ui.compose.AppColors
 import mpj.ui.compose.BatteryConnectivity
-import mpj.ui.compose.buttonSmallPrimaryDark
+import mpj.ui.compose.ButtonSmallPrimaryDark
 import mpj.ui.compose.divider
 import mpj.ui.compose.infoIcon
 import mpj.ui.screens.home.HomeScreenState
@@ -146,7 +146,7 @@ class RemoteControlCardContent(
             )
 
             // Stays disabled unless ARC is reported available.
-            buttonSmallPrimaryDark(
+            ButtonSmallPrimaryDark(
                 buttonText = StringResources.getString(AppResources.Strings.remoteControlCardButton),
                 onClick = onPrimaryClick,
                 modifier =

@@ -24,11 +24,11 @@ import mpj.ui.compose.MyCheckbox
 import mpj.ui.compose.ScrollableCenteredColumn
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.TitleImage
-import mpj.ui.compose.buttonBigPrimaryDark
+import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.defaultSpacing
-import mpj.ui.compose.singleLineText
+import mpj.ui.compose.SingleLineText
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.di.provideFactory
 import mpj.ui.theme.AppTheme
 import safetyinformation.SafetyInformationState
@@ -46,7 +46,7 @@ fun SafetyInformationScreen(
         factory = SafetyInformationViewModel.provideFactory(LocalContext.current)
     )
     ) {
-    ScreenView("safety_information") {
+    NamedScreen("safety_information") {
         Screen(viewModel) { state ->
             SafetyInformationContent(
                 state = state,
@@ -86,7 +86,7 @@ fun SafetyInformationContent(
                 TitleImage(
                     painter = painterResource(AppTheme.images.safetyInformationImage),
                 )
-                singleLineText(
+                SingleLineText(
                     text = stringResource(R.string.safety_information_title),
                     style = TextStyles.blackH2Bold,
                     modifier = Modifier.padding(top = defaultSpacing),
@@ -116,7 +116,7 @@ fun SafetyInformationContent(
                         checked = state.checked,
                         onCheckedChange = onSafetyCheckboxClick,
                         )
-                    singleLineText(
+                    SingleLineText(
                         text = stringResource(R.string.safety_information_checkbox),
                         style = TextStyles.blackBodyMedium,
                         modifier = Modifier.padding(start = 8.dp)
@@ -125,7 +125,7 @@ fun SafetyInformationContent(
             }
             // This button lies outside the scrolling column. Its onClick is navigateToHome
             // directly and does not read state.checked.
-            buttonBigPrimaryDark(
+            ButtonBigPrimaryDark(
                 text = stringResource(R.string.safety_information_button),
                 onClick = navigateToHome,
                 modifier = Modifier

@@ -35,7 +35,6 @@ import mpj.domain.customization.CustomBackground
 import mpj.ui.R
 import mpj.ui.compose.AppCard
 import mpj.ui.compose.ColorSelector
-import mpj.ui.compose.ComposePreview
 import mpj.ui.compose.Styles
 import mpj.ui.compose.ThemeColors
 import mpj.ui.theme.AppTheme
@@ -44,6 +43,7 @@ import palette.primary
 import themes.assets
 import themes.description
 import themes.name
+import mpj.ui.compose.DevicePreviews
 
 @Composable
 private fun ThemeCard(
@@ -156,7 +156,7 @@ fun ThemeSelectionScreen(
     }
 }
 
-@ComposePreview
+@DevicePreviews
 @Composable
 private fun ThemeSelectionScreenPreview() = Styles {
     // The only theme listed is the current one, so the preview shows it selected with its colour

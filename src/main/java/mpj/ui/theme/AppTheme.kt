@@ -25,16 +25,16 @@ object AppTheme {
     var selectedThemeState: MutableState<Theme?> = mutableStateOf(null)
     /**
      * Background and theme default independently: the background always starts at
-     * CustomBackground.getDefault(), the theme at null.
+     * CustomBackground.default, the theme at null.
      */
-    var backgroundState: MutableState<CustomBackground> = mutableStateOf(CustomBackground.getDefault())
+    var backgroundState: MutableState<CustomBackground> = mutableStateOf(CustomBackground.default)
 
     /**
      * A null default means a composable with no provider above it sees no theme, so pictures falls
      * back to LeoPictures.
      */
     val LocalTheme = compositionLocalOf<Theme?> { null }
-    val LocalBackground = compositionLocalOf { CustomBackground.getDefault() }
+    val LocalBackground = compositionLocalOf { CustomBackground.default }
 
     val background: CustomBackground
         @Composable

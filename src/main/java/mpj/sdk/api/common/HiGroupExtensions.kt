@@ -163,3 +163,7 @@ fun HearingDevice.findOppositeDevice(allDevices: Collection<HearingDevice>) : He
 val HearingDevice.hasContra : Boolean get() {
     return hearingSystemType == HearingSystemType.BINAURAL || hearingSystemType == HearingSystemType.BIMODAL
 }
+
+/**Whether the device belongs to a two-sided system: binaural (two hearing aids) or bimodal.*/
+fun HearingDevice.isBinauralOrBimodal(): Boolean =
+    hearingSystemType == HearingSystemType.BINAURAL || hearingSystemType == HearingSystemType.BIMODAL

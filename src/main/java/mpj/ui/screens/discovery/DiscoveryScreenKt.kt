@@ -58,7 +58,7 @@ import mpj.ui.compose.TextStyles
 import mpj.ui.compose.connectivity
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.spacing
 import mpj.ui.di.createViewModelFactory
 
@@ -70,7 +70,7 @@ fun DiscoveryScreen(
     onBackClick: () -> Unit,
     onNavigateToPairingDevices: () -> Unit,
 ) {
-    ScreenView("discovery") {
+    NamedScreen("discovery") {
         Screen(model) {
             // Reading .value here recomposes the screen on every state emission.
             val uiState = model.uiState.collectAsState().value

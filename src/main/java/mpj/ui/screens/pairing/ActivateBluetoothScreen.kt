@@ -24,8 +24,8 @@ import mpj.ui.R
 import mpj.ui.compose.AppStylesTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TitleImage
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.compose.getBottomPaddingValues
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.BottomPaddingValues
 import mpj.ui.compose.effect.ScreenViewEffect
 import mpj.ui.theme.AppTheme
 
@@ -141,10 +141,10 @@ private fun ActivateBluetoothContent(onButtonClick: () -> Unit, modifier: Modifi
         }
         // The button sits outside the scrolling column, so it is always laid out below the
         // content.
-        buttonBigPrimaryDark(
+        ButtonBigPrimaryDark(
             stringResource(R.string.activate_bluetooth_button),
             onButtonClick,
-            Modifier.padding(getBottomPaddingValues())
+            Modifier.padding(BottomPaddingValues)
         )
     }
 }

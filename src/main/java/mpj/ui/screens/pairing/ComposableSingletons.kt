@@ -139,7 +139,7 @@ object ComposableSingletons {
                 // The image is padded on every side by the same dimension as the text's horizontal
                 // padding, so their side edges line up.
                 TitleImage(
-                    painter = painterResource(AppTheme.pictures.pairingCompleted),
+                    painter = painterResource(AppTheme.pictures.pairingCompleted()),
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxWidth()

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import mpj.ui.R
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.compose.getBottomPaddingValues
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.BottomPaddingValues
 import mpj.ui.screens.runEffect
 
 /**
@@ -31,10 +31,10 @@ fun PairingCompletedScreen(
             Spacer(Modifier)
         },
         bottomBar = {
-            buttonBigPrimaryDark(
+            ButtonBigPrimaryDark(
                 text = stringResource(R.string.button_continue),
                 onClick = onContinueClick,
-                modifier = Modifier.padding(getBottomPaddingValues()),
+                modifier = Modifier.padding(BottomPaddingValues),
             )
         },
     ) {

@@ -30,7 +30,7 @@ import mpj.ui.compose.ScreenWithGuides
 import mpj.ui.compose.StyledContent
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.bottomPaddingValues
-import mpj.ui.compose.buttonSmallSecondaryLight
+import mpj.ui.compose.ButtonSmallSecondaryLight
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.compose.singleGuideModelPage
@@ -113,7 +113,7 @@ internal fun PairingConnectScreen(
                 modifier = modifier,
                 topBar = {},
                 bottomBar = {
-                    buttonSmallSecondaryLight(
+                    ButtonSmallSecondaryLight(
                         text = stringResource(R.string.pairing_connect_continue),
                         onClick = onContinueClick,
                         modifier = Modifier.padding(bottomPaddingValues)

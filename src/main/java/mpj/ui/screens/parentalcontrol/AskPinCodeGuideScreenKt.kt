@@ -27,7 +27,6 @@ import model.PinCodeGuideModel
 
 import mpj.ui.R
 import mpj.ui.compose.AppButton
-import mpj.ui.compose.ComposePreview
 import mpj.ui.compose.PinCodeInput
 import mpj.ui.compose.PreviewTheme
 import mpj.ui.compose.ThemeColors
@@ -35,6 +34,7 @@ import mpj.ui.compose.TitleImage
 import mpj.ui.compose.TopBar
 import mpj.ui.compose.rememberMutableState
 import mpj.ui.theme.AppTheme
+import mpj.ui.compose.DevicePreviews
 
 /**
  * Guide screen that asks for the four-digit PIN. Confirm stays disabled until the entered PIN
@@ -177,7 +177,7 @@ fun AskPinCodeSingleGuideScreen(
     }
 }
 
-@ComposePreview
+@DevicePreviews
 @Composable
 private fun AskPinCodeSingleGuideScreenPreview() {
     PreviewTheme {

@@ -17,23 +17,23 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import forgotpin.ForgotPinState
 import forgotpin.ForgotPinViewModel
 import mpj.ui.R
-import mpj.ui.compose.AppPreview
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ScrollableCenteredColumn
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.ValidatedTextField
-import mpj.ui.compose.buttonBigPrimaryDark
+import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.rememberSaveableMutableStateOf
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screenContentPadding
 import mpj.ui.di.factory
+import mpj.ui.compose.DevicePreviews
 
 @Composable
 fun ForgotPinScreen(
     onContinueBtnClick: () -> Unit,
     viewModel: ForgotPinViewModel = viewModel(factory = ForgotPinViewModel.factory(LocalContext.current))
 ) {
-    ScreenView(viewModel, "forgot_pin_code") { state ->
+    NamedScreen(viewModel, "forgot_pin_code") { state ->
         ForgotPinScreenContent(state = state, onContinueBtnClick = onContinueBtnClick)
     }
 }
@@ -51,7 +51,7 @@ private fun ForgotPinScreenContent(
         modifier = modifier,
         topBar = { },
         bottomBar = {
-            buttonBigPrimaryDark(
+            ButtonBigPrimaryDark(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(screenContentPadding())
@@ -102,7 +102,7 @@ private fun ForgotPinScreenContent(
     }
 }
 
-@AppPreview
+@DevicePreviews
 @Composable
 private fun ForgotPinScreenPreview() {
     AppTheme {

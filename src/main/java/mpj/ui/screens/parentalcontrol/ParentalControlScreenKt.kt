@@ -31,18 +31,18 @@ import app.parentalcontrol.ParentalControlScreenState
 import app.parentalcontrol.ParentalControlViewModel
 import mpj.ui.R
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AppPreview
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ThirdLevelScreenScaffold
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.compose.buttonBigSecondaryAlert
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.ButtonBigSecondaryAlert
 import mpj.ui.compose.smallTextField
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.di.provideParentalControlFactory
 import mpj.model.AlertDialogModel
 import mpj.ui.screens.AlertDialog
 import mpj.ui.screens.profile.parentalcontrol.ParentalControlDestination
+import mpj.ui.compose.DevicePreviews
 
 @Composable
 fun ParentalControlScreen(
@@ -51,7 +51,7 @@ fun ParentalControlScreen(
     modifier: Modifier = Modifier,
     viewModel: ParentalControlViewModel = viewModel(factory = ParentalControlViewModel.provideParentalControlFactory(context = LocalContext.current)),
 ) {
-    ScreenView("parental_control") {
+    NamedScreen("parental_control") {
         Screen(viewModel = viewModel) {
             // collectAsState makes every new state emission recompose this block.
             val state = viewModel.uiState.collectAsState().value
@@ -127,7 +127,7 @@ private fun ParentalControlContent(
             if (state.parentalControlEnabled) {
                 // The two padding calls add up: 30dp at the bottom plus the screen's horizontal
                 // padding on each side.
-                buttonBigSecondaryAlert(
+                ButtonBigSecondaryAlert(
                     modifier = Modifier
                         .padding(bottom = 30.dp)
                         .padding(horizontal = dimensionResource(R.dimen.screen_horizontal_padding)),
@@ -135,7 +135,7 @@ private fun ParentalControlContent(
                     onClick = onDisableClick,
                 )
             } else {
-                buttonBigPrimaryDark(
+                ButtonBigPrimaryDark(
                     modifier = Modifier
                         .padding(bottom = 30.dp)
                         .padding(horizontal = dimensionResource(R.dimen.screen_horizontal_padding)),
@@ -160,7 +160,7 @@ private fun ParentalControlContent(
     )
 }
 
-@AppPreview
+@DevicePreviews
 @Composable
 private fun ParentalControlContentPreview() {
     AppTheme {

@@ -10,7 +10,7 @@ import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ParentalControlBackupQuestionScaffold
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.di.provideSingleDependencyFactory
 import viewmodels.PinBackupQuestionViewModel
 
@@ -28,7 +28,7 @@ fun PinBackupQuestionScreen(
     ),
 ) {
     // Tracks this screen under the "pin_backup_question" name
-    ScreenView("pin_backup_question") {
+    NamedScreen("pin_backup_question") {
         Screen(viewModel) {
             val title = stringResource(AppResources.Strings.pin_backup_question_title)
 

@@ -29,11 +29,11 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import mpj.domain.customization.CustomBackground
 import mpj.ui.R
-import mpj.ui.compose.buttonBigPrimaryDark
+import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.guideContent
 import mpj.ui.compose.HorizontalPager
 import mpj.ui.compose.AppStyle
-import mpj.ui.compose.getDefaultSpacing
+import mpj.ui.compose.DefaultSpacing
 import mpj.ui.di.createViewModelFactory
 import mpj.ui.screens.ThemeSelectionView
 import mpj.ui.theme.AppTheme
@@ -166,7 +166,7 @@ private fun WhatsNewScreenContent(
         topBar = {},
         bottomBar = {
             val scope = rememberCoroutineScope()
-            buttonBigPrimaryDark(
+            ButtonBigPrimaryDark(
                 text = getButtonText(
                     state.features.getOrNull(pagerState.currentPage),
                     state.theme,
@@ -185,7 +185,7 @@ private fun WhatsNewScreenContent(
                     }
                 },
                 modifier = Modifier
-                    .padding(getDefaultSpacing())
+                    .padding(DefaultSpacing)
             )
         }
     ) { paddingValues ->

@@ -25,8 +25,8 @@ import mpj.ui.compose.AppStyles
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.TitleImage
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.screens.ScreenEffectHelper
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.screens.runEffect
 import mpj.ui.theme.AppTheme
 
 /**
@@ -82,7 +82,7 @@ fun FtuParentalControlActivatedScreen(
                         .padding(top = 20.dp)
                         .padding(horizontal = 34.dp),
                     textAlign = TextAlign.Center,
-                    style = TextStyles.getBigTextFieldHint()
+                    style = TextStyles.bigTextFieldHint
                 )
 
                 // Main image
@@ -97,7 +97,7 @@ fun FtuParentalControlActivatedScreen(
             // Pushes the button to the bottom of the screen
             Spacer(modifier = Modifier.weight(1f))
 
-            buttonBigPrimaryDark(
+            ButtonBigPrimaryDark(
                 text = stringResource(AppResources.Strings.parentalControl),
                 onClick = onActivationCompleteClick,
                 modifier = Modifier
@@ -107,7 +107,7 @@ fun FtuParentalControlActivatedScreen(
     }
     // Screen identifier passed to ScreenEffectHelper, called after the Scaffold on each
     // composition.
-    ScreenEffectHelper.runEffect("ftu_parental_control_activated")
+    runEffect("ftu_parental_control_activated")
 }
 
 @DevicePreviews

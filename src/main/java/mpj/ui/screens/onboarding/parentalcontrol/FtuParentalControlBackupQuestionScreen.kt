@@ -6,7 +6,7 @@ import mpj.ui.AppResources
 import mpj.ui.compose.AppStyles
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ParentalControlBackupQuestionScaffold
-import mpj.ui.screens.ScreenEffectHelper
+import mpj.ui.screens.runEffect
 import androidx.compose.ui.Modifier
 
 /**
@@ -31,7 +31,7 @@ fun FtuParentalControlBackupQuestionScreen(
         modifier = modifier
     )
     // The identifier names a PIN backup question, not this function, so search for this string.
-    ScreenEffectHelper.runEffect("ftu_pin_backup_question")
+    runEffect("ftu_pin_backup_question")
 }
 
 

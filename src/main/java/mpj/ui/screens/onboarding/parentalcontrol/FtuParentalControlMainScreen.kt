@@ -25,11 +25,11 @@ import mpj.ui.R
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.MainTheme
 import mpj.ui.compose.TitleImage
-import mpj.ui.compose.buttonBigPrimaryDark
+import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.infoIcon
 import mpj.ui.compose.multiGuideModelPage
 import mpj.ui.compose.rememberMyBottomSheetState
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screenBackground
 import mpj.ui.compose.screenWithGuides
 import mpj.ui.model.MultiGuideModel
@@ -43,7 +43,7 @@ fun FtuParentalControlMainScreen(
     onSkipClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    ScreenView("ftu_parental_control_main") {
+    NamedScreen("ftu_parental_control_main") {
         // The sheet state and scope are created once here and shared: the same state goes to
         // screenWithGuides and is shown or hidden by the callbacks below.
         val myBottomSheetState = rememberMyBottomSheetState()
@@ -152,7 +152,7 @@ fun FtuParentalControlMainScreen(
                             }
                             // The activate button and skip text sit outside the scrolling column,
                             // so they stay at the bottom however long the description is.
-                            buttonBigPrimaryDark(
+                            ButtonBigPrimaryDark(
                                 stringResource(
                                     id = R.string.ftu_parental_control_activate
                                 ),

@@ -7,7 +7,7 @@ import mpj.ui.R
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.CommonPinScreen
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 
 /**
  * Holds no PIN state: the caller owns pinCode and must feed back each value reported through
@@ -21,7 +21,7 @@ fun FtuParentalControlPinCodeScreen(
     onContinueClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ScreenView("ftu_parental_control_pin_code") {
+    NamedScreen("ftu_parental_control_pin_code") {
         // The modifier goes to the PIN screen itself, not to the ScreenView wrapper.
         CommonPinScreen(
             title = stringResource(R.string.parental_control_pin_code_title),

@@ -20,7 +20,6 @@ import mpj.ui.AppResources.Dimens
 import mpj.ui.AppResources.Strings
 import mpj.ui.compose.AppText
 import mpj.ui.theme.AppTheme
-import mpj.ui.compose.ComposePreview
 import mpj.ui.compose.FdaAgreementText
 import mpj.ui.compose.HorizontalSpacer
 import mpj.ui.compose.MyCheckbox
@@ -28,6 +27,7 @@ import mpj.ui.compose.PrimaryButton
 import mpj.ui.compose.ThemeColors
 import mpj.ui.compose.rememberMutableStateOf
 import mpj.ui.compose.screenPadding
+import mpj.ui.compose.DevicePreviews
 
 @Composable
 fun FdaAgreementScreen(
@@ -107,7 +107,7 @@ fun FdaAgreementScreen(
     }
 }
 
-@ComposePreview
+@DevicePreviews
 @Composable
 private fun OnboardingFdaAgreementScreenPreview() {
     AppTheme {

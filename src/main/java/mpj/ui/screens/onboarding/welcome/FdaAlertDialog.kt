@@ -8,9 +8,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavController
 import mpj.ui.R
-import mpj.ui.compose.buttonSmallPrimaryDark
-import mpj.ui.compose.buttonSmallSecondaryLight
-import mpj.ui.screens.ScreenEffectHelper
+import mpj.ui.compose.ButtonSmallPrimaryDark
+import mpj.ui.compose.ButtonSmallSecondaryLight
+import mpj.ui.screens.runEffect
 
 /**
  * onConfirmButton receives a function that navigates navController to whatever route it is given,
@@ -32,7 +32,7 @@ fun FdaAlertDialog(
     AlertDialog(
         onDismissRequest = {},
         confirmButton = {
-            buttonSmallPrimaryDark(
+            ButtonSmallPrimaryDark(
                 text = stringResource(R.string.fda_dialog_confirm_button),
                 onClick = {
                     onConfirmButton { route -> navController.navigate(route) }
@@ -40,7 +40,7 @@ fun FdaAlertDialog(
             )
         },
         dismissButton = {
-            buttonSmallSecondaryLight(
+            ButtonSmallSecondaryLight(
                 text = stringResource(R.string.fda_dialog_cancel_button),
                 onClick = {
                     onCancelButton()
@@ -62,5 +62,5 @@ fun FdaAlertDialog(
         properties = properties
     )
 
-    ScreenEffectHelper.runEffect("fda_notice")
+    runEffect("fda_notice")
 }

@@ -68,8 +68,8 @@ internal object HelpUsImproveScreenSingletons {
      */
     val previewLambda: @Composable () -> Unit = {
         HelpUsImproveScreen(
-            onToggle = {},
-            onContinue = {},
+            onHelpImproveClick = {},
+            onBackClick = {},
         )
     }
 }

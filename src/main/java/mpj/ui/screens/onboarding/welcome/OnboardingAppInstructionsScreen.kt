@@ -20,10 +20,10 @@ import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.HorizontalPager
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.SmallBlackTopAppBar
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.compose.getBottomPaddingValues
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.BottomPaddingValues
 import mpj.ui.compose.guideContentForModel
-import mpj.ui.screens.ScreenEffectHelper
+import mpj.ui.screens.runEffect
 import mpj.ui.model.MultiGuideModel
 import guide.pages
 import kotlinx.coroutines.launch
@@ -79,7 +79,7 @@ fun OnboardingAppInstructionsScreen(
             }
         },
         bottomBar = {
-            buttonBigPrimaryDark(
+            ButtonBigPrimaryDark(
                 text = stringResource(
                     if (pagerState.currentPage == pagerState.pageCount - 1) {
                         // The label and the click handler use the same last-page test, so the text
@@ -106,14 +106,14 @@ fun OnboardingAppInstructionsScreen(
                     }
                 },
                 modifier = Modifier
-                    .padding(getBottomPaddingValues())
+                    .padding(BottomPaddingValues)
             )
 
         },
 
     )
 
-    ScreenEffectHelper.runEffect("ftu_app_instructions")
+    runEffect("ftu_app_instructions")
 }
 
 /**

@@ -21,12 +21,12 @@ import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.FdaAgreementText
 import mpj.ui.compose.MyCheckbox
 import mpj.ui.compose.SmallBlackTopAppBar
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.compose.getBottomPaddingValues
-import mpj.ui.compose.horizontalSpacer
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.BottomPaddingValues
+import mpj.ui.compose.HorizontalSpacer
 import mpj.ui.compose.rememberSaveableMutableStateOf
-import mpj.ui.compose.singleLineText
-import mpj.ui.screens.ScreenEffectHelper
+import mpj.ui.compose.SingleLineText
+import mpj.ui.screens.runEffect
 
 @Composable
 fun OnboardingFdaAgreementScreen(
@@ -52,7 +52,7 @@ fun OnboardingFdaAgreementScreen(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(getBottomPaddingValues()),
+                    .padding(BottomPaddingValues),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -64,9 +64,9 @@ fun OnboardingFdaAgreementScreen(
                         onCheckedChange = { checked.value = !checked.value },
                     )
 
-                    horizontalSpacer(8.dp)
+                    HorizontalSpacer(8.dp)
 
-                    singleLineText(
+                    SingleLineText(
                         text = stringResource(R.string.fda_agreement_checkbox),
                         style = MaterialTheme.typography.body1.copy(color = AppColors.PrimaryFaded),
                     )
@@ -74,7 +74,7 @@ fun OnboardingFdaAgreementScreen(
 
                 // The button is enabled only while the box is ticked, so onProceed cannot fire
                 // before the user agrees.
-                buttonBigPrimaryDark(
+                ButtonBigPrimaryDark(
                     text = stringResource(R.string.fda_agreement_proceed),
                     onClick = onProceed,
                     modifier = Modifier.padding(top = 10.dp),
@@ -91,7 +91,7 @@ fun OnboardingFdaAgreementScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                singleLineText(
+                SingleLineText(
                     text = stringResource(R.string.fda_agreement_header),
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.screen_padding), vertical = 0.dp),
                     style = MaterialTheme.typography.h1
@@ -110,7 +110,7 @@ fun OnboardingFdaAgreementScreen(
         }
     )
 
-    ScreenEffectHelper.runEffect("ftu_fda_agreement")
+    runEffect("ftu_fda_agreement")
 }
 
 @DevicePreviews

@@ -7,7 +7,7 @@ import androidx.navigation.compose.rememberNavController
 import mpj.domain.customization.CustomBackground
 import mpj.ui.theme.Theme
 import mpj.ui.compose.navigation.AnimatedNavHost
-import mpj.ui.screens.splashScreen
+import mpj.ui.screens.SplashScreen
 
 /**
  * startDestination must equal one of the route strings declared below.
@@ -37,14 +37,14 @@ fun OnboardingFlow(
     ){
         // Nothing in this route navigates onward.
         composable(route = "Onboarding.splash"){
-            splashScreen(
-                isAppReady = isSplashVisible
+            SplashScreen(
+                isLoading = isSplashVisible
             )
         }
 
         composable(route = "Onboarding.main"){
             WelcomeScreen(
-                onLetsStartClick = {
+                onDiscoverClick = {
                     navController.navigate("Onboarding.theme_select")
                 }
             )
@@ -52,18 +52,18 @@ fun OnboardingFlow(
 
         composable(route = "Onboarding.theme_select"){
             OnboardingThemeSelectionScreen(
-                onBackgroundColorSelected = onBackgroundColorSelected,
-                onThemeSelected = onThemeSelected,
-                onProceedClick = {
+                onBackgroundColorChanged = onBackgroundColorSelected,
+                onThemeChanged = onThemeSelected,
+                onCustomizeClick = {
                     navController.navigate("Onboarding.guide")
                 },
-                onBackClick = navController::navigateUp
+                onNavIconClick = navController::navigateUp
             )
         }
 
         composable(route = "Onboarding.guide"){
             OnboardingAppInstructionsScreen(
-                onProceedClick = {
+                onLetsStartClick = {
                     onLetsStartClick()
                     // Clear the whole back stack so the user cannot return to the intro screens
                     navController.navigate("Onboarding.privacy_notice"){
@@ -74,7 +74,7 @@ fun OnboardingFlow(
                         }
                     }
                 },
-                onBackClick = navController::navigateUp
+                onNavIconClick = navController::navigateUp
             )
         }
 
@@ -82,7 +82,7 @@ fun OnboardingFlow(
 
         composable(route = "Onboarding.privacy_notice"){
             OnboardingPrivacyNoticeScreen(
-                onProceedClick = {
+                onAgreeClick = {
                     onPrivacyNoticeAgreeClick { navController.navigate(it) }
                 }
             )
@@ -90,8 +90,8 @@ fun OnboardingFlow(
 
         composable(route = "Onboarding.parental_consent"){
             ParentalConsentScreen(
-                onProceedClick = { navController.navigate("Onboarding.help_us_improve") },
-                onBackClick = navController::navigateUp
+                onAgreeClick = { navController.navigate("Onboarding.help_us_improve") },
+                onNavIconClick = navController::navigateUp
             )
         }
 
@@ -107,9 +107,9 @@ fun OnboardingFlow(
         // No navigate call in this function names this route directly.
         composable(route = "Onboarding.fda_agreement"){
             OnboardingFdaAgreementScreen(
-                onProceedClick = onFdaAgreementProceedClick,
-                onFdaUrlClick = onFdaAgreementUrlClick,
-                onBackClick = navController::navigateUp
+                onProceed = onFdaAgreementProceedClick,
+                onUrlClick = onFdaAgreementUrlClick,
+                onNavIconClick = navController::navigateUp
             )
         }
 
@@ -119,9 +119,9 @@ fun OnboardingFlow(
     // Drawn after the host, so it overlays whichever destination is current. It gets the same
     // navController so it can move this flow.
     if(showFdaDialog) {
-        showFdaAlertDialog(
-            onDialogCancelButton = onDialogCancelButton,
-            onDialogConfirmButton = onDialogConfirmButton,
+        FdaAlertDialog(
+            onCancelButton = onDialogCancelButton,
+            onConfirmButton = onDialogConfirmButton,
             navController = navController
         )
     }

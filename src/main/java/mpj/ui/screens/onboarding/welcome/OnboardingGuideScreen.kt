@@ -18,12 +18,12 @@ import guides.allValues
 import kotlinx.coroutines.launch
 import mpj.ui.AppResources
 import mpj.ui.theme.AppTheme
-import mpj.ui.compose.ComposePreview
 import mpj.ui.compose.GuidePage
 import mpj.ui.compose.PrimaryButton
 import mpj.ui.compose.ThemeColors
 import mpj.ui.compose.ViewPagerWithIndicators
 import mpj.ui.model.MultiGuideModel
+import mpj.ui.compose.DevicePreviews
 
 /**
  * The Accompanist pager API is experimental and needs this opt-in.
@@ -101,7 +101,7 @@ fun OnboardingGuideScreen(
     }
 }
 
-@ComposePreview
+@DevicePreviews
 @Composable
 fun OnboardingGuideScreenPreview() {
     AppTheme {

@@ -30,7 +30,6 @@ import mpj.ui.compose.HTMLViewer
 import mpj.ui.compose.HorizontalSpacer
 import mpj.ui.compose.MyCheckbox
 import mpj.ui.compose.NavigationArrow
-import mpj.ui.compose.ScreenPreview
 import mpj.ui.compose.ScrollableCenteredColumn
 import mpj.ui.compose.Separator
 import mpj.ui.compose.TextStyles
@@ -38,9 +37,10 @@ import mpj.ui.compose.TopAppBarNoBack
 import mpj.ui.compose.bottomSheetModifier
 import mpj.ui.compose.rememberMutableStateOf
 import mpj.ui.compose.rememberStandardBottomSheetState
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screen.ScreenWithBottomSheet
 import mpj.ui.compose.screenMargin
+import mpj.ui.compose.DevicePreviews
 
 /**
  * Privacy Notice Screen
@@ -56,7 +56,7 @@ fun OnboardingPrivacyNoticeScreen(
     onAgreeClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    ScreenView("ftu_privacy_notice") {
+    NamedScreen("ftu_privacy_notice") {
 
         val modalSheetState = rememberStandardBottomSheetState()
         val coroutineScope = rememberCoroutineScope()
@@ -255,7 +255,7 @@ fun OnboardingPrivacyNoticeScreen(
     }
 }
 
-@ScreenPreview
+@DevicePreviews
 @Composable
 fun PrivacyNoticeScreenPreview() {
     AppTheme {

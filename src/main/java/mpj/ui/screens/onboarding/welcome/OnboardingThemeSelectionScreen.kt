@@ -15,7 +15,7 @@ import mpj.ui.compose.AppStyles
 import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.SmallBlackTopAppBar
 import mpj.ui.compose.rememberMutableStateOf
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screenPadding
 import mpj.ui.screens.ThemeSelectionView
 import mpj.ui.theme.AppTheme
@@ -33,7 +33,7 @@ fun OnboardingThemeSelectionScreen(
     onNavIconClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ScreenView("ftu_theme_selection") {
+    NamedScreen("ftu_theme_selection") {
         // The customize button stays disabled until the user has picked a theme
         var isThemeChosen: Boolean by rememberMutableStateOf(false)
 

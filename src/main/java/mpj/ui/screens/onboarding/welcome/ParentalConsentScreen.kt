@@ -35,9 +35,9 @@ import mpj.ui.compose.GuideTopAppBar
 import mpj.ui.compose.SmallBlackTopAppBar
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.bottomSheetContent
-import mpj.ui.compose.buttonBigPrimaryDark
+import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.infoIcon
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screen.ScreenWithBottomSheet
 import mpj.ui.theme.AppTheme
 
@@ -52,7 +52,7 @@ fun ParentalConsentScreen(
     onNavIconClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ScreenView("parental_consent") {
+    NamedScreen("parental_consent") {
         // The sheet starts hidden, so the detailed policy appears only on request. With
         // skipHalfExpanded it jumps straight from hidden to fully expanded, with no half-open
         // state.
@@ -97,7 +97,7 @@ fun ParentalConsentScreen(
                         )
                     },
                     bottomBar = {
-                        buttonBigPrimaryDark(
+                        ButtonBigPrimaryDark(
                             text = stringResource(R.string.parental_consent_agree),
                             onClick = onAgreeClick,
                             modifier = Modifier
@@ -118,7 +118,7 @@ fun ParentalConsentScreen(
                             // The column pads by the Scaffold's paddingValues before it scrolls.
                             // This keeps the scrolling content clear of the top bar and the agree
                             // button, however long the text gets.
-                            TitleImage(painter = painterResource(AppTheme.pictures.parentalConsentImage))
+                            TitleImage(painter = painterResource(AppTheme.pictures.parentalConsentImage()))
                             Text(
                                 text = stringResource(R.string.parental_consent_headline),
                                 modifier = Modifier.padding(top = dimensionResource(R.dimen.default_padding)),

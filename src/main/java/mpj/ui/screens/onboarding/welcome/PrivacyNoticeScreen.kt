@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.AppTopBar
-import mpj.ui.compose.ComposePreview
 import mpj.ui.compose.ScreenWithBottomSheet
 import mpj.ui.compose.rememberModalSheetState
 import mpj.ui.compose.rememberMutableState
+import mpj.ui.compose.DevicePreviews
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -83,7 +83,7 @@ fun PrivacyNoticeScreen(
     }
 }
 
-@ComposePreview
+@DevicePreviews
 @Composable
 private fun PrivacyNoticeScreenPreview() {
     AppTheme {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import mpj.ui.AppResources
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.buttonBigPrimaryLight
+import mpj.ui.compose.ButtonBigPrimaryLight
 import mpj.ui.compose.screen.ScreenWithBackground
 import mpj.ui.screens.runEffect
 
@@ -48,7 +48,7 @@ fun WelcomeScreen(
             modifier = Modifier.fillMaxWidth(),
             topBar = {},
             bottomBar = {
-                buttonBigPrimaryLight(
+                ButtonBigPrimaryLight(
                     text = stringResource(AppResources.Strings.discoverButton),
                     modifier = Modifier.padding(
                         start = dimensionResource(AppResources.Dimens.screenPadding),
