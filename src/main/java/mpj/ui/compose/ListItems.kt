@@ -199,3 +199,15 @@ fun ListItemsPreview()
         }
     }
 }
+
+/**
+ * The trailing arrow of a row that opens something; a tap runs [onClick].
+ */
+@Composable
+fun NavigationArrow(onClick: () -> Unit, modifier: Modifier = Modifier) {
+    Image(
+        painter = painterResource(id = R.drawable.list_item_trailing_icon),
+        contentDescription = null,
+        modifier = modifier.clickable(onClick = onClick),
+    )
+}

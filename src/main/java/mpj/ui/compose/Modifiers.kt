@@ -6,6 +6,7 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.derivedStateOf
@@ -203,3 +204,11 @@ fun Modifier.shimmer(isLoading: Boolean = true, reverse: Boolean = false): Modif
             }
         }
 }
+
+/**
+ * The content of a full-height bottom sheet: the whole width and nearly the whole height, so the
+ * screen below still shows at the top.
+ */
+fun Modifier.bottomSheetContainer(): Modifier = this
+    .fillMaxWidth()
+    .fillMaxHeight(0.95f)

@@ -17,9 +17,9 @@ import mpj.ui.R
 import mpj.ui.compose.AppBar
 import mpj.ui.compose.FtuActionButton
 import mpj.ui.compose.ScreenWithBackground
-import mpj.ui.compose.applyStyles
 import mpj.ui.compose.screenPadding
 import mpj.ui.compose.DevicePreviews
+import mpj.ui.theme.AppTheme
 
 /**
  * Final onboarding customization step. The username is formatted into the message string resource,
@@ -85,7 +85,7 @@ fun FtuCustomizationFinalScreen(
 @DevicePreviews
 @Composable
 private fun FtuCustomizationFinalScreenPreview() {
-    applyStyles {
+    AppTheme {
         // The subtitle is null here, so the preview shows the blank subtitle state.
         FtuCustomizationFinalScreen(
             username = "Alex",

@@ -80,7 +80,6 @@ import mpj.ui.compose.MeasuredView
 import mpj.ui.compose.MultiDevicePreview
 import mpj.ui.compose.ScreenWithGuides
 import mpj.ui.compose.ScrollableCenteredColumn
-import mpj.ui.compose.StylesTheme
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.UserAvatar
 import mpj.ui.compose.ButtonSmallPrimaryDark
@@ -916,7 +915,7 @@ private fun Mute(
 
 @Composable
 private fun HomeScreenPreview() {
-    StylesTheme {
+    AppTheme {
         HomeScreen(
             state = HomeScreenState(),
             onAvatarClick = { },
@@ -943,7 +942,7 @@ private fun VolumeControlPreview(
     @PreviewParameter(VolumeControlModelProvider::class)
     model: VolumeControlModel
 ) {
-    StylesTheme {
+    AppTheme {
         VolumeControl(
             model = model,
             onVolumeChangeEnd = { },

@@ -17,7 +17,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import mpj.ui.R
-import mpj.ui.compose.AppStyleTheme
 import mpj.ui.compose.CenteredColumn
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.MyCheckbox
@@ -139,7 +138,7 @@ fun SafetyInformationContent(
 @DevicePreviews
 @Composable
 fun SafetyInformationContentPreview() {
-    AppStyleTheme {
+    AppTheme {
         // Shows the unchecked state, with no-op callbacks, so navigation and clicks do nothing
         // here.
         SafetyInformationContent(

@@ -10,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.effect.ScreenEffect
 
 @Composable
 fun SplashScreen(
@@ -38,7 +37,7 @@ fun SplashScreen(
         }
     }
     // Reports that the splash screen was shown
-    ScreenEffect("splash")
+    runEffect("splash")
 }
 
 @DevicePreviews

@@ -33,16 +33,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mpj.domain.customization.CustomBackground
 import mpj.ui.R
-import mpj.ui.compose.AppCard
+import mpj.ui.compose.BaseCard
+import mpj.ui.compose.AppColors
+import mpj.ui.compose.color
 import mpj.ui.compose.ColorSelector
-import mpj.ui.compose.Styles
-import mpj.ui.compose.ThemeColors
 import mpj.ui.theme.AppTheme
 import mpj.ui.theme.Theme
-import palette.primary
-import themes.assets
-import themes.description
-import themes.name
+import mpj.ui.theme.pictures
+import mpj.ui.theme.themeDescriptionResId
+import mpj.ui.theme.getThemeResId
 import mpj.ui.compose.DevicePreviews
 
 @Composable
@@ -53,23 +52,23 @@ private fun ThemeCard(
     onThemeChanged: (Theme) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Selection is read from AppTheme.theme, not from local state, so a card only looks selected
+    // Selection is read from AppTheme.selectedTheme, not from local state, so a card only looks selected
     // once the chosen theme has been applied.
-    val selected = theme == AppTheme.theme
-    AppCard(
+    val selected = theme == AppTheme.selectedTheme
+    BaseCard(
         modifier.padding(horizontal = dimensionResource(R.dimen.cardPadding), vertical = 8.dp)
             .fillMaxWidth()
             .clickable(onClick = remember(onThemeChanged, theme) { { onThemeChanged(theme) } })
             .border(
                 2.dp,
-                animateColorAsState(if (selected) colorResource(AppTheme.background.primary) else ThemeColors.border).value,
+                animateColorAsState(if (selected) AppTheme.background.color else AppColors.Border).value,
                 RoundedCornerShape(8.dp),
             ),
     ) {
         Column(
             Modifier.background(
                 animateColorAsState(
-                    if (selected) colorResource(AppTheme.background.primary).copy(alpha = 0.1f) else Color.White,
+                    if (selected) AppTheme.background.color.copy(alpha = 0.1f) else Color.White,
                 ).value,
             ),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -93,7 +92,7 @@ private fun ThemeColorSelector(
         .background(Color.White, RoundedCornerShape(8.dp))
         .padding(start = 16.dp, end = 16.dp, bottom = 18.dp),
 ) {
-    Text(stringResource(R.string.colorTitle), Modifier.padding(top = 12.dp).fillMaxWidth(), ThemeColors.text, style = MaterialTheme.typography.subtitle2)
+    Text(stringResource(R.string.colorTitle), Modifier.padding(top = 12.dp).fillMaxWidth(), AppColors.Primary, style = MaterialTheme.typography.subtitle2)
     // The selector starts from the current AppTheme.background.
     ColorSelector(AppTheme.background, onColorChanged, Modifier.padding(top = 8.dp))
 }
@@ -106,9 +105,9 @@ private fun ThemeDescription(
     modifier: Modifier = Modifier,
 ) = Row(modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
     Column(Modifier.weight(1f)) {
-        Text(stringResource(theme.name(enabled, selected)), style = MaterialTheme.typography.h2.copy(fontSize = 20.sp))
+        Text(stringResource(theme.getThemeResId(enabled, selected)), style = MaterialTheme.typography.h2.copy(fontSize = 20.sp))
         Text(
-            stringResource(theme.description()),
+            stringResource(theme.themeDescriptionResId()),
             Modifier.padding(top = 8.dp),
             style = MaterialTheme.typography.body2.copy(color = Color.Black.copy(alpha = 0.9f)),
         )
@@ -116,11 +115,11 @@ private fun ThemeDescription(
     // Modifier order matters: clipping and the white fill come first, then the 4dp ring, then 4dp
     // padding, so the picture sits inside the ring, e.g. 72 - 2 * 4 = 64dp of image.
     Image(
-        painterResource(theme.assets().preview),
+        painterResource(theme.pictures().iconResId),
         null,
         Modifier.size(72.dp).clip(CircleShape).background(Color.White, CircleShape)
             .border(
-                BorderStroke(4.dp, animateColorAsState(if (theme == AppTheme.theme) Color.White else ThemeColors.outline).value),
+                BorderStroke(4.dp, animateColorAsState(if (theme == AppTheme.selectedTheme) Color.White else AppColors.Border).value),
                 CircleShape,
             )
             .padding(4.dp),
@@ -158,8 +157,8 @@ fun ThemeSelectionScreen(
 
 @DevicePreviews
 @Composable
-private fun ThemeSelectionScreenPreview() = Styles {
+private fun ThemeSelectionScreenPreview() = AppTheme {
     // The only theme listed is the current one, so the preview shows it selected with its colour
     // selector open.
-    ThemeSelectionScreen(listOf(AppTheme.theme), {}, {})
+    ThemeSelectionScreen(listOfNotNull(AppTheme.selectedTheme), {}, {})
 }

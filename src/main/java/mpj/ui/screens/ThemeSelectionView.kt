@@ -31,7 +31,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import io.color
 import mpj.domain.customization.CustomBackground
 import mpj.ui.R
 import mpj.ui.compose.AppColors
@@ -39,9 +38,10 @@ import mpj.ui.theme.AppTheme
 import mpj.ui.compose.BaseCard
 import mpj.ui.compose.ColorSelector
 import mpj.ui.theme.Theme
-import mpj.ui.theme.getThemeDescriptionResId
+import mpj.ui.theme.themeDescriptionResId
 import mpj.ui.theme.getThemeResId
-import mpj.ui.theme.toPictures
+import mpj.ui.theme.pictures
+import mpj.ui.compose.color
 
 @Composable
 private fun ThemeDescription(
@@ -69,7 +69,7 @@ private fun ThemeDescription(
       )
       
       Text(
-        text = stringResource(theme.getThemeDescriptionResId()),
+        text = stringResource(theme.themeDescriptionResId()),
         style = MaterialTheme.typography.body2.copy(
           color = Color.Black.copy(alpha = 0.9f),
         ),
@@ -77,7 +77,7 @@ private fun ThemeDescription(
       )
     }
     
-    val description = theme.toPictures().iconResId
+    val description = theme.pictures().iconResId
     Image(
       painter = painterResource(description),
       contentDescription = null,
@@ -150,8 +150,8 @@ fun ThemeSelectionView(
 private fun ThemeSelectionViewPreview() {
   AppTheme {
     ThemeSelectionView(
-      selectedTheme = Theme.Mino,
-      selectedColor = CustomBackground.Black,
+      selectedTheme = Theme.LEO,
+      selectedColor = CustomBackground.GRAPHITE,
       onBackgroundChanged = {},
       onThemeCardClick = {},
     )
@@ -219,8 +219,8 @@ private fun ThemeCard(
 private fun ThemeCardPreview() {
   AppTheme {
     ThemeCard(
-      theme = Theme.Mino,
-      background = CustomBackground.Black,
+      theme = Theme.LEO,
+      background = CustomBackground.GRAPHITE,
       isSelected = true,
       isExpanded = true,
       onBackgroundChanged = {},

@@ -11,7 +11,7 @@ object ThemeSelectionViewSingletons {
     val lambda1: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -278895448,
         false,
-        ThemeSelectionViewLambda1
+        ComposableSingletonsThemeSelectionViewKt.content
     ) as Function2<Composer, Int, Unit>
 
     val lambda2: Function2<Composer, Int, Unit> = composableLambdaInstance(

@@ -102,5 +102,9 @@ interface PictureResources {
     fun tipsWhistlePage2Image(): Int = pictureq
     fun tipsWhistlePage3Image(): Int = picturer
     fun warning(): Int = pictures
+    /** The theme's own icon, on its card in the theme selection. */
+    val iconResId: Int
+        get() = picturez
+
     fun wifi(): Int = picturet
 }

@@ -21,7 +21,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
-import mpj.ui.compose.AppStylesTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.ButtonBigPrimaryDark
@@ -41,7 +40,7 @@ fun ActivateBluetoothScreen(
 @DevicePreviews
 @Composable
 private fun ActivateBluetoothScreenContentPreview() {
-    AppStylesTheme {
+    AppTheme {
         ActivateBluetoothScreenContent(onButtonClick = {})
     }
 }
@@ -68,7 +67,7 @@ private fun ActivateBluetoothScreenContent(
 @DevicePreviews
 @Composable
 private fun ActivateBluetoothDialogPreview() {
-    AppStylesTheme {
+    AppTheme {
         ActivateBluetoothDialog(onButtonClick = {})
     }
 }

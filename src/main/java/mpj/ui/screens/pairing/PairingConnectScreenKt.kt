@@ -27,7 +27,6 @@ import mpj.ui.R
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.InstructionItem
 import mpj.ui.compose.ScreenWithGuides
-import mpj.ui.compose.StyledContent
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.bottomPaddingValues
 import mpj.ui.compose.ButtonSmallSecondaryLight
@@ -43,7 +42,7 @@ import mpj.ui.theme.AppTheme
 @DevicePreviews
 @Composable
 fun PairingConnectScreenPreview() {
-    StyledContent {
+    AppTheme {
         PairingConnectScreen(
             model = PairingConnectScreenModel(),
             onContinueClick = {},

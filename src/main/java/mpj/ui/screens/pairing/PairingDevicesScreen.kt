@@ -31,7 +31,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import device.DeviceType
 import mpj.ui.R
 import mpj.ui.compose.AppColor
-import mpj.ui.compose.AppPreviewTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.PairingIcon
 import mpj.ui.compose.PrimaryButton
@@ -41,6 +40,7 @@ import mpj.ui.compose.effect.TrackScreenViewEvent
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.screenPadding
 import mpj.ui.di.providePairingDevicesFactory
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun PairingDevicesScreen(
@@ -241,7 +241,7 @@ private fun PairingDevicesScreenContentPreview(
         AppPreviewProvider::class,
     ) state: PairingDevicesScreenState,
 ) {
-    AppPreviewTheme {
+    AppTheme {
         PairingDevicesScreenContent(
             state = state,
             onPrimaryClick = {},

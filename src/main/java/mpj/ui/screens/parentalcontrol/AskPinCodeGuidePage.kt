@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import app.guide.AskPinCodeModel
 import mpj.ui.AppResources
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AppStyles
 import mpj.ui.compose.AppTopBar
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.PinCodeInput
@@ -191,7 +190,7 @@ fun AskPinCodeSingleGuidePage(
 @Composable
 private fun AskPinCodeSingleGuidePagePreview() {
     // With this model, typing 1234 sets matchedPin, and any other four digits set wrongPin.
-    AppStyles {
+    AppTheme {
         AskPinCodeSingleGuidePage(
             model = AskPinCodeModel(pinCode = "1234"),
             onCloseClick = {},

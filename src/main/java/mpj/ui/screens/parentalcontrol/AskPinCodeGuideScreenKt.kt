@@ -28,7 +28,6 @@ import model.PinCodeGuideModel
 import mpj.ui.R
 import mpj.ui.compose.AppButton
 import mpj.ui.compose.PinCodeInput
-import mpj.ui.compose.PreviewTheme
 import mpj.ui.compose.ThemeColors
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.TopBar
@@ -180,7 +179,7 @@ fun AskPinCodeSingleGuideScreen(
 @DevicePreviews
 @Composable
 private fun AskPinCodeSingleGuideScreenPreview() {
-    PreviewTheme {
+    AppTheme {
         // With "1234", typing 1234 enables confirm and any other four digits shows the error.
         AskPinCodeSingleGuideScreen(
             model = PinCodeGuideModel("1234"),

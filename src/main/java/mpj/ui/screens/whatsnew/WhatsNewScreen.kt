@@ -19,7 +19,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import mpj.domain.customization.CustomBackground
 import mpj.ui.R
 import mpj.ui.compose.PrimaryButton
-import mpj.ui.compose.previewTheme
 import mpj.ui.compose.screenPadding
 import mpj.ui.compose.showScreen
 import mpj.ui.di.factory
@@ -108,7 +107,7 @@ fun WhatsNewScreen(
 
 @Composable
 fun WhatsNewScreenPreview() {
-    previewTheme {
+    AppTheme {
         // No viewModel is passed, so the preview builds one through WhatsNewViewModel.factory
         // using the preview's LocalContext.
         WhatsNewScreen(

@@ -21,7 +21,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import mpj.ui.AppResources
-import mpj.ui.compose.AppStyles
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.TitleImage
@@ -113,6 +112,6 @@ fun FtuParentalControlActivatedScreen(
 @DevicePreviews
 @Composable
 fun FtuParentalControlActivatedScreenPreview() {
-    AppStyles {
+    AppTheme {
     }
 }

@@ -3,11 +3,11 @@ package mpj.ui.screens.onboarding.parentalcontrol
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import mpj.ui.AppResources
-import mpj.ui.compose.AppStyles
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ParentalControlBackupQuestionScaffold
 import mpj.ui.screens.runEffect
 import androidx.compose.ui.Modifier
+import mpj.ui.theme.AppTheme
 
 /**
  * Backup question screen for First Time Use (FTU) flow.
@@ -38,6 +38,6 @@ fun FtuParentalControlBackupQuestionScreen(
 @DevicePreviews
 @Composable
 fun FtuParentalControlBackupAnswerScreenPreview() {
-    AppStyles {
+    AppTheme {
     }
 }

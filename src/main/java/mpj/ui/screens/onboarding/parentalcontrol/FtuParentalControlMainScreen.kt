@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import mpj.ui.R
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.MainTheme
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.infoIcon
@@ -185,7 +184,7 @@ fun FtuParentalControlMainScreen(
 @DevicePreviews
 @Composable
 private fun FtuParentalControlMainScreenPreview() {
-    MainTheme {
+    AppTheme {
         FtuParentalControlMainScreen(
             onMoreInfoClick = {},
             onActivateClick = {},

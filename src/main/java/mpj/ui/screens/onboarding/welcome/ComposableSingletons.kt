@@ -1,7 +1,7 @@
 package mpj.ui.screens.onboarding.welcome
 
-import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.p0_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 
 /**
@@ -12,16 +12,16 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletons {
 
     object WelcomeScreenKt {
-        val `lambda-1`: @Composable j_2.() -> Unit = {
-            BackgroundImage()
+        val `lambda-1`: @Composable BoxScope.() -> Unit = {
+            with(WelcomeBackgroundImage) { BackgroundImage() }
         }
 
         val `lambda-2`: @Composable () -> Unit = {
-            AppBar()
+            WelcomeAppBar.AppBar()
         }
 
-        val `lambda-3`: @Composable p0_2.() -> Unit = {
-            ScrollableContent()
+        val `lambda-3`: @Composable PaddingValues.() -> Unit = {
+            WelcomeScrollableContent.ScrollableContent(this)
         }
 
         // First parameter keeps its default; the trailing lambda fills the second

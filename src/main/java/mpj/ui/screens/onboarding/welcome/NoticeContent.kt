@@ -16,8 +16,9 @@ import androidx.compose.ui.unit.dp
 import mpj.ui.R
 import mpj.ui.compose.HorizontalSpacer
 import mpj.ui.compose.MyCheckbox
-import mpj.ui.compose.PrimaryButton
-import mpj.ui.compose.ThemeColors
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.AppColors
+import mpj.ui.compose.MyDivider
 import mpj.ui.compose.VerticalSpacer
 
 /**
@@ -33,7 +34,7 @@ class NoticeContent(
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {
-            VerticalSpacer(
+            MyDivider(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = dimensionResource(R.dimen.content_padding))
@@ -49,15 +50,15 @@ class NoticeContent(
                     checked = checked.value,
                     onCheckedChange = { checked.value = !checked.value }
                 )
-                HorizontalSpacer(width = 8)
+                HorizontalSpacer(width = 8.dp)
                 Text(
                     text = stringResource(R.string.privacy_notice_consent),
-                    style = MaterialTheme.typography.body2.copy(color = ThemeColors.bodyText)
+                    style = MaterialTheme.typography.body2.copy(color = AppColors.PrimaryFaded)
                 )
             }
             // Enabled only while the consent box is ticked, so onContinue is reached only after
             // consent.
-            PrimaryButton(
+            ButtonBigPrimaryDark(
                 text = stringResource(R.string.privacy_notice_continue),
                 onClick = onContinue,
                 modifier = Modifier

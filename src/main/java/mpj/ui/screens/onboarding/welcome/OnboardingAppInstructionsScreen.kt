@@ -22,10 +22,10 @@ import mpj.ui.theme.AppTheme
 import mpj.ui.compose.SmallBlackTopAppBar
 import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.BottomPaddingValues
-import mpj.ui.compose.guideContentForModel
+import mpj.ui.compose.GuideContent
 import mpj.ui.screens.runEffect
 import mpj.ui.model.MultiGuideModel
-import guide.pages
+import app.guide.pages
 import kotlinx.coroutines.launch
 
 @Composable
@@ -46,8 +46,8 @@ fun OnboardingAppInstructionsScreen(
         topBar = {
             SmallBlackTopAppBar(
                 title = stringResource(R.string.app_instructions_title),
-                navIconVisible = true,
-                onNavIconClick = onNavIconClick
+                hasBackIcon = true,
+                onBackIconClick = onNavIconClick
             )
         },
         content = {
@@ -59,17 +59,17 @@ fun OnboardingAppInstructionsScreen(
 
                 // weight(1f) gives the pager all height left in the Column.
                 HorizontalPager(
-                    state = pagerState,
+                    pagerState = pagerState,
                     modifier = Modifier.weight(1f)
                         .fillMaxHeight()
                         .padding(top = 10.dp, bottom = dimensionResource(R.dimen.screen_padding)),
                     pageContent = { page ->
                         with(pages[page]){
-                            guideContentForModel(
+                            GuideContent(
                                 this,
                                 Modifier.padding(horizontal = dimensionResource(R.dimen.screen_padding)),
-                                MaterialTheme.typography.c,
-                                MaterialTheme.typography.j
+                                MaterialTheme.typography.h3,
+                                MaterialTheme.typography.body2
                             )
                         }
 

@@ -9,8 +9,8 @@ internal object OnboardingAppInstructionsScreenSingletons {
      */
     val instructionsLambda: @Composable () -> Unit = {
         OnboardingAppInstructionsScreen(
-            onBack = {},
-            onNext = {},
+            onNavIconClick = {},
+            onLetsStartClick = {},
         )
     }
 }

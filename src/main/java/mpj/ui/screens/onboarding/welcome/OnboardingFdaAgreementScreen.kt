@@ -43,8 +43,8 @@ fun OnboardingFdaAgreementScreen(
         topBar = {
             SmallBlackTopAppBar(
                 title = stringResource(R.string.fda_agreement_title),
-                showNavIcon = true,
-                onNavIconClick = onNavIconClick,
+                hasBackIcon = true,
+                onBackIconClick = onNavIconClick,
             )
         },
 

@@ -24,23 +24,24 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import mpj.ui.R
-import mpj.ui.compose.AgreeButton
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.HTMLViewer
 import mpj.ui.compose.HorizontalSpacer
 import mpj.ui.compose.MyCheckbox
 import mpj.ui.compose.NavigationArrow
 import mpj.ui.compose.ScrollableCenteredColumn
-import mpj.ui.compose.Separator
 import mpj.ui.compose.TextStyles
-import mpj.ui.compose.TopAppBarNoBack
-import mpj.ui.compose.bottomSheetModifier
 import mpj.ui.compose.rememberMutableStateOf
-import mpj.ui.compose.rememberStandardBottomSheetState
 import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screen.ScreenWithBottomSheet
 import mpj.ui.compose.screenMargin
 import mpj.ui.compose.DevicePreviews
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.MyDivider
+import mpj.ui.compose.GuideTopAppBar
+import mpj.ui.compose.SmallBlackTopAppBar
+import mpj.ui.compose.rememberMyBottomSheetState
+import mpj.ui.compose.bottomSheetContainer
 
 /**
  * Privacy Notice Screen
@@ -58,7 +59,7 @@ fun OnboardingPrivacyNoticeScreen(
 ) {
     NamedScreen("ftu_privacy_notice") {
 
-        val modalSheetState = rememberStandardBottomSheetState()
+        val modalSheetState = rememberMyBottomSheetState()
         val coroutineScope = rememberCoroutineScope()
         // Starts false, so the user must tick the box before the accept button is enabled.
         var isAgreed by rememberMutableStateOf(false)
@@ -68,7 +69,7 @@ fun OnboardingPrivacyNoticeScreen(
 
         // Remembered so each recomposition reuses one lambda for both the row and the arrow. It
         // captures only remembered state and the scope, so it never goes stale.
-        val onPrivacyNoticeClick = remember {
+        val onPrivacyNoticeClick: () -> Unit = remember {
             {
                 coroutineScope.launch {
                     // The document is chosen before show() suspends, so the sheet opens with the
@@ -79,7 +80,7 @@ fun OnboardingPrivacyNoticeScreen(
             }
         }
 
-        val onTermsAndConditionsClick = remember {
+        val onTermsAndConditionsClick: () -> Unit = remember {
             {
                 coroutineScope.launch {
                     // Same order as the Privacy Notice handler: set the document first, then
@@ -94,10 +95,10 @@ fun OnboardingPrivacyNoticeScreen(
             sheetContent = {
                 // Bottom sheet showing the selected document
                 Scaffold(
-                    modifier = Modifier.bottomSheetModifier(),
+                    modifier = Modifier.bottomSheetContainer(),
                     topBar = {
-                        TopAppBarNoBack(
-                            text = stringResource(
+                        GuideTopAppBar(
+                            title = stringResource(
                                 when (sheetContent) {
                                     // The when has no else branch, so each SheetContent value
                                     // needs a title here and a raw document in the HTMLViewer
@@ -106,10 +107,9 @@ fun OnboardingPrivacyNoticeScreen(
                                     SheetContent.TermsAndConditions -> R.string.terms_and_conditions
                                 }
                             ),
-                            onBackClick = {
+                            onBackIconClick = {
                                 coroutineScope.launch { modalSheetState.hide() }
                             },
-                            isCentered = true
                         )
                     },
                     content = { contentPadding ->
@@ -126,22 +126,21 @@ fun OnboardingPrivacyNoticeScreen(
                     }
                 )
             },
-            bottomSheetState = modalSheetState
+            sheetState = modalSheetState
         ) {
             Scaffold(
                 modifier = modifier,
                 topBar = {
-                    TopAppBarNoBack(
-                        text = stringResource(R.string.privacy_notice),
-                        onBackClick = {},
-                        isCentered = true
+                    SmallBlackTopAppBar(
+                        title = stringResource(R.string.privacy_notice),
+                        hasBackIcon = false,
                     )
                 },
                 bottomBar = {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         // The top padding puts a gap between the scrolling content and the
                         // separator above the fixed bottom bar.
-                        Separator(
+                        MyDivider(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = screenMargin)
@@ -155,7 +154,7 @@ fun OnboardingPrivacyNoticeScreen(
                         ) {
                             // The handler flips the stored flag and ignores any value the checkbox
                             // passes in, so each tap reverses the current state.
-                            MyCheckbox(isAgreed = isAgreed, onCheckedChange = {
+                            MyCheckbox(checked = isAgreed, onCheckedChange = {
                                 isAgreed = isAgreed.not()
                             })
                             HorizontalSpacer(8.dp)
@@ -167,13 +166,13 @@ fun OnboardingPrivacyNoticeScreen(
 
                         // onAgreeClick is wired here only. Because isEnabled follows isAgreed, the
                         // callback is enabled only while the box is ticked.
-                        AgreeButton(
+                        ButtonBigPrimaryDark(
                             text = stringResource(R.string.privacy_notice_accept),
                             onClick = onAgreeClick,
                             modifier = Modifier
                                 .padding(horizontal = screenMargin)
                                 .padding(top = screenMargin, bottom = 30.dp),
-                            isEnabled = isAgreed
+                            enabled = isAgreed
                         )
                     }
                 },
@@ -262,4 +261,12 @@ fun PrivacyNoticeScreenPreview() {
         // The no-op callback lets the preview render. The accept button does nothing here.
         OnboardingPrivacyNoticeScreen(onAgreeClick = {})
     }
+}
+
+/**
+ * The document the sheet of [OnboardingPrivacyNoticeScreen] shows.
+ */
+private enum class SheetContent {
+    PrivacyNotice,
+    TermsAndConditions,
 }

@@ -11,7 +11,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import mpj.domain.customization.CustomBackground
 import mpj.ui.R
-import mpj.ui.compose.AppStyles
 import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.SmallBlackTopAppBar
 import mpj.ui.compose.rememberMutableStateOf
@@ -44,8 +43,8 @@ fun OnboardingThemeSelectionScreen(
             topBar = {
                 SmallBlackTopAppBar(
                     title = stringResource(R.string.onboarding_theme_selection_title),
-                    showBack = true,
-                    onNavIconClick = onNavIconClick,
+                    hasBackIcon = true,
+                    onBackIconClick = onNavIconClick,
                 )
             },
             bottomBar = {
@@ -64,13 +63,13 @@ fun OnboardingThemeSelectionScreen(
             content = {
                 ThemeSelectionView(
                     modifier = Modifier.padding(it).padding(horizontal = screenPadding),
-                    onBackgroundColorChanged = onBackgroundColorChanged,
-                    onThemeChanged = { theme ->
+                    onBackgroundChanged = onBackgroundColorChanged,
+                    onThemeCardClick = { theme ->
                         isThemeChosen = true
                         onThemeChanged(theme)
                     },
                     selectedTheme = if (isThemeChosen) AppTheme.selectedTheme else null,
-                    background = AppTheme.background,
+                    selectedColor = AppTheme.background,
                 )
             }
         )
@@ -83,7 +82,7 @@ fun OnboardingThemeSelectionScreen(
  */
 @Composable
 fun ThemeSelectionScreenPreview() {
-    AppStyles {
+    AppTheme {
         OnboardingThemeSelectionScreen(
             onBackgroundColorChanged = {},
             onThemeChanged = {},

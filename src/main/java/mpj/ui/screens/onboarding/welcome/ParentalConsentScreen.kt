@@ -29,14 +29,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import kotlinx.coroutines.launch
 import mpj.ui.R
-import mpj.ui.compose.AppStyledTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.GuideTopAppBar
 import mpj.ui.compose.SmallBlackTopAppBar
 import mpj.ui.compose.TitleImage
-import mpj.ui.compose.bottomSheetContent
+import mpj.ui.compose.bottomSheetContainer
 import mpj.ui.compose.ButtonBigPrimaryDark
-import mpj.ui.compose.infoIcon
+import mpj.ui.compose.InfoIcon
 import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screen.ScreenWithBottomSheet
 import mpj.ui.theme.AppTheme
@@ -74,12 +73,11 @@ fun ParentalConsentScreen(
         ScreenWithBottomSheet(
             sheetContent = {
                 Scaffold(
-                    modifier = Modifier.bottomSheetContent(),
+                    modifier = Modifier.bottomSheetContainer(),
                     topBar = {
                         GuideTopAppBar(
                             title = stringResource(R.string.parental_consent_sheet_title),
-                            navIconAction = { scope.launch { sheetState.hide() } },
-                            darkIcon = true,
+                            onBackIconClick = { scope.launch { sheetState.hide() } },
                         )
                     },
                     content = {},
@@ -92,8 +90,8 @@ fun ParentalConsentScreen(
                     topBar = {
                         SmallBlackTopAppBar(
                             title = stringResource(R.string.parental_consent_title),
-                            showNavIcon = true,
-                            onNavIconClick = onNavIconClick,
+                            hasBackIcon = true,
+                            onBackIconClick = onNavIconClick,
                         )
                     },
                     bottomBar = {
@@ -151,7 +149,7 @@ fun ParentalConsentScreen(
                                 )
                                 // The icon gets the same handler as the row, so tapping either one
                                 // opens the same sheet.
-                                infoIcon(showDetailedPolicy)
+                                InfoIcon(onClick = showDetailedPolicy)
                             }
                         }
                     }
@@ -168,7 +166,7 @@ fun ParentalConsentScreen(
 @DevicePreviews
 @Composable
 private fun ParentsConsentScreenPreview() {
-    AppStyledTheme {
+    AppTheme {
         ParentalConsentScreen(
             onAgreeClick = {},
             onNavIconClick = {},

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import mpj.ui.R
 import mpj.ui.compose.ButtonBigPrimaryDark
-import mpj.ui.compose.defaultBottomPadding
+import mpj.ui.compose.BottomPaddingValues
 
 @Composable
 fun PrivacyNoticeFooter(
@@ -18,6 +18,6 @@ fun PrivacyNoticeFooter(
     ButtonBigPrimaryDark(
         text = stringResource(R.string.privacy_notice_agree),
         onClick = onAgreeClick,
-        modifier = Modifier.padding(defaultBottomPadding())
+        modifier = Modifier.padding(BottomPaddingValues)
     )
 }

@@ -11,7 +11,7 @@ class PrivacyNoticeSheetLauncher(
     override fun invoke() {
         // Launched in scope, so invoke() returns at once and never suspends its caller.
         scope.launch {
-            state.p()
+            state.show()
         }
     }
 }

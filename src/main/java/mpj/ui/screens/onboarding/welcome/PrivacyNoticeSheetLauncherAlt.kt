@@ -13,7 +13,7 @@ class PrivacyNoticeSheetLauncherAlt(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            state.p()
+            state.show()
         }
     }
 }

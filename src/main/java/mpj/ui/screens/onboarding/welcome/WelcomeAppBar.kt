@@ -11,7 +11,7 @@ object WelcomeAppBar {
     // Back icon is hidden, so this bar offers no navigation control.
     SmallWhiteTopAppBar(
       title = stringResource(id = R.string.welcome_app_bar_title),
-      showBackIcon = false
+      hasBackIcon = false
     )
   }
 }

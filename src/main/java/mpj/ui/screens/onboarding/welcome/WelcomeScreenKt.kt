@@ -38,15 +38,15 @@ fun WelcomeScreen(
 ) {
     ScreenWithBackground(
         modifier = modifier.fillMaxWidth(),
-        background = {},
+        backgroundContent = ComposableSingletons.WelcomeScreenKt.`lambda-1`,
     ) {
         // The transparent Scaffold paints nothing, so whatever ScreenWithBackground draws stays
-        // visible. Top bar and content are empty, leaving the bottom-bar button as the only
-        // element; its bottom inset is a fixed 30.dp, while the other sides use screenPadding.
+        // visible. The top bar, the scrolling texts and the bottom-bar button are drawn over it;
+        // the button's bottom inset is a fixed 30.dp, while the other sides use screenPadding.
         Scaffold(
             backgroundColor = Color.Transparent,
             modifier = Modifier.fillMaxWidth(),
-            topBar = {},
+            topBar = ComposableSingletons.WelcomeScreenKt.`lambda-2`,
             bottomBar = {
                 ButtonBigPrimaryLight(
                     text = stringResource(AppResources.Strings.discoverButton),
@@ -58,8 +58,9 @@ fun WelcomeScreen(
                     ),
                     onClick = onDiscoverClick
                 )
-            }
-        ) {}
+            },
+            content = ComposableSingletons.WelcomeScreenKt.`lambda-3`,
+        )
     }
 
     // Reports that the "welcome" screen is being shown
