@@ -1,6 +1,6 @@
 package app.lanremex
 
-import deviceinfo.WearingTimeInfo
+import monitoring.WearingTimeInfo
 import devices.HearingDevice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

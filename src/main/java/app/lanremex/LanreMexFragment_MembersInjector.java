@@ -50,9 +50,9 @@ public final class LanreMexFragment_MembersInjector implements g_2<LanreMexFragm
     instance.presenter = presenter;
   }
 
-  @InjectedFieldSignature("mpj.lanremex.LanreMexFragment.errorNotificator")
+  @InjectedFieldSignature("app.lanremex.LanreMexFragment.snackbarShower")
   public static void injectErrorNotificator(LanreMexFragment instance,
       SnackbarShower errorNotificator) {
-    instance.errorNotificator = errorNotificator;
+    instance.snackbarShower = errorNotificator;
   }
 }

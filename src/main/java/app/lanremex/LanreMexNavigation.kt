@@ -3,7 +3,7 @@ package app.lanremex
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import app.AppResources
+import mpj.ui.AppResources
 
 /**
  * Navigation actions of the My Hearing Aids screen.
@@ -29,6 +29,10 @@ class LanreMexNavigation {
         fun toPairing(isOnboardingFlow: Boolean): NavDirections = NavLanreMexToPairing(isOnboardingFlow)
 
         fun settingsRoute(): NavDirections = ActionOnlyNavDirections(AppResources.ViewIds.lanreMexToSettings)
+
+        fun programsRoute(): NavDirections = ActionOnlyNavDirections(AppResources.ViewIds.lanreMexToPrograms)
+
+        fun btPhoneCallsRoute(): NavDirections = ActionOnlyNavDirections(AppResources.ViewIds.lanreMexToBtPhoneCalls)
     }
 
     /**

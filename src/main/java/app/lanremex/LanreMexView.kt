@@ -7,7 +7,7 @@ import app.EventListener
 import app.ProfileCallbacks
 import app.StringCallback
 import app.ValueCallback
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.domain.msdk.common.Side
 import mpj.ui.screens.lanremex.UsageTimeState
 

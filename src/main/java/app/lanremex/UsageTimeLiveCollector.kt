@@ -5,13 +5,13 @@ import event.SdkErrorEvent
 import event.ValueEvent
 import kotlinx.coroutines.flow.FlowCollector
 import app.domain.health.UsageTimeData
-import mpj.domain.msdk.common.Side
 import app.ui.screens.health.buildDeviceTimes
 import app.ui.screens.health.isLiveTimeComplete
 import app.ui.screens.health.toFadedUiModel
 import mpj.ui.screens.lanremex.UsageTimeState
 import app.usage.HealthDataStore
-import usage.UsageTimeMetrics.UsageTimeStatistics
+import usage.DeviceInfo
+import usage.UsageTimeResult
 
 /** Shows live usage time values and, on a [SdkErrorEvent], shows the statistics through
  * [LanreMexPresenter.showStatisticsUsageTime]. */
@@ -21,7 +21,7 @@ class UsageTimeLiveCollector(private val presenter: LanreMexPresenter, private v
     override suspend fun emit(value: Event2) {
         // Any event other than a ValueEvent holding a map gives null. Erasure leaves the map's key
         // and value types unchecked by this cast.
-        val data = (value as? ValueEvent<*>)?.value as? Map<Side, UsageTimeStatistics>
+        val data = (value as? ValueEvent<*>)?.value as? Map<DeviceInfo, UsageTimeResult>
         if (data != null) {
             val usageTime = UsageTimeData(data)
             val device = presenter.device
@@ -31,9 +31,9 @@ class UsageTimeLiveCollector(private val presenter: LanreMexPresenter, private v
                 isLiveTimeComplete(device, usageTime)
 
             val state = if (useLiveMetricOnly) {
-                UsageTimeState.HealthValuesState.HealthValuesData(
-                    left = usageTime.leftStatistics?.toFadedUiModel(stale = false),
-                    right = usageTime.rightStatistics?.toFadedUiModel(stale = false),
+                UsageTimeState.HealthValuesState.Data(
+                    usageTimeLeft = usageTime.leftStatistics?.toFadedUiModel(isFaded = false),
+                    usageTimeRight = usageTime.rightStatistics?.toFadedUiModel(isFaded = false),
                 )
             } else {
                 // Stored statistics are read only on this path, when the live values are
@@ -41,9 +41,9 @@ class UsageTimeLiveCollector(private val presenter: LanreMexPresenter, private v
                 val fadedStatistics = presenter.getUsageTimeStatistics(healthDataStore)
 
                 val sideTimes = buildDeviceTimes(device, usageTime, fadedStatistics)
-                UsageTimeState.HealthValuesState.HealthValuesData(
-                    left = sideTimes.left,
-                    right = sideTimes.right,
+                UsageTimeState.HealthValuesState.Data(
+                    usageTimeLeft = sideTimes.left,
+                    usageTimeRight = sideTimes.right,
                 )
 
             }

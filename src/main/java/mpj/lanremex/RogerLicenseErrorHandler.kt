@@ -2,6 +2,7 @@ package mpj.lanremex
 
 import monitoring.RogerLicenseInfo2
 import mpj.domain.msdk.common.Side
+import mpj.domain.msdk.services.monitoring.RogerLicenseStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,8 +12,8 @@ class RogerLicenseErrorHandler : suspend (FlowCollector<Map<Side, RogerLicenseIn
 
     override suspend operator fun invoke(collector: FlowCollector<Map<Side, RogerLicenseInfo2>>, e: Throwable) {
         collector.emit(mapOf(
-                Side.LEFT to RogerLicenseInfo2.empty(),
-                Side.RIGHT to RogerLicenseInfo2.empty()
+                Side.LEFT to RogerLicenseInfo2(RogerLicenseStatus.UNKNOWN, RogerLicenseStatus.UNKNOWN),
+                Side.RIGHT to RogerLicenseInfo2(RogerLicenseStatus.UNKNOWN, RogerLicenseStatus.UNKNOWN)
         ))
     }
 }

@@ -5,6 +5,7 @@ import monitoring.MonitoringApi
 import monitoring.RogerLicenseInfo2
 import mpj.domain.msdk.services.common.ServiceState
 import mpj.domain.msdk.common.Side
+import mpj.domain.msdk.services.monitoring.RogerLicenseStatus
 import mpj.msdkx.api.monitoring.getRogerLicenseInfoOrThrow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,6 +21,6 @@ class RogerLicenseInformationMapCollector(
     override suspend fun emit(value: ServiceState) {
         // Two devices reporting the same side collapse into one entry; the later one overwrites
         // the earlier.
-        collector.emit(api.getRogerLicenseInfoOrThrow().mapKeys { (it.key as HearingDevice).side }.mapValues { it.value ?: RogerLicenseInfo2.empty() })
+        collector.emit(api.getRogerLicenseInfoOrThrow().mapKeys { (it.key as HearingDevice).side }.mapValues { it.value ?: RogerLicenseInfo2(RogerLicenseStatus.UNKNOWN, RogerLicenseStatus.UNKNOWN) })
     }
 }

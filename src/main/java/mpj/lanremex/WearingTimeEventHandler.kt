@@ -1,5 +1,6 @@
 package mpj.lanremex
 
+import app.lanremex.LanreMexPresenter
 import monitoring.WearingTimeInfo
 import devices.HearingDevice
 

@@ -1,5 +1,6 @@
 package mpj.lanremex
 
+import app.lanremex.LanreMexPresenter
 import mpj.domain.msdk.services.common.ServiceState
 import monitoring.WearingTimeInfo
 import devices.HearingDevice

@@ -1,5 +1,6 @@
 package mpj.lanremex
 
+import app.lanremex.LanreMexPresenter
 import mpj.domain.msdk.services.common.ServiceState
 import mpj.msdkx.api.monitoring.getWearingTimeOrThrow
 import devices.HearingDevice
@@ -15,7 +16,7 @@ class WearingTimeMapCollector(
         private val presenter: LanreMexPresenter
 ) : FlowCollector<ServiceState> {
     override suspend fun emit(value: ServiceState) {
-        presenter.deviceGateway.monitoringApi().getWearingTimeOrThrow().let {
+        presenter.sdk.monitoringGateway.getWearingTimeOrThrow().let {
             collector.emit(it)
         }
     }

@@ -245,6 +245,8 @@ object AppResources {
         const val lanreMexToHome = R.id.lanreMexToHome
         const val lanreMexToPairing = R.id.lanreMexToPairing
         const val lanreMexToSettings = R.id.lanreMexToSettings
+        const val lanreMexToPrograms = R.id.lanreMexToPrograms
+        const val lanreMexToBtPhoneCalls = R.id.lanreMexToBtPhoneCalls
         const val navLanreMexToPairing = R.id.navLanreMexToPairing
         const val navToCreatePin = R.id.navToCreatePin
         const val navToResetPin = R.id.navToResetPin

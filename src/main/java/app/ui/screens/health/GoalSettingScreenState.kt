@@ -1,6 +1,6 @@
 package app.ui.screens.health
 
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 
 /**
  * Unless the caller overrides them, health starts supported and the bottom sheet hidden.

@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import app.domain.health.toHours
 import mpj.ui.R
 import mpj.ui.compose.AppColors

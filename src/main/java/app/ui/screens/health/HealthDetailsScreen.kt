@@ -76,7 +76,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 import kotlinx.datetime.toLocalDateTime
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.domain.msdk.services.health.HealthTimePeriod
 import mpj.ui.R
 import mpj.ui.compose.AppColors

@@ -1,6 +1,6 @@
 package app.ui.screens.health
 
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.domain.msdk.services.health.HealthTimePeriod
 
 /**

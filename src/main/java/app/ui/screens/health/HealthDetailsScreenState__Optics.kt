@@ -11,7 +11,7 @@ import arrow.optics.POptional
 import arrow.optics.PPrism
 import arrow.optics.PSetter
 import arrow.optics.PTraversal
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.domain.msdk.services.health.HealthTimePeriod
 
 // ISOS

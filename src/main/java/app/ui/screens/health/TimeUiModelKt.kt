@@ -1,16 +1,16 @@
 package app.ui.screens.health
 
-import app.usage.UsageTimes.UsageTime2
+import app.usage.UsageTimes.UsageTime
 
 /**
  * Returns null whenever toRangeOrNull rejects the duration; otherwise wraps it with the fade flag.
  */
-fun UsageTime2.toFadedUiModel(isFaded: Boolean): FadeableTimeUiModel? {
+fun UsageTime.toFadedUiModel(isFaded: Boolean): FadeableTimeUiModel? {
     val time = toRangeOrNull() ?: return null
     return FadeableTimeUiModel(time, isFaded)
 }
 
-fun UsageTime2.toRangeOrNull(): TimeUiModel? {
+fun UsageTime.toRangeOrNull(): TimeUiModel? {
     val time = TimeUiModel(seconds)
     // Only null when both hours and minutes are negative, so zero still counts.
     return takeIf { time.hours >= 0 || time.minutes >= 0 }?.let { time }

@@ -1,6 +1,6 @@
 package app.ui.screens.health
 
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 
 /**
  * Returns a copy with the new goal; other fields stay as they were.

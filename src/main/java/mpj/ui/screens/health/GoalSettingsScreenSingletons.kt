@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.ui.AppResources
 import mpj.ui.compose.rememberSaveableMutableStateOf
 

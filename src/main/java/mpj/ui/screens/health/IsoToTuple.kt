@@ -1,7 +1,7 @@
 package mpj.ui.screens.health
 
 import arrow.core.Tuple18
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.domain.msdk.services.health.HealthTimePeriod
 
 /**

@@ -3,10 +3,10 @@ package mpj.ui.screens.lanremex
 import app.guide.GuideKey
 import hearing.HdStatePair
 import mpj.domain.customization.CustomBackground
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.ui.model.PinLockedScreen
 import mpj.ui.screens.customize.CustomizationSpec
-import roger.RogerLicenseInfo
+import monitoring.RogerLicenseInfo2
 
 /**
  * Holds screen state for both hearing aids: licence info and software version come as separate
@@ -22,8 +22,8 @@ data class LanreMexScreenModel(
     val isBtPhoneCallsCardVisible: Boolean,
     val shouldShowShimmer: Boolean,
     val usageTimeUIResult: UsageTimeState,
-    val rogerLicenseInfoLeft: RogerLicenseInfo,
-    val rogerLicenseInfoRight: RogerLicenseInfo,
+    val rogerLicenseInfoLeft: RogerLicenseInfo2?,
+    val rogerLicenseInfoRight: RogerLicenseInfo2?,
     val softwareVersionLeft: String,
     val softwareVersionRight: String,
     val pinCode: String,

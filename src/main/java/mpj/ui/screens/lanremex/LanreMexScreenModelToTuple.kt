@@ -5,7 +5,7 @@ import app.guide.GuideKey
 import hearing.HdStatePair
 import license.RogerLicenseInfo2
 import mpj.domain.customization.CustomBackground
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.ui.model.PinLockedScreen
 import mpj.ui.screens.customize.CustomizationSpec
 

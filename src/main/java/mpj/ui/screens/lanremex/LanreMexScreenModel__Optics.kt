@@ -15,7 +15,7 @@ import arrow.optics.PTraversal
 import app.guide.GuideKey
 import hearing.HdStatePair
 import mpj.domain.customization.CustomBackground
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.ui.model.PinLockedScreen
 import mpj.ui.screens.customize.CustomizationSpec
 import roger.RogerLicenseInfo2

@@ -1,6 +1,6 @@
 package mpj.ui.screens.lanremex
 
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 
 /**
  * Pure read of the usage time goal, usable as a function value.

@@ -1,6 +1,6 @@
 package mpj.ui.screens.lanremex
 
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 
 /**
  * Returns a copy with only the goal replaced, leaving the passed model unchanged.

@@ -37,7 +37,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import app.domain.health.toHours
 import mpj.domain.msdk.common.Side
 import mpj.domain.msdk.services.health.HealthTimePeriod
