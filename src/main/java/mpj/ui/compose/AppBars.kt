@@ -38,7 +38,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mpj.ui.R
 import mpj.ui.compose.local.LocalNavController
-import mpj.ui.theme.AppTheme
 
 @Composable
 fun AppBarIcon(

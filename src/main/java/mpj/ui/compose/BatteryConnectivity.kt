@@ -36,7 +36,6 @@ import hearing.Level.WithLevel as PercentLevel
 import mpj.domain.msdk.common.Side
 import mpj.ui.AppResources.Drawables
 import mpj.ui.AppResources.Strings
-import mpj.ui.theme.AppTheme
 
 @Composable
 fun BatteryConnectivity(

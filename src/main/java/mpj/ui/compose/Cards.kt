@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import mpj.ui.R
-import mpj.ui.theme.AppTheme
 
 @Composable
 fun BaseCard(

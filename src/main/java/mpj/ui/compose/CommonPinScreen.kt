@@ -24,7 +24,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
 import java.util.Locale
-import mpj.ui.theme.AppTheme
 
 @Composable
 fun CommonPinScreen(

@@ -63,7 +63,6 @@ import mpj.ui.compose.screen.ScreenWithBottomSheet
 import mpj.ui.model.GuidePageModel
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.model.SingleGuideModel
-import mpj.ui.theme.AppTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -20,7 +20,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
-import mpj.ui.theme.AppTheme
 
 @Composable
 fun ListItemOneLineStandard(

@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import hearing.ConnectionState2 as ConnectionState
 import mpj.ui.R
-import mpj.ui.theme.AppTheme
 
 @Composable
 fun Connected(

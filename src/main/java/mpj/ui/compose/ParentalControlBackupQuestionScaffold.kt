@@ -16,7 +16,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
 import androidx.compose.foundation.background
-import mpj.ui.theme.AppTheme
 
 @DevicePreviews
 @Composable

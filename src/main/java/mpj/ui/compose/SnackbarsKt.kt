@@ -16,7 +16,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import mpj.ui.theme.AppTheme
 
 @Composable
 fun PermanentSnackbar(

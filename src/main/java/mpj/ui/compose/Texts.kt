@@ -63,7 +63,6 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mpj.ui.R
-import mpj.ui.theme.AppTheme
 
 /**
  * Single line with an ellipsis; disabledColor is used when enabled is false, and Unspecified falls
