@@ -148,6 +148,7 @@ const val incompatibleFittingTypeReason = "incompatibleFittingType"
 const val incompatibleHearingSystemTypeReason = "incompatibleHearingSystemType"
 const val incompatiblePrivateLabelReason = "incompatiblePrivateLabel"
 const val incompatibleCrosReason = "incompatibleCros"
+const val incompatibleFwVersionReason = "incompatibleFwVersion"
 const val onboardingAnalyticsOnEvent = "onboarding_analytics_on"
 
 const val sideParam = "side"
@@ -359,6 +360,7 @@ fun AnalyticsLogger2.logGuideIncompatible(compatibility: Compatibility?) {
         Compatibility.HEARING_SYSTEM_TYPE -> incompatibleHearingSystemTypeReason
         Compatibility.PRIVATE_LABEL -> incompatiblePrivateLabelReason
         Compatibility.CROS_SINGLE_TX -> incompatibleCrosReason
+        Compatibility.FW_VERSION -> incompatibleFwVersionReason
     }))
 }
 

@@ -48,7 +48,7 @@ fun PermanentSnackbar(
             )
             // buttonText and onButtonClick are ignored unless showButton is true.
             if (showButton) {
-                buttonSmallSecondaryLight(
+                ButtonSmallSecondaryLight(
                     text = buttonText.toUpperCase(LocaleList.current),
                     onClick = onButtonClick,
                     modifier = Modifier.padding(start = 12.dp)

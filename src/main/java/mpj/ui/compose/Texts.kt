@@ -605,7 +605,7 @@ private fun TextFieldIcon(
     }
 }
 
-@ComponentPreview
+@DevicePreviews
 @Composable
 private fun TextsPreview() {
     AppTheme {

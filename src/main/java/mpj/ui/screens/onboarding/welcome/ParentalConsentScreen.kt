@@ -29,15 +29,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import kotlinx.coroutines.launch
 import mpj.ui.R
-import mpj.ui.compose.AppStyledTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.GuideTopAppBar
 import mpj.ui.compose.SmallBlackTopAppBar
 import mpj.ui.compose.TitleImage
-import mpj.ui.compose.bottomSheetContent
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.compose.infoIcon
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.bottomSheetContainer
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.InfoIcon
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screen.ScreenWithBottomSheet
 import mpj.ui.theme.AppTheme
 
@@ -52,7 +51,7 @@ fun ParentalConsentScreen(
     onNavIconClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ScreenView("parental_consent") {
+    NamedScreen("parental_consent") {
         // The sheet starts hidden, so the detailed policy appears only on request. With
         // skipHalfExpanded it jumps straight from hidden to fully expanded, with no half-open
         // state.
@@ -74,12 +73,11 @@ fun ParentalConsentScreen(
         ScreenWithBottomSheet(
             sheetContent = {
                 Scaffold(
-                    modifier = Modifier.bottomSheetContent(),
+                    modifier = Modifier.bottomSheetContainer(),
                     topBar = {
                         GuideTopAppBar(
                             title = stringResource(R.string.parental_consent_sheet_title),
-                            navIconAction = { scope.launch { sheetState.hide() } },
-                            darkIcon = true,
+                            onBackIconClick = { scope.launch { sheetState.hide() } },
                         )
                     },
                     content = {},
@@ -92,12 +90,12 @@ fun ParentalConsentScreen(
                     topBar = {
                         SmallBlackTopAppBar(
                             title = stringResource(R.string.parental_consent_title),
-                            showNavIcon = true,
-                            onNavIconClick = onNavIconClick,
+                            hasBackIcon = true,
+                            onBackIconClick = onNavIconClick,
                         )
                     },
                     bottomBar = {
-                        buttonBigPrimaryDark(
+                        ButtonBigPrimaryDark(
                             text = stringResource(R.string.parental_consent_agree),
                             onClick = onAgreeClick,
                             modifier = Modifier
@@ -118,7 +116,7 @@ fun ParentalConsentScreen(
                             // The column pads by the Scaffold's paddingValues before it scrolls.
                             // This keeps the scrolling content clear of the top bar and the agree
                             // button, however long the text gets.
-                            TitleImage(painter = painterResource(AppTheme.pictures.parentalConsentImage))
+                            TitleImage(painter = painterResource(AppTheme.pictures.parentalConsentImage()))
                             Text(
                                 text = stringResource(R.string.parental_consent_headline),
                                 modifier = Modifier.padding(top = dimensionResource(R.dimen.default_padding)),
@@ -151,7 +149,7 @@ fun ParentalConsentScreen(
                                 )
                                 // The icon gets the same handler as the row, so tapping either one
                                 // opens the same sheet.
-                                infoIcon(showDetailedPolicy)
+                                InfoIcon(onClick = showDetailedPolicy)
                             }
                         }
                     }
@@ -168,7 +166,7 @@ fun ParentalConsentScreen(
 @DevicePreviews
 @Composable
 private fun ParentsConsentScreenPreview() {
-    AppStyledTheme {
+    AppTheme {
         ParentalConsentScreen(
             onAgreeClick = {},
             onNavIconClick = {},
