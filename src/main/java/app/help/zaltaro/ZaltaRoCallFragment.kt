@@ -35,6 +35,6 @@ class ZaltaRoCallFragment : ZaltaRoCallFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Turns off the shared back handling while this screen is shown. Nothing in this class
         // turns it back on.
-        onBackPressedManager.isEnabled = false
+        onBackPressedManager.setEnabled(false)
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -94,7 +93,7 @@ public abstract class ZaltaRoCallFragmentBase extends mpj.ui.compose.ComposeFrag
         // Built once; disableGetContextFix stays false until this first runs.
         if (contextWrapper == null) {
             final Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,7 +103,7 @@ public abstract class ZaltaRoCallFragmentBase extends mpj.ui.compose.ComposeFrag
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // A new wrapper on every call ties inflated views to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -67,7 +67,7 @@ internal object ComposableSingletonsZaltaRoCallEndedScreenKt {
           style = MaterialTheme.typography.body2.copy(color = AppColors.secondaryText)
       )
       // The 50dp top padding sets the call-ended image apart from the text block above.
-      TitleImage(painterResource(AppTheme.images.callEndedImage), Modifier.padding(top = 50.dp))
+      TitleImage(painterResource(AppTheme.pictures.appFeedbackImage()), Modifier.padding(top = 50.dp))
     }
   }
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.compose.SmallBlackTopAppBar
-import mpj.ui.compose.itemRow
+import mpj.ui.compose.ItemRow
 
 /**
  * Holds the start screen's composable lambdas. None reads outer state, so one instance of each is
@@ -64,10 +64,10 @@ internal object ComposableSingletonsZaltaRoStartScreenKt {
           style = MaterialTheme.typography.body2.copy(color = AppColors.secondaryText)
       )
       // The 52dp gap separates the guide steps from the description text.
-      itemRow(R.drawable.ic_remote_support_guide_first, R.string.remote_support_guide_first,
+      ItemRow(R.drawable.ic_remote_support_guide_first, R.string.remote_support_guide_first,
           Modifier.padding(top = 52.dp))
       // The second guide step sits 36dp below the first.
-      itemRow(R.drawable.ic_remote_support_guide_second, R.string.remote_support_guide_second,
+      ItemRow(R.drawable.ic_remote_support_guide_second, R.string.remote_support_guide_second,
           Modifier.padding(top = 36.dp))
     }
   }

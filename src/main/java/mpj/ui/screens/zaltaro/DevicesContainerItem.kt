@@ -46,7 +46,7 @@ class DevicesContainerItem(
                 // fill the space.
                 left?.let {
                     BatteryConnectivity(
-                        data = it,
+                        state = it,
                         side = Side.LEFT,
                         modifier = Modifier
                             .align(Alignment.CenterStart)
@@ -55,7 +55,7 @@ class DevicesContainerItem(
                 }
                 right?.let {
                     BatteryConnectivity(
-                        data = it,
+                        state = it,
                         side = Side.RIGHT,
                         modifier = Modifier.align(Alignment.CenterEnd).padding(end = dimensionResource(R.dimen.side_padding))
                     )

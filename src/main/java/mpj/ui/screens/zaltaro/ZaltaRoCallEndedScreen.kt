@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.dp
 import mpj.ui.AppResources
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.MyPhonakJuniorTheme
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.compose.buttonBigSecondary
-import mpj.ui.compose.getBottomPaddingValues
-import mpj.ui.screens.ScreenEffectHelper
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.ButtonBigSecondary
+import mpj.ui.compose.BottomPaddingValues
+import mpj.ui.screens.runEffect
 
 /**
  * Holds no state of its own; both button actions are left to the caller.
@@ -32,33 +32,33 @@ fun ZaltaRoCallEndedScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            appBarContent()
+            ComposableSingletonsZaltaRoCallEndedScreenKt.lambda1()
         },
         bottomBar = {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(getBottomPaddingValues()),
+                    .padding(BottomPaddingValues),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                buttonBigPrimaryDark(
-                    text = StringResources.getString(AppResources.Strings.howDidWeDo),
+                ButtonBigPrimaryDark(
+                    text = stringResource(AppResources.Strings.howDidWeDo),
                     onClick = onHowDidWeDoButtonClick
                 )
                 // Top padding keeps the secondary button apart from the primary one above it.
-                buttonBigSecondary(
-                    text = StringResources.getString(AppResources.Strings.noThanks),
+                ButtonBigSecondary(
+                    text = stringResource(AppResources.Strings.noThanks),
                     onClick = onNoThanksButtonClick,
                     modifier = Modifier.padding(top = 12.dp)
                 )
             }
         },
     ) { paddingValues ->
-        paddedContent(paddingValues)
+        ComposableSingletonsZaltaRoCallEndedScreenKt.lambda2(paddingValues)
     }
 
-    ScreenEffectHelper.runEffect("remote_support_call_ended")
+    runEffect("remote_support_call_ended")
 }
 
 @DevicePreviews
@@ -66,6 +66,6 @@ fun ZaltaRoCallEndedScreen(
 private fun ZaltaRoCallEndedScreenContent() {
     // The preview is wrapped in the app theme so colors and type match the running app.
     MyPhonakJuniorTheme {
-        previewContent()
+        ComposableSingletonsZaltaRoCallEndedScreenKt.lambda3()
     }
 }

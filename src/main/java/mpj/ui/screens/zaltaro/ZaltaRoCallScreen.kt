@@ -66,7 +66,7 @@ import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.Searching
-import mpj.ui.compose.dpToPx
+import mpj.ui.compose.toPx
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import mpj.ui.compose.screen.Screen
@@ -207,17 +207,17 @@ internal fun ZaltaRoCallScreenContent(
                 val edgePadding = 23.dp
                 val bottomPadding = 120.dp
                 // Drag limits keep the client video inside the screen margins
-                val widthPx = dpToPx(width)
+                val widthPx = width.toPx()
                 // The client video starts at the bottom end, so its X offset only goes negative.
                 // The limit moves it left until it sits edgePadding from the start edge. For
                 // example, maxWidth 360dp, width 120dp and edgePadding 23dp give -(360 - 120 - 46)
                 // = -194dp, converted to pixels.
-                val minOffsetX = dpToPx(edgePadding) * 2 + widthPx - dpToPx(maxWidth)
-                val heightPx = dpToPx(height)
+                val minOffsetX = edgePadding.toPx() * 2 + widthPx - maxWidth.toPx()
+                val heightPx = height.toPx()
                 // The vertical limit works the same way but also leaves the 32dp below the control
                 // buttons plus bottomPadding. For example, maxHeight 640dp and height 160dp give
                 // -(640 - 160 - 152) = -328dp, in pixels.
-                val minOffsetY = dpToPx(32.dp + bottomPadding) + heightPx - dpToPx(maxHeight)
+                val minOffsetY = (32.dp + bottomPadding).toPx() + heightPx - maxHeight.toPx()
 
                 // The offset comes before padding and alignment, so a drag moves the whole padded
                 // box. Its lambda reads the offsets at placement.

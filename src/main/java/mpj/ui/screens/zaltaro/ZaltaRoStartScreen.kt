@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import mpj.ui.R
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.compose.getBottomPaddingValues
-import mpj.ui.screens.ScreenEffectHelper
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.BottomPaddingValues
+import mpj.ui.screens.runEffect
 
 @Composable
 fun ZaltaRoStartScreen(
@@ -29,13 +29,13 @@ fun ZaltaRoStartScreen(
     // button stay anchored to the lower edge.
     Scaffold(
         modifier = modifier,
-        topBar = {},
+        topBar = ComposableSingletonsZaltaRoStartScreenKt.lambda1,
         // The start text and button sit in the bottom bar
         bottomBar = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(getBottomPaddingValues())
+                    .padding(BottomPaddingValues)
                     .padding(top = 10.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -46,19 +46,19 @@ fun ZaltaRoStartScreen(
                     style = MaterialTheme.typography.body1
                 )
 
-                buttonBigPrimaryDark(
+                ButtonBigPrimaryDark(
                     text = stringResource(R.string.remote_support_start_button),
                     onClick = onStartClick,
                     modifier = Modifier.padding(top = 24.dp)
                 )
             }
         },
-        content = {}
+        content = ComposableSingletonsZaltaRoStartScreenKt.lambda2
     )
 
     // This call sits in the composable body, so it is invoked on each composition of this screen.
     // The string key identifies the screen to the helper.
-    ScreenEffectHelper.runEffect("remote_support_start")
+    runEffect("remote_support_start")
 }
 
 @DevicePreviews
