@@ -28,7 +28,8 @@ import kotlinx.serialization.json.put
 /**
  * Paths (repeated slashes are folded, so a base URL ending in '/' still matches):
  * POST /connect/token (form: client_credentials, or password with username and password),
- * GET /connect/userinfo, POST /account/password-reset, POST /features/account/users, GET /features/static-assets/management/assets,
+ * GET /connect/userinfo, POST /account/password-reset, POST /features/account/users,
+ * POST /features/remote-support/fcm-tokens, GET /features/static-assets/management/assets,
  * GET /assets/{family}/{type}-{n}-{size}.png, POST and GET /data/eventreport.
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
@@ -42,6 +43,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     val eventReports: MutableList<Report> = CopyOnWriteArrayList()
     /** The password reset mails "sent": the address, country and language of each request. */
     val passwordResets: MutableList<Triple<String, String, String>> = CopyOnWriteArrayList()
+    /** The push tokens registered for incoming remote support calls. */
+    val fcmTokens: MutableList<String> = CopyOnWriteArrayList()
     private val accounts = ConcurrentHashMap<String, Account>()
     private val appTokens = ConcurrentHashMap.newKeySet<String>()
     private val userTokens = ConcurrentHashMap<String, Account>()
@@ -67,6 +70,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             path == "/connect/userinfo" -> userInfo(ex)
             path == "/account/password-reset" && ex.requestMethod == "POST" -> passwordReset(ex)
             path == "/features/account/users" && ex.requestMethod == "POST" -> createUser(ex)
+            path == "/features/remote-support/fcm-tokens" && ex.requestMethod == "POST" -> fcmToken(ex)
             path == "/features/static-assets/management/assets" -> assets(ex)
             path.startsWith("/assets/") -> image(ex, path)
             path == "/data/eventreport" && ex.requestMethod == "POST" -> eventReport(ex)
@@ -123,6 +127,15 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         if (accounts.values.any { it.fields["email"]?.jsonPrimitive?.content == email }) {
             passwordResets += Triple(email, form["country"].orEmpty(), form["language"].orEmpty())
         }
+        reply(ex, 204, "")
+    }
+
+    private fun fcmToken(ex: HttpExchange) {
+        if (bearer(ex) !in appTokens) return reply(ex, 401, """{"error":"invalid_token"}""")
+        val token = Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString()).jsonObject["fcmToken"]
+            ?.jsonPrimitive?.content
+        if (token.isNullOrEmpty()) return reply(ex, 400, """{"error":"invalid_request"}""")
+        fcmTokens += token
         reply(ex, 204, "")
     }
 

@@ -48,6 +48,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import javax.inject.Provider;
 
 import analytics.AnalyticsLogger2;
+import bi.IncomingCallNotifier;
+import ci.TokenHandler;
+import mpj.analytics.FcmModule;
+import mpj.analytics.FcmService;
 import apprating.ReviewLauncher;
 import apprating.ReviewModule;
 import app.badge.BadgeStore;
@@ -492,6 +496,12 @@ public final class DaggerAppComponent {
     public Provider<BluetoothRepository> bluetoothRepositoryProvider;
 
     public Provider<BackendRepository2> backendRepositoryProvider;
+
+    /**
+     * One push token handler for the app; built on first use from the backend repository and logger.
+     */
+    public final Provider<TokenHandler> tokenHandlerProvider = DoubleCheck.provider(
+        () -> FcmModule.INSTANCE.provideTokenHandler(backendRepositoryProvider.get(), loggerProvider.get()));
 
     public Provider<Platform> platformProvider;
 
@@ -1898,6 +1908,12 @@ public final class DaggerAppComponent {
     @Override
     public void injectService(PediatricService pediatricService) {
       injectPediatricService(pediatricService);
+    }
+
+    @Override
+    public void injectFcmService(FcmService fcmService) {
+      fcmService.tokenHandler = appComponentImpl.tokenHandlerProvider.get();
+      fcmService.platform = new IncomingCallNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
     }
 
     @CanIgnoreReturnValue

@@ -192,7 +192,8 @@ public final class HiltComponents {
   public abstract static class FragmentComponent implements
       dagger.hilt.android.components.ServiceComponent,
       GeneratedComponent,
-      PediatricServiceComponent {
+      PediatricServiceComponent,
+      mpj.analytics.FcmServiceComponent {
     @Subcomponent.Builder
     public interface FragmentComponentBuilder extends
         dagger.hilt.android.internal.builders.ServiceComponentBuilder {}

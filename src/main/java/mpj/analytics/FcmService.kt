@@ -3,12 +3,13 @@ package mpj.analytics
 import bi.IncomingCallNotifier
 import ci.TokenHandler
 import ci.TokenRegistrar
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.collection.ArrayMap
-import com.google.firebase.messaging.FirebaseMessagingService as MessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-class FcmService : MessagingService() {
+@AndroidEntryPoint
+class FcmService : HiltFcmServiceBase() {
 
     @Inject internal lateinit var tokenHandler: TokenHandler
     @Inject internal lateinit var platform: IncomingCallNotifier

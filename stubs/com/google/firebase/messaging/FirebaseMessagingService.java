@@ -24,6 +24,7 @@ public abstract class FirebaseMessagingService extends Service {
             if (ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
                 onMessageReceived(new RemoteMessage(intent.getExtras() != null ? intent.getExtras() : new android.os.Bundle()));
             } else if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
+                FirebaseMessaging.getInstance().setToken(intent.getStringExtra("token"));
                 onNewToken(intent.getStringExtra("token"));
             }
         }

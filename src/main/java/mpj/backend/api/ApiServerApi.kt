@@ -9,6 +9,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import mpj.network.models.B2CUserIdModel
 import mpj.network.models.CreateUserModel
+import mpj.network.models.FcmModel
 
 public class ApiServerApi public constructor(
     public val httpClient: HttpClient,
@@ -36,4 +37,15 @@ public class ApiServerApi public constructor(
             contentType(ContentType.Application.Json)
             setBody(user)
         }.body()
+
+    /**
+     * Registers the phone's push token under the app's token, so that the remote support backend
+     * can announce incoming calls to it.
+     */
+    public suspend fun registerFcmToken(model: FcmModel) {
+        httpClient.post("features/remote-support/fcm-tokens") {
+            contentType(ContentType.Application.Json)
+            setBody(model)
+        }
+    }
 }

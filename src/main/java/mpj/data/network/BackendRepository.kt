@@ -11,6 +11,7 @@ import mpj.domain.network.BackendRepository2
 import mpj.domain.network.BackendRepositoryException
 import mpj.domain.msdk.common.Side
 import mpj.network.models.CreateUserModel
+import mpj.network.models.FcmModel
 import mpj.network.models.LoginModel
 import mpj.network.models.UserInfoModel
 
@@ -50,6 +51,12 @@ class BackendRepository(
     override suspend fun requestPasswordReset(email: String, country: String, language: String) {
         executeOrThrow {
             identityServerApi.requestPasswordReset(email, country, language)
+        }
+    }
+
+    override suspend fun registerFcmToken(model: FcmModel) {
+        executeOrThrow {
+            apiServerApi.registerFcmToken(model)
         }
     }
 

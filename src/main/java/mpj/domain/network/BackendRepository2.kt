@@ -6,6 +6,7 @@ import mpj.domain.customization.DeviceImagesData
 import mpj.domain.customization.ImageSize
 import mpj.domain.msdk.common.Side
 import mpj.network.models.CreateUserModel
+import mpj.network.models.FcmModel
 import mpj.network.models.LoginModel
 import mpj.network.models.UserInfoModel
 
@@ -56,4 +57,10 @@ interface BackendRepository2 {
      */
     @Throws(BackendRepositoryException::class, CancellationException::class)
     suspend fun requestPasswordReset(email: String, country: String, language: String)
+
+    /**
+     * Registers the phone's push token for incoming remote support calls; or throw an exception
+     */
+    @Throws(BackendRepositoryException::class, CancellationException::class)
+    suspend fun registerFcmToken(model: FcmModel)
 }
