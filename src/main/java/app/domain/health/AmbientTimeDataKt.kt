@@ -2,7 +2,7 @@ package app.domain.health
 
 import kotlin.math.max
 import mpj.domain.msdk.common.Side
-import app.usage.DeviceInfo2
+import app.usage.DeviceInfo as DeviceInfo2
 import app.usage.Result2
 import app.usage.UsageTimes.AmbientTime2
 

@@ -1,10 +1,10 @@
 package app.domain.health
 
-import healthapi.DeviceInfo
-import healthapi.HealthGateway
-import healthapi.HealthStatistic.AmbientTime
-import healthapi.HealthStatistic.StreamingTime
-import healthapi.HealthStatistic.UsageTime
+import app.usage.DeviceInfo
+import app.usage.HealthDataStore as HealthGateway
+import app.usage.UsageTimes.AmbientTime2 as AmbientTime
+import app.usage.UsageTimes.StreamingTime
+import app.usage.UsageTimes.UsageTime
 import sdk.HealthSdk
 import kotlinx.coroutines.flow.first
 import mpj.domain.interactor.Interactor
@@ -36,11 +36,11 @@ sealed class GetHealthStatistics(
     override suspend fun execute(request: GetHealthStatisticsRequest): GetHealthStatisticsResponse {
         // Only the first emission is used, so metrics reflect the record types present when
         // execution starts.
-        val metrics = sdk.healthGateway().observeRecordsByType().asFlow().first()
+        val metrics = sdk.healthGateway.observeSyncedSeries().asFlow().first()
         // Usage is fetched first because its keys decide which devices may appear in the ambient
         // and streaming results.
         val usageTimeStatistics = zeroValueHelper.fillUsagePerDevice(
-            getUsageTime(sdk.healthGateway(), request.startDate, request.endDate)
+            getUsageTime(sdk.healthGateway, request.startDate, request.endDate)
         )
 
         // Ambient and streaming statistics are limited to the devices that have usage time
@@ -48,15 +48,15 @@ sealed class GetHealthStatistics(
 
         // Null means the ambient metric is absent, which stays distinct from a result with no
         // matching devices.
-        val ambientTimes = if (metrics.hasAmbientTimeMetric) {
-            val allAmbientTimeStatistics = getAmbientTime(sdk.healthGateway(), request.startDate, request.endDate)
+        val ambientTimes = if (metrics.hasAmbientTimeMetric()) {
+            val allAmbientTimeStatistics = getAmbientTime(sdk.healthGateway, request.startDate, request.endDate)
             val ambientTimeStatistics = allAmbientTimeStatistics.filterKeys { it in usageDevices }
             ambientTimeStatistics.statisticsMapToAmbientTimeData()
         } else null
 
         // Null here likewise means the streaming metric is absent.
-        val streamingTimes = if (metrics.hasStreamingTimeRecordsMetric) {
-            val allStreamingTimeStatistics = getStreamingTime(sdk.healthGateway(), request.startDate, request.endDate)
+        val streamingTimes = if (metrics.hasStreamingTimeRecordsMetric()) {
+            val allStreamingTimeStatistics = getStreamingTime(sdk.healthGateway, request.startDate, request.endDate)
             val streamingTimeStatistics = allStreamingTimeStatistics.filterKeys { it in usageDevices }
             streamingTimeStatistics.toStreamingTimeData()
         } else null

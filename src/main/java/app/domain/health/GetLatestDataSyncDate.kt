@@ -10,8 +10,8 @@ class GetLatestDataSyncDate(private val sdk: HealthSdk) : NoArgInteractor<Long>(
     /**
      * Null values count as 0, so no counts or only null values give 0.
      */
-    override suspend fun execute(request: Void?): Long {
-        return sdk.healthGateway().observeCounts()
+    override suspend fun execute(request: Unit?): Long {
+        return sdk.healthGateway.observeCounts()
             .asFlow()
             .first()
             .maxByOrNull { it.value ?: 0L }

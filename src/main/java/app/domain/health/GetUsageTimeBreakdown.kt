@@ -1,14 +1,14 @@
 package app.domain.health
 
 import mpj.domain.interactor.Interactor
-import mpj.msdk.api.health.BreakdownAverageStatisticsTimeUnit
-import mpj.msdk.api.health.BreakdownTotalStatisticsTimeUnit
-import mpj.msdk.api.health.DeviceInfo
+import app.usage.WeekStart as BreakdownAverageStatisticsTimeUnit
+import app.usage.Period as BreakdownTotalStatisticsTimeUnit
+import app.usage.DeviceInfo
 import app.usage.UsageTimeDataBreakdown
 import event.SdkErrorEvent
 import event.ValueEvent
 import mpj.domain.msdk.services.health.HealthTimePeriod
-import mpj.msdkx.api.event.asCallbackFlowOf
+import mpj.msdkx.api.event.asFlow
 import mpj.msdkx.api.event.errorDescription
 import sdk.HealthSdk
 import kotlinx.coroutines.delay
@@ -24,11 +24,11 @@ class GetUsageTimeBreakdown(private val sdk: HealthSdk) : Interactor<GetUsageTim
      */
     override suspend fun execute(request: GetUsageTimeBreakdownRequest) = when (request.period) {
         HealthTimePeriod.DAY, HealthTimePeriod.WEEK, HealthTimePeriod.MONTH -> {
-            asCallbackFlowOf(sdk.usageStatistics::getBreakdownTotalUsageTimeStatistics,
+            sdk.healthGateway::requestPeriod.asFlow(
                 request.startDate, request.endDate,
                 toBreakdownTimeUnit(request.period))
         }
-        HealthTimePeriod.YEAR -> asCallbackFlowOf(sdk.usageStatistics::getBreakdownAverageUsageTimeStatistics,
+        HealthTimePeriod.YEAR -> sdk.healthGateway::requestWeekly.asFlow(
             request.startDate, request.endDate, toAverageTimeUnit(request.period))
     }.map {
         // Turning the error event into an exception lets the retry below handle it.

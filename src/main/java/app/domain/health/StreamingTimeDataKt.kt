@@ -2,7 +2,7 @@
 
 package app.domain.health
 
-import usage.DeviceInfo
+import app.usage.DeviceInfo
 import app.usage.StreamingTimeResult
 import app.usage.UsageTimes.StreamingTime
 import kotlin.jvm.JvmName

@@ -18,7 +18,7 @@ import mpj.sdk.api.common.isStartedOrStarting
 import mpj.msdkx.api.event.asCallbackFlow
 import mpj.msdkx.api.event.errorDescription
 import app.usage.HealthDataStore
-import app.usage.HealthSyncData2
+import app.usage.HealthSyncData as HealthSyncData2
 import app.usage.HealthSyncResult
 
 /**
@@ -27,9 +27,9 @@ import app.usage.HealthSyncResult
 class SyncHealthData(
     private val sdk: HealthSdk,
 ) : NoArgInteractor<Map<Side, HealthSyncData2>>() {
-    public override suspend fun execute(request: Nothing?): Map<Side, HealthSyncData2> {
-        sdk.healthDataStore().run {
-            if (serviceState.isStartedOrStarting) {
+    public override suspend fun execute(request: Unit?): Map<Side, HealthSyncData2> {
+        sdk.healthGateway.run {
+            if (serviceState.isStartedOrStarting()) {
                 return syncData()
             } else {
                 // The store is not running, so wait for its last event. Sync only if that event
@@ -52,9 +52,9 @@ class SyncHealthData(
     private suspend fun HealthDataStore.syncData(): Map<Side, HealthSyncData2> {
         // An error event, a payload of the wrong type or an all-failed result throws. retry(1)
         // then collects once more after one second, so there are at most two attempts.
-        return asCallbackFlow(this::syncHealthData)
+        return asCallbackFlow(this::requestAll)
             .map { result ->
-                if (result is SdkErrorEvent) error(result.errorDescription)
+                if (result is SdkErrorEvent) error(result.errorDescription())
 
                 @Suppress("UNCHECKED_CAST")
                 val value = ((result as? ValueEvent<*>)?.value as? Map<HearingDevice, HealthSyncResult>)
@@ -63,10 +63,10 @@ class SyncHealthData(
                 // check throws when no device succeeded, so that case is retried as well. If two
                 // devices share a side, the later entry wins.
                 val data = value
-                    .filterValues { it is HealthSyncResult.Success<*> }
+                    .filterValues { it is HealthSyncResult.Success }
                     .also { check(it.isNotEmpty()) }
                     .mapKeys { it.key.side }
-                    .mapValues { @Suppress("UNCHECKED_CAST") (it.value as HealthSyncResult.Success<HealthSyncData2>).data }
+                    .mapValues { @Suppress("UNCHECKED_CAST") (it.value as HealthSyncResult.Success).data }
 
                 data
             }

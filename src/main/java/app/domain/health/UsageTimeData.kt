@@ -1,7 +1,7 @@
 package app.domain.health
 
-import usage.DeviceInfo
-import usage.UsageTimeResult
+import app.usage.DeviceInfo
+import app.usage.UsageTimeResult
 import app.usage.UsageTimes.UsageTime
 import mpj.domain.msdk.common.Side
 

@@ -2,7 +2,7 @@
 
 package app.domain.health
 
-import usage.DeviceInfo
+import app.usage.DeviceInfo
 import app.usage.UsageTimes.UsageTime
 import mpj.domain.msdk.common.Side
 

@@ -3,14 +3,14 @@ package app.domain.health
 import app.domain.DateTimeUtil
 import mpj.domain.msdk.common.Side
 import mpj.domain.msdk.services.health.HealthTimePeriod
-import mpj.sdk.api.common.getLeftDevice
-import mpj.sdk.api.common.getRightDevice
+import mpj.sdk.api.common.leftDevice
+import mpj.sdk.api.common.rightDevice
 import mpj.sdk.api.common.isCrosTx
 import mpj.sdk.api.common.opposite
 import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
-import app.usage.DeviceInfo2
+import app.usage.DeviceInfo as DeviceInfo2
 import app.usage.UsageTimeDataBreakdown
 import app.usage.UsageTimeDataInterval
 import app.usage.UsageTimes
@@ -18,8 +18,8 @@ import app.usage.UsageTimes
 class ZeroValueHelper(
     private val hiGroup: PairableItem, private val dateTimeUtil: DateTimeUtil
 ) {
-    private val leftDeviceInfo = hiGroup.getLeftDevice()
-    private val rightDeviceInfo = hiGroup.getRightDevice()
+    private val leftDeviceInfo = hiGroup.leftDevice
+    private val rightDeviceInfo = hiGroup.rightDevice
 
     companion object {
         // These fixed keys label generated zero entries. They do not carry the serial numbers of
@@ -75,25 +75,25 @@ class ZeroValueHelper(
     /**
      * Generates zero usage values.
      */
-    private fun buildZeroUsagePerDevice(): Map<DeviceInfo2, UsageTimes.UsageTime2> {
+    private fun buildZeroUsagePerDevice(): Map<DeviceInfo2, UsageTimes.UsageTime> {
         return buildMap {
             zeroPairForSide(Side.LEFT)?.let { put(it.first, it.second) }
             zeroPairForSide(Side.RIGHT)?.let { put(it.first, it.second) }
         }
     }
 
-    private fun zeroPairForSide(deviceSide: Side): Pair<DeviceInfo2, UsageTimes.UsageTime2>? =
+    private fun zeroPairForSide(deviceSide: Side): Pair<DeviceInfo2, UsageTimes.UsageTime>? =
         if (deviceSide == Side.LEFT) {
             val leftInfo = leftDeviceInfo
             if (leftInfo != null && !leftInfo.isCrosTx) {
-                LEFT_KEY to UsageTimes.UsageTime2(value = 0)
+                LEFT_KEY to UsageTimes.UsageTime(0)
             } else {
                 null
             }
         } else {
             val rightInfo = rightDeviceInfo
             if (rightInfo != null && !rightInfo.isCrosTx) {
-                RIGHT_KEY to UsageTimes.UsageTime2(value = 0)
+                RIGHT_KEY to UsageTimes.UsageTime(0)
             } else {
                 null
             }
@@ -144,9 +144,9 @@ class ZeroValueHelper(
     }
 
     private fun expandUsagePair(
-        inputDeviceUsageStatistics: Pair<DeviceInfo2, UsageTimes.UsageTime2>,
+        inputDeviceUsageStatistics: Pair<DeviceInfo2, UsageTimes.UsageTime>,
         correspondingSideOfPairedDeviceInfo: HearingDevice
-    ): Map<DeviceInfo2, UsageTimes.UsageTime2> {
+    ): Map<DeviceInfo2, UsageTimes.UsageTime> {
         if (inputDeviceUsageStatistics.first.serialNumber == correspondingSideOfPairedDeviceInfo.serialNumber) {
             val correspondingSide = inputDeviceUsageStatistics.first.side.opposite()
 
@@ -168,10 +168,10 @@ class ZeroValueHelper(
         return UsageTimeDataBreakdown(timePeriodMin.map { pair ->
             UsageTimeDataInterval(
                 value = 0,
-                startTime = pair.first,
-                endTime = pair.second
+                startDate = pair.first,
+                endDate = pair.second
             )
-        }, startTime = startDate, endTime = endDate)
+        }, startDate = startDate, endDate = endDate)
     }
 
     private fun getTimePeriods(startDate: Long, endDate: Long, period: HealthTimePeriod): List<Pair<Long, Long>> =
@@ -257,8 +257,8 @@ class ZeroValueHelper(
     }
 
     fun fillUsagePerDevice(
-        usageTimePerDevice: Map<DeviceInfo2, UsageTimes.UsageTime2>
-    ): Map<DeviceInfo2, UsageTimes.UsageTime2> {
+        usageTimePerDevice: Map<DeviceInfo2, UsageTimes.UsageTime>
+    ): Map<DeviceInfo2, UsageTimes.UsageTime> {
         if (leftDeviceInfo == null && rightDeviceInfo == null) {
             // currently synced device is unknown. no checks can be made.
             return usageTimePerDevice
@@ -309,7 +309,7 @@ class ZeroValueHelper(
                     mapOf(mostLikelyRightStats)
                 } else {
                     // edge case: two devices are available for a supposed single device
-                    buildMap<DeviceInfo2, UsageTimes.UsageTime2> {
+                    buildMap<DeviceInfo2, UsageTimes.UsageTime> {
                         mostLikelyLeftStats?.also { put(it.first, it.second) }
                         mostLikelyRightStats?.also { put(it.first, it.second) }
                     }
