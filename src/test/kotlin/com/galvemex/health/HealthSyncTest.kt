@@ -192,7 +192,10 @@ class HealthSyncTest {
 
     @Test
     fun syncedLogsAreStoredAndReadBackAsStatistics() {
-        val healthDevice = HealthDevice(connectedLeftDevice(), UUID.randomUUID())
+        val healthDevice = object : HealthDevice {
+            override val mcDevice = connectedLeftDevice()
+            override val contextId: UUID = UUID.randomUUID()
+        }
         // The component belongs to its handler's thread and is built there.
         val built = CountDownLatch(1)
         healthHandler.post { component = HealthComponent(

@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Pairs the Device with the UUID context identifier it is used with.
  */
-data class HealthDevice(
-    val mcDevice: Device,
-    val contextId: UUID,
-)
+interface HealthDevice {
+    val mcDevice: Device
+    val contextId: UUID
+}
