@@ -2,7 +2,7 @@ package authui
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.galvemex.phonak.junior.R
+import mpj.ui.R
 import mpj.model.AlertDialogModel
 
 /**

@@ -6,11 +6,11 @@ import mpj.model.DeepLink
 import mpj.model.LoginFlowType
 
 /**
- * The login destination's arguments: why the login was opened and the link that led there, if
- * any. Missing values read as a profile login without a link.
+ * The login destination's arguments: why the login was opened (none for the profile's login) and
+ * the link that led there, if any.
  */
 data class RegisterLoginArgs(
-    val loginFlowType: LoginFlowType = LoginFlowType.MY_PHONAK_PROFILE,
+    val loginFlowType: LoginFlowType? = null,
     val deepLink: DeepLink = DeepLink.NO_DEEP_LINK,
 ) : NavArgs {
     companion object {
@@ -18,7 +18,7 @@ data class RegisterLoginArgs(
         fun fromBundle(bundle: Bundle): RegisterLoginArgs {
             bundle.classLoader = RegisterLoginArgs::class.java.classLoader
             return RegisterLoginArgs(
-                loginFlowType = bundle.getSerializable("loginFlowType") as LoginFlowType? ?: LoginFlowType.MY_PHONAK_PROFILE,
+                loginFlowType = bundle.getSerializable("loginFlowType") as LoginFlowType?,
                 deepLink = bundle.getSerializable("deepLink") as DeepLink? ?: DeepLink.NO_DEEP_LINK,
             )
         }

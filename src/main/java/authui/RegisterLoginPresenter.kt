@@ -26,7 +26,8 @@ class RegisterLoginPresenter @Inject constructor(
     private val backendRepository: BackendRepository2,
 ) : Presenter<RegisterLoginView, RegisterLoginNavigator>(uiDispatcher, eventBus, analytics) {
 
-    var loginFlowType: LoginFlowType = LoginFlowType.MY_PHONAK_PROFILE
+    /** Null for a login opened from the profile. */
+    var loginFlowType: LoginFlowType? = null
     var deepLink: DeepLink = DeepLink.NO_DEEP_LINK
 
     /** True until the user tries to log in; an invitation link is then taken as handled. */
@@ -81,8 +82,9 @@ class RegisterLoginPresenter @Inject constructor(
             when {
                 !account.status.equals(ACTIVE, ignoreCase = true) -> router?.C()
                 deepLink == DeepLink.REMOTE_SUPPORT_INVITE -> router?.z0()
-                loginFlowType == LoginFlowType.MY_PHONAK_PROFILE -> router?.v()
-                else -> router?.Y1()
+                loginFlowType == LoginFlowType.REMOTE_SUPPORT ||
+                    loginFlowType == LoginFlowType.REMOTE_SUPPORT_REGISTER -> router?.Y1()
+                else -> router?.v()
             }
         } catch (e: BackendRepositoryException) {
             router?.a()

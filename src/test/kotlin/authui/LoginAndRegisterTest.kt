@@ -68,7 +68,7 @@ class LoginAndRegisterTest {
         override fun a() { steps += "server error" }
     }
 
-    private fun loginPresenter(flow: LoginFlowType) =
+    private fun loginPresenter(flow: LoginFlowType?) =
         RegisterLoginPresenter(Dispatchers.Main, EventBus(), analytics, online, backend).apply {
             loginFlowType = flow
             attachView(loginScreen)
@@ -98,7 +98,7 @@ class LoginAndRegisterTest {
     @Test
     fun profileLoginOpensTheAccountAndForgottenPasswordMailsTheUser() = runBlocking {
         backend.register(mpj.network.models.CreateUserModel("kid@example.org", "Ada", "L", "s3cret", "kid@example.org", "CH"))
-        val login = loginPresenter(LoginFlowType.MY_PHONAK_PROFILE)
+        val login = loginPresenter(null)
         login.login("kid@example.org", "s3cret")
         login.checkEmail("kid@example.org", "CH", "de")
         assertEquals(listOf("account", "loading false", "check inbox", "loading false"), steps)
