@@ -48,6 +48,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import javax.inject.Provider;
 
 import analytics.AnalyticsLogger2;
+import authui.RegisterLoginPresenter;
+import mpj.profile.auth.RegisterLoginFragment;
+import mpj.profile.auth.RegisterPasswordFragment;
+import register.RegisterPasswordPresenter;
 import bi.IncomingCallNotifier;
 import ci.TokenHandler;
 import mpj.analytics.FcmModule;
@@ -1442,6 +1446,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(RegisterLoginFragment registerLoginFragment) {
+      // Each login screen gets a presenter of its own.
+      registerLoginFragment.presenter = new RegisterLoginPresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), appComponentImpl.backendRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(RegisterPasswordFragment registerPasswordFragment) {
+      registerPasswordFragment.presenter = new RegisterPasswordPresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), appComponentImpl.backendRepositoryProvider.get());
+    }
+
+    @Override
     public void inject(ZaltaRoCallFragment zaltaRoCallFragment) {
       injectZaltaRoCallFragment(zaltaRoCallFragment);
     }
@@ -1574,7 +1589,7 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     public final ZaltaRoCallEndedFragment injectZaltaRoCallEndedFragment(
         ZaltaRoCallEndedFragment instance) {
-      instance.analyticsLogger = appComponentImpl.analyticsLoggerProvider.get();
+      instance.analytics = appComponentImpl.analyticsLoggerProvider.get();
       return instance;
     }
 

@@ -70,6 +70,8 @@ public final class HiltComponents {
       app.help.zaltaro.ZaltaRoCallEndedComponent,
       app.help.zaltaro.ZaltaRoCallComponent,
       app.help.zaltaro.ZaltaRoStartComponent,
+      authui.RegisterLoginFragmentComponent,
+      register.RegisterPasswordFragmentComponent,
       app.home.HomeFragmentSubcomponent,
       app.home.HomeSubcomponent,
       app.home.adjustsettings.AdjustSettingsFragmentSubcomponent,
