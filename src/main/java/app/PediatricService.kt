@@ -4,10 +4,10 @@ import android.app.Service
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.IBinder
-import background.BackgroundWorkManager
+import work.BackgroundWorkManager
 import app.badge.BadgeStore
-import connection.areBothConnected
-import connection.toStatePair
+import hearing.allConnected
+import hearing.toStatePair
 import sdk.HealthSdk
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.MainDispatcher
@@ -27,22 +27,22 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import analytics.AnalyticsLogger2
-import metrics.logDeviceState
+import analytics.logDeviceState
 import app.domain.EventBus
 import mpj.domain.badge.Badge
 import mpj.domain.battery.BatteryLevel
 import mpj.domain.configuration.ReadAndTransferRid
-import mpj.msdk.api.common.ConnectionError
+import devices.DeviceError
 import mpj.domain.msdk.services.common.ServiceState
 import mpj.domain.msdk.common.Side
 import event.SdkErrorEvent
-import mpj.msdk.api.event.SdkEvent
+import event.Event2 as SdkEvent
+import event.ValueHolder
 import mpj.sdk.api.common.isStoppedOrStopping
 import mpj.sdk.api.common.startAsFlow
 import mpj.sdk.api.common.startIn
 import mpj.msdkx.api.stopAll
 import mpj.observablex.asFlow
-import mpj.util.collectIn
 import mpj.util.createScope
 import mpj.util.isCoroutineCancellation
 import preferences.Preferences
@@ -79,7 +79,7 @@ class PediatricService : HiltPediatricServiceBase() {
         // Every coroutine of this service runs in this scope on the main dispatcher, and uncaught
         // failures go to the handler below. The scope is set here, so no start or stop may run
         // before onCreate.
-        _scope = createScope(uiDispatcher, handler = ExceptionHandler(service = this))
+        _scope = createScope(uiDispatcher, exceptionHandler = ExceptionHandler(service = this))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -100,7 +100,7 @@ class PediatricService : HiltPediatricServiceBase() {
 
     fun startForegroundNotification() {
         // From Q onward the foreground service type is passed along with the notification.
-        if (SdkVersion.isAtLeastQ) {
+        if (SdkVersion.isAtLeastQ()) {
             startForeground(
                 1,
                 notificationsRepository.buildRemoteControlNotification(),
@@ -121,12 +121,12 @@ class PediatricService : HiltPediatricServiceBase() {
         if (sdkServicesStarted) return
 
         // Start program service.
-        val program = sdk.program
+        val program = sdk.basicRemoteControlGateway
         if (program.serviceState.isStoppedOrStopping()) {
             _scope.launch {
                 // Waits for the first STOPPED state before starting the program service. If the
                 // flow ends without one, the service is never started.
-                program.activeProgram
+                program.observeServiceState()
                     .asFlow()
                     .firstOrNull { it == ServiceState.STOPPED }
                     ?.let {
@@ -137,24 +137,24 @@ class PediatricService : HiltPediatricServiceBase() {
                     }
             }
             // Transfer the RID once the program service is running.
-            program.activeProgram
+            program.observeServiceState()
                 .asFlow()
                 .distinctUntilChanged()
-                .collectIn(_scope) { state ->
+                .onEach { state ->
                     if (state != ServiceState.RUNNING ||
-                        prefs.ridTransferDone && !badgeRepository.hasBadge(Badge.RID_TRANSFER)
+                        prefs.ridTransferred && !badgeRepository.contains(Badge.RID_TRANSFER)
                     ) {
-                        return@collectIn
+                        return@onEach
                     }
                     readAndTransferRid.execute(null).onRight {
-                        badgeRepository.addBadge(Badge.RID_TRANSFER)
-                        prefs.ridTransferDone = true
+                        badgeRepository.register(Badge.RID_TRANSFER)
+                        prefs.ridTransferred = true
                     }
-                }
+                }.launchIn(_scope)
         }
 
         // Start hearing service.
-        val hearing = sdk.hearing
+        val hearing = sdk.monitoringGateway
         if (hearing.serviceState.isStoppedOrStopping()) {
             hearing.startIn(_scope) { event ->
                 eventBus.emitAction(event)
@@ -163,33 +163,33 @@ class PediatricService : HiltPediatricServiceBase() {
         }
 
         // Show low battery notifications for both devices together or for each side separately.
-        val batteryStates = hearing.deviceStates
+        val batteryStates = hearing.observeDeviceStates()
             .asFlow()
             .onEach { devicesState -> analytics.logDeviceState(devicesState) }
         // Emits only after both flows have produced a value, then again on every change of either.
         combine(
             batteryStates.map { it.toStatePair() },
-            hearing.levels.asFlow(),
+            hearing.observeBatteryStatus().asFlow(),
         ) { connectionStates, batteryLevels ->
-            fun isNormal(level: Int) = BatteryLevel.LOW.threshold < level
+            fun isNormal(level: Int) = BatteryLevel.LOW.level < level
 
             fun isLow(level: Int) =
-                BatteryLevel.VERY_LOW.threshold < level && level <= BatteryLevel.LOW.threshold
+                BatteryLevel.VERY_LOW.level < level && level <= BatteryLevel.LOW.level
 
             fun isVeryLow(level: Int) =
-                BatteryLevel.EMPTY.threshold < level && level <= BatteryLevel.VERY_LOW.threshold
+                BatteryLevel.EMPTY.level < level && level <= BatteryLevel.VERY_LOW.level
 
             fun notifySide(level: Int, side: Side) {
                 when {
                     isLow(level) ->
-                        notificationsRepository.showLowBatteryNotification(side, BatteryLevel.LOW)
+                        notificationsRepository.showSideBatteryLevelNotification(side, BatteryLevel.LOW)
                     isVeryLow(level) ->
-                        notificationsRepository.showLowBatteryNotification(side, BatteryLevel.VERY_LOW)
-                    else -> notificationsRepository.cancelLowBatteryNotification()
+                        notificationsRepository.showSideBatteryLevelNotification(side, BatteryLevel.VERY_LOW)
+                    else -> notificationsRepository.hideMonitoringNotification()
                 }
             }
 
-            if (connectionStates.areBothConnected() &&
+            if (connectionStates.allConnected() &&
                 batteryLevels.first != null && batteryLevels.second != null
             ) {
                 // Both values were null-checked above, so these calls never throw. They give
@@ -199,19 +199,19 @@ class PediatricService : HiltPediatricServiceBase() {
                 val notifications = notificationsRepository
                 when {
                     isNormal(left) && isNormal(right) ->
-                        notifications.cancelLowBatteryNotification()
+                        notifications.hideMonitoringNotification()
                     isNormal(left) && isLow(right) ->
-                        notifications.showLowBatteryNotification(Side.RIGHT, BatteryLevel.LOW)
+                        notifications.showSideBatteryLevelNotification(Side.RIGHT, BatteryLevel.LOW)
                     isNormal(left) && isVeryLow(right) ->
-                        notifications.showLowBatteryNotification(Side.RIGHT, BatteryLevel.VERY_LOW)
+                        notifications.showSideBatteryLevelNotification(Side.RIGHT, BatteryLevel.VERY_LOW)
                     isLow(left) && isNormal(right) ->
-                        notifications.showLowBatteryNotification(Side.LEFT, BatteryLevel.LOW)
+                        notifications.showSideBatteryLevelNotification(Side.LEFT, BatteryLevel.LOW)
                     isLow(left) && isLow(right) ->
-                        notifications.showLowBatteryNotificationForBoth(BatteryLevel.LOW)
+                        notifications.showBatteryLevelNotification(BatteryLevel.LOW)
                     isVeryLow(left) && isNormal(right) ->
-                        notifications.showLowBatteryNotification(Side.LEFT, BatteryLevel.VERY_LOW)
+                        notifications.showSideBatteryLevelNotification(Side.LEFT, BatteryLevel.VERY_LOW)
                     else ->
-                        notifications.showLowBatteryNotificationForBoth(BatteryLevel.VERY_LOW)
+                        notifications.showBatteryLevelNotification(BatteryLevel.VERY_LOW)
                 }
             } else {
                 // When the sides are not both connected, or a level is missing, each known level
@@ -222,11 +222,11 @@ class PediatricService : HiltPediatricServiceBase() {
         }.launchIn(_scope)
 
         // Start R&T service.
-        val rT = sdk.readAndTransfer
-        rT.transferState
+        val rT = sdk.healthGateway
+        rT.observeEnabled()
             .asFlow()
             .onEach { state ->
-                if (state && rT.isSearching()) {
+                if (state && rT.isSyncing()) {
                     // Runs only while a transfer is active and the service is searching. Pending
                     // work is cancelled before it is scheduled again.
                     restartBackgroundWork()
@@ -253,7 +253,7 @@ class PediatricService : HiltPediatricServiceBase() {
         // Stopping all services is suspending work, so stopSelf follows it. The flag below is
         // cleared before the coroutine finishes.
         _scope.launch {
-            sdk.stopAll(timeout = true)
+            sdk.stopAll()
             stopSelf()
         }
         sdkServicesStarted = false
@@ -269,8 +269,8 @@ class PediatricService : HiltPediatricServiceBase() {
             is SdkErrorEvent -> {
                 // Only incompatible firmware errors are forwarded. All other errors and events are
                 // dropped.
-                if (event.value is ConnectionError.IncompatibleFirmwareVersions) {
-                    eventBus.sendError(event.value as ConnectionError.IncompatibleFirmwareVersions)
+                if ((event as ValueHolder<*>).value is DeviceError.IncompatibleFirmwareVersions) {
+                    eventBus.sendError(event.value as DeviceError.IncompatibleFirmwareVersions)
                 }
             }
 
@@ -284,8 +284,7 @@ class PediatricService : HiltPediatricServiceBase() {
         super.onDestroy()
         // Cancelling the scope ends every collector launched in startSdkServices.
         _scope.cancel()
-        notificationsRepository.clear()
-        notificationsRepository.release()
+        notificationsRepository.cancelAllNotifications()
     }
 
     private class ExceptionHandler(
@@ -294,7 +293,7 @@ class PediatricService : HiltPediatricServiceBase() {
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Cancellation is normal shutdown, so only other failures are emitted as errors.
-            if (!exception.isCoroutineCancellation) service.eventBus.tryEmitError(exception)
+            if (!exception.isCoroutineCancellation()) service.eventBus.tryEmitError(exception)
         }
     }
 

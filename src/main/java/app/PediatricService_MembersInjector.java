@@ -6,7 +6,8 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 import app.di.MainDispatcher;
 import kotlinx.coroutines.CoroutineDispatcher;
-import lh.g_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.logging2.Logger2;
 import app.domain.EventBus;
 import mpj.domain.configuration.ReadAndTransferRid;
@@ -20,42 +21,42 @@ import work.BackgroundWorkManager;
  */
 @dagger.internal.DaggerGenerated
 @QualifierMetadata("mpj.di.UiDispatcher")
-public final class PediatricService_MembersInjector implements g_2<PediatricService> {
+public final class PediatricService_MembersInjector implements MembersInjector<PediatricService> {
   /**
    * Each held value is asked for its instance only inside c, never at construction, so building
    * this injector creates no dependencies.
    */
-  public final pj.c_2<HealthSdk> sdkProvider;
+  public final Provider<HealthSdk> sdkProvider;
 
-  public final pj.c_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public final pj.c_2<CoroutineDispatcher> uiDispatcherProvider;
+  public final Provider<CoroutineDispatcher> uiDispatcherProvider;
 
-  public final pj.c_2<AndroidNotificationsRepository> notificationsRepositoryProvider;
+  public final Provider<AndroidNotificationsRepository> notificationsRepositoryProvider;
 
-  public final pj.c_2<Logger2> loggerProvider;
+  public final Provider<Logger2> loggerProvider;
 
-  public final pj.c_2<AnalyticsLogger2> analyticsProvider;
+  public final Provider<AnalyticsLogger2> analyticsProvider;
 
-  public final pj.c_2<ReadAndTransferRid> readAndTransferRidProvider;
+  public final Provider<ReadAndTransferRid> readAndTransferRidProvider;
 
-  public final pj.c_2<BackgroundWorkManager> backgroundWorkManagerProvider;
+  public final Provider<BackgroundWorkManager> backgroundWorkManagerProvider;
 
-  public final pj.c_2<Preferences> prefsProvider;
+  public final Provider<Preferences> prefsProvider;
 
-  public final pj.c_2<BadgeStore> badgeRepositoryProvider;
+  public final Provider<BadgeStore> badgeRepositoryProvider;
 
   /**
    * All ten parameter types differ, so passing them in the wrong order fails to compile rather
    * than mixing up fields.
    */
-  public PediatricService_MembersInjector(pj.c_2<HealthSdk> sdkProvider, pj.c_2<EventBus> eventBusProvider,
-      pj.c_2<CoroutineDispatcher> uiDispatcherProvider,
-      pj.c_2<AndroidNotificationsRepository> notificationsRepositoryProvider,
-      pj.c_2<Logger2> loggerProvider, pj.c_2<AnalyticsLogger2> analyticsProvider,
-      pj.c_2<ReadAndTransferRid> readAndTransferRidProvider,
-      pj.c_2<BackgroundWorkManager> backgroundWorkManagerProvider,
-      pj.c_2<Preferences> prefsProvider, pj.c_2<BadgeStore> badgeRepositoryProvider) {
+  public PediatricService_MembersInjector(Provider<HealthSdk> sdkProvider, Provider<EventBus> eventBusProvider,
+      Provider<CoroutineDispatcher> uiDispatcherProvider,
+      Provider<AndroidNotificationsRepository> notificationsRepositoryProvider,
+      Provider<Logger2> loggerProvider, Provider<AnalyticsLogger2> analyticsProvider,
+      Provider<ReadAndTransferRid> readAndTransferRidProvider,
+      Provider<BackgroundWorkManager> backgroundWorkManagerProvider,
+      Provider<Preferences> prefsProvider, Provider<BadgeStore> badgeRepositoryProvider) {
     this.sdkProvider = sdkProvider;
     this.eventBusProvider = eventBusProvider;
     this.uiDispatcherProvider = uiDispatcherProvider;
@@ -72,13 +73,13 @@ public final class PediatricService_MembersInjector implements g_2<PediatricServ
    * Takes the same arguments as the constructor. It returns a new injector on every call, and
    * nothing is shared between injectors.
    */
-  public static g_2<PediatricService> create(pj.c_2<HealthSdk> sdkProvider, pj.c_2<EventBus> eventBusProvider,
-      pj.c_2<CoroutineDispatcher> uiDispatcherProvider,
-      pj.c_2<AndroidNotificationsRepository> notificationsRepositoryProvider,
-      pj.c_2<Logger2> loggerProvider, pj.c_2<AnalyticsLogger2> analyticsProvider,
-      pj.c_2<ReadAndTransferRid> readAndTransferRidProvider,
-      pj.c_2<BackgroundWorkManager> backgroundWorkManagerProvider,
-      pj.c_2<Preferences> prefsProvider, pj.c_2<BadgeStore> badgeRepositoryProvider) {
+  public static MembersInjector<PediatricService> create(Provider<HealthSdk> sdkProvider, Provider<EventBus> eventBusProvider,
+      Provider<CoroutineDispatcher> uiDispatcherProvider,
+      Provider<AndroidNotificationsRepository> notificationsRepositoryProvider,
+      Provider<Logger2> loggerProvider, Provider<AnalyticsLogger2> analyticsProvider,
+      Provider<ReadAndTransferRid> readAndTransferRidProvider,
+      Provider<BackgroundWorkManager> backgroundWorkManagerProvider,
+      Provider<Preferences> prefsProvider, Provider<BadgeStore> badgeRepositoryProvider) {
     return new PediatricService_MembersInjector(
         sdkProvider, eventBusProvider, uiDispatcherProvider, notificationsRepositoryProvider, loggerProvider, analyticsProvider, readAndTransferRidProvider, backgroundWorkManagerProvider, prefsProvider, badgeRepositoryProvider);
   }
@@ -142,7 +143,7 @@ public final class PediatricService_MembersInjector implements g_2<PediatricServ
   }
 
   @Override
-  public void c(PediatricService instance) {
+  public void injectMembers(PediatricService instance) {
     injectSdk(instance, sdkProvider.get());
     injectEventBus(instance, eventBusProvider.get());
     injectUiDispatcher(instance, uiDispatcherProvider.get());

@@ -13,7 +13,7 @@ class BatteryReceiver : BroadcastReceiver(), StateHolder<Double> {
     private val mutableLevel = MutableStateFlow(100.0)
     val level: StateFlow<Double> = mutableLevel.asStateFlow()
 
-    override val state: StateFlow<Double> get() = level
+    override fun getState(): StateFlow<Double> = level
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // A null intent leaves the stored level unchanged.

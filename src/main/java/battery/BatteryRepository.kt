@@ -7,7 +7,7 @@ import mpj.data.BroadcastRepository
 import mpj.observable.Observable
 import power.BatteryLevel
 
-class BatteryRepository(context: Context) : BroadcastRepository(context), BatteryLevel {
+class BatteryRepository(context: Context) : BroadcastRepository<BatteryReceiver, Double>(context), BatteryLevel {
     override val level: Double
         get() = currentState
 

@@ -1,6 +1,6 @@
 package priority
 
-import mpj.domain.program.ProgramPriority
+import app.domain.ProgramPriority
 import mpj.domain.msdk.services.rc.FactoryProgramType
 import mpj.domain.msdk.services.rc.FittedProgramType
 import app.program.ProgramType2
@@ -35,7 +35,7 @@ internal object ProgramPriorities {
                     ProgramPriority.STATIC
                 }
             }
-            is ProgramType2.Factory2 -> {
+            is ProgramType2.Factory -> {
                 // With no else branch, a new factory type fails compilation until it is mapped
                 // here.
                 when (type) {
@@ -47,4 +47,8 @@ internal object ProgramPriorities {
             }
             is ProgramType2.Custom -> ProgramPriority.CUSTOM
         }
+
+    fun toProgramPriority(programType: ProgramType2) = programType.priority()
 }
+
+fun ProgramType2.toProgramPriority() = ProgramPriorities.toProgramPriority(this)

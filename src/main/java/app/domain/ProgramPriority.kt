@@ -3,7 +3,7 @@ package app.domain
 /**
  * Represents all program priorities and corresponding values
  */
-enum class ProgramPriority(val priority: Int) {
+enum class ProgramPriority(val value: Int) {
     /**
      * Values 0 to 7 follow declaration order, so each ordinal equals its priority.
      */

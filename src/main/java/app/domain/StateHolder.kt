@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface StateHolder<T> {
     /**
-     * The state value may be null, and collectors must handle that.
+     * The state value may be null (for a nullable T), and collectors must handle that.
      */
-    fun getState(): StateFlow<T?>
+    fun getState(): StateFlow<T>
 }

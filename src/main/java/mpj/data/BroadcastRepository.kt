@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import app.domain.StateHolder
+import java.util.concurrent.atomic.AtomicBoolean
 import mpj.observablex.fromStateFlow
 
 abstract class BroadcastRepository<BR, T>(
@@ -12,7 +13,7 @@ abstract class BroadcastRepository<BR, T>(
 
     val receiver: BR by lazy { createReceiver() }
 
-    val started = c7.b_2(false)
+    val started = AtomicBoolean(false)
 
     protected abstract fun createReceiver(): BR
 
@@ -27,16 +28,16 @@ abstract class BroadcastRepository<BR, T>(
      * Guarded by started, so repeated start or stop calls do not register or unregister twice.
      */
     fun start() {
-        if (started.d()) return
+        if (started.get()) return
 
         context.registerReceiver(receiver, createIntentFilter())
-        started.e(true)
+        started.set(true)
     }
 
     fun stop() {
-        if (!started.d()) return
+        if (!started.get()) return
 
         context.unregisterReceiver(receiver)
-        started.e(false)
+        started.set(false)
     }
 }

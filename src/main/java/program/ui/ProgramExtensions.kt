@@ -5,9 +5,9 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import priority.ProgramPriorities
-import app.program.Program2
+import app.program.Program as Program2
 import app.program.ProgramType2
-import mpj.domain.program.ProgramPriority
+import app.domain.ProgramPriority
 import mpj.domain.msdk.services.rc.FactoryProgramType
 import mpj.domain.msdk.services.rc.FittedProgramType
 import mpj.domain.msdk.services.rc.StreamingSourceType
@@ -19,10 +19,10 @@ fun Program2.getLightIcon(): Painter {
     // The auto check runs first, so an auto program gets the auto icon even if its type is also
     // Factory2.
     val res = when {
-        isAutoProgram(this) -> AppResources.Drawables.icProgramAutoLight
+        isAutoProgram() -> AppResources.Drawables.icProgramAutoLight
         // Factory types other than restaurant, music and TV fall back to the default icon.
-        this.type.let { it is ProgramType2.Factory2 } -> {
-            when ((this.type as ProgramType2.Factory2).type) {
+        this.type.let { it is ProgramType2.Factory } -> {
+            when ((this.type as ProgramType2.Factory).type) {
                 FactoryProgramType.RESTAURANT -> AppResources.Drawables.icProgramRestaurantLight
                 FactoryProgramType.MUSIC -> AppResources.Drawables.icProgramMusicLight
                 FactoryProgramType.TV -> AppResources.Drawables.icProgramTvLight
@@ -40,9 +40,9 @@ fun Program2.getDarkIcon(): Painter {
     // Branches mirror getLightIcon; keep both in step so the light and dark themes show the same
     // icon.
     val res = when {
-        isAutoProgram(this) -> AppResources.Drawables.icProgramAutoDark
-        this.type.let { it is ProgramType2.Factory2 } -> {
-            when ((this.type as ProgramType2.Factory2).type) {
+        isAutoProgram() -> AppResources.Drawables.icProgramAutoDark
+        this.type.let { it is ProgramType2.Factory } -> {
+            when ((this.type as ProgramType2.Factory).type) {
                 FactoryProgramType.RESTAURANT -> AppResources.Drawables.icProgramRestaurantDark
                 FactoryProgramType.MUSIC -> AppResources.Drawables.icProgramMusicDark
                 FactoryProgramType.TV -> AppResources.Drawables.icProgramTvDark
@@ -100,10 +100,10 @@ fun Program2.getMarketingName(): String? {
             }
         }
 
-        is ProgramType2.Factory2 -> {
+        is ProgramType2.Factory -> {
             // No else branch, so this when covers every FactoryProgramType; a new value must get a
             // name here before this compiles.
-            when ((this.type as ProgramType2.Factory2).type) {
+            when ((this.type as ProgramType2.Factory).type) {
                 FactoryProgramType.DNN_NOISE_REDUCTION -> AppResources.Strings.programDnnNoiseReduction
                 FactoryProgramType.MUSIC -> AppResources.Strings.programMusic
                 FactoryProgramType.RESTAURANT -> AppResources.Strings.programRestaurant

@@ -3,7 +3,7 @@
 package mpj.domain.program
 
 import priority.ProgramPriorities
-import app.program.Program2
+import app.program.Program as Program2
 
 /**
  * It sorts ascending by priority value, e.g. values 1 and 3 give -2.
