@@ -163,6 +163,66 @@ class MonitoringBridge private constructor(
         delegate::didReadRendezvousId,
     )
 
+    // Device settings of the configuration service (auto-on, wide band speech, double tap, tap
+    // sensitivity, boot time stamp): the stand-in keeps what was written per serial number and
+    // answers reads from it.
+    private class Settings {
+        var autoOn = true
+        var hfpWideBand = true
+        var doubleTap = MODoubleTapControl(true, MODoubleTapControlAction.STREAMPAUSERESUME, false)
+        var crosDoubleTap = MODoubleTapControl(true, MODoubleTapControlAction.STREAMPAUSERESUME, false)
+        var tapSensitivity = MOTapSensitivity.MEDIUM
+        var bootTimestamp = 0L
+        var iBeaconDisabled = false
+    }
+
+    private fun settings(serial: String) = synchronized(SETTINGS) { SETTINGS.getOrPut(serial) { Settings() } }
+
+    fun readAutoonState() = readAll({ s, _ -> MOAutoonstate(settings(s).autoOn, false) }, { MOAutoonstate(false, true) }, delegate::didReadAutoonState)
+
+    fun writeAutoonState(enabled: Boolean) =
+        readAll({ s, _ -> settings(s).autoOn = enabled; MOAutoonstate(enabled, false) }, { MOAutoonstate(false, true) }, delegate::didWriteAutoonState)
+
+    fun readHfpSupportWideBandSpeech() =
+        readAll({ s, _ -> MOHfpSupportWideBandSpeech(settings(s).hfpWideBand, false) }, { MOHfpSupportWideBandSpeech(false, true) }, delegate::didReadHfpSupportWideBandSpeech)
+
+    fun writeHfpSupportWideBandSpeech(enabled: Boolean) = readAll(
+        { s, _ -> settings(s).hfpWideBand = enabled; MOHfpSupportWideBandSpeech(enabled, false) },
+        { MOHfpSupportWideBandSpeech(false, true) }, delegate::didWriteHfpSupportWideBandSpeech)
+
+    fun readDoubleTapControl() =
+        readAll({ s, _ -> settings(s).doubleTap }, { MODoubleTapControl(false, null, true) }, delegate::didReadDoubleTapControl)
+
+    fun writeDoubleTapControl(controls: HashMap<String, MODoubleTapControl>) = readAll(
+        { s, _ -> controls[s]?.let { settings(s).doubleTap = it }; settings(s).doubleTap },
+        { MODoubleTapControl(false, null, true) }, delegate::didWriteDoubleTapControl)
+
+    fun readCrosDoubleTapControl() =
+        readAll({ s, _ -> settings(s).crosDoubleTap }, { MODoubleTapControl(false, null, true) }, delegate::didReadCrosDoubleTapControl)
+
+    fun writeCrosDoubleTapControl(controls: HashMap<String, MODoubleTapControl>) = readAll(
+        { s, _ -> controls[s]?.let { settings(s).crosDoubleTap = it }; settings(s).crosDoubleTap },
+        { MODoubleTapControl(false, null, true) }, delegate::didWriteCrosDoubleTapControl)
+
+    fun readTapSensitivity() = readAll(
+        { s, _ -> MODeviceTapSensitivityResponse(s, settings(s).tapSensitivity, false) },
+        { s -> MODeviceTapSensitivityResponse(s, MOTapSensitivity.MEDIUM, true) }, delegate::didReadTapSensitivity)
+
+    fun writeTapSensitivity(requests: ArrayList<MODeviceTapSensitivityRequest>) = readAll(
+        { s, _ ->
+            requests.firstOrNull { it.serialNumber == s }?.let { settings(s).tapSensitivity = it.sensitivity }
+            MODeviceTapSensitivityResponse(s, settings(s).tapSensitivity, false)
+        },
+        { s -> MODeviceTapSensitivityResponse(s, MOTapSensitivity.MEDIUM, true) }, delegate::didWriteTapSensitivity)
+
+    fun writeBootTimestamp() = readAll(
+        { s, _ -> settings(s).bootTimestamp = System.currentTimeMillis(); MODeviceResult(s, false, "") },
+        { s -> MODeviceResult(s, true, "device not reachable") }, delegate::didWriteBootTimestamp)
+
+    fun disableIBeaconUntilNextReboot() = readAll(
+        { s, _ -> settings(s).iBeaconDisabled = true; MODeviceResult(s, false, "") },
+        { s -> MODeviceResult(s, true, "device not reachable") }, delegate::didDisableIBeaconUntilNextReboot)
+
     /** The stand-in devices are hearing instruments, not implants: every implant read fails. */
     fun readImplantConfiguration(devices: ArrayList<String>) {
         val results = devices.associateWith { MOImplantConfiguration(MOImplantGroundType.CASE, null, true) }
@@ -224,6 +284,8 @@ class MonitoringBridge private constructor(
     }
 
     companion object {
+        private val SETTINGS = HashMap<String, Settings>()
+
         private val DEVICE_FEATURES = listOf(
             MOFeature.BATTERY_STATE, MOFeature.BATTERY_REMAINING_USAGE_TIME, MOFeature.WEARING_TIME,
             MOFeature.ROGER_LICENSE_INFO, MOFeature.RENDEZVOUS_ID, MOFeature.ACTIVITY_LOG,
