@@ -179,6 +179,128 @@ object AppResources {
         const val zaltaRoSessionFailedDescription = R.string.zalta_ro_session_failed_description
         const val zaltaRoSessionFailedTitle = R.string.zalta_ro_session_failed_title
         const val pinBackupActivatedMessage = R.string.pin_backup_activated_message
+        const val sideLeft = R.string.side_left
+        const val sideRight = R.string.side_right
+        const val statusConnected = R.string.status_connected
+        const val statusConnecting = R.string.status_connecting
+        const val statusDisconnected = R.string.status_disconnected
+        const val cardTitle = R.string.card_title
+        const val cardDescription = R.string.card_description
+        const val btConnectionMismatchTitle = R.string.bt_connection_mismatch_title
+        const val btConnectionMismatchDescription = R.string.bt_connection_mismatch_description
+        const val agreementHeading = R.string.agreement_heading
+        const val agreementIntro = R.string.agreement_intro
+        const val app_feedback_action = R.string.app_feedback_action
+        const val app_feedback_header = R.string.app_feedback_header
+        const val app_feedback_page_header = R.string.app_feedback_page_header
+        const val app_feedback_page_subheader = R.string.app_feedback_page_subheader
+        const val app_instructions_header = R.string.app_instructions_header
+        const val app_instructions_page1_header = R.string.app_instructions_page1_header
+        const val app_instructions_page1_subheader = R.string.app_instructions_page1_subheader
+        const val app_instructions_page2_header = R.string.app_instructions_page2_header
+        const val app_instructions_page2_subheader = R.string.app_instructions_page2_subheader
+        const val app_instructions_page3_header = R.string.app_instructions_page3_header
+        const val app_instructions_page3_subheader = R.string.app_instructions_page3_subheader
+        const val app_instructions_page4_header = R.string.app_instructions_page4_header
+        const val app_instructions_page4_subheader = R.string.app_instructions_page4_subheader
+        const val app_instructions_page5_header = R.string.app_instructions_page5_header
+        const val app_instructions_page5_subheader = R.string.app_instructions_page5_subheader
+        const val app_instructions_page6_header = R.string.app_instructions_page6_header
+        const val app_instructions_page6_subheader = R.string.app_instructions_page6_subheader
+        const val guide_action_button = R.string.guide_action_button
+        const val help_header = R.string.help_header
+        const val help_missing_header = R.string.help_missing_header
+        const val help_missing_subheader = R.string.help_missing_subheader
+        const val help_non_rechargeable_subheader = R.string.help_non_rechargeable_subheader
+        const val help_rechargeable_subheader = R.string.help_rechargeable_subheader
+        const val incompatibility_action = R.string.incompatibility_action
+        const val incompatibility_bimodal_header = R.string.incompatibility_bimodal_header
+        const val incompatibility_bimodal_subheader = R.string.incompatibility_bimodal_subheader
+        const val incompatibility_fitting_header = R.string.incompatibility_fitting_header
+        const val incompatibility_fitting_subheader = R.string.incompatibility_fitting_subheader
+        const val incompatibility_hd_header = R.string.incompatibility_hd_header
+        const val incompatibility_hd_subheader = R.string.incompatibility_hd_subheader
+        const val incompatibility_header = R.string.incompatibility_header
+        const val noise_reduction_header = R.string.noise_reduction_header
+        const val noise_reduction_page1_subheader = R.string.noise_reduction_page1_subheader
+        const val noise_reduction_page2_header = R.string.noise_reduction_page2_header
+        const val noise_reduction_page2_subheader = R.string.noise_reduction_page2_subheader
+        const val noise_reduction_page3_header = R.string.noise_reduction_page3_header
+        const val noise_reduction_page3_subheader = R.string.noise_reduction_page3_subheader
+        const val noise_reduction_page4_header = R.string.noise_reduction_page4_header
+        const val noise_reduction_page4_subheader = R.string.noise_reduction_page4_subheader
+        const val non_rechargeable_header = R.string.non_rechargeable_header
+        const val pairing_non_rechargeable_subheader = R.string.pairing_non_rechargeable_subheader
+        const val pairing_rechargeable_subheader = R.string.pairing_rechargeable_subheader
+        const val parental_control_first_enter_action = R.string.parental_control_first_enter_action
+        const val parental_control_header = R.string.parental_control_header
+        const val parental_control_page1_header = R.string.parental_control_page1_header
+        const val parental_control_page1_subheader = R.string.parental_control_page1_subheader
+        const val parental_control_page2_header = R.string.parental_control_page2_header
+        const val parental_control_page2_subheader = R.string.parental_control_page2_subheader
+        const val proceedButton = R.string.proceed_button
+        const val programs_header = R.string.programs_header
+        const val programs_page1_header = R.string.programs_page1_header
+        const val programs_page1_subheader = R.string.programs_page1_subheader
+        const val programs_page2_header = R.string.programs_page2_header
+        const val programs_page2_subheader = R.string.programs_page2_subheader
+        const val programs_page3_header = R.string.programs_page3_header
+        const val programs_page3_subheader = R.string.programs_page3_subheader
+        const val programs_page4_header = R.string.programs_page4_header
+        const val programs_page4_subheader = R.string.programs_page4_subheader
+        const val rechargeable_header = R.string.rechargeable_header
+        const val speech_focus_header = R.string.speech_focus_header
+        const val speech_focus_page1_header = R.string.speech_focus_page1_header
+        const val speech_focus_page1_subheader = R.string.speech_focus_page1_subheader
+        const val speech_focus_page2_header = R.string.speech_focus_page2_header
+        const val speech_focus_page2_subheader = R.string.speech_focus_page2_subheader
+        const val speech_focus_page3_header = R.string.speech_focus_page3_header
+        const val speech_focus_page3_subheader = R.string.speech_focus_page3_subheader
+        const val speech_focus_page4_header = R.string.speech_focus_page4_header
+        const val speech_focus_page4_subheader = R.string.speech_focus_page4_subheader
+        const val tips_header = R.string.tips_header
+        const val tips_maintain_intro = R.string.tips_maintain_intro
+        const val tips_maintain_page1_header = R.string.tips_maintain_page1_header
+        const val tips_maintain_page1_subheader = R.string.tips_maintain_page1_subheader
+        const val tips_maintain_page2_header = R.string.tips_maintain_page2_header
+        const val tips_maintain_page2_subheader = R.string.tips_maintain_page2_subheader
+        const val tips_maintain_page3_header = R.string.tips_maintain_page3_header
+        const val tips_maintain_page3_subheader = R.string.tips_maintain_page3_subheader
+        const val tips_sound_intro = R.string.tips_sound_intro
+        const val tips_sound_page1_header = R.string.tips_sound_page1_header
+        const val tips_sound_page1_subheader = R.string.tips_sound_page1_subheader
+        const val tips_sound_page2_header = R.string.tips_sound_page2_header
+        const val tips_sound_page2_subheader = R.string.tips_sound_page2_subheader
+        const val tips_sound_page3_header = R.string.tips_sound_page3_header
+        const val tips_sound_page3_subheader = R.string.tips_sound_page3_subheader
+        const val tips_sound_page4_header = R.string.tips_sound_page4_header
+        const val tips_sound_page4_subheader = R.string.tips_sound_page4_subheader
+        const val tips_use_intro = R.string.tips_use_intro
+        const val tips_use_page1_header = R.string.tips_use_page1_header
+        const val tips_use_page1_subheader = R.string.tips_use_page1_subheader
+        const val tips_use_page2_header = R.string.tips_use_page2_header
+        const val tips_use_page2_subheader = R.string.tips_use_page2_subheader
+        const val tips_use_page3_header = R.string.tips_use_page3_header
+        const val tips_use_page3_subheader = R.string.tips_use_page3_subheader
+        const val tips_use_page4_header = R.string.tips_use_page4_header
+        const val tips_use_page4_subheader = R.string.tips_use_page4_subheader
+        const val tips_use_page5_header = R.string.tips_use_page5_header
+        const val tips_use_page5_subheader = R.string.tips_use_page5_subheader
+        const val tips_whistle_intro = R.string.tips_whistle_intro
+        const val tips_whistle_page1_header = R.string.tips_whistle_page1_header
+        const val tips_whistle_page1_subheader = R.string.tips_whistle_page1_subheader
+        const val tips_whistle_page2_header = R.string.tips_whistle_page2_header
+        const val tips_whistle_page2_subheader = R.string.tips_whistle_page2_subheader
+        const val tips_whistle_page3_header = R.string.tips_whistle_page3_header
+        const val tips_whistle_page3_subheader = R.string.tips_whistle_page3_subheader
+        const val usage_time_header = R.string.usage_time_header
+        const val usage_time_page1_header = R.string.usage_time_page1_header
+        const val usage_time_page1_subheader = R.string.usage_time_page1_subheader
+        const val usage_time_page2_header = R.string.usage_time_page2_header
+        const val usage_time_page2_subheader = R.string.usage_time_page2_subheader
+        const val usage_time_page3_header = R.string.usage_time_page3_header
+        const val usage_time_page3_subheader = R.string.usage_time_page3_subheader
+        const val noise_reduction_page1_header = R.string.noise_reduction_page1_header
     }
 
     object Drawables {
@@ -206,6 +328,14 @@ object AppResources {
         const val ic_notification = R.drawable.ic_notification
         const val listItemIcon = R.drawable.list_item_icon
         const val radioOn = R.drawable.radio_on
+        const val batteryEmpty = R.drawable.battery_empty
+        const val batteryLow = R.drawable.battery_low
+        const val batteryMedium = R.drawable.battery_medium
+        const val batteryHigh = R.drawable.battery_high
+        const val iconDisconnected = R.drawable.icon_disconnected
+        const val iconConnected = R.drawable.icon_connected
+        const val iconNone = R.drawable.icon_none
+        const val cardImage = R.drawable.card_image
     }
 
     object Dimens {
@@ -227,5 +357,30 @@ object AppResources {
 
     object Icons {
         const val ICON_INFORMATION = R.drawable.ic_information
+    }
+
+    /** Navigation destination and action ids (res/values/ui_ids.xml, given their targets in the nav graph). */
+    object ViewIds {
+        const val ONBOARDING_START = R.id.ONBOARDING_START
+        const val ONBOARDING_TO_HOME = R.id.ONBOARDING_TO_HOME
+        const val actionProgramsListToProgramDetails = R.id.actionProgramsListToProgramDetails
+        const val actionToPinBackupQuestion = R.id.actionToPinBackupQuestion
+        const val actionZaltaRoCallEnded = R.id.actionZaltaRoCallEnded
+        const val actionZaltaRoStarted = R.id.actionZaltaRoStarted
+        const val alertDialog = R.id.alertDialog
+        const val incompatibleFirmwareDialog = R.id.incompatibleFirmwareDialog
+        const val lanreMexToDetails = R.id.lanreMexToDetails
+        const val lanreMexToHealth = R.id.lanreMexToHealth
+        const val lanreMexToHelp = R.id.lanreMexToHelp
+        const val lanreMexToHome = R.id.lanreMexToHome
+        const val lanreMexToPairing = R.id.lanreMexToPairing
+        const val lanreMexToSettings = R.id.lanreMexToSettings
+        const val lanreMexToPrograms = R.id.lanreMexToPrograms
+        const val lanreMexToBtPhoneCalls = R.id.lanreMexToBtPhoneCalls
+        const val navLanreMexToPairing = R.id.navLanreMexToPairing
+        const val navToCreatePin = R.id.navToCreatePin
+        const val navToResetPin = R.id.navToResetPin
+        const val pinBackupPopUpDestination = R.id.pinBackupPopUpDestination
+        const val zaltaRoPopUpTarget = R.id.zaltaRoPopUpTarget
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 @Composable
 inline fun CenteredColumn(
     modifier: Modifier = Modifier,
-    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Center,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     Column(

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun CommonParentalControlBackupQuestionScreen(
@@ -118,7 +119,7 @@ fun CommonParentalControlBackupQuestionScreen(
     }
 }
 
-@ComposePreview
+@DevicePreviews
 @Composable
 fun CommonParentalControlBackupQuestionScreenPreview() {
     AppTheme {

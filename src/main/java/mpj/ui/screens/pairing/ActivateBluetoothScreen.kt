@@ -21,11 +21,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
-import mpj.ui.compose.AppStylesTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TitleImage
-import mpj.ui.compose.buttonBigPrimaryDark
-import mpj.ui.compose.getBottomPaddingValues
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.BottomPaddingValues
 import mpj.ui.compose.effect.ScreenViewEffect
 import mpj.ui.theme.AppTheme
 
@@ -41,7 +40,7 @@ fun ActivateBluetoothScreen(
 @DevicePreviews
 @Composable
 private fun ActivateBluetoothScreenContentPreview() {
-    AppStylesTheme {
+    AppTheme {
         ActivateBluetoothScreenContent(onButtonClick = {})
     }
 }
@@ -68,7 +67,7 @@ private fun ActivateBluetoothScreenContent(
 @DevicePreviews
 @Composable
 private fun ActivateBluetoothDialogPreview() {
-    AppStylesTheme {
+    AppTheme {
         ActivateBluetoothDialog(onButtonClick = {})
     }
 }
@@ -141,10 +140,10 @@ private fun ActivateBluetoothContent(onButtonClick: () -> Unit, modifier: Modifi
         }
         // The button sits outside the scrolling column, so it is always laid out below the
         // content.
-        buttonBigPrimaryDark(
+        ButtonBigPrimaryDark(
             stringResource(R.string.activate_bluetooth_button),
             onButtonClick,
-            Modifier.padding(getBottomPaddingValues())
+            Modifier.padding(BottomPaddingValues)
         )
     }
 }

@@ -27,10 +27,9 @@ import mpj.ui.R
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.InstructionItem
 import mpj.ui.compose.ScreenWithGuides
-import mpj.ui.compose.StyledContent
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.bottomPaddingValues
-import mpj.ui.compose.buttonSmallSecondaryLight
+import mpj.ui.compose.ButtonSmallSecondaryLight
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.compose.singleGuideModelPage
@@ -43,7 +42,7 @@ import mpj.ui.theme.AppTheme
 @DevicePreviews
 @Composable
 fun PairingConnectScreenPreview() {
-    StyledContent {
+    AppTheme {
         PairingConnectScreen(
             model = PairingConnectScreenModel(),
             onContinueClick = {},
@@ -113,7 +112,7 @@ internal fun PairingConnectScreen(
                 modifier = modifier,
                 topBar = {},
                 bottomBar = {
-                    buttonSmallSecondaryLight(
+                    ButtonSmallSecondaryLight(
                         text = stringResource(R.string.pairing_connect_continue),
                         onClick = onContinueClick,
                         modifier = Modifier.padding(bottomPaddingValues)
