@@ -21,7 +21,15 @@ internal class SubCascade<H : Any, T : Cascadeable<P, E>, P, E: Event<P>>(
     initializer: RegistrationCascade<H, T>.(Set<P>) -> Unit
 ) : Cascade<H, T, P, Set<P>, RegistrationCascade<H, T>.(Set<P>) -> Unit>(
     host,
-    @Suppress("UNCHECKED_CAST") (target as T),
+    nullableTarget(target),
     properties,
     initializer
 )
+
+/**
+ * Hands a possibly absent target on as the cascade's target type. The nullable handlers
+ * ([RecurringHandlerImpl.handleNullable]) run with an absent target, so no null check may be made
+ * here; a cast to the bounded T would make one.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> nullableTarget(target: Any?): T = target as T

@@ -30,6 +30,12 @@ import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
 import com.galvemex.mobilesdk.services.discovery.internal.DiscoveryServiceImpl
 import com.galvemex.mobilesdk.services.pairing.internal.PairingServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlFactory
+import com.galvemex.mobilesdk.services.remotecontrol.internal.BasicRemoteControlServiceImpl
+import com.galvemex.mobilesdk.services.remotecontrol.Program
+import com.galvemex.mobilesdk.common.SideRelatedPair
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.devicestandin.StandInHearingDevices.left as standInLeft
+import com.galvemex.devicestandin.StandInHearingDevices.right as standInRight
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +54,7 @@ class SdkPairingTest {
     private val handler = Handler(thread.looper)
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val logger = object : Logger {
-        override fun logMessage(severity: MessageSeverity, source: String, message: String) = Unit
+        override fun logMessage(severity: MessageSeverity, source: String, message: String) { if (System.getProperty("sdk.test.log") != null) println("[$severity] $source: $message") }
         override fun logData(severity: MessageSeverity, source: String, data: Array<LogData>) = Unit
     }
     private val infoRepository = object : InfoRepository {
@@ -84,6 +90,8 @@ class SdkPairingTest {
     @Before
     fun setUp() {
         StandInHearingDevices.reset()
+        // Robolectric shares static state between test classes of one sandbox; another test may have left the core configured.
+        runCatching { MobileCoreController.dispose() }
         MobileCoreController.configure(context, handler, object : InfoAccessPoint {
             override fun getInfoItemString(a: String?, b: String?, c: String?, d: String?, e: String?) = StringResultOrError(null, "none")
             override fun getProductVersions(productKey: String?) = ArrayList<String>()
@@ -97,33 +105,77 @@ class SdkPairingTest {
         thread.quitSafely()
     }
 
-    @Test
-    fun discoveredStandInPairIsPairedAndForgotten() {
+    private fun <T> await(what: String, block: ((T) -> Unit) -> Unit): T {
+        val latch = CountDownLatch(1)
+        var value: T? = null
+        block { value = it; latch.countDown() }
+        assertTrue(what, latch.await(10, TimeUnit.SECONDS))
+        @Suppress("UNCHECKED_CAST") return value as T
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue(what, System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private val storage by lazy {
+        PairedDeviceStorage(
+            context.getSharedPreferences("sdk-pairing-test", Context.MODE_PRIVATE),
+            MCPairedDeviceSerializer(core.deviceSerializer, logger, handler), logger, handler,
+        )
+    }
+    private val rcFactory by lazy {
+        RemoteControlFactory(core, context, handler, logger, InfoRepositoryForwardCompatibilityDecorator(logger, infoRepository), fitting)
+    }
+
+    private fun discoverAndPair(): PairingServiceImpl {
         val discovery = DiscoveryServiceImpl(core.deviceDiscoveryService, required)
         val found = CopyOnWriteArrayList<DiscoveredDevice>()
         val bothFound = CountDownLatch(2)
         discovery.start({ event -> if (event is DiscoveryEvent.DeviceDiscovered) { found.add(event.device); bothFound.countDown() } }, null)
         assertTrue(bothFound.await(5, TimeUnit.SECONDS))
 
-        val storage = PairedDeviceStorage(
-            context.getSharedPreferences("sdk-pairing-test", Context.MODE_PRIVATE),
-            MCPairedDeviceSerializer(core.deviceSerializer, logger, handler), logger, handler,
-        )
-        val rcFactory = RemoteControlFactory(core, context, handler, logger, InfoRepositoryForwardCompatibilityDecorator(logger, infoRepository), fitting)
         val pairing = PairingServiceImpl(core.pairingService, storage, rcFactory, required, { false }, {})
-        val done = CountDownLatch(1)
-        var result: AsyncResult<Unit, *>? = null
-        pairing.start(found.toList(), { }, { result = it; done.countDown() })
-        assertTrue(done.await(5, TimeUnit.SECONDS))
+        val result = await<AsyncResult<Unit, *>>("pairing") { done -> pairing.start(found.toList(), { }, done) }
         assertTrue(result is AsyncResult.Success)
+        return pairing
+    }
 
+    @Test
+    fun discoveredStandInPairIsPairedAndForgotten() {
+        val pairing = discoverAndPair()
         val paired = pairing.getPairedDevices().value
         assertEquals(setOf(Side.LEFT, Side.RIGHT), paired.map { it.side }.toSet())
         assertEquals(1, pairing.getPairedDevicesGroups().value.size)
 
-        val removed = CountDownLatch(1)
-        pairing.removeAllPairedDevices(true) { removed.countDown() }
-        assertTrue(removed.await(5, TimeUnit.SECONDS))
+        await<Unit>("removal") { done -> pairing.removeAllPairedDevices(true) { done(Unit) } }
         assertTrue(pairing.getPairedDevices().value.isEmpty())
+    }
+
+    @Test
+    fun remoteControlOfThePairedStandInsChangesProgramAndVolume() {
+        val pairing = discoverAndPair()
+        val rc = BasicRemoteControlServiceImpl(pairing.getPairedDevices().value.toSet(), required, storage, emptyList(), rcFactory)
+        val started = await<AsyncResult<Unit, SMError>>("remote control start") { done -> rc.start(done, null) }
+        assertTrue("$started", started is AsyncResult.Success)
+
+        waitUntil("programs listed") { rc.programs.value.size > 1 && rc.activeProgram.value != null }
+        val target: Program = rc.programs.value.first { it.id != rc.activeProgram.value!!.id }
+        val activated = await<AsyncResult<Unit, SMError>>("program change") { done -> rc.setActiveProgram(target, done) }
+        assertTrue("$activated", activated is AsyncResult.Success)
+        assertEquals(target.id, standInLeft.activeProgramId)
+        assertEquals(target.id, standInRight.activeProgramId)
+        waitUntil("active program reported") { rc.activeProgram.value?.id == target.id }
+
+        val volumeSet = await<AsyncResult<Unit, SMError>>("volume change") { done -> rc.vcVolume.setValue(SideRelatedPair(3.0, 2.0), done) }
+        assertTrue("$volumeSet", volumeSet is AsyncResult.Success)
+        waitUntil("volume written to the devices") { standInLeft.volume == 3 && standInRight.volume == 2 }
+        waitUntil("volume reported") { rc.vcVolume.value.value == SideRelatedPair(3.0, 2.0) }
+
+        await<AsyncResult<Unit, SMError>>("remote control stop") { done -> rc.stop(done) }
+        await<Unit>("removal") { done -> pairing.removeAllPairedDevices(true) { done(Unit) } }
     }
 }

@@ -109,7 +109,9 @@ internal class BasicRemoteControlServiceImpl(
 
     private var remoteControlCascade: BaseCascade<BasicRemoteControlServiceImpl>? = null
     internal var presetKit: PresetKitFeature? = null
-    private var remoteControl: RemoteControl? = null
+    // The RemoteControl of this device set comes from the factory, which hands the same instance to
+    // every service of the set while one holds it (the factory keeps only a weak reference).
+    private var remoteControl: RemoteControl? = rcFactory.getRemoteControl(devicesToUse)
 
     var predefinedCustomProgramLocalisation: PredefinedCustomProgramLocalisation? = null
 
