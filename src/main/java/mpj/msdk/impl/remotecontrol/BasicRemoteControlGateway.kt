@@ -22,8 +22,9 @@ import mpj.domain.msdk.common.Side
 import mpj.msdk.impl.internal.AbstractSdkGateway
 import mpj.msdk.impl.internal.SideModifier
 import mpj.msdk.impl.internal.ValueRange
-import mpj.msdk.impl.internal.asFlowWithArg
-import mpj.msdk.impl.internal.asFlowWithTwoArgs
+import mpj.msdk.impl.internal.asFlow
+import mpj.msdk.impl.internal.leftValue
+import mpj.msdk.impl.internal.rightValue
 import mpj.msdk.impl.internal.asObservable
 import mpj.msdk.impl.internal.denormalize
 import mpj.msdk.impl.internal.normalize
@@ -33,20 +34,20 @@ import mpj.observablex.map
 import app.program.DeviceSettings
 import app.program.ProgramController
 import app.program.ProgramError
-import program.ProgramInfo
+import app.program.Program as ProgramInfo
 import kotlin.math.max
 
 /**
  * Gateway for hearing devices with basic remote control services.
  */
-class BasicRemoteControlGateway(
+internal class BasicRemoteControlGateway(
     private val hiGroup: PairableItem,
     private val dataLake: DataLake,
     logger: Logger2,
     serviceProvider: () -> BasicRemoteControlService,
 ) : AbstractSdkGateway<BasicRemoteControlService>(logger, serviceProvider), ProgramController {
 
-    private val _volume: SideModifier =
+    internal val _volume: SideModifier =
         SideModifier { service.vcVolume }
 
     /**
@@ -66,22 +67,24 @@ class BasicRemoteControlGateway(
     /**
      * Muted if either side reports muted. A null side counts as not muted.
      */
-    override fun observeMuteValue(): Flow<Boolean> =
-        service.mute.muteEnabled
+    override val isStreaming: Flow<Boolean>
+        get() =
+        service.mute.getMuteEnabled()
             .asObservable()
             .asFlow()
-            .logOnEach("mute_enabled_side_related_pair")
+            .withLog("mute_enabled_side_related_pair")
             .map { muteEnabled -> muteEnabled.left == true || muteEnabled.right == true }
-            .logOnEach("mute_enabled")
+            .withLog("mute_enabled")
 
     /**
      * Emits the larger step count of the two sides, so an uneven pair reports the finer scale.
      */
-    override fun observeVolumeSteps(): Flow<Int> =
+    override val progress: Flow<Int>
+        get() =
         _volume.getRange
-            .logOnEach("volume_range")
+            .withLog("volume_range")
             .map { it.maxLevel() }
-            .logOnEach("volume_steps")
+            .withLog("volume_steps")
 
     /**
      * Only a fitting state translation failure and incompatible firmware get their own errors.
@@ -114,14 +117,14 @@ class BasicRemoteControlGateway(
         get() = service.mute.available
             .asObservable()
             .asFlow()
-            .logOnEach("mute_availability")
+            .withLog("mute_availability")
 
     /** Looks up the SDK program with the same id among the activatable programs. */
     private fun findProgram(program: ProgramInfo): Program? =
         service.activatablePrograms.value.firstOrNull { it.id == program.id }
 
     /** The larger of the left and right step counts. */
-    private fun SideRelatedPair<ValueRange>.maxLevel(): Int = max(left.steps, right.steps)
+    private fun SideRelatedPair<ValueRange>.maxLevel(): Int = max(leftValue.steps, rightValue.steps)
 
     /**
      * Throws IllegalStateException at call time if the program is not among the activatable ones.
@@ -133,9 +136,9 @@ class BasicRemoteControlGateway(
             ?: error("Can't rename program")
 
         dataLake.selectProgram(name)
-        return service::renameProgram
-            .asFlowWithTwoArgs(sdkProgram, name) { }
-            .logOnEach("rename_program")
+        return service::rename
+            .asFlow(sdkProgram, name)
+            .withLog("rename_program")
     }
 
     /**
@@ -143,11 +146,11 @@ class BasicRemoteControlGateway(
      * counts as false.
      */
     private fun MuteFeature.isEnabledLeft(): Boolean {
-        return available.value && muteEnabled.value.left == true
+        return available.value && getMuteEnabled().value.left == true
     }
 
     private fun MuteFeature.isEnabledRight(): Boolean {
-        return available.value && muteEnabled.value.right == true
+        return available.value && getMuteEnabled().value.right == true
     }
 
     /**
@@ -155,28 +158,31 @@ class BasicRemoteControlGateway(
      * side sets the shown level. The ranges are read once per emission, not observed, so a range
      * change alone emits nothing.
      */
-    override fun observeVolumeValue(): Flow<Double> =
+    override val level: Flow<Double>
+        get() =
         _volume.getCurrent
-            .logOnEach("volume_side_related_pair")
+            .withLog("volume_side_related_pair")
             .map { current ->
                 val ranges = _volume.getRangeValue
-                max(normalize(current.left, ranges.left), normalize(current.right, ranges.right))
+                max(current.leftValue.normalize(ranges.leftValue), current.rightValue.normalize(ranges.rightValue))
             }
-            .logOnEach("volume_value")
+            .withLog("volume_value")
 
-    override fun getAdvancedGateway(): DeviceSettings = _advancedRemoteControlGateway
+    override val settings: DeviceSettings
+        get() = _advancedRemoteControlGateway
 
-    override fun observeActivatablePrograms(): Flow<List<ProgramInfo>> =
+    override val programs2: Flow<List<ProgramInfo>>
+        get() =
         service.activatablePrograms
             .asObservable()
             .asFlow()
-            .logOnEach("activatable_programs")
+            .withLog("activatable_programs")
             .map { programs -> programs.map { it.toProgramInfo() } }
 
     override fun observePrograms(): Observable<List<ProgramInfo>> {
         return service.programs
             .asObservable()
-            .logAllEach("programs")
+            .withLog("programs")
             .map { programs -> programs.map { it.toProgramInfo() } }
     }
 
@@ -190,7 +196,7 @@ class BasicRemoteControlGateway(
         get() = service.activeProgram.value?.toProgramInfo()
 
     override val isScanning: Flow<Boolean>
-        get() = _volume.getAvailable.logOnEach("volume_availability")
+        get() = _volume.getAvailable.withLog("volume_availability")
 
     /**
      * A single device checks only its own side. A pair is ready when either side is.
@@ -208,7 +214,7 @@ class BasicRemoteControlGateway(
             }
         }
 
-    override fun mute(value: Boolean): Flow<Event> {
+    override fun setEnabled(value: Boolean): Flow<Event> {
         // Tracking runs at call time, before the returned flow is collected. A pair always gets
         // the same mute value on both sides.
         val muteFlow = when (hiGroup) {
@@ -219,9 +225,9 @@ class BasicRemoteControlGateway(
                     rightForLeft = value,
                     rightInner = !value,
                 )
-                service.mute::setMuteEnable.asFlowWithArg(
+                service.mute::setMuteEnable.asFlow(
                     SideRelatedPair(left = value, right = value)
-                ).logOnEach("set_mute_enable")
+                ).withLog("set_mute_enable")
             }
 
             is HearingDevice -> {
@@ -232,8 +238,8 @@ class BasicRemoteControlGateway(
                             side = Side.LEFT,
                             isInnerController = !value
                         )
-                        service.mute::setMuteEnableLeft.asFlowWithArg(value)
-                            .logOnEach("set_mute_enable_left")
+                        service.mute::setMuteEnableLeft.asFlow(value)
+                            .withLog("set_mute_enable_left")
                     }
                     Side.RIGHT -> {
                         dataLake.setSideMute(
@@ -241,8 +247,8 @@ class BasicRemoteControlGateway(
                             side = Side.RIGHT,
                             isInnerController = !value
                         )
-                        service.mute::setMuteEnableRight.asFlowWithArg(value)
-                            .logOnEach("set_mute_enable_right")
+                        service.mute::setMuteEnableRight.asFlow(value)
+                            .withLog("set_mute_enable_right")
                     }
                 }
             }
@@ -254,7 +260,8 @@ class BasicRemoteControlGateway(
      * Returns the same number observeVolumeSteps emits, read once from the current ranges rather
      * than from the current level.
      */
-    override fun getCurrentIndex(): Int = _volume.getRangeValue.maxLevel()
+    override val currentIndex: Int
+        get() = _volume.getRangeValue.maxLevel()
 
     /**
      * One normalized value is turned into decibels separately per side, so the two sides can get
@@ -262,8 +269,8 @@ class BasicRemoteControlGateway(
      */
     override fun setLevel(value: Double): Flow<Event> {
         val ranges = _volume.getRangeValue
-        val leftRange = ranges.left
-        val rightRange = ranges.right
+        val leftRange = ranges.leftValue
+        val rightRange = ranges.rightValue
         val current = _volume.getCurrentValue
 
         // Tracking happens when this method is called, before the returned flow is collected, so
@@ -272,40 +279,40 @@ class BasicRemoteControlGateway(
             is HearingDevice -> {
                 when (hiGroup.side) {
                     Side.LEFT -> {
-                        val leftNormalizeDbValue = denormalize(value, leftRange)
+                        val leftNormalizeDbValue = value.denormalize(leftRange)
                         dataLake.setLevel(
                             value = leftNormalizeDbValue.toFloat(),
                             side = Side.LEFT,
-                            isInnerController = current.left < leftNormalizeDbValue,
+                            isInnerController = current.leftValue < leftNormalizeDbValue,
                         )
                         _volume.onChangeLeft(leftNormalizeDbValue)
-                            .logOnEach("set_volume_value_left")
+                            .withLog("set_volume_value_left")
                     }
 
                     Side.RIGHT -> {
-                        val rightNormalizeDbValue = denormalize(value, rightRange)
+                        val rightNormalizeDbValue = value.denormalize(rightRange)
                         dataLake.setLevel(
                             value = rightNormalizeDbValue.toFloat(),
                             side = Side.RIGHT,
-                            isInnerController = current.right < rightNormalizeDbValue,
+                            isInnerController = current.rightValue < rightNormalizeDbValue,
                         )
                         _volume.onChangeRight(rightNormalizeDbValue)
-                            .logOnEach("set_volume_value_right")
+                            .withLog("set_volume_value_right")
                     }
                 }
             }
 
             is DevicePair -> {
-                val leftNormalizeDbValue = denormalize(value, leftRange)
-                val rightNormalizeDbValue = denormalize(value, rightRange)
+                val leftNormalizeDbValue = value.denormalize(leftRange)
+                val rightNormalizeDbValue = value.denormalize(rightRange)
                 dataLake.setVolumes(
                     leftValue = leftNormalizeDbValue.toFloat(),
-                    leftInner = current.left < leftNormalizeDbValue,
+                    leftInner = current.leftValue < leftNormalizeDbValue,
                     rightValue = rightNormalizeDbValue.toFloat(),
-                    rightInner = current.right < rightNormalizeDbValue,
+                    rightInner = current.rightValue < rightNormalizeDbValue,
                 )
                 _volume.onChange(leftNormalizeDbValue, rightNormalizeDbValue)
-                    .logOnEach("set_volume_value")
+                    .withLog("set_volume_value")
             }
         }
 
@@ -319,29 +326,30 @@ class BasicRemoteControlGateway(
         get() = service.advancedRemoteControlServiceAvailable
             .asObservable()
             .asFlow()
-            .logOnEach("advanced_availability")
+            .withLog("advanced_availability")
 
     /**
      * Same rule as renameProgram: a program that is not activatable throws before tracking.
      * Tracking happens even if the flow is never collected.
      */
-    override fun setActiveProgram(program: ProgramInfo): Flow<Event> {
+    override fun selectProgram(program: ProgramInfo): Flow<Event> {
         val sdkProgram: Program = findProgram(program)
             ?: error("Can't set active program")
 
         dataLake.sendProgram(program)
-        return service::setActiveProgram.asFlowWithArg(sdkProgram)
-            .logOnEach("set_active_program")
+        return service::setActiveProgram.asFlow(sdkProgram)
+            .withLog("set_active_program")
     }
 
     /**
      * A null active program is dropped, so collectors see only set programs.
      */
-    override fun observeActiveProgram(): Flow<ProgramInfo> =
+    override val observeActiveProgram: Flow<ProgramInfo>
+        get() =
         service.activeProgram
             .asObservable()
             .asFlow()
-            .logOnEach("active_program")
+            .withLog("active_program")
             .filterNotNull()
             .map { it.toProgramInfo() }
 }

@@ -10,7 +10,7 @@ import com.galvemex.mobilesdk.services.remotecontrol.ProgramType as SDKProgramTy
 import com.galvemex.mobilesdk.services.remotecontrol.StreamingSourceType as SDKStreamingSourceType
 import devices.FirmwareVersion
 import devices.HearingDevice
-import devices.ProductId2
+import devices.ProductId
 import errors.mapCrosIdentification
 import errors.mapDistributor
 import errors.mapFittingType
@@ -21,7 +21,7 @@ import errors.mapSide
 import mpj.domain.msdk.services.rc.FactoryProgramType
 import mpj.domain.msdk.services.rc.FittedProgramType
 import mpj.domain.msdk.services.rc.StreamingSourceType
-import app.program.Program2
+import app.program.Program
 import app.program.ProgramType2
 
 /**
@@ -145,7 +145,7 @@ internal fun SDKDevice.toDeviceInfo(): HearingDevice {
         bluetoothName = bluetoothName,
         hearingSystemType = hearingSystemType.mapHearingSystemType(),
         crosIdentification = (crosIdentification.value as SDKCrosIdentification).mapCrosIdentification(),
-        manufacturer = mainBrand.mapMainBrand(),
+        mainBrand = mainBrand.mapMainBrand(),
         privateLabel = privateLabel.mapPrivateLabel(),
         distributor = distributor.mapDistributor(),
         fittingType = fittingType.mapFittingType(),
@@ -159,7 +159,7 @@ internal fun SDKDevice.toDeviceInfo(): HearingDevice {
  * Copies the product id, the hardware type and all four firmware version parts (major, minor,
  * patch, build) into app types, keeping each part in its own field.
  */
-internal fun SDKProductId.toProductInfo() = ProductId2(
+internal fun SDKProductId.toProductInfo() = ProductId(
     id = id,
     hardwareType = hardwareType,
     firmwareVersion = FirmwareVersion(
@@ -175,12 +175,12 @@ internal fun SDKProductId.toProductInfo() = ProductId2(
  * sourceType, because the ?. chain skips the conversion in both cases. customName, description and
  * id pass through unchanged, and type is converted by toProgramType.
  */
-internal fun SDKProgram.toProgramInfo() = Program2(
+internal fun SDKProgram.toProgramInfo() = Program(
     customName = customName,
     description = description,
     id = id,
     type = type.toProgramType(),
-    sourceType = streamingSourceInfo?.sourceType?.toStreamingSourceType()
+    streamingSourceType = streamingSourceInfo?.sourceType?.toStreamingSourceType()
 )
 
 /**
