@@ -3,7 +3,7 @@ package androidx.viewbinding;
 
 import android.view.View;
 
-/** A class holding the views of one layout; getRoot is the layout's top view. */
+/** A binding of a layout's views; root is the layout's root view. */
 public interface ViewBinding {
     View getRoot();
 }

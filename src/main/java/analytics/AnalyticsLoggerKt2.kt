@@ -10,7 +10,7 @@ import mpj.util.toLowerAscii
 import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
-import mpj.sdk.api.common.isBinauralOrBimodal
+import mpj.sdk.api.common.hasContra
 
 /**
  * This key is the same text as valueParam and safetyInfoValueParam, so all three put their data
@@ -132,7 +132,7 @@ const val leftSideValue = "left"
 const val rightSideValue = "right"
 
 /**
- * Primary and Secondary report the name of their inner type, while Custom reports its own name;
+ * Factory and Fitted report the name of their inner type, while Custom reports its own name;
  * the result is lowercased in every case. The when has no else, so adding a ProgramType2 subtype
  * fails to compile until it is handled here.
  */
@@ -148,7 +148,6 @@ const val incompatibleFittingTypeReason = "incompatibleFittingType"
 const val incompatibleHearingSystemTypeReason = "incompatibleHearingSystemType"
 const val incompatiblePrivateLabelReason = "incompatiblePrivateLabel"
 const val incompatibleCrosReason = "incompatibleCros"
-const val incompatibleFwVersionReason = "incompatibleFwVersion"
 const val onboardingAnalyticsOnEvent = "onboarding_analytics_on"
 
 const val sideParam = "side"
@@ -353,14 +352,13 @@ fun AnalyticsLogger2.logGuideHomeSf() {
  */
 fun AnalyticsLogger2.logGuideIncompatible(compatibility: Compatibility?) {
     logEvent(guideIncompatibleEvent, mapOf(reasonParam to when (compatibility) {
-        null -> ""
+        null, Compatibility.FW_VERSION -> ""
         Compatibility.DISTRIBUTOR -> incompatibleDistributorReason
         Compatibility.FITTING_TYPE -> incompatibleFittingTypeReason
         Compatibility.HARDWARE_TYPE -> incompatibleHardwareTypeReason
         Compatibility.HEARING_SYSTEM_TYPE -> incompatibleHearingSystemTypeReason
         Compatibility.PRIVATE_LABEL -> incompatiblePrivateLabelReason
         Compatibility.CROS_SINGLE_TX -> incompatibleCrosReason
-        Compatibility.FW_VERSION -> incompatibleFwVersionReason
     }))
 }
 
@@ -541,7 +539,7 @@ fun AnalyticsLogger2.logPairingSuccess(side: Side) {
  */
 private fun hearingDeviceParams(device: HearingDevice): MutableMap<String, Any> {
     return mutableMapOf(
-        hasContraParam to device.isBinauralOrBimodal(),
+        hasContraParam to device.hasContra,
         brandParam to device.mainBrand.name.toLowerAscii(),
         distributorParam to device.distributor.name.toLowerAscii(),
         sideParam to device.side.name.toLowerAscii(),

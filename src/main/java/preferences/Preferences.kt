@@ -1,7 +1,7 @@
 package preferences
 
 import app.domain.OnboardingPassedStep
-import app.domain.health.UsageTimeGoal
+import mpj.domain.model.UsageTimeGoal
 import mpj.domain.customization.CustomBackground
 import mpj.domain.customization.DeviceImagesData
 import mpj.domain.customization.HdCustomizationData
@@ -46,6 +46,9 @@ fun isPrivacyAccepted(prefs: Preferences): Boolean = prefs.privacyNoticeAgreedVe
 /** The legal part of onboarding: the parental consent and the privacy notice. */
 fun isLegalAccepted(prefs: Preferences): Boolean =
     prefs.parentalConsentVersion != null && isPrivacyAccepted(prefs)
+
+/** A theme counts as chosen once one was stored (nothing stored reads -1). */
+fun Preferences.isThemeSelected(): Boolean = themeIndex != -1
 
 /** Onboarding ends with the profile step. */
 fun isOnboardingComplete(prefs: Preferences): Boolean =

@@ -8,8 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
 import app.guide.Labeled
-import app.PageCounter as DestinationAware
+import app.PageCounter
 import app.MainActivity
 
 /**
@@ -34,7 +35,7 @@ public fun <T> Fragment.setResult(key: Labeled<T>, value: T) {
  * Results are checked on each ON_RESUME of this destination's entry, so they arrive when
  * navigation returns here.
  */
-public fun <T, F> F.observeResult(key: Labeled<T>, observer: (T) -> Unit) where F : Fragment, F : DestinationAware {
+public fun <T, F> F.observeResult(key: Labeled<T>, observer: (T) -> Unit) where F : Fragment, F : PageCounter {
     val currentBackStackEntry = findNavController().getBackStackEntry(getItemCount())
 
     val onResumeObserver = LifecycleEventObserver { owner, event ->
@@ -96,5 +97,5 @@ public fun Fragment.showLongSnackbar(message: String, view: View? = null) {
 public fun Fragment.showSnackbarWithDuration(message: String, view: View? = null, duration: Int) {
     // requireView throws if the fragment has no view yet or any more.
     val snackbarView = view ?: requireView()
-    showSnackbar(message, snackbarView, duration)
+    Snackbar.make(snackbarView, message, duration).show()
 }

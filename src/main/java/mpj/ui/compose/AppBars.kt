@@ -1,5 +1,6 @@
 package mpj.ui.compose
 
+import mpj.ui.theme.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +38,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mpj.ui.R
 import mpj.ui.compose.local.LocalNavController
-import mpj.ui.theme.AppTheme
 
 @Composable
 fun AppBarIcon(

@@ -72,67 +72,54 @@ object AppColors {
     val lightSilver = Color(0xFFCCCCCC)
     val coolGray = Color(0xFFA3A3A3)
 
-    // The screens name the colors by their role; each role is one of the colors above.
-    @get:JvmName("getPrimaryRole")
-    val Primary = primary
-    @get:JvmName("getPrimaryFadedRole")
-    val PrimaryFaded = primaryFaded
-    @get:JvmName("getSecondaryRole")
-    val Secondary = secondary
-    @get:JvmName("getSurfaceRole")
-    val Surface = surface
-    @get:JvmName("getOverlayRole")
-    val Overlay = overlay
-    @get:JvmName("getMutedRole")
-    val Muted = muted
-    @get:JvmName("getBlackRole")
-    val Black = black
-    @get:JvmName("getShadowRole")
-    val Shadow = shadow
-    @get:JvmName("getInkRole")
-    val Ink = ink
-    val Ash = ashGray
-    val Teal = tealBlue
-    val TealDark = darkSlate
-    @get:JvmName("getTealDarkRole")
-    val tealDark = darkSlate
-    val Link = azure
-    val Accent = cerulean
-    val Info = skyBlue
-    val Success = muted
-    val Warning = orangeRed
-    val Error = brightRed
-    @get:JvmName("getErrorRole")
-    val error = brightRed
-    val alert = red
-    val Rose = raspberry
-    val Blush = pink
-    val Peach = sand
-    val Purple = deepIndigo
-    val Mist = cloud
-    val Shell = ivory
-    val Background = offWhite
-    val screenBackground = snow
-    val ProfileBackground = whiteSmoke
-    val Placeholder = lightGray
-    val Highlight = chartreuse
-    val Divider = platinum
-    @get:JvmName("getDividerRole")
-    val divider = platinum
-    val Border = lightSilver
-    val HintText = mediumGray
-    val LabelText = darkGray
-    val Subtitle = taupe
-    val secondaryText = secondary
-    val sectionHeader = dimGray
-    val PageIndicator = silver
-    val VolumeGradientStart = aquamarine
-    val Disabled = coolGray
-    @get:JvmName("getDisabledRole")
-    val disabled = coolGray
-    val disabledContent = steelGray
-    val chipContent = primary
-    val unselectedBackground = paleGray
-    val ocean = navy
-    val smoke = lightSmoke
+    // Role names the components and screens read, each one of the colours above.
+    @get:JvmName("role_Primary") val Primary = primary
+    @get:JvmName("role_PrimaryFaded") val PrimaryFaded = primaryFaded
+    @get:JvmName("role_Secondary") val Secondary = secondary
+    @get:JvmName("role_Muted") val Muted = muted
+    @get:JvmName("role_Surface") val Surface = surface
+    @get:JvmName("role_Overlay") val Overlay = overlay
+    @get:JvmName("role_Black") val Black = black
+    @get:JvmName("role_Shadow") val Shadow = shadow
+    @get:JvmName("role_Ink") val Ink = ink
+    @get:JvmName("role_Ash") val Ash = ashGray
+    @get:JvmName("role_Mist") val Mist = cloud
+    @get:JvmName("role_Placeholder") val Placeholder = lightGray
+    @get:JvmName("role_Teal") val Teal = tealBlue
+    @get:JvmName("role_TealDark") val TealDark = darkSlate
+    @get:JvmName("role_tealDark") val tealDark = darkSlate
+    @get:JvmName("role_Background") val Background = offWhite
+    @get:JvmName("role_screenBackground") val screenBackground = snow
+    @get:JvmName("role_ProfileBackground") val ProfileBackground = whiteSmoke
+    @get:JvmName("role_unselectedBackground") val unselectedBackground = whiteSmoke
+    @get:JvmName("role_Shell") val Shell = ivory
+    @get:JvmName("role_Highlight") val Highlight = azure
+    @get:JvmName("role_Link") val Link = azure
+    @get:JvmName("role_Info") val Info = azure
+    @get:JvmName("role_ocean") val ocean = skyBlue
+    @get:JvmName("role_Accent") val Accent = cerulean
+    @get:JvmName("role_Disabled") val Disabled = silver
+    @get:JvmName("role_disabled") val disabled = silver
+    @get:JvmName("role_disabledContent") val disabledContent = mediumGray
+    @get:JvmName("role_HintText") val HintText = mediumGray
+    @get:JvmName("role_PageIndicator") val PageIndicator = coolGray
+    @get:JvmName("role_Success") val Success = muted
+    @get:JvmName("role_Error") val Error = brightRed
+    @get:JvmName("role_error") val error = brightRed
+    @get:JvmName("role_alert") val alert = red
+    @get:JvmName("role_Warning") val Warning = orangeRed
+    @get:JvmName("role_LabelText") val LabelText = darkGray
+    @get:JvmName("role_sectionHeader") val sectionHeader = darkGray
+    @get:JvmName("role_secondaryText") val secondaryText = secondary
+    @get:JvmName("role_Subtitle") val Subtitle = taupe
+    @get:JvmName("role_chipContent") val chipContent = charcoal
+    @get:JvmName("role_Divider") val Divider = platinum
+    @get:JvmName("role_divider") val divider = platinum
+    @get:JvmName("role_Border") val Border = lightSilver
+    @get:JvmName("role_smoke") val smoke = lightSmoke
+    @get:JvmName("role_Rose") val Rose = raspberry
+    @get:JvmName("role_Blush") val Blush = pink
+    @get:JvmName("role_Peach") val Peach = beige
+    @get:JvmName("role_Purple") val Purple = darkPurple
+    @get:JvmName("role_VolumeGradientStart") val VolumeGradientStart = chartreuse
 }

@@ -1,5 +1,6 @@
 package mpj.ui.compose
 
+import mpj.ui.theme.AppTheme
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +36,6 @@ import hearing.Level.WithLevel as PercentLevel
 import mpj.domain.msdk.common.Side
 import mpj.ui.AppResources.Drawables
 import mpj.ui.AppResources.Strings
-import mpj.ui.theme.AppTheme
 
 @Composable
 fun BatteryConnectivity(

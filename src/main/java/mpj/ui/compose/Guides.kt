@@ -1,5 +1,6 @@
 package mpj.ui.compose
 
+import mpj.ui.theme.AppTheme
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
@@ -62,7 +63,6 @@ import mpj.ui.compose.screen.ScreenWithBottomSheet
 import mpj.ui.model.GuidePageModel
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.model.SingleGuideModel
-import mpj.ui.theme.AppTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

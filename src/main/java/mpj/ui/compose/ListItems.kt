@@ -1,5 +1,6 @@
 package mpj.ui.compose
 
+import mpj.ui.theme.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +20,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
-import mpj.ui.theme.AppTheme
 
 @Composable
 fun ListItemOneLineStandard(

@@ -39,3 +39,10 @@ suspend fun <T> readHealthData(
         emptyList()
     }
 }
+
+@JvmName("readGroupHealthData")
+suspend fun <T> FetchGroup.readHealthData(
+    feature: HealthFeature,
+    batchSize: Int,
+    samProvider: suspend (ArrayContext) -> List<T>,
+): List<T> = readHealthData(this, feature, batchSize, samProvider)

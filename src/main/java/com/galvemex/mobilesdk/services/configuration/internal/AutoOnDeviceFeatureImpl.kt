@@ -15,6 +15,7 @@ import com.galvemex.mobilesdk.services.common.internal.BaseDeviceFeatureImpl
 import com.galvemex.mobilesdk.services.common.internal.DeviceUtils
 import com.galvemex.mobilesdk.services.configuration.AutoOnDeviceFeature
 import com.galvemex.mobilesdk.services.configuration.AutoOnState
+import com.galvemex.mobilesdk.services.configuration.internal.AutoOnUtils.AutoOnStateChangeListener
 import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringDelegateImpl
 import com.galvemex.monitoring.MOFeature
 import java.lang.ref.WeakReference
@@ -114,15 +115,15 @@ internal class AutoOnDeviceFeatureImpl(
 
         handler.asyncCond {
             // Ignore request if the service cannot perform it
-            if (serviceImpl.checkIfServiceCannotPerformRequest(
-                    action = "readAutoOnEnabled",
-                    callback = null,
+            if (serviceImpl.checkIfServiceCannotPerformRequest<Unit>(
+                    requestTag = "readAutoOnEnabled",
+                    result = null,
                     feature = MOFeature.AUTO_ON
                 )
             ) return@asyncCond
 
             // Ignore request to read AutoOn if a read operation is already in progress
-            if (delegate.get()?.isReadingAutoOn == true) {
+            if (delegate.get()?.isReadingAutoOn() == true) {
                 logger.debug(
                     TAG,
                     "Ignoring request to read AutoOn, reason: a reading is already in progress"
@@ -170,9 +171,9 @@ internal class AutoOnDeviceFeatureImpl(
 
         handler.asyncCond {
             // Ignore request if the service cannot perform it
-            if (serviceImpl.checkIfServiceCannotPerformRequest(
-                    action = "updateAutoOnState: $state",
-                    callback = callback,
+            if (serviceImpl.checkIfServiceCannotPerformRequest<Unit>(
+                    requestTag = "updateAutoOnState: $state",
+                    result = callback,
                     feature = MOFeature.AUTO_ON
                 )
             ) return@asyncCond
@@ -198,7 +199,7 @@ internal class AutoOnDeviceFeatureImpl(
             }
 
             // Ignore request to update AutoOn if an update operation is already in progress
-            if (delegate.get()?.isWritingAutoOn == true) {
+            if (delegate.get()?.isWritingAutoOn() == true) {
                 logger.debug(
                     TAG,
                     "could not $state autoOn, reason: An existing AutoOn state update is in progress, please try again later"
