@@ -7,6 +7,11 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.derivedStateOf
@@ -212,3 +217,10 @@ fun Modifier.shimmer(isLoading: Boolean = true, reverse: Boolean = false): Modif
 fun Modifier.bottomSheetContainer(): Modifier = this
     .fillMaxWidth()
     .fillMaxHeight(0.95f)
+
+/**
+ * [modifier] with the picture [background] drawn behind the content, cropped to fill it.
+ */
+@Composable
+fun screenBackground(@DrawableRes background: Int, modifier: Modifier = Modifier): Modifier =
+    modifier.paint(painterResource(background), contentScale = ContentScale.Crop)

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
 import app.guide.AskPinCodeModel
 import mpj.ui.AppResources
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AppTopBar
+import mpj.ui.compose.GuideTopAppBar
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.PinCodeInput
-import mpj.ui.compose.PrimaryButton
+import mpj.ui.compose.PinCode
+import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.rememberMutableState
 import mpj.ui.theme.AppTheme
@@ -60,7 +60,7 @@ fun AskPinCodeSingleGuidePage(
     Scaffold(
         modifier = modifier.fillMaxWidth(),
         topBar = {
-            AppTopBar(
+            GuideTopAppBar(
                 stringResource(id = AppResources.Strings.askPinCodeTitle),
                 true,
                 {
@@ -74,7 +74,7 @@ fun AskPinCodeSingleGuidePage(
             )
         },
         bottomBar = {
-            PrimaryButton(
+            ButtonBigPrimaryDark(
                 stringResource(id = AppResources.Strings.askPinCodeButton),
                 {
                     focusManager.clearFocus()
@@ -105,7 +105,7 @@ fun AskPinCodeSingleGuidePage(
                 modifier = Modifier
                     .padding(top = dimensionResource(id = AppResources.Dimens.defaultPadding)),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.c,
+                style = MaterialTheme.typography.h3,
             )
 
             Text(
@@ -113,7 +113,7 @@ fun AskPinCodeSingleGuidePage(
                 modifier = Modifier
                     .padding(top = 8.dp),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.j,
+                style = MaterialTheme.typography.body2,
             )
 
             // The label is uppercased in code, so the string resource can stay in normal case.
@@ -121,10 +121,10 @@ fun AskPinCodeSingleGuidePage(
                 text = stringResource(id = AppResources.Strings.askPinCodeLabel).uppercase(),
                 modifier = Modifier.padding(top = 52.dp),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.j,
+                style = MaterialTheme.typography.body2,
             )
 
-            PinCodeInput(
+            PinCode(
                 enteredPin,
                 wrongPin,
                 false,
@@ -158,7 +158,7 @@ fun AskPinCodeSingleGuidePage(
                     modifier = Modifier.padding(top = 10.dp),
                     color = AppColors.error,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.j,
+                    style = MaterialTheme.typography.body2,
                 )
                 onWrongPinCodeEntered()
             }
@@ -172,11 +172,11 @@ fun AskPinCodeSingleGuidePage(
                         onForgotPinClick()
                     },
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.j,
+                style = MaterialTheme.typography.body2,
             )
 
             TitleImage(
-                painterResource(id = AppTheme.drawables.askPinCodeImage),
+                painterResource(id = AppTheme.pictures.parentalControlPage2Image()),
                 Modifier.padding(top = 28.dp),
                 244.dp,
                 136.dp,

@@ -8,6 +8,6 @@ internal object ComposableSingletonsFtuParentalControlBackupQuestionScreenKt {
      */
     @JvmField
     var lambda1: @Composable () -> Unit = {
-        BackupQuestionScreen({ }, { _: String, _: String -> })
+        FtuParentalControlBackupQuestionScreen({ }, { _: String, _: String -> })
     }
 }

@@ -86,10 +86,10 @@ fun FtuParentalControlActivatedScreen(
 
                 // Main image
                 TitleImage(
-                    painter = painterResource(AppTheme.getPictures().parentalControlActivated()),
+                    painter = painterResource(AppTheme.pictures.parentalControlImage()),
                     modifier = Modifier.padding(top = 60.dp),
-                    width = 335.dp,
-                    height = 250.dp
+                    widthIn = 335.dp,
+                    heightIn = 250.dp
                 )
             }
 

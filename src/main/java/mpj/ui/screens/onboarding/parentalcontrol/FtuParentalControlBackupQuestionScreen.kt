@@ -25,7 +25,7 @@ fun FtuParentalControlBackupQuestionScreen(
     // Callbacks pass through unchanged, so checks on question and answer belong to the scaffold or
     // the caller.
     ParentalControlBackupQuestionScaffold(
-        title = title,
+        actionButtonTitle = title,
         onBackPressed = onBackPressed,
         onContinueClick = onContinueClick,
         modifier = modifier

@@ -25,12 +25,12 @@ import mpj.ui.R
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.ButtonBigPrimaryDark
-import mpj.ui.compose.infoIcon
-import mpj.ui.compose.multiGuideModelPage
+import mpj.ui.compose.InfoIcon
+import mpj.ui.compose.MultiGuideModelPage
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screenBackground
-import mpj.ui.compose.screenWithGuides
+import mpj.ui.compose.ScreenWithGuides
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.theme.AppTheme
 
@@ -47,9 +47,9 @@ fun FtuParentalControlMainScreen(
         // screenWithGuides and is shown or hidden by the callbacks below.
         val myBottomSheetState = rememberMyBottomSheetState()
         val coroutineScope = rememberCoroutineScope()
-        screenWithGuides(
+        ScreenWithGuides(
             {
-                multiGuideModelPage(
+                MultiGuideModelPage(
                     MultiGuideModel.PARENTAL_CONTROL,
                     {
                         // hide() suspends while the sheet animates, so it runs in the remembered
@@ -61,7 +61,7 @@ fun FtuParentalControlMainScreen(
                     }
                 )
             },
-            bottomSheetState = myBottomSheetState,
+            guideState = myBottomSheetState,
             content = {
                 Scaffold(
                     modifier = modifier,
@@ -141,7 +141,7 @@ fun FtuParentalControlMainScreen(
                                     // This lambda repeats the row's click handler; if one changes,
                                     // the other must change with it or the two paths will act
                                     // differently.
-                                    infoIcon({
+                                    InfoIcon({
                                         coroutineScope.launch {
                                             myBottomSheetState.show()
                                         }

@@ -24,9 +24,9 @@ fun FtuParentalControlPinCodeScreen(
     NamedScreen("ftu_parental_control_pin_code") {
         // The modifier goes to the PIN screen itself, not to the ScreenView wrapper.
         CommonPinScreen(
-            title = stringResource(R.string.parental_control_pin_code_title),
-            description = stringResource(R.string.parental_control_pin_code_description),
-            continueButton = stringResource(R.string.parental_control_pin_code_continue),
+            screenTitle = stringResource(R.string.parental_control_pin_code_title),
+            pinTitle = stringResource(R.string.parental_control_pin_code_description),
+            actionButtonTitle = stringResource(R.string.parental_control_pin_code_continue),
             pinCode = pinCode,
             onBackPressed = onBackPressed,
             onPinCodeChanged = onPinCodeChanged,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import mpj.ui.compose.loremIpsum
+import mpj.ui.compose.rememberMutableStateOf
 import mpj.ui.compose.navigation.AnimatedNavHost
 
 @Composable
@@ -21,7 +21,7 @@ fun ParentalControlActivationFlow(
     val navController = rememberNavController()
     // Held at flow level rather than inside the pin_code destination, so every destination shares
     // one holder and the pin screen reads the entered value from it.
-    val pinCode = loremIpsum("")
+    val pinCode = rememberMutableStateOf("")
 
     // Route strings must match the composable registrations below exactly; navigation starts at
     // main.
@@ -37,7 +37,7 @@ fun ParentalControlActivationFlow(
                     onActivateClick()
                     navController.navigate("Onboarding.ParentalControl.pin_code")
                 },
-                onSkipActivationClick = onSkipActivationClick
+                onSkipClick = onSkipActivationClick
             )
         }
         composable("Onboarding.ParentalControl.pin_code") {
@@ -48,15 +48,15 @@ fun ParentalControlActivationFlow(
                     onPinCodeChanged(it)
                     pinCode.value = it
                 },
-                onSubmitPinCodeClick = {
+                onContinueClick = {
                     navController.navigate("Onboarding.ParentalControl.backup_question")
                 }
             )
         }
         composable("Onboarding.ParentalControl.backup_question") {
-            BackupQuestionScreen(
+            FtuParentalControlBackupQuestionScreen(
                 onBackPressed = { navController.popBackStack() },
-                onSecretAnswerChanged = { question, answer ->
+                onContinueClick = { question, answer ->
                     onBackupAnswerChanged(question, answer)
                     onActivationComplete()
                     navController.navigate("Onboarding.ParentalControl.activated")
