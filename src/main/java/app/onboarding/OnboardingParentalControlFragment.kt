@@ -19,13 +19,13 @@ class OnboardingParentalControlFragment : OnboardingParentalControlHiltFragment(
         // Callbacks are passed by position, so their order must match the parameter order of
         // ParentalControlActivationFlow.
         ParentalControlActivationFlow(
-            presenter::onMoreInfoClick,
-            presenter::onSetupParentalControlClick,
-            presenter::onSkipParentalControlClick,
-            presenter::onPinCodeChanged,
-            presenter::onCreateBackupAnswerClick,
-            presenter::onActivationCompleteClick,
-            presenter::onActivationComplete
+            presenter::trackPinSetupStarted,
+            presenter::trackSetupSkipped,
+            presenter::onPinSaved,
+            presenter::savePin,
+            presenter::saveSecurityQuestion,
+            presenter::onParentalControlNext,
+            presenter::markParentalControlStepPassed
         )
     }
 
@@ -44,6 +44,6 @@ class OnboardingParentalControlFragment : OnboardingParentalControlHiltFragment(
     }
 
     override fun navigateNext() {
-        navigateIfCurrent(findNavController(), OnboardingNavGraph.actionNavigateNext())
+        navigateIfCurrent(findNavController(), OnboardingNavGraph.createGraph())
     }
 }

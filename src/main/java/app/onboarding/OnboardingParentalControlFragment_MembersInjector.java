@@ -9,21 +9,21 @@ import dagger.internal.QualifierMetadata;
  */
 @dagger.internal.DaggerGenerated
 @QualifierMetadata
-public final class OnboardingParentalControlFragment_MembersInjector implements lh.g_2<OnboardingParentalControlFragment> {
-  public final pj.c_2<OnboardingPresenter> presenterProvider;
+public final class OnboardingParentalControlFragment_MembersInjector implements dagger.MembersInjector<OnboardingParentalControlFragment> {
+  public final javax.inject.Provider<OnboardingPresenter> presenterProvider;
 
   public OnboardingParentalControlFragment_MembersInjector(
-      pj.c_2<OnboardingPresenter> presenterProvider) {
+      javax.inject.Provider<OnboardingPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static lh.g_2<OnboardingParentalControlFragment> create(
-      pj.c_2<OnboardingPresenter> presenterProvider) {
+  public static dagger.MembersInjector<OnboardingParentalControlFragment> create(
+      javax.inject.Provider<OnboardingPresenter> presenterProvider) {
     return new OnboardingParentalControlFragment_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void c(OnboardingParentalControlFragment instance) {
+  public void injectMembers(OnboardingParentalControlFragment instance) {
     // Reads the provider on every call and overwrites any presenter set earlier.
     injectPresenter(instance, presenterProvider.get());
   }

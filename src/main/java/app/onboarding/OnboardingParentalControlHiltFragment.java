@@ -18,7 +18,7 @@ import mpj.ui.compose.ComposeFragment;
  * Base class for OnboardingParentalControlFragment. Any other subclass fails the cast when
  * injected.
  */
-public abstract class OnboardingParentalControlHiltFragment extends ComposeFragment implements di.d_2 {
+public abstract class OnboardingParentalControlHiltFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * The component manager instance.
    */
@@ -46,8 +46,8 @@ public abstract class OnboardingParentalControlHiltFragment extends ComposeFragm
    */
   public boolean injected = false;
 
-  @g.i_2
-  @g.k0_2
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
@@ -55,14 +55,14 @@ public abstract class OnboardingParentalControlHiltFragment extends ComposeFragm
     // An existing wrapper must come from this activity. The condition breaks only for a retained
     // fragment attached to a different one.
     ContextWrapper interactionsContextWrapper = contextWrapper;
-    di.f_2.d(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both overloads may run for a single attach. Wrapper creation and injection are guarded to
     // happen once.
     createContextWrapper();
     injectIfNeeded();
   }
 
-  @g.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -72,7 +72,7 @@ public abstract class OnboardingParentalControlHiltFragment extends ComposeFragm
   }
 
   @Override
-  public final FragmentComponentManager B0() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the built manager visible across threads,
     // and the second check avoids building two.
     if (componentManager == null) {
@@ -92,9 +92,9 @@ public abstract class OnboardingParentalControlHiltFragment extends ComposeFragm
   public final void createContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
       // Evaluated once, alongside the wrapper, and never updated afterwards.
-      hasParentContext = qh.a_2.a(super.getContext());
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,14 +102,14 @@ public abstract class OnboardingParentalControlHiltFragment extends ComposeFragm
     if (!injected) {
       // Set first, so an inject that throws or re-enters is not retried.
       injected = true;
-      ((OnboardingParentalControlFragmentInjector) e0())
+      ((OnboardingParentalControlFragmentInjector) generatedComponent())
           .inject((OnboardingParentalControlFragment) this);
     }
   }
   @Override
-  public final Object e0() {
-    return B0()
-.e0();
+  public final Object generatedComponent() {
+    return componentManager()
+.generatedComponent();
   }
 
   @Override
@@ -132,6 +132,6 @@ public abstract class OnboardingParentalControlHiltFragment extends ComposeFragm
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper around the inflater, not contextWrapper, is used for inflated views.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -17,20 +17,20 @@ import preferences.Preferences;
 @dagger.internal.DaggerGenerated
 @ScopeMetadata
 public final class OnboardingParentalControlPresenter_Factory implements dagger.internal.Factory<OnboardingPresenter> {
-  public final pj.c_2<CoroutineDispatcher> dispatcherProvider;
+  public final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public final pj.c_2<EventBus> appDomainProvider;
+  public final javax.inject.Provider<EventBus> appDomainProvider;
 
-  public final pj.c_2<AnalyticsLogger2> sessionProvider;
+  public final javax.inject.Provider<AnalyticsLogger2> sessionProvider;
 
-  public final pj.c_2<Preferences> hearingAidProvider;
+  public final javax.inject.Provider<Preferences> hearingAidProvider;
 
   /**
    * Providers are kept as given without null checks. A null provider fails only when get() runs.
    */
-  public OnboardingParentalControlPresenter_Factory(pj.c_2<CoroutineDispatcher> dispatcherProvider,
-      pj.c_2<EventBus> appDomainProvider, pj.c_2<AnalyticsLogger2> sessionProvider,
-      pj.c_2<Preferences> hearingAidProvider) {
+  public OnboardingParentalControlPresenter_Factory(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
+      javax.inject.Provider<EventBus> appDomainProvider, javax.inject.Provider<AnalyticsLogger2> sessionProvider,
+      javax.inject.Provider<Preferences> hearingAidProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.appDomainProvider = appDomainProvider;
     this.sessionProvider = sessionProvider;
@@ -44,8 +44,8 @@ public final class OnboardingParentalControlPresenter_Factory implements dagger.
   }
 
   public static OnboardingParentalControlPresenter_Factory create(
-      pj.c_2<CoroutineDispatcher> dispatcherProvider, pj.c_2<EventBus> appDomainProvider,
-      pj.c_2<AnalyticsLogger2> sessionProvider, pj.c_2<Preferences> hearingAidProvider) {
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider, javax.inject.Provider<EventBus> appDomainProvider,
+      javax.inject.Provider<AnalyticsLogger2> sessionProvider, javax.inject.Provider<Preferences> hearingAidProvider) {
     return new OnboardingParentalControlPresenter_Factory(dispatcherProvider, appDomainProvider, sessionProvider, hearingAidProvider);
   }
 

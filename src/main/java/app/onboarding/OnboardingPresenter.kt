@@ -25,7 +25,7 @@ class OnboardingPresenter @Inject constructor(
      * Persists the passed step in preferences, apart from any navigation.
      */
     fun markParentalControlStepPassed() {
-        prefs.markStepPassed(OnboardingPassedStep.PARENTAL_CONTROL)
+        prefs.lastOnboardingVisitedScreen = OnboardingPassedStep.PARENTAL_CONTROL
     }
 
     /**
@@ -34,7 +34,7 @@ class OnboardingPresenter @Inject constructor(
      */
     fun onParentalControlNext() {
         markParentalControlStepPassed()
-        view?.navigateNext()
+        router?.navigateNext()
     }
 
     /**
@@ -42,23 +42,23 @@ class OnboardingPresenter @Inject constructor(
      * still reports false.
      */
     fun saveSecurityQuestion(question: String, answer: String) {
-        prefs.setSecurityQuestion(question)
-        prefs.setSecurityAnswer(answer)
-        if (!prefs.hasSecurityQuestion()) {
-            prefs.setSecurityQuestionRequired(true)
+        prefs.pinCodeQuestion = question
+        prefs.pinCodeAnswer = answer
+        if (prefs.pinCodeQuestion == null) {
+            prefs.isParentalControlFirstLaunch = true
         }
     }
 
     fun trackPinSetupStarted() {
-        logOnboardingParentalGuide(analytics)
+        analytics.logOnboardingParentalGuide()
     }
 
     fun savePin(pinText: String) {
-        prefs.setPin(pinText)
+        prefs.pinCode = pinText
     }
 
     fun trackSetupSkipped() {
-        logOnboardingPinActivate(analytics)
+        analytics.logOnboardingPinActivate()
     }
 
     /**
@@ -66,8 +66,8 @@ class OnboardingPresenter @Inject constructor(
      * attached.
      */
     fun onPinSaved() {
-        logOnboardingPinSkip(analytics)
+        analytics.logOnboardingPinSkip()
         markParentalControlStepPassed()
-        view?.navigateNext()
+        router?.navigateNext()
     }
 }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.asFlow
 import androidx.navigation.fragment.findNavController
 import app.OnBackPressedManager
 import app.navigateIfCurrent
@@ -26,39 +27,39 @@ class OnboardingProfileFragment : OnboardingProfileHiltFragment() {
     @Composable
     override fun Content() {
         // StartStep is shown until presenter.state first emits.
-        val state by presenter.state.observeAsState(OnboardingStep.StartStep)
+        val state by presenter.state.asFlow().collectAsState(OnboardingStep.Start)
         // Copying the delegated state into a local val lets the is-branches smart cast it, which a
         // delegated property cannot be.
         when (val currentState = state) {
-            OnboardingStep.StartStep -> {
+            OnboardingStep.Start -> {
                 FtuCustomizationStartScreen(
-                    presenter::onStartClick
+                    presenter::showPending
                 )
             }
-            is OnboardingStep.SetupNameStep -> {
+            is OnboardingStep.SetupName -> {
                 FtuCustomizationNameScreen(
                     currentState.name,
-                    presenter::continueWithName
+                    presenter::saveName
                 )
             }
-            is OnboardingStep.SetupAvatarStep -> {
+            is OnboardingStep.SetupAvatar -> {
                 FtuCustomizationAvatarScreen(
                     currentState.name,
                     currentState.avatarUri,
-                    presenter::onImageOptionClick,
-                    presenter::onCameraPermissionsCancelClick,
-                    presenter::onCameraPermissionsOkClick,
-                    presenter::onSkipAvatarClick,
+                    presenter::handleSelection,
+                    presenter::refreshState,
+                    presenter::finishEditing,
+                    presenter::resetProfile,
                     currentState.showPermissionsDialog,
-                    onBackPressedManager::onBackPressed,
+                    onBackPressedManager::goBack,
                 )
             }
-            is OnboardingStep.FinalStep -> {
+            is OnboardingStep.Final -> {
                 FtuCustomizationEndScreen(
                     currentState.name,
                     currentState.avatarUri,
-                    presenter::onStartUsingAppClick,
-                    onBackPressedManager::onBackPressed
+                    presenter::completeOnboarding,
+                    onBackPressedManager::goBack
                 )
             }
         }
@@ -71,13 +72,13 @@ class OnboardingProfileFragment : OnboardingProfileHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Back presses go to the presenter first, so it can decide which step to return to.
-        onBackPressedManager.setInterceptor(presenter::onBackPressed)
+        onBackPressedManager.setInterceptor(presenter::cycleState)
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never stacks a second observer.
         presenter.events.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
-                navigateIfCurrent(findNavController(), ProfileNavGraph.NavOnboardingProfileToHome(true))
+                navigateIfCurrent(findNavController(), OnboardingProfileNavGraph.NavOnboardingProfileToHome(true))
             }
         }
     }

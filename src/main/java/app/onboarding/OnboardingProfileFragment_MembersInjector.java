@@ -11,14 +11,14 @@ import app.OnBackPressedManager;
  */
 @dagger.internal.DaggerGenerated
 @QualifierMetadata
-public final class OnboardingProfileFragment_MembersInjector implements lh.g_2<OnboardingProfileFragment> {
-  public final pj.c_2<OnboardingProfilePresenter> presenterProvider;
+public final class OnboardingProfileFragment_MembersInjector implements dagger.MembersInjector<OnboardingProfileFragment> {
+  public final javax.inject.Provider<OnboardingProfilePresenter> presenterProvider;
 
-  public final pj.c_2<OnBackPressedManager> backPressedManagerProvider;
+  public final javax.inject.Provider<OnBackPressedManager> backPressedManagerProvider;
 
   public OnboardingProfileFragment_MembersInjector(
-      pj.c_2<OnboardingProfilePresenter> presenterProvider,
-      pj.c_2<OnBackPressedManager> backPressedManagerProvider) {
+      javax.inject.Provider<OnboardingProfilePresenter> presenterProvider,
+      javax.inject.Provider<OnBackPressedManager> backPressedManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.backPressedManagerProvider = backPressedManagerProvider;
   }
@@ -26,14 +26,14 @@ public final class OnboardingProfileFragment_MembersInjector implements lh.g_2<O
   /**
    * Returned as the interface type, so callers reach only c().
    */
-  public static lh.g_2<OnboardingProfileFragment> create(
-      pj.c_2<OnboardingProfilePresenter> presenterProvider,
-      pj.c_2<OnBackPressedManager> backPressedManagerProvider) {
+  public static dagger.MembersInjector<OnboardingProfileFragment> create(
+      javax.inject.Provider<OnboardingProfilePresenter> presenterProvider,
+      javax.inject.Provider<OnBackPressedManager> backPressedManagerProvider) {
     return new OnboardingProfileFragment_MembersInjector(presenterProvider, backPressedManagerProvider);
   }
 
   @Override
-  public void c(OnboardingProfileFragment instance) {
+  public void injectMembers(OnboardingProfileFragment instance) {
     // The presenter is set first. If the second provider throws, the presenter is already assigned
     // and the manager is not.
     injectPresenter(instance, presenterProvider.get());

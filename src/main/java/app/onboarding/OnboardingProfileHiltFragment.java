@@ -17,7 +17,7 @@ import mpj.ui.compose.ComposeFragment;
 /**
  * Base class for OnboardingProfileFragment. Any other subclass fails the cast at injection.
  */
-public abstract class OnboardingProfileHiltFragment extends ComposeFragment implements di.d_2 {
+public abstract class OnboardingProfileHiltFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * The component manager instance.
    */
@@ -45,8 +45,8 @@ public abstract class OnboardingProfileHiltFragment extends ComposeFragment impl
    */
   public boolean injected = false;
 
-  @g.i_2
-  @g.k0_2
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
@@ -54,14 +54,14 @@ public abstract class OnboardingProfileHiltFragment extends ComposeFragment impl
     // An earlier wrapper must belong to this activity. The condition fails only when a retained
     // fragment is attached to another activity.
     ContextWrapper interactionsContextWrapper = contextWrapper;
-    di.f_2.d(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both onAttach overloads can fire for one attach. The guards keep creation and injection to
     // one run.
     createContextWrapper();
     injectIfNeeded();
   }
 
-  @g.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -71,7 +71,7 @@ public abstract class OnboardingProfileHiltFragment extends ComposeFragment impl
   }
 
   @Override
-  public final FragmentComponentManager B0() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes the manager safely, and the inner check
     // stops a second creation.
     if (componentManager == null) {
@@ -91,9 +91,9 @@ public abstract class OnboardingProfileHiltFragment extends ComposeFragment impl
   public final void createContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
       // Read once, at wrapper creation, and never refreshed.
-      hasParentContext = qh.a_2.a(super.getContext());
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,14 +101,14 @@ public abstract class OnboardingProfileHiltFragment extends ComposeFragment impl
     if (!injected) {
       // Set before the inject call, so a throwing or re-entrant inject is not repeated.
       injected = true;
-      ((OnboardingProfileFragmentInjector) e0())
+      ((OnboardingProfileFragmentInjector) generatedComponent())
           .inject((OnboardingProfileFragment) this);
     }
   }
   @Override
-  public final Object e0() {
-    return B0()
-.e0();
+  public final Object generatedComponent() {
+    return componentManager()
+.generatedComponent();
   }
 
   @Override
@@ -131,6 +131,6 @@ public abstract class OnboardingProfileHiltFragment extends ComposeFragment impl
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get their own wrapper around the inflater, separate from contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

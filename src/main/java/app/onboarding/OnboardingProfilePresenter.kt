@@ -6,25 +6,25 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import density.dpToPx
 import interactor.StringRequestHandler
+import javax.inject.Inject
 import interactor.StringRequestInteractor
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import app.SettingsRepository
 import app.domain.OnboardingPassedStep
 import mpj.domain.interactor.InteractorException
-import app.onboarding.OnboardingStep.FinalStep
-import app.onboarding.OnboardingStep.SetupAvatarStep
-import app.onboarding.OnboardingStep.SetupNameStep
-import app.onboarding.OnboardingStep.StartStep
+import app.onboarding.OnboardingStep.Final as FinalStep
+import app.onboarding.OnboardingStep.SetupAvatar as SetupAvatarStep
+import app.onboarding.OnboardingStep.SetupName as SetupNameStep
+import app.onboarding.OnboardingStep.Start as StartStep
 import mpj.ui.LiveEvent
 import app.ui.activitycontract.PermissionAnnotations
 import app.ui.activitycontract.PermissionRequester
 import mpj.ui.compose.SelectionResult
-import mpj.util.getTag
+import mpj.util.TAG
 import preferences.Preferences
-import preferences.avatarUri
 
-class OnboardingProfilePresenter @pj.a_2 constructor(
+class OnboardingProfilePresenter @Inject constructor(
     private val prefs: Preferences,
     @PermissionAnnotations.BasicPermission private val cameraPermissions: PermissionRequester,
     private val takePictureFromCamera: StringRequestHandler,
@@ -45,17 +45,17 @@ class OnboardingProfilePresenter @pj.a_2 constructor(
     suspend fun processImageResult(fetchImage: suspend () -> String?): Unit? {
         try {
             val resultUri = fetchImage() ?: return null
-            prefs.avatar = resultUri
-            mutableState.value = FinalStep(prefs.name.orEmpty(), resultUri)
+            prefs.profileImage = resultUri
+            mutableState.value = FinalStep(prefs.username.orEmpty(), resultUri)
         } catch (e: InteractorException) {
-            logger.warn(getTag(this), "Get profile image exception: ${e.reason}")
+            logger.warn(TAG, "Get profile image exception: ${e.message}")
         }
         return Unit
     }
 
     fun saveName(name: String) {
-        prefs.name = name
-        mutableState.value = SetupAvatarStep(name, prefs.avatarUri, false)
+        prefs.username = name
+        mutableState.value = SetupAvatarStep(name, prefs.profileImage, false)
     }
 
     /**
@@ -64,18 +64,18 @@ class OnboardingProfilePresenter @pj.a_2 constructor(
      */
     fun cycleState(): Boolean = when (mutableState.value) {
         is FinalStep -> {
-            mutableState.value = SetupAvatarStep(prefs.name.orEmpty(), prefs.avatarUri, false)
+            mutableState.value = SetupAvatarStep(prefs.username.orEmpty(), prefs.profileImage, false)
             true
         }
 
         is SetupAvatarStep -> {
-            prefs.avatar = ""
-            mutableState.value = SetupNameStep(prefs.name)
+            prefs.profileImage = ""
+            mutableState.value = SetupNameStep(prefs.username)
             true
         }
 
         is SetupNameStep -> {
-            prefs.name = ""
+            prefs.username = ""
             mutableState.value = StartStep
             true
         }
@@ -92,7 +92,7 @@ class OnboardingProfilePresenter @pj.a_2 constructor(
             cameraPermissions.isAllGranted() -> doOnGranted()
             // Permission can no longer be requested: flag it in the avatar step
             !cameraPermissions.shouldShowRationale() && cameraPermissions.isNeverAskAgain() -> {
-                mutableState.value = SetupAvatarStep(prefs.name.orEmpty(), prefs.avatarUri, true)
+                mutableState.value = SetupAvatarStep(prefs.username.orEmpty(), prefs.profileImage, true)
             }
             // A denied request leaves the state unchanged.
             cameraPermissions.requestGranted() -> doOnGranted()
@@ -104,7 +104,7 @@ class OnboardingProfilePresenter @pj.a_2 constructor(
     }
 
     fun refreshState() {
-        mutableState.value = SetupAvatarStep(prefs.name.orEmpty(), prefs.avatarUri, false)
+        mutableState.value = SetupAvatarStep(prefs.username.orEmpty(), prefs.profileImage, false)
     }
 
     /**
@@ -112,13 +112,13 @@ class OnboardingProfilePresenter @pj.a_2 constructor(
      * avatar step starts fresh on return.
      */
     fun finishEditing() {
-        mutableState.value = SetupAvatarStep(prefs.name.orEmpty(), prefs.avatarUri, false)
+        mutableState.value = SetupAvatarStep(prefs.username.orEmpty(), prefs.profileImage, false)
         settingsRepository.openAppDetailsSettings()
     }
 
     fun deleteImage() {
-        prefs.avatar = ""
-        mutableState.value = SetupAvatarStep(prefs.name.orEmpty(), null, false)
+        prefs.profileImage = ""
+        mutableState.value = SetupAvatarStep(prefs.username.orEmpty(), null, false)
     }
 
     fun onGalleryImageClick() = viewModelScope.launch {
@@ -139,8 +139,8 @@ class OnboardingProfilePresenter @pj.a_2 constructor(
     }
 
     fun resetProfile() {
-        prefs.avatar = ""
-        mutableState.value = FinalStep(prefs.name.orEmpty(), null)
+        prefs.profileImage = ""
+        mutableState.value = FinalStep(prefs.username.orEmpty(), null)
     }
 
     fun showPending() {
@@ -150,7 +150,7 @@ class OnboardingProfilePresenter @pj.a_2 constructor(
     fun completeOnboarding() {
         // Persisted before the event fires, so an observer reacting to it finds the profile step
         // already marked passed.
-        prefs.markPassed(OnboardingPassedStep.PROFILE)
+        prefs.lastOnboardingVisitedScreen = OnboardingPassedStep.PROFILE
         mutableEvents.value = LiveEvent(Unit)
     }
 

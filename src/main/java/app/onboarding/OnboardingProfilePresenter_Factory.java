@@ -19,26 +19,26 @@ import preferences.Preferences;
 @dagger.internal.DaggerGenerated
 @ScopeMetadata
 public final class OnboardingProfilePresenter_Factory implements dagger.internal.Factory<OnboardingProfilePresenter> {
-  public final pj.c_2<Preferences> hearingAidProvider;
+  public final javax.inject.Provider<Preferences> hearingAidProvider;
 
-  public final pj.c_2<PermissionRequester> activityContractProvider;
+  public final javax.inject.Provider<PermissionRequester> activityContractProvider;
 
-  public final pj.c_2<StringRequestHandler> profileProvider;
+  public final javax.inject.Provider<StringRequestHandler> profileProvider;
 
-  public final pj.c_2<StringRequestInteractor> settingsProvider;
+  public final javax.inject.Provider<StringRequestInteractor> settingsProvider;
 
-  public final pj.c_2<SettingsRepository> clockProvider;
+  public final javax.inject.Provider<SettingsRepository> clockProvider;
 
-  public final pj.c_2<Logger2> permissionProvider;
+  public final javax.inject.Provider<Logger2> permissionProvider;
 
   /**
    * Providers are stored as given without null checks. A null provider fails only when get() runs.
    */
-  public OnboardingProfilePresenter_Factory(pj.c_2<Preferences> hearingAidProvider,
-      pj.c_2<PermissionRequester> activityContractProvider,
-      pj.c_2<StringRequestHandler> profileProvider,
-      pj.c_2<StringRequestInteractor> settingsProvider,
-      pj.c_2<SettingsRepository> clockProvider, pj.c_2<Logger2> permissionProvider) {
+  public OnboardingProfilePresenter_Factory(javax.inject.Provider<Preferences> hearingAidProvider,
+      javax.inject.Provider<PermissionRequester> activityContractProvider,
+      javax.inject.Provider<StringRequestHandler> profileProvider,
+      javax.inject.Provider<StringRequestInteractor> settingsProvider,
+      javax.inject.Provider<SettingsRepository> clockProvider, javax.inject.Provider<Logger2> permissionProvider) {
     this.hearingAidProvider = hearingAidProvider;
     this.activityContractProvider = activityContractProvider;
     this.profileProvider = profileProvider;
@@ -55,11 +55,11 @@ public final class OnboardingProfilePresenter_Factory implements dagger.internal
   }
 
   public static OnboardingProfilePresenter_Factory create(
-      pj.c_2<Preferences> hearingAidProvider,
-      pj.c_2<PermissionRequester> activityContractProvider,
-      pj.c_2<StringRequestHandler> profileProvider,
-      pj.c_2<StringRequestInteractor> settingsProvider,
-      pj.c_2<SettingsRepository> clockProvider, pj.c_2<Logger2> permissionProvider) {
+      javax.inject.Provider<Preferences> hearingAidProvider,
+      javax.inject.Provider<PermissionRequester> activityContractProvider,
+      javax.inject.Provider<StringRequestHandler> profileProvider,
+      javax.inject.Provider<StringRequestInteractor> settingsProvider,
+      javax.inject.Provider<SettingsRepository> clockProvider, javax.inject.Provider<Logger2> permissionProvider) {
     // Equivalent to calling the constructor. The six providers pass through in unchanged order.
     return new OnboardingProfilePresenter_Factory(hearingAidProvider, activityContractProvider, profileProvider, settingsProvider, clockProvider, permissionProvider);
   }

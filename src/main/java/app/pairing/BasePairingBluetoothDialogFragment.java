@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.k0_2;
+import androidx.annotation.MainThread;
 
 import mpj.ui.compose.ComposeDialogFragment;
 
@@ -20,10 +20,10 @@ import mpj.ui.compose.ComposeDialogFragment;
  * Hilt base for PairingBluetoothDialogFragment. It wraps the context, creates the component lazily
  * and injects fields once on the first attach.
  */
-public abstract class BasePairingBluetoothDialogFragment extends ComposeDialogFragment implements di.d_2 {
+public abstract class BasePairingBluetoothDialogFragment extends ComposeDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper fragmentContext;
     /**
-     * Volatile so the unlocked null check in B0() sees a fully built manager.
+     * Volatile so the unlocked null check in componentManager() sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public boolean contextChecked;
@@ -31,30 +31,30 @@ public abstract class BasePairingBluetoothDialogFragment extends ComposeDialogFr
     public boolean injected = false;
 
     @Override
-    @g.i_2
-    @k0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.fragmentContext;
         // The condition holds on the first attach, when no wrapper exists yet, or when the new
         // activity is the one the wrapper was built on.
-        di.f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNecessary();
     }
 
     @Override
-    @g.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContext();
         injectIfNecessary();
     }
 
-    @Override // di.d_2
-    public final Object e0() {
-        // The first call creates the component manager through B0().
-        return B0().generatedComponent();
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        // The first call creates the component manager through componentManager().
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -78,11 +78,11 @@ public abstract class BasePairingBluetoothDialogFragment extends ComposeDialogFr
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context bound to this fragment, not just the activity.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final FragmentComponentManager B0() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking so the component manager is created only once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -101,8 +101,8 @@ public abstract class BasePairingBluetoothDialogFragment extends ComposeDialogFr
     public final void ensureContext() {
         // Built once. A later attach to the same activity reuses this wrapper.
         if (this.fragmentContext == null) {
-            this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = qh.a_2.a(super.getContext());
+            this.fragmentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class BasePairingBluetoothDialogFragment extends ComposeDialogFr
             // Set before injecting so a second onAttach skips injection. The cast fails unless
             // this is a PairingBluetoothDialogFragment.
             this.injected = true;
-            ((PairingBluetoothDialogComponent) e0()).inject((PairingBluetoothDialogFragment) this);
+            ((PairingBluetoothDialogComponent) generatedComponent()).inject((PairingBluetoothDialogFragment) this);
         }
     }
 }

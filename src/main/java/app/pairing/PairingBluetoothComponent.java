@@ -1,11 +1,11 @@
 package app.pairing;
 
 /**
- * e0() results are cast to this type before PairingBluetoothFragment is injected.
+ * generatedComponent() results are cast to this type before PairingBluetoothFragment is injected.
  */
-@bi.a_2(topLevelClass = PairingBluetoothFragment.class)
-@di.e_2
-@nh.e_2(ph.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PairingBluetoothFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface PairingBluetoothComponent {
     void inject(PairingBluetoothFragment pairingBluetoothFragment);
 }

@@ -1,11 +1,11 @@
 package app.pairing;
 
 /**
- * e0() results are cast to this type before PairingBluetoothDialogFragment is injected.
+ * generatedComponent() results are cast to this type before PairingBluetoothDialogFragment is injected.
  */
-@bi.a_2(topLevelClass = PairingBluetoothDialogFragment.class)
-@di.e_2
-@nh.e_2(ph.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PairingBluetoothDialogFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface PairingBluetoothDialogComponent {
     void inject(PairingBluetoothDialogFragment pairingBluetoothDialogFragment);
 }

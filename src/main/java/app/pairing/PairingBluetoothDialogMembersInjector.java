@@ -6,14 +6,14 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class PairingBluetoothDialogMembersInjector implements lh.g_2<PairingBluetoothDialogFragment> {
-    public final pj.c_2<PairingBluetoothPresenter> presenterProvider;
+public final class PairingBluetoothDialogMembersInjector implements dagger.MembersInjector<PairingBluetoothDialogFragment> {
+    public final javax.inject.Provider<PairingBluetoothPresenter> presenterProvider;
 
-    public PairingBluetoothDialogMembersInjector(pj.c_2<PairingBluetoothPresenter> presenterProvider) {
+    public PairingBluetoothDialogMembersInjector(javax.inject.Provider<PairingBluetoothPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static lh.g_2<PairingBluetoothDialogFragment> create(pj.c_2<PairingBluetoothPresenter> presenterProvider) {
+    public static dagger.MembersInjector<PairingBluetoothDialogFragment> create(javax.inject.Provider<PairingBluetoothPresenter> presenterProvider) {
         return new PairingBluetoothDialogMembersInjector(presenterProvider);
     }
 
@@ -22,8 +22,8 @@ public final class PairingBluetoothDialogMembersInjector implements lh.g_2<Pairi
         instance.presenter = presenter;
     }
 
-    @Override // lh.g_2
-    public void c(PairingBluetoothDialogFragment instance) {
+    @Override // dagger.MembersInjector
+    public void injectMembers(PairingBluetoothDialogFragment instance) {
         // get() runs on every injection. Nothing here caches the presenter, so each fragment
         // receives whatever get() returns.
         injectPresenter(instance, this.presenterProvider.get());

@@ -6,14 +6,14 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class PairingBluetoothMembersInjector implements lh.g_2<PairingBluetoothFragment> {
-    public final pj.c_2<PairingBluetoothPresenter> presenterProvider;
+public final class PairingBluetoothMembersInjector implements dagger.MembersInjector<PairingBluetoothFragment> {
+    public final javax.inject.Provider<PairingBluetoothPresenter> presenterProvider;
 
-    public PairingBluetoothMembersInjector(pj.c_2<PairingBluetoothPresenter> presenterProvider) {
+    public PairingBluetoothMembersInjector(javax.inject.Provider<PairingBluetoothPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static lh.g_2<PairingBluetoothFragment> create(pj.c_2<PairingBluetoothPresenter> presenterProvider) {
+    public static dagger.MembersInjector<PairingBluetoothFragment> create(javax.inject.Provider<PairingBluetoothPresenter> presenterProvider) {
         return new PairingBluetoothMembersInjector(presenterProvider);
     }
 
@@ -22,8 +22,8 @@ public final class PairingBluetoothMembersInjector implements lh.g_2<PairingBlue
         instance.presenter = presenter;
     }
 
-    @Override // lh.g_2
-    public void c(PairingBluetoothFragment instance) {
+    @Override // dagger.MembersInjector
+    public void injectMembers(PairingBluetoothFragment instance) {
         // get() runs on every injection. Nothing here caches the presenter, so each fragment
         // receives whatever get() returns.
         injectPresenter(instance, this.presenterProvider.get());

@@ -17,17 +17,17 @@ import preferences.Preferences;
 @QualifierMetadata({"mpj.di.UiDispatcher", "mpj.ui.activitycontract.Permissions.NearbyDevices"})
 @ScopeMetadata
 public final class PairingBluetoothPresenterFactory implements Factory<PairingBluetoothPresenter> {
-    public final pj.c_2<AnalyticsLogger2> dataSourceProvider;
-    public final pj.c_2<CoroutineDispatcher> dispatcherProvider;
-    public final pj.c_2<EventBus> domainProvider;
-    public final pj.c_2<Toggleable> gatewayProvider;
-    public final pj.c_2<EnablePermission> interactorProvider;
-    public final pj.c_2<Preferences> navigatorProvider;
-    public final pj.c_2<PermissionRequester> permissionsProvider;
+    public final javax.inject.Provider<AnalyticsLogger2> dataSourceProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
+    public final javax.inject.Provider<EventBus> domainProvider;
+    public final javax.inject.Provider<Toggleable> gatewayProvider;
+    public final javax.inject.Provider<EnablePermission> interactorProvider;
+    public final javax.inject.Provider<Preferences> navigatorProvider;
+    public final javax.inject.Provider<PermissionRequester> permissionsProvider;
 
     // The parameter order differs from the field declaration order. create and the constructor
     // share this order, so reorder both together.
-    public PairingBluetoothPresenterFactory(pj.c_2<CoroutineDispatcher> dispatcherProvider, pj.c_2<EventBus> domainProvider, pj.c_2<AnalyticsLogger2> dataSourceProvider, pj.c_2<Toggleable> gatewayProvider, pj.c_2<Preferences> navigatorProvider, pj.c_2<PermissionRequester> permissionsProvider, pj.c_2<EnablePermission> interactorProvider) {
+    public PairingBluetoothPresenterFactory(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider, javax.inject.Provider<EventBus> domainProvider, javax.inject.Provider<AnalyticsLogger2> dataSourceProvider, javax.inject.Provider<Toggleable> gatewayProvider, javax.inject.Provider<Preferences> navigatorProvider, javax.inject.Provider<PermissionRequester> permissionsProvider, javax.inject.Provider<EnablePermission> interactorProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.domainProvider = domainProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -37,7 +37,7 @@ public final class PairingBluetoothPresenterFactory implements Factory<PairingBl
         this.interactorProvider = interactorProvider;
     }
 
-    public static PairingBluetoothPresenterFactory create(pj.c_2<CoroutineDispatcher> dispatcherProvider, pj.c_2<EventBus> domainProvider, pj.c_2<AnalyticsLogger2> dataSourceProvider, pj.c_2<Toggleable> gatewayProvider, pj.c_2<Preferences> navigatorProvider, pj.c_2<PermissionRequester> permissionsProvider, pj.c_2<EnablePermission> interactorProvider) {
+    public static PairingBluetoothPresenterFactory create(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider, javax.inject.Provider<EventBus> domainProvider, javax.inject.Provider<AnalyticsLogger2> dataSourceProvider, javax.inject.Provider<Toggleable> gatewayProvider, javax.inject.Provider<Preferences> navigatorProvider, javax.inject.Provider<PermissionRequester> permissionsProvider, javax.inject.Provider<EnablePermission> interactorProvider) {
         return new PairingBluetoothPresenterFactory(dispatcherProvider, domainProvider, dataSourceProvider, gatewayProvider, navigatorProvider, permissionsProvider, interactorProvider);
     }
 

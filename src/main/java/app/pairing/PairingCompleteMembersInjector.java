@@ -6,14 +6,14 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class PairingCompleteMembersInjector implements lh.g_2<PairingCompleteFragment> {
-    public final pj.c_2<PairingCompletePresenter> presenterProvider;
+public final class PairingCompleteMembersInjector implements dagger.MembersInjector<PairingCompleteFragment> {
+    public final javax.inject.Provider<PairingCompletePresenter> presenterProvider;
 
-    public PairingCompleteMembersInjector(pj.c_2<PairingCompletePresenter> presenterProvider) {
+    public PairingCompleteMembersInjector(javax.inject.Provider<PairingCompletePresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static lh.g_2<PairingCompleteFragment> create(pj.c_2<PairingCompletePresenter> presenterProvider) {
+    public static dagger.MembersInjector<PairingCompleteFragment> create(javax.inject.Provider<PairingCompletePresenter> presenterProvider) {
         return new PairingCompleteMembersInjector(presenterProvider);
     }
 
@@ -22,8 +22,8 @@ public final class PairingCompleteMembersInjector implements lh.g_2<PairingCompl
         instance.presenter = presenter;
     }
 
-    @Override // lh.g_2
-    public void c(PairingCompleteFragment instance) {
+    @Override // dagger.MembersInjector
+    public void injectMembers(PairingCompleteFragment instance) {
         // get() runs on every injection. Nothing here caches the presenter for later fragments.
         injectPresenter(instance, this.presenterProvider.get());
     }

@@ -16,16 +16,16 @@ import preferences.Preferences;
 @QualifierMetadata({"mpj.di.UiDispatcher", "mpj.ui.activitycontract.Permissions.PostNotifications"})
 @ScopeMetadata
 public final class PairingCompletePresenterFactory implements Factory<PairingCompletePresenter> {
-    public final pj.c_2<AnalyticsLogger2> dataSourceProvider;
-    public final pj.c_2<CoroutineDispatcher> dispatcherProvider;
-    public final pj.c_2<EventBus> domainProvider;
-    public final pj.c_2<Platform> notifierProvider;
-    public final pj.c_2<Preferences> navigatorProvider;
-    public final pj.c_2<PermissionRequester> permissionsProvider;
+    public final javax.inject.Provider<AnalyticsLogger2> dataSourceProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
+    public final javax.inject.Provider<EventBus> domainProvider;
+    public final javax.inject.Provider<Platform> notifierProvider;
+    public final javax.inject.Provider<Preferences> navigatorProvider;
+    public final javax.inject.Provider<PermissionRequester> permissionsProvider;
 
     // The parameter order differs from the field declaration order. create and the constructor
     // share this order, so reorder both together.
-    public PairingCompletePresenterFactory(pj.c_2<CoroutineDispatcher> dispatcherProvider, pj.c_2<EventBus> domainProvider, pj.c_2<AnalyticsLogger2> dataSourceProvider, pj.c_2<Platform> notifierProvider, pj.c_2<Preferences> navigatorProvider, pj.c_2<PermissionRequester> permissionsProvider) {
+    public PairingCompletePresenterFactory(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider, javax.inject.Provider<EventBus> domainProvider, javax.inject.Provider<AnalyticsLogger2> dataSourceProvider, javax.inject.Provider<Platform> notifierProvider, javax.inject.Provider<Preferences> navigatorProvider, javax.inject.Provider<PermissionRequester> permissionsProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.domainProvider = domainProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -34,7 +34,7 @@ public final class PairingCompletePresenterFactory implements Factory<PairingCom
         this.permissionsProvider = permissionsProvider;
     }
 
-    public static PairingCompletePresenterFactory create(pj.c_2<CoroutineDispatcher> dispatcherProvider, pj.c_2<EventBus> domainProvider, pj.c_2<AnalyticsLogger2> dataSourceProvider, pj.c_2<Platform> notifierProvider, pj.c_2<Preferences> navigatorProvider, pj.c_2<PermissionRequester> permissionsProvider) {
+    public static PairingCompletePresenterFactory create(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider, javax.inject.Provider<EventBus> domainProvider, javax.inject.Provider<AnalyticsLogger2> dataSourceProvider, javax.inject.Provider<Platform> notifierProvider, javax.inject.Provider<Preferences> navigatorProvider, javax.inject.Provider<PermissionRequester> permissionsProvider) {
         return new PairingCompletePresenterFactory(dispatcherProvider, domainProvider, dataSourceProvider, notifierProvider, navigatorProvider, permissionsProvider);
     }
 

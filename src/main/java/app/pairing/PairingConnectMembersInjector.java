@@ -6,14 +6,14 @@ import dagger.internal.QualifierMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-public final class PairingConnectMembersInjector implements lh.g_2<PairingConnectFragment> {
-    public final pj.c_2<PairingConnectPresenter> presenterProvider;
+public final class PairingConnectMembersInjector implements dagger.MembersInjector<PairingConnectFragment> {
+    public final javax.inject.Provider<PairingConnectPresenter> presenterProvider;
 
-    public PairingConnectMembersInjector(pj.c_2<PairingConnectPresenter> presenterProvider) {
+    public PairingConnectMembersInjector(javax.inject.Provider<PairingConnectPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static lh.g_2<PairingConnectFragment> create(pj.c_2<PairingConnectPresenter> presenterProvider) {
+    public static dagger.MembersInjector<PairingConnectFragment> create(javax.inject.Provider<PairingConnectPresenter> presenterProvider) {
         return new PairingConnectMembersInjector(presenterProvider);
     }
 
@@ -22,8 +22,8 @@ public final class PairingConnectMembersInjector implements lh.g_2<PairingConnec
         instance.presenter = presenter;
     }
 
-    @Override // lh.g_2
-    public void c(PairingConnectFragment instance) {
+    @Override // dagger.MembersInjector
+    public void injectMembers(PairingConnectFragment instance) {
         // get() runs on every injection. Nothing here caches the presenter for later fragments.
         injectPresenter(instance, this.presenterProvider.get());
     }

@@ -12,16 +12,16 @@ import mpj.util.SnackbarShower;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class PairingDevicesMembersInjector implements lh.g_2<PairingDevicesFragment> {
-    public final pj.c_2<SnackbarShower> errorNotificatorProvider;
-    public final pj.c_2<OnBackPressedManager> onBackPressedManagerProvider;
+public final class PairingDevicesMembersInjector implements dagger.MembersInjector<PairingDevicesFragment> {
+    public final javax.inject.Provider<SnackbarShower> errorNotificatorProvider;
+    public final javax.inject.Provider<OnBackPressedManager> onBackPressedManagerProvider;
 
-    public PairingDevicesMembersInjector(pj.c_2<SnackbarShower> errorNotificatorProvider, pj.c_2<OnBackPressedManager> onBackPressedManagerProvider) {
+    public PairingDevicesMembersInjector(javax.inject.Provider<SnackbarShower> errorNotificatorProvider, javax.inject.Provider<OnBackPressedManager> onBackPressedManagerProvider) {
         this.errorNotificatorProvider = errorNotificatorProvider;
         this.onBackPressedManagerProvider = onBackPressedManagerProvider;
     }
 
-    public static lh.g_2<PairingDevicesFragment> create(pj.c_2<SnackbarShower> errorNotificatorProvider, pj.c_2<OnBackPressedManager> onBackPressedManagerProvider) {
+    public static dagger.MembersInjector<PairingDevicesFragment> create(javax.inject.Provider<SnackbarShower> errorNotificatorProvider, javax.inject.Provider<OnBackPressedManager> onBackPressedManagerProvider) {
         return new PairingDevicesMembersInjector(errorNotificatorProvider, onBackPressedManagerProvider);
     }
 
@@ -38,8 +38,8 @@ public final class PairingDevicesMembersInjector implements lh.g_2<PairingDevice
         instance.onBackPressedManager = onBackPressedManager;
     }
 
-    @Override // lh.g_2
-    public void c(PairingDevicesFragment instance) {
+    @Override // dagger.MembersInjector
+    public void injectMembers(PairingDevicesFragment instance) {
         // Each get() runs once per injected fragment, with errorNotificator set before
         // onBackPressedManager.
         injectErrorNotificator(instance, this.errorNotificatorProvider.get());

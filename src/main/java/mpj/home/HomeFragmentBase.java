@@ -1,12 +1,12 @@
 package mpj.home;
 
-import di.f_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for HomeFragment. Each instance keeps one component manager and one context wrapper,
  * and injects its fields on the first attach only.
  */
-public abstract class HomeFragmentBase extends mpj.ui.compose.ComposeFragment implements di.d_2 {
+public abstract class HomeFragmentBase extends mpj.ui.compose.ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -18,7 +18,7 @@ public abstract class HomeFragmentBase extends mpj.ui.compose.ComposeFragment im
   public boolean injected = false;
 
   @Override
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager B0() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked lazy creation. The volatile field lets the unlocked read see a fully built
     // manager, and the lock keeps concurrent callers from creating two.
     if (componentManager == null) {
@@ -39,9 +39,9 @@ public abstract class HomeFragmentBase extends mpj.ui.compose.ComposeFragment im
     // The wrapper is built once and never replaced, so later attaches reuse the context from the
     // first attach.
     if (contextWrapper == null) {
-      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-      hasHiltContext = qh.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,13 +49,13 @@ public abstract class HomeFragmentBase extends mpj.ui.compose.ComposeFragment im
     if (!injected) {
       // The flag is set before injecting, so a repeated attach never injects twice.
       injected = true;
-      ((HomeFragmentInjector) e0()).inject((HomeFragment) this);
+      ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) this);
     }
   }
 
   @Override
-  public final Object e0() {
-    return B0().e0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -69,21 +69,21 @@ public abstract class HomeFragmentBase extends mpj.ui.compose.ComposeFragment im
     return contextWrapper;
   }
 
-  @g.i_2
-  @g.k0_2
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
   @Override
   public void onAttach(android.app.Activity activity) {
     super.onAttach(activity);
     android.content.ContextWrapper wrapper = contextWrapper;
     // This holds only on the first attach, or when the fragment is re-attached to the activity the
     // existing wrapper came from.
-    f_2.d(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContextWrapper();
     // The wrapper exists before injection, so getContext returns it while fields are set.
     injectIfNeeded();
   }
 
-  @g.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onAttach(android.content.Context context) {
     super.onAttach(context);
@@ -95,7 +95,7 @@ public abstract class HomeFragmentBase extends mpj.ui.compose.ComposeFragment im
   public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
     android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment see the fragment-wrapped context, not the bare activity one.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

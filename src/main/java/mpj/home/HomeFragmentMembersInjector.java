@@ -6,12 +6,12 @@ import dagger.internal.QualifierMetadata;
 
 import apprating.ReviewLauncher;
 
-import lh.g_2;
+import dagger.MembersInjector;
 
 import app.OnBackPressedManager;
 import mpj.util.SnackbarShower;
 
-import pj.c_2;
+import javax.inject.Provider;
 
 /**
  * Writes four HomeFragment fields, each taken from its own provider.

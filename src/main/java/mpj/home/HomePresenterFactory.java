@@ -17,7 +17,7 @@ import app.domain.EventBus;
 import mpj.domain.monitoring.ObserveHdStates;
 import mpj.domain.network.ConnectionStatus2;
 import app.ui.activitycontract.PermissionRequester;
-import pj.c_2;
+import javax.inject.Provider;
 import preferences.Preferences;
 import sdk.HealthSdk;
 

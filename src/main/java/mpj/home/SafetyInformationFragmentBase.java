@@ -1,12 +1,12 @@
 package mpj.home;
 
-import di.f_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SafetyInformationFragment. Each instance has a single component manager and a
  * single context wrapper, and fields are injected on the first attach only.
  */
-public abstract class SafetyInformationFragmentBase extends mpj.ui.compose.ComposeFragment implements di.d_2 {
+public abstract class SafetyInformationFragmentBase extends mpj.ui.compose.ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -18,7 +18,7 @@ public abstract class SafetyInformationFragmentBase extends mpj.ui.compose.Compo
   public boolean injected = false;
 
   @Override
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager B0() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked lazy creation. Volatile publication makes the unlocked read see a complete
     // manager, and the lock prevents two from being built.
     if (componentManager == null) {
@@ -38,9 +38,9 @@ public abstract class SafetyInformationFragmentBase extends mpj.ui.compose.Compo
   public final void setupContextWrapper() {
     // Built once. Every later attach keeps the context captured on the first one.
     if (contextWrapper == null) {
-      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-      hasHiltContext = qh.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -48,13 +48,13 @@ public abstract class SafetyInformationFragmentBase extends mpj.ui.compose.Compo
     if (!injected) {
       // The flag is set ahead of injection, so repeated attaches inject only once.
       injected = true;
-      ((SafetyInformationFragmentInjector) e0()).inject((SafetyInformationFragment) this);
+      ((SafetyInformationFragmentInjector) generatedComponent()).inject((SafetyInformationFragment) this);
     }
   }
 
   @Override
-  public final Object e0() {
-    return B0().e0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -68,21 +68,21 @@ public abstract class SafetyInformationFragmentBase extends mpj.ui.compose.Compo
     return contextWrapper;
   }
 
-  @g.i_2
-  @g.k0_2
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
   @Override
   public void onAttach(android.app.Activity activity) {
     super.onAttach(activity);
     android.content.ContextWrapper wrapper = contextWrapper;
     // True only on a first attach, or when re-attaching to the same activity the stored wrapper
     // was created for.
-    f_2.d(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContextWrapper();
     // Injection runs after the wrapper exists, so getContext already yields it.
     injectIfNeeded();
   }
 
-  @g.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onAttach(android.content.Context context) {
     super.onAttach(context);
@@ -94,7 +94,7 @@ public abstract class SafetyInformationFragmentBase extends mpj.ui.compose.Compo
   public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
     android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the fragment-wrapped context.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

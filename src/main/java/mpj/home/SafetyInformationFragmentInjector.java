@@ -3,12 +3,12 @@ package mpj.home;
 /**
  * Entry point that injectIfNeeded casts the component to, for SafetyInformationFragment.
  */
-@bi.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = SafetyInformationFragment.class
 )
-@di.e_2
-@nh.e_2({
-    ph.c_2.class
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn({
+    dagger.hilt.android.components.FragmentComponent.class
 })
 public interface SafetyInformationFragmentInjector {
   void inject(SafetyInformationFragment fragment);

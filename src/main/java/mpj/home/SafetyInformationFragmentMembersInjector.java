@@ -4,9 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import lh.g_2;
+import dagger.MembersInjector;
 
-import pj.c_2;
+import javax.inject.Provider;
 
 import preferences.Preferences;
 

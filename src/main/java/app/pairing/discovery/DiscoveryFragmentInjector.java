@@ -2,14 +2,14 @@ package app.pairing.discovery;
 
 import components.ActivityComponent;
 
-import di.EntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import generated.ActivityCreatedScoped;
 
 import install.InstallIn;
 
 @ActivityCreatedScoped(topLevelClass = DiscoveryFragment.class)
-@EntryPoint
+@GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface DiscoveryFragmentInjector {
   void injectDiscoveryFragment(DiscoveryFragment fragment);

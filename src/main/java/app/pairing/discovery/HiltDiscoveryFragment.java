@@ -15,8 +15,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.Checks;
-import di.ComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import mpj.ui.compose.ComposeFragment;
 
@@ -24,7 +24,7 @@ import mpj.ui.compose.ComposeFragment;
  * Builds the fragment's component lazily and injects on first attach. The cast in injectFragment
  * holds only if this instance is a DiscoveryFragment.
  */
-public abstract class HiltDiscoveryFragment extends ComposeFragment implements ComponentManagerHolder {
+public abstract class HiltDiscoveryFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -43,7 +43,7 @@ public abstract class HiltDiscoveryFragment extends ComposeFragment implements C
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails here, because the wrapper and the injected fields
     // still belong to the first one.
-    Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
     initializeContextWrapper();
     injectFragment();
@@ -119,6 +119,6 @@ public abstract class HiltDiscoveryFragment extends ComposeFragment implements C
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context that wraps this fragment, so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

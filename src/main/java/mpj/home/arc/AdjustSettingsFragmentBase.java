@@ -12,16 +12,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import g.i_2;
-import g.k0_2;
+import androidx.annotation.MainThread;
 
 /**
  * Hilt base for AdjustSettingsFragment. It holds one component manager and one context wrapper per
  * instance, and injects its fields during the first attach only.
  */
-public abstract class AdjustSettingsFragmentBase extends mpj.ui.compose.ComposeFragment implements di.d_2 {
+public abstract class AdjustSettingsFragmentBase extends mpj.ui.compose.ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -33,7 +33,7 @@ public abstract class AdjustSettingsFragmentBase extends mpj.ui.compose.ComposeF
   public boolean injected = false;
 
   @Override
-  public final FragmentComponentManager B0() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked lazy creation. The volatile field guarantees the unlocked read sees a fully
     // constructed manager, and the lock stops concurrent callers from creating a second one.
     if (componentManager == null) {
@@ -53,9 +53,9 @@ public abstract class AdjustSettingsFragmentBase extends mpj.ui.compose.ComposeF
   public final void setupContextWrapper() {
     // Created once and never replaced. Later attaches keep the context from the first.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-      hasHiltContext = qh.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,13 +63,13 @@ public abstract class AdjustSettingsFragmentBase extends mpj.ui.compose.ComposeF
     if (!injected) {
       // Set before injecting, so a repeated attach cannot inject twice.
       injected = true;
-      ((AdjustSettingsFragmentInjector) e0()).inject((AdjustSettingsFragment) this);
+      ((AdjustSettingsFragmentInjector) generatedComponent()).inject((AdjustSettingsFragment) this);
     }
   }
 
   @Override
-  public final Object e0() {
-    return B0().e0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -84,14 +84,14 @@ public abstract class AdjustSettingsFragmentBase extends mpj.ui.compose.ComposeF
   }
 
   @i_2
-  @k0_2
+  @MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Satisfied only on the first attach, or when re-attached to the activity the existing wrapper
     // belongs to.
-    f_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContextWrapper();
     // The wrapper exists before injection, so getContext returns it during injection.
     injectIfNeeded();
@@ -109,7 +109,7 @@ public abstract class AdjustSettingsFragmentBase extends mpj.ui.compose.ComposeF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment-wrapped context rather than the plain activity one.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

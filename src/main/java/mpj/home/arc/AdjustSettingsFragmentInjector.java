@@ -1,11 +1,11 @@
 package mpj.home.arc;
 
-@bi.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = AdjustSettingsFragment.class
 )
-@di.e_2
-@nh.e_2({
-    ph.c_2.class
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn({
+    dagger.hilt.android.components.FragmentComponent.class
 })
 public interface AdjustSettingsFragmentInjector {
   void inject(AdjustSettingsFragment fragment);

@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import lh.g_2;
+import dagger.MembersInjector;
 
 import mpj.util.SnackbarShower;
 
-import pj.c_2;
+import javax.inject.Provider;
 
 /**
  * Writes the presenter and error notificator fields of AdjustSettingsFragment.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import analytics.AnalyticsLogger2;
 import app.domain.EventBus;
-import pj.c_2;
+import javax.inject.Provider;
 import sdk.HealthSdk;
 import notifications.LocalStorage;
 import work.BackgroundWorkManager;

@@ -4,6 +4,7 @@ import mpj.ui.theme.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -403,4 +404,44 @@ fun WhiteTopAppBar(
         hasContentPadding = false,
         backgroundColor = backgroundColor,
     )
+}
+
+/**
+ * The bar of the first-use customization steps: a back arrow, the [title], an info icon
+ * ([iconRes]) and, under it, one mark per step with the first [currentStep] marks filled.
+ */
+@Composable
+fun FtuProgressInStepsWithInfoAndBack(
+    iconRes: Int,
+    title: String,
+    currentStep: Int,
+    numberOfSteps: Int,
+    onInfoClick: () -> Unit,
+    onBackClick: () -> Unit,
+) {
+    androidx.compose.foundation.layout.Column {
+        BaseAppBar(
+            title = title,
+            startIcon = painterResource(id = R.drawable.left),
+            onStartIconClick = onBackClick,
+            endIcon = painterResource(id = iconRes),
+            onEndIconClick = onInfoClick,
+            iconTint = Color.Black,
+            textStyle = MaterialTheme.typography.h6,
+            statusBarInset = false,
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            for (step in 1..numberOfSteps) {
+                androidx.compose.foundation.layout.Box(
+                    modifier = Modifier
+                        .weight(1f)
+                        .heightIn(min = 4.dp)
+                        .background(if (step <= currentStep) AppColors.Primary else AppColors.Divider, RoundedCornerShape(2.dp))
+                )
+            }
+        }
+    }
 }

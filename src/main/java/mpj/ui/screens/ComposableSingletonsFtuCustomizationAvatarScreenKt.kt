@@ -18,21 +18,21 @@ internal object ComposableSingletonsFtuCustomizationAvatarScreenKt {
     val defaultAvatarContent: @Composable (() -> Unit) =
         {
             FtuCustomizationAvatarScreen(
-                userName =
+                username =
                     "Leo",
-                userAvatarUrl =
+                selectedImage =
                     null,
-                onAvatarSelected =
+                onImageOptionClick =
                     {},
-                onNavigateBack =
+                onBackClick =
                     {},
-                onBackToStart =
+                onCameraPermissionsCancelClick =
                     {},
-                onNavigateNext =
+                onSkipClick =
                     {},
-                allowChangeAvatar =
+                showCameraPermissionsAlert =
                     false,
-                onChangeAvatar =
+                onCameraPermissionsOkClick =
                     {},
             )
         }

@@ -20,7 +20,7 @@ object ComposableSingletonsFtuCustomizationAvatarScreenKt1 {
             painter = url?.let { rememberAsyncImagePainter(it) }
                 ?: painterResource(AppTheme.pictures.avatarPlaceholder()),
             modifier = Modifier.padding(12.dp),
-            size = 180
+            size = 180.dp
         )
     }
 }

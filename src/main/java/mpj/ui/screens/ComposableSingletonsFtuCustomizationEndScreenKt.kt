@@ -2,7 +2,7 @@ package mpj.ui.screens
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,13 +24,13 @@ internal object ComposableSingletonsFtuCustomizationEndScreenKt {
     val defaultAvatarContent: @Composable (() -> Unit) =
         {
             FtuCustomizationEndScreen(
-                userName =
+                username =
                     "Leo",
-                message =
-                    "",
-                onSignInAction =
+                avatar =
+                    null,
+                onStartClick =
                     {},
-                onCreateChatAction =
+                onBackClick =
                     {},
             )
         }
@@ -74,7 +74,7 @@ internal object ComposableSingletonsFtuCustomizationEndScreenKt {
                     ),
                 borderColor =
                     Color.Transparent,
-                avatarSize =
+                size =
                     250.dp,
             )
         }
@@ -88,7 +88,7 @@ internal object ComposableSingletonsFtuCustomizationEndScreenKt {
     val screenBackgroundContent:
         @Composable
         (
-            j_2.() -> Unit
+            BoxScope.() -> Unit
         ) =
         {
             Image(

@@ -13,9 +13,9 @@ internal object ComposableSingletonsFtuCustomizationNameScreenKt {
     val nameFieldContent: @Composable (() -> Unit) =
         {
             FtuCustomizationNameScreen(
-                userName =
+                devicePairAcknowledged =
                     "",
-                changeUsername =
+                onContinueClick =
                     {
                     },
             )
@@ -33,7 +33,7 @@ internal object ComposableSingletonsFtuCustomizationNameScreenKt {
                         id =
                             R.string.ftu_customization_name_title,
                     ),
-                showBackButton =
+                hasBackIcon =
                     false,
             )
         }

@@ -15,7 +15,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import mpj.ui.R
 import mpj.ui.theme.AppTheme
-import mpj.ui.compose.AvatarImage
 import mpj.ui.compose.ChooserState
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ImageChooser
@@ -56,14 +55,14 @@ fun FtuCustomizationAvatarScreen(
                 // The effect restarts on every change of the flag, and any coroutine still running
                 // for the previous value is cancelled first.
                 if (isSheetVisible) {
-                    sheetState.o()
+                    sheetState.hide()
                 } else {
-                    sheetState.v()
+                    sheetState.show()
                 }
             }
 
             ScreenWithBottomSheet(
-                bottomSheetContent = {
+                sheetContent = {
                     ImageChooser(
                         state = when (selectedImage) {
                             // nothing to delete while no image is selected
@@ -83,10 +82,10 @@ fun FtuCustomizationAvatarScreen(
                     topBar = {
                         SmallBlackTopAppBar(
                             title = stringResource(R.string.ftu_customization_avatar_title),
-                            onNavigationButtonClick = onBackClick,
+                            onBackIconClick = onBackClick,
                         )
                     },
-                    buttons = {
+                    bottom = {
                         ButtonBigPrimaryDark(
                             text = stringResource(R.string.ftu_customization_avatar_choose_image),
                             onClick = {
@@ -104,8 +103,8 @@ fun FtuCustomizationAvatarScreen(
                     Text(
                         text = stringResource(R.string.ftu_customization_avatar_message, username),
                         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.screen_horizontal_padding)),
-                        textAlign = TextAlign.a,
-                        style = MaterialTheme.typography.b,
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.h2,
                     )
 
                     // Equal weights above and below share the leftover height, keeping the avatar
@@ -114,7 +113,7 @@ fun FtuCustomizationAvatarScreen(
                     // Fades between the previous and new selectedImage, including changes to or
                     // from null.
                     Crossfade(selectedImage) { image ->
-                        AvatarImage(image)
+                        ComposableSingletonsFtuCustomizationAvatarScreenKt1.lambda1(image)
                     }
                     Spacer(Modifier.weight(1f))
                 }
@@ -123,8 +122,8 @@ fun FtuCustomizationAvatarScreen(
             // This composable never clears the flag itself; both dialog buttons only forward to
             // the callbacks, so the dialog stays until the caller passes false.
             if (showCameraPermissionsAlert) {
-                AlertDialogFromModel(
-                    onOkClick = onCameraPermissionsOkClick,
+                AlertDialog(
+                    onConfirmClick = onCameraPermissionsOkClick,
                     onCancelClick = onCameraPermissionsCancelClick,
                     model = AlertDialogModel.CAMERA_PERMISSIONS_REQUIRED,
                 )

@@ -33,7 +33,7 @@ fun FtuCustomizationEndScreen(
     modifier: Modifier = Modifier
 ) {
     NamedScreen("ftu_customization_end") {
-        ScreenWithBackground(background = FtuCustomizationEndScreenSingletons.lambda1) {
+        ScreenWithBackground(backgroundContent = ComposableSingletonsFtuCustomizationEndScreenKt.screenBackgroundContent) {
             FtuCustomizationScaffold(
                 modifier,
                 {
@@ -66,7 +66,7 @@ fun FtuCustomizationEndScreen(
                 Spacer(Modifier.weight(1f))
                 // Keyed on avatar, so a change, including to or from null, fades between the old
                 // and new content.
-                Crossfade(avatar, content = FtuCustomizationEndScreenSingletons.lambda2)
+                Crossfade(avatar, content = ComposableSingletonsFtuCustomizationEndScreenKt.nameContent)
                 Spacer(Modifier.weight(1f))
             }
         }
@@ -76,5 +76,5 @@ fun FtuCustomizationEndScreen(
 @DevicePreviews
 @Composable
 private fun FtuCustomizationFinalScreenPreview() {
-    AppTheme(FtuCustomizationEndScreenSingletons.lambda3)
+    AppTheme(ComposableSingletonsFtuCustomizationEndScreenKt.defaultAvatarContent)
 }

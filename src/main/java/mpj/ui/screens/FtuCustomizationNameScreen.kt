@@ -20,10 +20,11 @@ import mpj.ui.R
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TextStyles
-import mpj.ui.compose.bigTextField
+import mpj.ui.compose.BigTextField
 import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.BottomPaddingValues
-import mpj.ui.compose.loremIpsum
+import mpj.ui.compose.rememberMutableStateOf
+import mpj.ui.compose.FtuProgressInStepsWithInfoAndBack
 
 /**
  * First of three customization steps. The continue callback receives the trimmed name typed into
@@ -37,13 +38,13 @@ fun FtuCustomizationNameScreen(
 ) {
     // Continue starts enabled only when a name was passed in; otherwise it waits for the first
     // successful validation.
-    var continueNext by loremIpsum(devicePairAcknowledged != null)
+    var continueNext by rememberMutableStateOf(devicePairAcknowledged != null)
     // The field starts with the passed-in name, or empty when none was given.
-    var editedName by loremIpsum(devicePairAcknowledged ?: "")
+    var editedName by rememberMutableStateOf(devicePairAcknowledged ?: "")
 
     FtuCustomizationScaffold(
         modifier = modifier,
-        titleBarContent = {
+        topBar = {
             FtuProgressInStepsWithInfoAndBack(
                 iconRes = AppResources.Icons.ICON_INFORMATION,
                 title = stringResource(R.string.ftu_customization_title),
@@ -53,7 +54,7 @@ fun FtuCustomizationNameScreen(
                 onBackClick = {}
             )
         },
-        bottomBar = {
+        bottom = {
             ButtonBigPrimaryDark(
                 text = stringResource(R.string.button_continue),
                 onClick = { onContinueClick(editedName) },
@@ -66,7 +67,7 @@ fun FtuCustomizationNameScreen(
             Text(
                 text = stringResource(R.string.ftu_customization_name_message),
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.screen_horizontal_padding)),
-                style = MaterialTheme.typography.b,
+                style = MaterialTheme.typography.h2,
                 textAlign = TextAlign.Center
             )
 
@@ -76,17 +77,17 @@ fun FtuCustomizationNameScreen(
             val context = LocalContext.current
 
             /** Name field **/
-            bigTextField(
-                label = stringResource(R.string.ftu_customization_name_label),
-                entry = editedName,
+            BigTextField(
+                hint = stringResource(R.string.ftu_customization_name_label),
+                text = editedName,
                 modifier = Modifier.padding(horizontal = 40.dp),
-                textStyle = MaterialTheme.typography.a.copy(
+                textStyle = MaterialTheme.typography.h1.copy(
                     textAlign = TextAlign.Center
                 ),
                 hintStyle = TextStyles.FtuUserOnboardingNameInputHint.copy(
                     textAlign = TextAlign.Center
                 ),
-                onValueChange = { editedName = it.trim() },
+                onTextConfirmed = { editedName = it.trim() },
                 // Returns an error message for an empty or too long name; continuing is only enabled without error
                 validate = { text ->
                     editedName = text.trim()
@@ -107,7 +108,6 @@ fun FtuCustomizationNameScreen(
                     continueNext = error == null
                     error
                 },
-                singleLine = true,
             )
         }
     )

@@ -20,13 +20,12 @@ import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ButtonBigPrimaryLight
 import mpj.ui.compose.BottomPaddingValues
-import mpj.ui.compose.screen.RunEffect
-import mpj.ui.compose.screen.ScreenWithBackground
+import mpj.ui.compose.ScreenWithBackground
 
 @Composable
 fun FtuCustomizationStartScreen(onStartClick: () -> Unit, modifier: Modifier = Modifier) {
     ScreenWithBackground(
-        topBar = {
+        topContent = {
             Box(modifier = Modifier
                 .fillMaxSize()
                 .padding(BottomPaddingValues))
@@ -94,7 +93,7 @@ fun FtuCustomizationStartScreen(onStartClick: () -> Unit, modifier: Modifier = M
             }
         }
     )
-    RunEffect("ftu_customization_start")
+    runEffect("ftu_customization_start")
 }
 
 @DevicePreviews

@@ -2,7 +2,7 @@ package mpj.ui.screens
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -18,7 +18,7 @@ object FtuCustomizationStartScreenBackground {
      */
     @Composable
     fun content(
-        screenWithBackground: j_2,
+        screenWithBackground: BoxScope,
     ) {
         // Crop fills the full height without distorting the splash icon. With a null description,
         // accessibility services skip it.
