@@ -71,7 +71,7 @@ public final class AppResources {
 
     public static final int navToResetPin = mpj.ui.R.id.navToResetPin;
 
-    public static final int pinBackupPopUpDestination = mpj.ui.R.id.pinBackupPopUpDestination;
+    public static final int pinBackupPopUpDestination = mpj.ui.R.id.parentalControlDestination;
 
     public static final int zaltaRoPopUpTarget = mpj.ui.R.id.zaltaRoPopUpTarget;
 

@@ -378,7 +378,7 @@ object AppResources {
         const val navLanreMexToPairing = R.id.navLanreMexToPairing
         const val navToCreatePin = R.id.navToCreatePin
         const val navToResetPin = R.id.navToResetPin
-        const val pinBackupPopUpDestination = R.id.pinBackupPopUpDestination
+        const val pinBackupPopUpDestination = R.id.parentalControlDestination
         const val zaltaRoPopUpTarget = R.id.zaltaRoPopUpTarget
     }
 }
