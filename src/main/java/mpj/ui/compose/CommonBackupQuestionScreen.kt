@@ -20,7 +20,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
-import mpj.ui.theme.AppTheme
 
 @Composable
 fun CommonParentalControlBackupQuestionScreen(
