@@ -1,6 +1,6 @@
 package priority
 
-import mpj.domain.program.ProgramPriority
+import app.domain.ProgramPriority
 import mpj.domain.msdk.services.rc.FactoryProgramType
 import mpj.domain.msdk.services.rc.FittedProgramType
 import app.program.ProgramType2
@@ -35,7 +35,7 @@ internal object ProgramPriorities {
                     ProgramPriority.STATIC
                 }
             }
-            is ProgramType2.Factory2 -> {
+            is ProgramType2.Factory -> {
                 // With no else branch, a new factory type fails compilation until it is mapped
                 // here.
                 when (type) {

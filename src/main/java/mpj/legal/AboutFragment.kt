@@ -1,6 +1,8 @@
 package mpj.legal
 
-import about.AboutScreen
+import androidx.navigation.fragment.findNavController
+import mpj.ui.screens.legal.AboutScreen
+import mpj.ui.screens.legal.rememberProductInfo
 import androidx.compose.runtime.Composable
 import mpj.ui.compose.ComposeFragment
 
@@ -11,7 +13,7 @@ class AboutFragment : ComposeFragment() {
 
     @Composable
     override fun Content() {
-        AboutScreen()
+        AboutScreen(rememberProductInfo(), onBackPressed = { findNavController().navigateUp() })
     }
 
 }

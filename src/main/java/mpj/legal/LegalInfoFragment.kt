@@ -7,14 +7,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import datalake.DataLake
 import javax.inject.Inject
 import analytics.AnalyticsLogger2 as AnalyticsLogger
-import mpj.domain.analytics.actionAboutApp
-import mpj.domain.analytics.actionAnalytics
-import mpj.domain.analytics.actionFdaAgreement
-import mpj.domain.analytics.actionLicenses
-import mpj.domain.analytics.actionPrivacyNotice
-import mpj.domain.analytics.actionTermsAndConditions
-import mpj.domain.analytics.actionUsageTimeConsent
-import mpj.domain.analytics.logAnalyticsChange
+import analytics.logAboutApp
+import analytics.logAnalyticsChange
+import analytics.logAnalyticsScreen
+import analytics.logFdaInformation
+import analytics.logLicenses
+import analytics.logPrivacyNotice
+import analytics.logTermsAndConditions
+import analytics.logUtConsent
 import mpj.ui.compose.rememberMutableState
 import mpj.ui.screens.legal.LegalInfoFlow
 import mpj.util.ActivityLauncher
@@ -36,26 +36,26 @@ class LegalInfoFragment : LegalInfoFragmentBase() {
     override fun Content() {
         // Starts from the stored preference so the switch shows the saved choice; later changes
         // update this state directly instead of reading prefs again.
-        var isUserTelemetryEnabled by rememberMutableState(prefs.storageEnabled())
+        var isUserTelemetryEnabled by rememberMutableState(prefs.helpUsImproveAgreed)
 
         // Each toggle must reach the shown state, stored preference, analytics log and data lake
         // together, or they fall out of step.
         LegalInfoFlow(
-            onPrivacyNoticeOpen = analytics::actionPrivacyNotice,
-            onTermsOfServicesOpen = analytics::actionTermsAndConditions,
-            onExternalAnalyticsInfoOpen = analytics::actionAnalytics,
-            onU3ConsentOpen = analytics::actionUsageTimeConsent,
-            onAboutOpen = analytics::actionAboutApp,
-            onLicenseOpen = analytics::actionLicenses,
-            onFdaOpen = analytics::actionFdaAgreement,
-            isUserTelemetryEnabled = isUserTelemetryEnabled,
-            onUserTelemetryChanged = { isEnabled ->
+            onPrivacyNoticeClick = analytics::logPrivacyNotice,
+            onTermsAndConditionsClick = analytics::logTermsAndConditions,
+            onAnalyticsClick = analytics::logAnalyticsScreen,
+            onUsageTimeDataTrackingClick = analytics::logUtConsent,
+            onAboutClick = analytics::logAboutApp,
+            onLicensesClick = analytics::logLicenses,
+            onFdaAgreementClick = analytics::logFdaInformation,
+            shareDataEnabled = isUserTelemetryEnabled,
+            onShareData = { isEnabled ->
                 isUserTelemetryEnabled = isEnabled
-                prefs.setStorageEnabled(isEnabled)
+                prefs.helpUsImproveAgreed = isEnabled
                 analytics.logAnalyticsChange(isEnabled)
                 dataLake.enabled = isEnabled
             },
-            onOpenUrl = { url -> activity?.let { ActivityLauncher.openUrl(it, url) } },
+            onUrlClick = { url -> activity?.let { ActivityLauncher.openUrl(it, url) } },
         )
     }
 }

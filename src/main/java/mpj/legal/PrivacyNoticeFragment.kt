@@ -2,7 +2,8 @@ package mpj.legal
 
 import androidx.compose.runtime.Composable
 import mpj.ui.compose.ComposeFragment
-import privacy.PrivacyNoticeScreen
+import androidx.navigation.fragment.findNavController
+import mpj.ui.screens.legal.PrivacyNoticeScreen
 
 /**
  * Only hosts PrivacyNoticeScreen and adds no state or arguments.
@@ -10,6 +11,6 @@ import privacy.PrivacyNoticeScreen
 class PrivacyNoticeFragment : ComposeFragment() {
     @Composable
     override fun Content() {
-        PrivacyNoticeScreen()
+        PrivacyNoticeScreen(onBackPressed = { findNavController().navigateUp() })
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import mpj.ui.compose.ListItemOneLineStandard
-import mpj.ui.screens.legal.libraryListItem
+import mpj.ui.screens.legal.LibraryListItem
 
 /**
  * These are compile-time constants, so disabled branches below never render.
@@ -17,7 +17,7 @@ const val isAnalyticsDebugEnabled = false
 @Composable
 fun AnalyticsLibraries(onUrlClick: (String) -> Unit) {
     if (isCrashlyticsEnabled) {
-        libraryListItem(
+        LibraryListItem(
             "Firebase Crashlytics",
             "Crashlytics Agreement",
             remember(onUrlClick) { { onUrlClick("https://firebase.google.com/terms/crashlytics") } }

@@ -5,9 +5,9 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import priority.ProgramPriorities
-import app.program.Program2
+import app.program.Program
 import app.program.ProgramType2
-import mpj.domain.program.ProgramPriority
+import app.domain.ProgramPriority
 import mpj.domain.msdk.services.rc.FactoryProgramType
 import mpj.domain.msdk.services.rc.FittedProgramType
 import mpj.domain.msdk.services.rc.StreamingSourceType
@@ -15,14 +15,14 @@ import mpj.msdkx.api.remotecontrol.isAutoProgram
 import mpj.ui.AppResources
 
 @Composable
-fun Program2.getLightIcon(): Painter {
+fun Program.getLightIcon(): Painter {
     // The auto check runs first, so an auto program gets the auto icon even if its type is also
-    // Factory2.
+    // Factory.
     val res = when {
         isAutoProgram(this) -> AppResources.Drawables.icProgramAutoLight
         // Factory types other than restaurant, music and TV fall back to the default icon.
-        this.type.let { it is ProgramType2.Factory2 } -> {
-            when ((this.type as ProgramType2.Factory2).type) {
+        this.type.let { it is ProgramType2.Factory } -> {
+            when ((this.type as ProgramType2.Factory).type) {
                 FactoryProgramType.RESTAURANT -> AppResources.Drawables.icProgramRestaurantLight
                 FactoryProgramType.MUSIC -> AppResources.Drawables.icProgramMusicLight
                 FactoryProgramType.TV -> AppResources.Drawables.icProgramTvLight
@@ -36,13 +36,13 @@ fun Program2.getLightIcon(): Painter {
 }
 
 @Composable
-fun Program2.getDarkIcon(): Painter {
+fun Program.getDarkIcon(): Painter {
     // Branches mirror getLightIcon; keep both in step so the light and dark themes show the same
     // icon.
     val res = when {
         isAutoProgram(this) -> AppResources.Drawables.icProgramAutoDark
-        this.type.let { it is ProgramType2.Factory2 } -> {
-            when ((this.type as ProgramType2.Factory2).type) {
+        this.type.let { it is ProgramType2.Factory } -> {
+            when ((this.type as ProgramType2.Factory).type) {
                 FactoryProgramType.RESTAURANT -> AppResources.Drawables.icProgramRestaurantDark
                 FactoryProgramType.MUSIC -> AppResources.Drawables.icProgramMusicDark
                 FactoryProgramType.TV -> AppResources.Drawables.icProgramTvDark
@@ -56,7 +56,7 @@ fun Program2.getDarkIcon(): Painter {
 }
 
 @Composable
-fun Program2.getMarketingName(): String? {
+fun Program.getMarketingName(): String? {
     val res = when (this.type) {
         is ProgramType2.Fitted -> {
             when ((this.type as ProgramType2.Fitted).type) {
@@ -100,10 +100,10 @@ fun Program2.getMarketingName(): String? {
             }
         }
 
-        is ProgramType2.Factory2 -> {
+        is ProgramType2.Factory -> {
             // No else branch, so this when covers every FactoryProgramType; a new value must get a
             // name here before this compiles.
-            when ((this.type as ProgramType2.Factory2).type) {
+            when ((this.type as ProgramType2.Factory).type) {
                 FactoryProgramType.DNN_NOISE_REDUCTION -> AppResources.Strings.programDnnNoiseReduction
                 FactoryProgramType.MUSIC -> AppResources.Strings.programMusic
                 FactoryProgramType.RESTAURANT -> AppResources.Strings.programRestaurant
@@ -120,13 +120,13 @@ fun Program2.getMarketingName(): String? {
 
 
 /**
- * Extension method to get the name of a [Program2] as user-friendly text.
+ * Extension method to get the name of a [Program] as user-friendly text.
  * The custom name is preferred, then the marketing name, then the description.
  *
  * @return A user-friendly name of the program.
  */
 @Composable
-fun Program2.getName(): String {
+fun Program.getName(): String {
     // Copied to a local so the null check smart-casts it to a non-null String.
     val customName = this.customName
     if (customName != null) {
@@ -134,7 +134,7 @@ fun Program2.getName(): String {
     }
 
     // Null for fitted or media programs without a mapped name and for types that are neither
-    // Fitted nor Factory2.
+    // Fitted nor Factory.
     val marketingName = getMarketingName()
     if (marketingName != null) {
         return marketingName
@@ -144,15 +144,15 @@ fun Program2.getName(): String {
 }
 
 /**
- * Extension method to get the type of a [Program2] as user-friendly text.
+ * Extension method to get the type of a [Program] as user-friendly text.
  * The text returned matches its [ProgramPriority].
  *
  * @return A user-friendly name of the program type.
  */
 @Composable
-fun Program2.getType(): String {
+fun Program.getType(): String {
     // Exhaustive over ProgramPriority with no else, so a new priority needs a label here.
-    val res = when (ProgramPriorities.toProgramPriority(this.type)) {
+    val res = when (with(ProgramPriorities) { type.priority() }) {
         ProgramPriority.AUTO -> AppResources.Strings.programTypeAuto
         ProgramPriority.CUSTOM -> AppResources.Strings.programTypeCustom
         ProgramPriority.FACTORY_RESTAURANT,

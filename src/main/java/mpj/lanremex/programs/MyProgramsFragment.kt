@@ -12,7 +12,7 @@ class MyProgramsFragment : ProgramsHiltFragment() {
     @Composable
     override fun Content() {
         MyProgramsScreen(
-            onProgramClick = { programId ->
+            navigateToProgramDetails = { programId ->
                 navigateToProgramDetails(programId)
             }
         )

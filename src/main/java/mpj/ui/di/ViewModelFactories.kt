@@ -6,21 +6,10 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import appdata.AppDataViewModel
 import createpin.CreateEditPinViewModel
 import dependencies.AppDependencies
-import mpj.domain.customization.ImageSize
 import mpj.ui.model.PinScreenType
-import mpj.ui.screens.customize.CustomizeViewModel
 import mpj.ui.screens.discovery.DiscoveryViewModel
-import app.ui.screens.health.GoalSettingViewModel
-import app.ui.screens.health.HealthDetailsViewModel
-import mpj.ui.screens.help.HelpViewModel
-import app.ui.screens.legalinfo.LegalInfoViewModel
-import mpj.ui.screens.lanremex.ConfigurationViewModel
-import mpj.ui.screens.lanremex.ProgramDetailsViewModel
-import mpj.ui.screens.lanremex.createAutoOnViewModel
-import mpj.ui.screens.lanremex.createHfpWideBandViewModel
 import mpj.ui.screens.pairing.PairingDevicesViewModel
 import mpj.ui.screens.profile.ProfileViewModel
-import mpj.ui.screens.programs.MyProgramsViewModel
 import mpj.ui.screens.zaltaro.ZaltaRoCallViewModel
 import mpj.ui.screens.whatisnew.WhatIsNewViewModel
 import nh.c_2
@@ -47,38 +36,6 @@ inline fun <reified VM : ViewModel> createViewModelFactory(
     }
 }
 
-/**
- * One of two factories that build ConfigurationViewModel. See provideHfpWideBandFactory for how
- * both share one default store key.
- */
-fun ConfigurationViewModel.Companion.provideAutoOnFactory(context: Context) = viewModelFactory {
-    addInitializer(ConfigurationViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        createAutoOnViewModel(
-            thjSdkProvider = appDeps.getThjSdk(),
-            analyticsLogger = appDeps.getAnalyticsLogger()
-        )
-    }
-}
-
-fun CustomizeViewModel.Companion.provideCustomizeFactory(context: Context) = viewModelFactory {
-    addInitializer(CustomizeViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        // imageSize is taken from densityDpi only when the view model is first created. A retained
-        // instance keeps that value after a density or configuration change.
-        CustomizeViewModel(
-            thjSdkProvider = appDeps.getThjSdk(),
-            analyticsLogger = appDeps.getAnalyticsLogger(),
-            resourceProvider = appDeps.getResourceProvider(),
-            appDataProvider = appDeps.getAppDataProvider(),
-            fakeDataGeneratorProvider = appDeps.getFakeDataGenerator(),
-            logger = appDeps.getLogger(),
-            userPreferencesProvider = appDeps.getUserPreferencesProvider(),
-            imageSize = ImageSize.getImageSize(context.resources.displayMetrics.densityDpi)
-        )
-    }
-}
-
 fun DiscoveryViewModel.Companion.provideDiscoveryFactory(context: Context) = viewModelFactory {
     addInitializer(DiscoveryViewModel::class) {
         val appDeps = c_2.a(context, AppDependencies::class.java)
@@ -90,76 +47,6 @@ fun DiscoveryViewModel.Companion.provideDiscoveryFactory(context: Context) = vie
     }
 }
 
-fun GoalSettingViewModel.Companion.provideGoalSettingFactory(context: Context) = viewModelFactory {
-    addInitializer(GoalSettingViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        GoalSettingViewModel(
-            thjSdkProvider = appDeps.getThjSdk(),
-            appDataProvider = appDeps.getAppDataProvider(),
-            analyticsLogger = appDeps.getAnalyticsLogger()
-        )
-    }
-}
-
-fun HealthDetailsViewModel.Companion.provideHealthDetailsFactory(context: Context) = viewModelFactory {
-    addInitializer(HealthDetailsViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        HealthDetailsViewModel(
-            thjSdkProvider = appDeps.getThjSdk(),
-            userSessionController = appDeps.getUserSessionController(),
-            appFeatureConfigurationProvider = appDeps.getAppFeatureConfigurationProvider(),
-            permissionProvider = appDeps.getPermissionProvider(),
-            regulationsProvider = appDeps.getRegulationsProvider(),
-            appDataProvider = appDeps.getAppDataProvider(),
-            analyticsLogger = appDeps.getAnalyticsLogger(),
-            appNavigationExtrasHandler = appDeps.getAppNavigationExtrasHandler(),
-            thjSdkManualActionsProvider = appDeps.getThjSdkManualActionsProvider(),
-            appNotificationController = appDeps.getAppNotificationController()
-        )
-    }
-}
-
-fun HelpViewModel.Companion.provideHelpFactory(context: Context) = viewModelFactory {
-    addInitializer(HelpViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        HelpViewModel(
-            mpjSdkProvider = appDeps.getThjSdk(),
-            appDataProvider = appDeps.getAppDataProvider(),
-            analyticsLogger = appDeps.getAnalyticsLogger(),
-            appNavigationExtrasHandler = appDeps.getAppNavigationExtrasHandler()
-        )
-    }
-}
-
-fun LegalInfoViewModel.Companion.provideLegalInfoFactory(context: Context) = viewModelFactory {
-    addInitializer(LegalInfoViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        LegalInfoViewModel(
-            mpjSdkProvider = appDeps.getThjSdk(),
-            appDataProvider = appDeps.getAppDataProvider(),
-            analyticsLogger = appDeps.getAnalyticsLogger()
-        )
-    }
-}
-
-/**
- * programId is captured once by the initializer. The view model outlives configuration changes, so
- * a later call with a different programId for the same owner and default key returns the retained
- * instance, which still holds the first id.
- */
-fun ProgramDetailsViewModel.Companion.provideProgramDetailsFactory(
-    context: Context,
-    programId: Int
-) = viewModelFactory {
-    addInitializer(ProgramDetailsViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        ProgramDetailsViewModel(
-            mpjSdkProvider = appDeps.getThjSdk(),
-            analyticsLogger = appDeps.getAnalyticsLogger(),
-            deviceProgramId = programId
-        )
-    }
-}
 fun PairingDevicesViewModel.Companion.providePairingDevicesFactory(context: Context) = viewModelFactory {
     addInitializer(PairingDevicesViewModel::class) {
         val appDeps = c_2.a(context, AppDependencies::class.java)
@@ -182,16 +69,6 @@ fun ProfileViewModel.Companion.provideProfileFactory(context: Context) = viewMod
             appSecurityUtils = appDeps.getAppSecurityUtils(),
             systemActionsProvider = appDeps.getSystemActionsProvider(),
             appNavigationExtrasHandler = appDeps.getAppNavigationExtrasHandler()
-        )
-    }
-}
-
-fun MyProgramsViewModel.Companion.provideMyProgramsFactory(context: Context) = viewModelFactory {
-    addInitializer(MyProgramsViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        MyProgramsViewModel(
-            mpjSdkProvider = appDeps.getThjSdk(),
-            analyticsLogger = appDeps.getAnalyticsLogger()
         )
     }
 }
@@ -274,21 +151,6 @@ fun SafetyInformationViewModel.Companion.provideDualServiceFactory(context: Cont
         val appDeps = c_2.a(context, AppDependencies::class.java)
         SafetyInformationViewModel(
             appDataProvider = appDeps.getAppDataProvider(),
-            analyticsLogger = appDeps.getAnalyticsLogger()
-        )
-    }
-}
-
-/**
- * Registers the same class as provideAutoOnFactory. Unless a key is passed, ViewModelProvider
- * stores instances by class name, so within one owner whichever of these two factories runs first
- * decides the instance, and the other one is never called.
- */
-fun ConfigurationViewModel.Companion.provideHfpWideBandFactory(context: Context) = viewModelFactory {
-    addInitializer(ConfigurationViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        createHfpWideBandViewModel(
-            thjSdkProvider = appDeps.getThjSdk(),
             analyticsLogger = appDeps.getAnalyticsLogger()
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import mpj.ui.screens.programs.MyProgramsScreenState
-import app.program.Program2
+import app.program.Program
 import app.program.ProgramType2
 
 /**
@@ -36,12 +36,12 @@ object ComposableSingletonsMyProgramsScreen {
         MyProgramsScreenContent(
             MyProgramsScreenState(
                 programs = listOf(
-                    Program2(
+                    Program(
                         id = 1,
                         type = ProgramType2.Custom("Automatic"),
-                        name = "Automatic",
+                        customName = "Automatic",
                         description = "description",
-                        actions = null
+                        streamingSourceType = null
                     )
                 )
             ),

@@ -11,7 +11,7 @@ internal object ComposableSingletonsProgramDetailsScreenKt {
             "Lorem Ipsum",
             "Dolor Sit Amet",
             "Consectetur",
-            true,onClick = {}
+            true, onProgramNameChanged = {}
         )
     }
     val content: @Composable () -> Unit

@@ -42,7 +42,7 @@ import mpj.ui.compose.DeviceNamePreference
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.dpToPx
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.shimmer
 import mpj.ui.di.provideCustomizeFactory
 import mpj.ui.screens.customize.CustomizationSpec
@@ -159,7 +159,7 @@ fun CustomizeScreen(
     model: CustomizeViewModel = viewModel(factory = CustomizeViewModel.provideCustomizeFactory(context = LocalContext.current)),
     onBackPressed: () -> Unit,
 ) {
-    ScreenView("customize") {
+    NamedScreen("customize") {
         Screen(model) {
             val state = model.uiState.collectAsState().value
 

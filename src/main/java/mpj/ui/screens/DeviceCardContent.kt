@@ -24,8 +24,8 @@ import mpj.domain.msdk.common.Side
 import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.compose.BatteryConnectivity
-import mpj.ui.compose.buttonSmallPrimaryDark
-import mpj.ui.compose.divider
+import mpj.ui.compose.ButtonSmallPrimaryDark
+import mpj.ui.compose.MyDivider
 import mpj.ui.screens.lanremex.LanreMexScreenModel
 import mpj.ui.screens.lanremex.UsageTimeState
 
@@ -128,7 +128,7 @@ internal class DeviceCardContent(
             )
             // Device name end
 
-            buttonSmallPrimaryDark(
+            ButtonSmallPrimaryDark(
                 stringResource(R.string.device_card_button),
                 onButtonClick,
                 Modifier.constrainAs(button, remember<ConstrainScope.() -> Unit>(renameLink) {
@@ -146,7 +146,7 @@ internal class DeviceCardContent(
                 }
             })
 
-            divider(verticalDividerModifier)
+            MyDivider(verticalDividerModifier)
 
             // With UsageTimeState.None nothing is bound to data, so the goal section links to a
             // ref that has no element.

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mpj.ui.AppResources
-import mpj.ui.compose.buttonBigSecondaryAlert
+import mpj.ui.compose.ButtonBigSecondaryAlert
 import mpj.ui.screens.lanremex.LanreMexScreenModel
 import androidx.compose.ui.res.stringResource
 
@@ -84,7 +84,7 @@ fun HearingAidsContent(
 
 
         // The bottom contentPadding keeps the last button off the edge when scrolled to the end.
-        buttonBigSecondaryAlert(
+        ButtonBigSecondaryAlert(
             text = stringResource(AppResources.Strings.alertButtonText),
             onClick = onSeptenaryClick,
             modifier = Modifier

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
-import mpj.ui.compose.verticalSpacer
+import mpj.ui.compose.VerticalSpacer
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.screens.help.HelpScreenState
 
@@ -114,6 +114,6 @@ internal fun helpScreenContentPadding(
         // The column applies the scaffold padding before verticalScroll, so the insets stay
         // outside the scrolling area. This spacer keeps the last card off the bottom edge when the
         // list is scrolled to its end.
-        verticalSpacer(height = dimensionResource(R.dimen.help_screen_padding))
+        VerticalSpacer(height = dimensionResource(R.dimen.help_screen_padding))
     }
 }

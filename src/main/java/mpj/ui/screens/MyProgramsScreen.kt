@@ -13,44 +13,43 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import mpj.domain.program.ProgramPriority
-import program.Program
-import program.ProgramIcon
-import program.ProgramType
+import app.domain.ProgramPriority
+import app.program.Program
+import app.program.ProgramType2
 import mpj.ui.R
 import mpj.ui.compose.ListItemOneLineWithIcon
 import mpj.ui.compose.ListItemTwoLinesWithIcon
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.effect.ScreenViewEffect
+import mpj.ui.compose.effect.ScreenNameEffect
 import mpj.ui.di.provideMyProgramsFactory
 import mpj.ui.screens.programs.MyProgramsScreenState
 import mpj.ui.screens.programs.MyProgramsViewModel
-import priority.getPriority
-import programui.getLightIcon
-import programui.getName
-import programui.getType
+import priority.ProgramPriorities
+import program.ui.getLightIcon
+import program.ui.getName
+import program.ui.getType
 
 @Composable
 fun MyProgramsScreen(
     navigateToProgramDetails: (Int) -> Unit,
     model: MyProgramsViewModel = viewModel(
-        factory = provideMyProgramsFactory(MyProgramsViewModel.Companion, LocalContext.current)
+        factory = MyProgramsViewModel.provideMyProgramsFactory(LocalContext.current)
     )
 ) {
     // collectAsState recomposes this screen each time sharedState emits a new state.
     val state by model.uiState.collectAsState()
     // Both row click handlers call onProgramClick before navigateToProgramDetails, so the view
     // model is notified before the screen leaves. Keep that order in both branches.
-    MyProgramsScreenContent(state, model::onProgramClick, navigateToProgramDetails)
+    MyProgramsScreenContent(state, model::logScreenView, navigateToProgramDetails)
     // The "my_programs" key identifies this screen to the view effect, so renaming it changes what
     // is reported.
-    ScreenViewEffect("my_programs")
+    ScreenNameEffect("my_programs")
 }
 
 @Composable
-private fun MyProgramsScreenContent(
+internal fun MyProgramsScreenContent(
     state: MyProgramsScreenState,
     onProgramClick: () -> Unit,
     navigateToProgramDetails: (Int) -> Unit,
@@ -62,16 +61,14 @@ private fun MyProgramsScreenContent(
         // An empty list shows one placeholder item instead of rows, so the screen never renders
         // blank.
         when (programs.size) {
-            0 -> item { MyProgramsPlaceHolder() }
+            0 -> item(content = ComposableSingletonsMyProgramsScreen.itemLambda)
             else -> items(programs) { program ->
                 // AUTO, FACTORY_MUSIC, FACTORY_TV and FACTORY_RESTAURANT do not show a second line,
                 // all other program types show second line with program type
-                val type = getPriority(program.type).let { pg ->
+                val type = with(ProgramPriorities) { program.type.priority() }.let { pg ->
                     if (pg == ProgramPriority.AUTO || pg == ProgramPriority.FACTORY_MUSIC
                         || pg == ProgramPriority.FACTORY_TV || pg == ProgramPriority.FACTORY_RESTAURANT
-                    ) null else getType(
-                        program
-                    )
+                    ) null else program.getType()
                 }
 
                 // let returns the Unit from the two-line item, never null, so the elvis branch
@@ -113,14 +110,14 @@ private fun MyProgramsScreenContentPreview() {
         MyProgramsScreenContent(
             state = MyProgramsScreenState(
                 programs = listOf(
-                    Program(-1, ProgramType.NORMAL, "Program Name 1", ProgramIcon.SPEECH_IN_NOISE),
-                    Program(-2, ProgramType.NORMAL, "Program Name 2", ProgramIcon.QUIET),
-                    Program(-3, ProgramType.NORMAL, "Program Name 3", ProgramIcon.TV),
-                    Program(-4, ProgramType.NORMAL, "Program Name 4", ProgramIcon.NORMAL),
-                    Program(-5, ProgramType.NORMAL, "Program Name 5", ProgramIcon.SPEECH_IN_NOISE),
-                    Program(-6, ProgramType.NORMAL, "Program Name 6", ProgramIcon.QUIET),
-                    Program(-7, ProgramType.NORMAL, "Program Name 7", ProgramIcon.TV),
-                    Program(-8, ProgramType.NORMAL, "Program Name 8", ProgramIcon.NORMAL)
+                    Program(-1, ProgramType2.Custom("Program Name 1"), "Program Name 1", "", null),
+                    Program(-2, ProgramType2.Custom("Program Name 2"), "Program Name 2", "", null),
+                    Program(-3, ProgramType2.Custom("Program Name 3"), "Program Name 3", "", null),
+                    Program(-4, ProgramType2.Custom("Program Name 4"), "Program Name 4", "", null),
+                    Program(-5, ProgramType2.Custom("Program Name 5"), "Program Name 5", "", null),
+                    Program(-6, ProgramType2.Custom("Program Name 6"), "Program Name 6", "", null),
+                    Program(-7, ProgramType2.Custom("Program Name 7"), "Program Name 7", "", null),
+                    Program(-8, ProgramType2.Custom("Program Name 8"), "Program Name 8", "", null)
                 )
             ),
             onProgramClick = {},

@@ -8,7 +8,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.SnackbarResult
+import androidx.compose.material.ScaffoldState
 import androidx.compose.material.rememberScaffoldState
+import program.ui.getMarketingName
+import program.ui.getName
+import program.ui.getType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -30,9 +34,9 @@ import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ListItemTwoLinesStandard
 import mpj.ui.compose.ThirdLevelScreenScaffold
-import mpj.ui.compose.effect.trackScreen
+import mpj.ui.compose.effect.ScreenNameEffect
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.smallTextField
+import mpj.ui.compose.SmallTextField
 import mpj.ui.di.provideProgramDetailsFactory
 import mpj.ui.screens.lanremex.ProgramDetailsViewModel
 
@@ -49,20 +53,21 @@ fun ProgramDetailsScreen(
 
     Screen(model) {
 
-        val state by model.state.collectAsState()
+        val state by model.uiState.collectAsState()
 
         val scaffoldState = rememberScaffoldState()
 
-        val name = to.getName(state.program)
+        val name = state.program.getName()
         // A null marketing name falls back to the program's productName when the content is built.
-        val marketingName = to.getMarketingName(state.program)
+        val marketingName = state.program.getMarketingName()
 
         ProgramDetailsScreenContent(
             name = name,
-            marketingName = marketingName ?: state.program.productName,
-            type = to.getType(state.program),
+            marketingName = marketingName ?: state.program.description,
+            type = state.program.getType(),
             onProgramNameChanged = model::onProgramNameChanged,
-            canRename = state.canRename
+            canRename = state.canRename,
+            scaffoldState = scaffoldState,
         )
 
         /**
@@ -93,21 +98,23 @@ fun ProgramDetailsScreen(
 
         }
     }
-    trackScreen(("program_details"))
+    ScreenNameEffect(("program_details"))
 
 }
 
 @Composable
-private fun ProgramDetailsScreenContent(
+internal fun ProgramDetailsScreenContent(
     name: String,
     marketingName: String,
     type: String,
     canRename: Boolean,
     onProgramNameChanged: (String) -> Unit,
+    scaffoldState: ScaffoldState = rememberScaffoldState(),
 ) {
     ThirdLevelScreenScaffold(
         title = name,
-        list = {
+        scaffoldState = scaffoldState,
+        scrollableContent = {
             item {
 
                 Column(
@@ -134,11 +141,11 @@ private fun ProgramDetailsScreenContent(
                             val emptyNameError = stringResource(id = R.string.program_name_empty_error)
                             val tooLongNameError = stringResource(id = R.string.program_name_too_long_error)
                             val nameLabel = stringResource(id = R.string.program_name)
-                            smallTextField(
-                                value = name,
-                                label = nameLabel,
-                                onValueChange = onProgramNameChanged,
-                                errorMessage = { text: String ->
+                            SmallTextField(
+                                text = name,
+                                hint = nameLabel,
+                                onTextConfirmed = onProgramNameChanged,
+                                validate = { text: String ->
                                     when {
                                         // Blank is checked first, so whitespace-only input gets
                                         // the empty-name message whatever its length.
@@ -153,23 +160,23 @@ private fun ProgramDetailsScreenContent(
                         }
                     else
                         ListItemTwoLinesStandard(
-                            primaryText = stringResource(id = R.string.program_name),
-                            secondaryText = name,
+                            label = stringResource(id = R.string.program_name),
+                            text = name,
                             modifier = Modifier.leftStripe()
                         )
 
                     Divider()
 
                     ListItemTwoLinesStandard(
-                        primaryText = stringResource(id = R.string.program_marketing_name),
-                        secondaryText = marketingName
+                        label = stringResource(id = R.string.program_marketing_name),
+                        text = marketingName
                     )
 
                     Divider()
 
                     ListItemTwoLinesStandard(
-                        primaryText = stringResource(id = R.string.program_type),
-                        secondaryText = type
+                        label = stringResource(id = R.string.program_type),
+                        text = type
                     )
 
                 }

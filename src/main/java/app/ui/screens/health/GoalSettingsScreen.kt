@@ -44,7 +44,7 @@ import mpj.ui.compose.horizontalPadding
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.wearingTimeGuide
-import mpj.ui.di.createViewModelFactory
+import mpj.ui.di.provideGoalSettingFactory
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.screens.lanremex.SelectItem
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ fun GoalSettingScreen(
     onNavIconClick: () -> Unit,
     modifier: Modifier = Modifier,
     model: GoalSettingViewModel = viewModel(
-        factory = createViewModelFactory(GoalSettingViewModel.FACTORY, LocalContext.current)
+        factory = GoalSettingViewModel.provideGoalSettingFactory(LocalContext.current)
     ),
 ) {
     // Every new state emission from the model recomposes the content.

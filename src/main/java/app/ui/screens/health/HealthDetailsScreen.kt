@@ -97,7 +97,7 @@ import mpj.ui.compose.loadingPlaceholder
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.di.provideHealthDetailsFactory
 import mpj.ui.model.DialogType
 import mpj.ui.model.MultiGuideModel
@@ -117,7 +117,7 @@ fun HealthDetailsScreen(
         factory = HealthDetailsViewModel.provideHealthDetailsFactory(LocalContext.current),
     ),
 ) {
-    ScreenView("health_details") {
+    NamedScreen("health_details") {
         Screen(viewModel) { viewState ->
             var highlightSelectionTooltipFlag by rememberSaveableMutableStateOf(false)
             val resetHighlightSelectionTooltipFlagFunc = { highlightSelectionTooltipFlag = false }

@@ -26,13 +26,14 @@ import mpj.ui.theme.AppTheme
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.ThirdLevelScreenScaffold
-import mpj.ui.compose.horizontalPadding
-import mpj.ui.compose.horizontalSpacer
+import androidx.compose.ui.res.dimensionResource
+import mpj.ui.AppResources
+import mpj.ui.compose.HorizontalSpacer
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.di.provideAutoOnFactory
 import mpj.model.AlertDialogModel
-import mpj.ui.screens.AlertDialogFromModel
+import mpj.ui.screens.AlertDialog
 
 /**
  * The default view model is scoped to the current ViewModelStoreOwner, so recomposition reuses the
@@ -41,23 +42,24 @@ import mpj.ui.screens.AlertDialogFromModel
 @Composable
 fun AutoOnScreen(
     model: ConfigurationViewModel = viewModel(
-        factory = provideAutoOnFactory(ConfigurationViewModel.Companion, LocalContext.current)
+        factory = ConfigurationViewModel.provideAutoOnFactory(LocalContext.current)
     )
 ) {
     // "auto_on" is the name under which this screen is tracked
-    ScreenView("auto_on") {
+    NamedScreen("auto_on") {
         Screen(model) {
             // Collecting here means every state emission recomposes both the content and the
             // dialog check below.
-            val state = model.state.collectAsState()
+            val state = model.uiState.collectAsState()
             AutoOnScreenContent(state.value) { model.onCheckedChange(it) }
             // The dialog appears only while the model's state has showMismatchDialog set.
             // Dismissing it sends true to the model through the same call the switch uses when
             // turned on.
             if (state.value.showMismatchDialog) {
-                AlertDialogFromModel(
+                AlertDialog(
+                    onConfirmClick = { model.onCheckedChange(true) },
                     onDismiss = { model.onCheckedChange(true) },
-                    alertDialogModel = AlertDialogModel.AUTO_ON_MISMATCH
+                    model = AlertDialogModel.AUTO_ON_MISMATCH
                 )
             }
         }
@@ -70,10 +72,10 @@ fun AutoOnScreenContent(
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
+    val horizontalPadding = dimensionResource(AppResources.Dimens.horizontalPadding)
     ThirdLevelScreenScaffold(
         stringResource(R.string.autoOnTitle),
         modifier,
-        actions = { }
     ) {
         item {
             Column(
@@ -92,7 +94,7 @@ fun AutoOnScreenContent(
                 // A null description marks the icon as decorative, so accessibility services skip
                 // it.
                 Image(
-                    painter = painterResource(id = R.drawable.autoOnIcon),
+                    painter = painterResource(id = R.drawable.auto_on_icon),
                     contentDescription = null
                 )
                 Row(
@@ -104,7 +106,7 @@ fun AutoOnScreenContent(
                         text = stringResource(R.string.autoOnSwitchLabel),
                         style = TextStyles.emphasizedBody1
                     )
-                    horizontalSpacer(horizontalPadding)
+                    HorizontalSpacer(horizontalPadding)
                     // The switch is controlled: it shows state.checked, so a tap changes nothing
                     // on screen until the model emits a new state. While state.active is false it
                     // ignores taps.

@@ -1,7 +1,7 @@
 package mpj.ui.screens.lanremex
 
 import sdk.HealthSdk
-import app.msdk.api.configuraton.ConfigurationApi
+import configuration.ConfigurationApi
 import devices.HiPair as DevicePair
 import devices.HearingDevice
 import devices.PairableItem
@@ -10,9 +10,10 @@ import hearing.allConnected
 import hearing.isConnected
 import hearing.noneConnected
 import analytics.AnalyticsLogger2 as AnalyticsLogger
-import mpj.domain.analytics.actionAutoOnChanged
-import mpj.domain.analytics.actionBtCodecChanged
+import analytics.logAutoOnChanged
+import analytics.logBtCodecChanged
 import mpj.sdk.api.common.isBinauralOrBimodal
+import mpj.domain.connectivity.PairConnectionStatus
 
 /**
  * Auto-on and the HFP wide-band setting share one view model and differ only in their API calls
@@ -26,7 +27,7 @@ fun createAutoOnViewModel(
     enable = ConfigurationApi::enableAutoOn,
     disable = ConfigurationApi::disableAutoOn,
     observeStates = ConfigurationApi::observeAutoOnStates,
-    logChange = { enabled -> analytics.actionAutoOnChanged(enabled) }
+    logChange = { enabled -> analytics.logAutoOnChanged(enabled) }
 )
 
 fun createHfpWideBandViewModel(
@@ -37,7 +38,7 @@ fun createHfpWideBandViewModel(
     enable = ConfigurationApi::enableHfpWideBand,
     disable = ConfigurationApi::disableHfpWideBand,
     observeStates = ConfigurationApi::observeHfpWideBandStates,
-    logChange = { enabled -> analytics.actionBtCodecChanged(enabled) }
+    logChange = { enabled -> analytics.logBtCodecChanged(enabled) }
 )
 
 fun PairableItem.resolvePairConnectionStatus(

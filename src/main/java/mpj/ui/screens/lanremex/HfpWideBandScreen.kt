@@ -29,23 +29,23 @@ import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ThirdLevelScreenScaffold
-import mpj.ui.compose.screenContentStyle
+import androidx.compose.ui.res.dimensionResource
+import mpj.ui.AppResources
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.di.provideHfpWideBandFactory
 import mpj.model.AlertDialogModel
-import mpj.ui.screens.AlertDialogFromModel
+import mpj.ui.screens.AlertDialog
 
 @Composable
 fun HfpWideBandScreen(
     model: ConfigurationViewModel = viewModel(
-        factory = provideHfpWideBandFactory(
-            ConfigurationViewModel,
+        factory = ConfigurationViewModel.provideHfpWideBandFactory(
             LocalContext.current
         )
     )
 ) {
-    ScreenView("bluetooth_phone_calls") {
+    NamedScreen("bluetooth_phone_calls") {
         // The radio index is turned into the checked flag here: index 0 means disabled and any
         // other index means enabled. This must match the row order in RadioGroup.
         Screen(model) { state ->
@@ -57,9 +57,10 @@ fun HfpWideBandScreen(
             // The dialog stays up for as long as state.showMismatchDialog is true. Dismissing it
             // is reported only through onMismatchClick.
             if (state.showMismatchDialog) {
-                AlertDialogFromModel(
-                    onDismissRequest = { model.onMismatchClick() },
-                    alertDialogModel = AlertDialogModel.HFP_WIDE_BAND_MISMATCH
+                AlertDialog(
+                    onConfirmClick = { model.onMismatchClick() },
+                    onDismiss = { model.onMismatchClick() },
+                    model = AlertDialogModel.HFP_WIDE_BAND_MISMATCH
                 )
             }
         }
@@ -96,7 +97,7 @@ private fun HfpWideBandScreenContent(
                 modifier = Modifier
                     .background(Color.Transparent)
                     .fillMaxWidth()
-                    .screenContentStyle()
+                    .padding(horizontal = dimensionResource(AppResources.Dimens.horizontalPadding))
                     .padding(bottom = 23.dp)
             ) {
                 Text(

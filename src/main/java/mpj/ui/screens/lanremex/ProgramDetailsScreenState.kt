@@ -1,8 +1,8 @@
 package mpj.ui.screens.lanremex
 
 import mpj.domain.msdk.services.rc.FittedProgramType
-import program.Program
-import program.ProgramType
+import app.program.Program
+import app.program.ProgramType2
 
 /**
  * Defaults: Program id -1, fitted type AUTO, empty name; renaming and rename alert off.
@@ -10,7 +10,7 @@ import program.ProgramType
 data class ProgramDetailsScreenState(
     val program: Program = Program(
         -1,
-        ProgramType.Fitted(FittedProgramType.AUTO),
+        ProgramType2.Fitted(FittedProgramType.AUTO),
         null,
         "",
         null,

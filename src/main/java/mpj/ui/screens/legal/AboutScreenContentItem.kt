@@ -1,6 +1,5 @@
 package mpj.ui.screens.legal
 
-import about.AboutScreenContentX
 import productinfo.ProductInfo
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -17,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import mpj.ui.AppResources
 
-internal class AboutScreenContentItem(private val x: AboutScreenContentX) {
+internal class AboutScreenContentItem(private val x: ProductInfo) {
 
     @Composable
     fun renderItem(scope: LazyItemScope) {
@@ -29,14 +28,14 @@ internal class AboutScreenContentItem(private val x: AboutScreenContentX) {
         Column(modifier = contentModifier) {
             val topPad = Modifier.padding(top = 24.dp)
             val smallPad = Modifier.padding(top = 16.dp)
-            val info: ProductInfo = x.about
+            val info = x.aboutValue
 
             Row {
                 // Weight gives this column whatever width the mark column leaves, which keeps the
                 // marks against the right edge.
                 Column(Modifier.weight(1f)) {
-                    AppNameAndVersion(x.version.name)
-                    GtinNumber(info.gtin, topPad)
+                    AppNameAndVersion(x.versionValue.value)
+                    GtinNumber(info.gtinValue, topPad)
                     EcRepAddress()
                     ManufacturerAddress(topPad)
                     Icp()
@@ -47,11 +46,11 @@ internal class AboutScreenContentItem(private val x: AboutScreenContentX) {
                     UserGuide(smallPad)
                 }
             }
-            RefNumber(info.ref, topPad)
-            FactoryDate(info.factoryDate)
+            RefNumber(info.refValue, topPad)
+            FactoryDate(info.factoryDateValue)
             // The same payload is drawn as a code here, then printed as text directly below it.
-            DataMatrixCode(info.dataMatrixPayload, 72, smallPad)
-            DataMatrixContents(info.dataMatrixPayload, smallPad)
+            DataMatrixCode(info.payloadValue, 72, smallPad)
+            DataMatrixContents(info.payloadValue, smallPad)
             RegulatoryNotice(topPad)
             // Pushes the footer to the bottom of the column
             Spacer(Modifier.weight(1f))

@@ -25,7 +25,7 @@ import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.rememberSaveableMutableStateOf
-import mpj.ui.compose.verticalSpacer
+import mpj.ui.compose.VerticalSpacer
 import mpj.ui.screens.runEffect
 
 @Composable
@@ -38,7 +38,7 @@ fun AnalyticsScreen(
     ThirdLevelScreenScaffold(
         title = stringResource(id = AppResources.Strings.analyticsTitle),
         modifier = modifier,
-        onBackPressed = onBackPressed
+        onNavigationClick = onBackPressed, topBarEnabled = true
     ) {
         item {
             Column(
@@ -56,7 +56,7 @@ fun AnalyticsScreen(
                     style = TextStyles.blackPageTitleBold
                 )
 
-                verticalSpacer(height = 29.dp)
+                VerticalSpacer(height = 29.dp)
 
                 Text(
                     modifier = Modifier
@@ -65,7 +65,7 @@ fun AnalyticsScreen(
                     style = TextStyles.blackBodyRegular
                 )
 
-                verticalSpacer(height = 29.dp)
+                VerticalSpacer(height = 29.dp)
 
                 Divider()
 

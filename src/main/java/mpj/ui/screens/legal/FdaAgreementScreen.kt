@@ -11,7 +11,7 @@ import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.FdaAgreementText
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ThirdLevelScreenScaffold
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 
 /**
  * Link clicks go out to the caller; this screen opens nothing itself.
@@ -23,11 +23,11 @@ fun FdaAgreementScreen(
   modifier: Modifier = Modifier,
 ) {
   // Tracks this screen under the "fda_information" name
-  ScreenView("fda_information") {
+  NamedScreen("fda_information") {
     ThirdLevelScreenScaffold(
       stringResource(R.string.fda_agreement_title),
       modifier,
-      onBackPressed = onBackPressed
+      onNavigationClick = onBackPressed, topBarEnabled = true
     ) {
       // The whole agreement text is one single item.
       item {

@@ -31,7 +31,7 @@ fun LegalInfoFlow(
 	)
 ) {
 	// Reading state here means the graph is rebuilt whenever healthFeatureSupported changes.
-	val state by model.state.collectAsState()
+	val state by model.uiState.collectAsState()
 	// This controller is local to the flow, so its back stack is lost when the flow leaves
 	// composition.
 	val navController = rememberNavController()
@@ -78,44 +78,45 @@ fun LegalInfoFlow(
 			)
 		}
 		composable("LegalInfo.privacy_notice") {
-			PrivacyNoticeScreen(onBackClick = navController::popBackStack)
+			PrivacyNoticeScreen(onBackPressed = { navController.popBackStack() })
 		}
 		composable("LegalInfo.terms_and_conditions") {
-			TermsAndConditionsScreen(onBackClick = navController::popBackStack)
+			TermsAndConditionsScreen(onBackPressed = { navController.popBackStack() })
 		}
 		composable("LegalInfo.analytics") {
 			// The share-data flag and its handler come from the caller, not from the model's
 			// state.
 			AnalyticsScreen(
-				shareDataEnabled = shareDataEnabled,
+				isEnabled = shareDataEnabled,
 				onShareData = onShareData,
-				onBackClick = navController::popBackStack
+				onBackPressed = { navController.popBackStack() }
 			)
 		}
 		// The usage time screen is only registered when the state reports support for it.
 		if(state.healthFeatureSupported) {
 			composable("LegalInfo.usage_time_data_tracking") {
-				UsageTimeSettingsScreen(onBackClick = navController::popBackStack)
+				UsageTimeSettingsScreen(onBackPressed = { navController.popBackStack() })
 			}
 		}
 		composable("LegalInfo.fda") {
 			FdaAgreementScreen(
-				onBackClick = navController::popBackStack,
+				onBackPressed = { navController.popBackStack() },
 				onUrlClick = onUrlClick
 			)
 		}
 		composable("LegalInfo.about") {
 			AboutScreen(
-				onBackClick = navController::popBackStack
+				productInfo = rememberProductInfo(),
+				onBackPressed = { navController.popBackStack() }
 			)
 		}
 		composable("LegalInfo.licenses") {
 			LicensesScreen(
 				onUrlClick = onUrlClick,
-				onBackClick = navController::popBackStack
+				onBackPressed = { navController.popBackStack() }
 			)
 		}
 	}
 	// Screen gets the same model instance that LegalInfoScreen uses.
-	Screen(model)
+	Screen(model) {}
 }

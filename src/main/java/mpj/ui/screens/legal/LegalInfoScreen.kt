@@ -19,7 +19,7 @@ import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ListItemOneLineStandard
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
+import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.di.provideLegalInfoFactory
 import app.ui.screens.legalinfo.LegalInfoViewModel
 
@@ -38,10 +38,10 @@ fun LegalInfoScreen(
     onLicensesClick: () -> Unit,
     modifier: Modifier = Modifier,
     model: LegalInfoViewModel = viewModel(
-        factory = provideLegalInfoFactory(LegalInfoViewModel, LocalContext.current),
+        factory = LegalInfoViewModel.provideLegalInfoFactory(LocalContext.current),
     ),
 ) {
-    ScreenView("legal_info") {
+    NamedScreen("legal_info") {
         Screen(model) { uiState ->
             ThirdLevelScreenScaffold(
                 title = stringResource(R.string.legal_info),
@@ -52,7 +52,7 @@ fun LegalInfoScreen(
                 item {
                     Column(
                         modifier = Modifier
-                            .background(Color.l)
+                            .background(Color.White)
                             .fillMaxWidth(),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,

@@ -35,12 +35,12 @@ import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.HtmlText
-import mpj.ui.compose.MultiPreview
+import mpj.ui.compose.MultiDevicePreview
 import mpj.ui.compose.ThirdLevelScreenScaffold
-import mpj.ui.compose.buttonSmallPrimaryDark
-import mpj.ui.compose.effect.ScreenViewEffect
+import mpj.ui.compose.ButtonSmallPrimaryDark
+import mpj.ui.compose.effect.ScreenNameEffect
 import mpj.ui.compose.rememberSaveableMutableStateOf
-import mpj.ui.compose.verticalSpacer
+import mpj.ui.compose.VerticalSpacer
 
 @Composable
 fun LibraryListItem(
@@ -70,7 +70,7 @@ fun LibraryListItem(
             )
         }
 
-        verticalSpacer(29.dp)
+        VerticalSpacer(29.dp)
     }
 }
 
@@ -84,7 +84,7 @@ private fun LicenseDialog(
         modifier = modifier.padding(dimensionResource(R.dimen.default_spacing)),
         onDismissRequest = onDismiss,
         confirmButton = {
-            buttonSmallPrimaryDark(
+            ButtonSmallPrimaryDark(
                 text = stringResource(R.string.license_dialog_confirm),
                 onClick = onDismiss,
             )
@@ -92,7 +92,7 @@ private fun LicenseDialog(
         text = {
             HtmlText(
                 modifier = Modifier.verticalScroll(rememberScrollState()),
-                text = text,
+                html = text,
                 color = Color.Black,
             )
         },
@@ -123,7 +123,7 @@ fun LicensesScreen(
 
     ThirdLevelScreenScaffold(
         title = stringResource(R.string.licenses_title),
-        onBackPressed = onBackPressed,
+        onNavigationClick = onBackPressed, topBarEnabled = true,
         modifier = modifier,
     ) {
         item {
@@ -141,14 +141,14 @@ fun LicensesScreen(
                     style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold),
                 )
 
-                verticalSpacer(29.dp)
+                VerticalSpacer(29.dp)
 
                 Text(
                     text = stringResource(R.string.licenses_description),
                     style = MaterialTheme.typography.body2,
                 )
 
-                verticalSpacer(29.dp)
+                VerticalSpacer(29.dp)
 
                 AnalyticsLibraries(onUrlClick)
             }
@@ -168,7 +168,7 @@ fun LicensesScreen(
         )
     }
 
-    ScreenViewEffect("licenses")
+    ScreenNameEffect("licenses")
 }
 
 @Suppress("KotlinConstantConditions")
@@ -205,7 +205,7 @@ private inline fun LazyListScope.librariesList(
     }
 }
 
-@MultiPreview
+@MultiDevicePreview
 @Composable
 private fun LicensesScreenPreview() {
     AppTheme {

@@ -20,10 +20,9 @@ fun PrivacyNoticeScreen(
     ThirdLevelScreenScaffold(
         title = stringResource(R.string.privacy_notice_title),
         modifier = modifier,
-        onBackPressed = onBackPressed
+        onNavigationClick = onBackPressed, topBarEnabled = true
     ) {
-        item {
-        }
+        item(content = PrivacyNoticeScreenSingletons.privacyNoticeItemContent)
     }
 
     // Reports this screen under its tracking name

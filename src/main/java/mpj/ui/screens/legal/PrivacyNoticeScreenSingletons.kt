@@ -1,13 +1,9 @@
 package mpj.ui.screens.legal
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import mpj.ui.R
@@ -19,33 +15,15 @@ import mpj.ui.compose.HTMLViewer
  */
 object PrivacyNoticeScreenSingletons {
 
-    @Suppress("UNCHECKED_CAST")
-    val privacyNoticeItemContent: (LazyItemScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-1786820747, false) { _: LazyItemScope, composer: Composer, changed: Int ->
-            if (changed and 0x51 == 16 && composer.skipping) {
-                // This lambda takes a LazyItemScope before the composer, so its skip test masks
-                // with 0x51 and compares to 16, not 0xB and 2.
-                composer.skipToGroupEnd()
-            } else {
-                if (isTraceInProgress()) traceEventStart(-1786820747, changed, -1, "mpj.ui.screens.legal.ComposableSingletons\$PrivacyNoticeScreenKt.lambda-1.<anonymous> (PrivacyNoticeScreen.kt:27)")
-                // The HTML comes from the raw resource privacy_notice; the item scope parameter is
-                // never read.
-                HTMLViewer(R.raw.privacy_notice, SizeKt.h(BackgroundKt.d(Modifier, Color.l(), null, 2, null), 0F, 1, null), composer, 0, 0)
-                if (isTraceInProgress()) traceEventEnd()
-            }
-        } as (LazyItemScope, Composer, Int) -> Unit
+    val privacyNoticeItemContent: @Composable LazyItemScope.() -> Unit = {
+        // The HTML comes from the raw resource privacy_notice; the item scope parameter is never
+        // read.
+        HTMLViewer(R.raw.privacy_notice, Modifier.background(Color.White).fillMaxWidth())
+    }
 
-    @Suppress("UNCHECKED_CAST")
-    val privacyNoticeContent: (Composer, Int) -> Unit =
-        composableLambdaInstance(-1674080299, false) { composer: Composer, changed: Int ->
-            if (changed and 0xB == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                if (isTraceInProgress()) traceEventStart(-1674080299, changed, -1, "mpj.ui.screens.legal.ComposableSingletons\$PrivacyNoticeScreenKt.lambda-2.<anonymous> (PrivacyNoticeScreen.kt:40)")
-                // Only a no-op callback is passed; every other argument is fixed.
-                PrivacyNoticeScreen({}, null, composer, 6, 2)
-                if (isTraceInProgress()) traceEventEnd()
-            }
-        } as (Composer, Int) -> Unit
+    val privacyNoticeContent: @Composable () -> Unit = {
+        // Only a no-op callback is passed; every other argument is fixed.
+        PrivacyNoticeScreen({})
+    }
 
 }

@@ -21,10 +21,9 @@ fun TermsAndConditionsScreen(
     ThirdLevelScreenScaffold(
         title = stringResource(R.string.terms_and_conditions_title),
         modifier = modifier,
-        onBackPressed = onBackPressed
+        onNavigationClick = onBackPressed, topBarEnabled = true
     ) {
-        item {
-        }
+        item(content = TermsAndConditionsScreenSingletons.termsItemContent)
     }
 
     // Reports this screen under its tracking name

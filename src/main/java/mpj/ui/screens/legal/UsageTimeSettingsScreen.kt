@@ -27,13 +27,13 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import mpj.ui.R
 import mpj.ui.theme.AppTheme
-import mpj.ui.compose.MultiPreview
+import mpj.ui.compose.MultiDevicePreview
 import mpj.ui.compose.ThirdLevelScreenScaffold
-import mpj.ui.compose.buttonSmallPrimaryDark
-import mpj.ui.compose.buttonSmallSecondaryLight
+import mpj.ui.compose.ButtonSmallPrimaryDark
+import mpj.ui.compose.ButtonSmallSecondaryLight
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
-import mpj.ui.compose.verticalSpacer
+import mpj.ui.compose.screen.NamedScreen
+import mpj.ui.compose.VerticalSpacer
 import mpj.ui.di.provideLegalInfoFactory
 import app.ui.screens.legalinfo.LegalInfoScreenState
 import app.ui.screens.legalinfo.LegalInfoViewModel
@@ -46,14 +46,13 @@ import app.ui.screens.legalinfo.LegalInfoViewModel
 fun UsageTimeSettingsScreen(
     modifier: Modifier = Modifier,
     model: LegalInfoViewModel = viewModel(
-        factory = provideLegalInfoFactory(
-            LegalInfoViewModel.Companion,
+        factory = LegalInfoViewModel.provideLegalInfoFactory(
             LocalContext.current,
         )
     ),
     onBackPressed: () -> Unit,
 ) {
-    ScreenView("usage_time_settings") {
+    NamedScreen("usage_time_settings") {
         Screen(model) {
             // collectAsState recomposes the content on every uiState emission, so the switch and
             // dialog follow the model without any local copies.
@@ -87,7 +86,7 @@ fun UsageTimeSettingsScreenContent(
     ThirdLevelScreenScaffold(
         title = stringResource(R.string.usage_time_settings_title),
         modifier = modifier,
-        onBackPressed = onBackPressed,
+        onNavigationClick = onBackPressed, topBarEnabled = true,
     ) {
         item {
             Column(
@@ -103,13 +102,13 @@ fun UsageTimeSettingsScreenContent(
                     text = stringResource(id = R.string.usage_time_settings_description),
                     style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Medium)
                 )
-                verticalSpacer(29.dp)
+                VerticalSpacer(29.dp)
                 Text(
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.content_padding)),
                     text = stringResource(id = R.string.usage_time_settings_details),
                     style = MaterialTheme.typography.body2
                 )
-                verticalSpacer(29.dp)
+                VerticalSpacer(29.dp)
                 Divider()
                 Row(
                     modifier = Modifier.padding(dimensionResource(R.dimen.content_padding)),
@@ -148,13 +147,13 @@ fun UsageTimeSettingsScreenContent(
                 Text(text = stringResource(id = R.string.usage_time_dialog_text))
             },
             confirmButton = {
-                buttonSmallPrimaryDark(
+                ButtonSmallPrimaryDark(
                     text = stringResource(id = R.string.usage_time_dialog_confirm),
                     onClick = onDialogConfirm
                 )
             },
             dismissButton = {
-                buttonSmallSecondaryLight(
+                ButtonSmallSecondaryLight(
                     text = stringResource(id = R.string.usage_time_dialog_dismiss),
                     onClick = onDialogDismiss
                 )
@@ -167,7 +166,7 @@ fun UsageTimeSettingsScreenContent(
     }
 }
 
-@MultiPreview
+@MultiDevicePreview
 @Composable
 fun UsageTimeSettingsScreenPreview() {
     AppTheme {

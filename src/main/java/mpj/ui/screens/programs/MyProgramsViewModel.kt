@@ -3,6 +3,7 @@ package mpj.ui.screens.programs
 import analytics.AnalyticsLogger2
 import analytics.logCheckProgramDetails
 import sdk.HealthSdk
+import mpj.observablex.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
@@ -27,14 +28,14 @@ class MyProgramsViewModel (
      * type. sortedWith is stable, so programs of equal priority keep their observed order.
      */
     init {
-        sdk.programs()
+        sdk.basicRemoteControlGateway
             .observePrograms()
+            .asFlow()
             .onEach { programs ->
                 state.update { state ->
                     // Programs are ordered by the priority of their type
                     val sortedPrograms = programs.sortedWith { a, b ->
-                        ProgramPriorities.toProgramPriority(a.type).value -
-                            ProgramPriorities.toProgramPriority(b.type).value
+                        with(ProgramPriorities) { a.type.priority().priority - b.type.priority().priority }
                     }
 
                     state.copy(

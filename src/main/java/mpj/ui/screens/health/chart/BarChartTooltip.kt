@@ -73,7 +73,7 @@ class BarChartTooltip(
                 val inflater = LayoutInflater.from(this.context)
                 repeat(newCount) {
                     val view = inflater.inflate(
-                        R.layout.tooltipItem,
+                        R.layout.tooltip_item,
                         itemsLayout,
                         false
                     )
