@@ -1,9 +1,10 @@
 package app.lanremex
 
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.runtime.Composable
 import mpj.ui.screens.lanremex.AutoOnScreen
 
-@oh.b_2
+@AndroidEntryPoint
 class AutoOnFragment : AutoOnFragmentBase() {
 
     @Composable

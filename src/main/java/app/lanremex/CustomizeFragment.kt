@@ -1,5 +1,7 @@
 package app.lanremex
 
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import androidx.compose.runtime.Composable
 import app.OnBackPressedManager
 import mpj.ui.screens.CustomizeScreen
@@ -7,14 +9,14 @@ import mpj.ui.screens.CustomizeScreen
 /**
  * Fragment showing [CustomizeScreen].
  */
-@oh.b_2
+@AndroidEntryPoint
 class CustomizeFragment : CustomizeFragmentBase() {
 
-    @pj.a_2
+    @Inject
     lateinit var onBackPressedManager: OnBackPressedManager
 
     @Composable
     override fun Content() {
-        CustomizeScreen(onBack = onBackPressedManager::onBackPressed)
+        CustomizeScreen(onBackPressed = onBackPressedManager::goBack)
     }
 }

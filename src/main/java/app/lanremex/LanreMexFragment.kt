@@ -21,6 +21,7 @@ import monitoring.RogerLicenseInfo2
 import mpj.domain.customization.CustomBackground
 import mpj.domain.model.UsageTimeGoal
 import mpj.domain.msdk.common.Side
+import mpj.domain.msdk.services.monitoring.RogerLicenseStatus
 import mpj.ui.model.LanreMexRoute
 import mpj.ui.model.PinLockedScreen
 import mpj.ui.screens.HearingAidsScreen
@@ -90,8 +91,8 @@ class LanreMexFragment : LanreMexFragmentBase(), LanreMexView, LanreMexRouter {
         isBtPhoneCallsCardVisible = true,
         shouldShowShimmer = true,
         usageTimeUIResult = UsageTimeState.None,
-        rogerLicenseInfoLeft = null,
-        rogerLicenseInfoRight = null,
+        rogerLicenseInfoLeft = RogerLicenseInfo2(RogerLicenseStatus.UNKNOWN, RogerLicenseStatus.UNKNOWN),
+        rogerLicenseInfoRight = RogerLicenseInfo2(RogerLicenseStatus.UNKNOWN, RogerLicenseStatus.UNKNOWN),
         softwareVersionLeft = "",
         softwareVersionRight = "",
         pinCode = "",
@@ -127,8 +128,8 @@ class LanreMexFragment : LanreMexFragmentBase(), LanreMexView, LanreMexRouter {
 
     override fun showSideBatteries(batteryInfoPerSide: Map<Side, RogerLicenseInfo2>) {
         model = model.copy(
-            rogerLicenseInfoLeft = batteryInfoPerSide[Side.LEFT],
-            rogerLicenseInfoRight = batteryInfoPerSide[Side.RIGHT],
+            rogerLicenseInfoLeft = batteryInfoPerSide[Side.LEFT] ?: model.rogerLicenseInfoLeft,
+            rogerLicenseInfoRight = batteryInfoPerSide[Side.RIGHT] ?: model.rogerLicenseInfoRight,
         )
     }
 

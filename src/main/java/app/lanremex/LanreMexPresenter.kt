@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import monitoring.WearingTimeInfo
 import mpj.domain.customization.GetDeviceImages
 import mpj.domain.customization.ImageCacheRepository
-import mpj.domain.monitoring.ObserveHdStates
+import mpj.domain.interactor.ObserveHdStates
 import mpj.domain.network.ConnectionStatus2
 import mpj.lanremex.RogerLicenseErrorHandler
 import mpj.lanremex.RogerLicenseInformationFlow

@@ -16,7 +16,7 @@ import mpj.domain.customization.GetDeviceImages;
 import mpj.domain.customization.ImageCacheRepository;
 import app.domain.health.GetLatestDataSyncDate;
 import app.domain.health.SyncHealthData;
-import mpj.domain.monitoring.ObserveHdStates;
+import mpj.domain.interactor.ObserveHdStates;
 import mpj.domain.network.ConnectionStatus2;
 import preferences.Preferences;
 

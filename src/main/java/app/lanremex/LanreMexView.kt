@@ -1,6 +1,6 @@
 package app.lanremex
 
-import deviceinfo.RogerLicenseInfo2
+import monitoring.RogerLicenseInfo2
 import app.BackgroundListener
 import app.EmptyMarker
 import app.EventListener

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayout
 
-import devicestate.ConnectionState
+import hearing.ConnectionState2
 
 import mpj.domain.msdk.common.Side
 import mpj.ui.R
@@ -47,14 +47,14 @@ internal class DeviceCardContent(
             val horizontalMargin = dimensionResource(R.dimen.screen_horizontal_padding)
 
             // Battery indicators start
-            val hasLeft = model.hearingAids.left != null
-            val hasRight = model.hearingAids.right != null
+            val hasLeft = model.hdStates.left != null
+            val hasRight = model.hdStates.right != null
 
             if (hasLeft) {
                 // The elvis fallback applies only if left reads null on this second read, since
                 // hasLeft already checked it once.
                 BatteryConnectivity(
-                    model.hearingAids.left ?: ConnectionState.DisconnectedState,
+                    model.hdStates.left ?: ConnectionState2.DisconnectedState,
                     Side.LEFT,
                     Modifier.constrainAs(leftDevice, remember<ConstrainScope.() -> Unit>(hasLeft, horizontalMargin) {
                         {
@@ -67,7 +67,7 @@ internal class DeviceCardContent(
 
             if (hasRight) {
                 BatteryConnectivity(
-                    model.hearingAids.right ?: ConnectionState.DisconnectedState,
+                    model.hdStates.right ?: ConnectionState2.DisconnectedState,
                     Side.RIGHT,
                     Modifier.constrainAs(rightDevice, remember<ConstrainScope.() -> Unit>(hasRight, horizontalMargin) {
                         {
@@ -81,10 +81,10 @@ internal class DeviceCardContent(
 
             // Model image start
             myModelImage(
-                model.customization,
+                model.customizationSpec,
                 hasLeft,
                 hasRight,
-                model.isModelImageEnabled,
+                !model.shouldShowShimmer,
                 onModelImageClick,
                 Modifier.constrainAs(modelImage) {
                     // The image and both battery indicators attach to the parent top, so the
@@ -97,7 +97,7 @@ internal class DeviceCardContent(
 
             // Device name start
             Text(
-                text = model.customization.name,
+                text = model.customizationSpec.deviceName,
                 style = MaterialTheme.typography.h3,
                 color = Color.White,
                 textAlign = TextAlign.Center,
@@ -150,10 +150,10 @@ internal class DeviceCardContent(
 
             // With UsageTimeState.None nothing is bound to data, so the goal section links to a
             // ref that has no element.
-            when (val usageTime = model.usageTime) {
+            when (val usageTime = model.usageTimeUIResult) {
                 is UsageTimeState.None -> {}
 
-                is UsageTimeState.WearingTime ->
+                is UsageTimeState.UsageDurationState ->
                     wearingTimeSection(
                         usageTime,
                         Modifier.constrainAs(data, remember<ConstrainScope.() -> Unit>(dividerRef) {
@@ -164,10 +164,10 @@ internal class DeviceCardContent(
                         })
                     )
 
-                is UsageTimeState.UsageTime ->
+                is UsageTimeState.HealthValuesState ->
                     usageTimeSection(
                         usageTime,
-                        model.isUsageTimeEnabled,
+                        model.isHealthFeatureSupported,
                         Modifier.constrainAs(data, remember<ConstrainScope.() -> Unit>(dividerRef) {
                             {
                                 top.linkTo(dividerRef.bottom)
@@ -181,7 +181,7 @@ internal class DeviceCardContent(
             goalSection(
                 model.usageTimeGoal,
                 onGoalClick,
-                model.isGoalEnabled,
+                model.isHealthFeatureSupported,
                 Modifier.constrainAs(goalData, remember<ConstrainScope.() -> Unit>(data) {
                     {
                         // The goal section follows data rather than the divider, so it needs the

@@ -3,17 +3,17 @@ package mpj.ui.screens
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import io.painter
-import mpj.ui.compose.AspectRatioImage
+import mpj.ui.compose.aspectRatioImage
 import mpj.ui.screens.lanremex.LanreMexScreenModel
 
 // Background image of the screen header.
-private class HeaderImageContent(
+internal class HeaderImageContent(
     private val model: LanreMexScreenModel,
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(screenWithBackground: BoxScope) {
-        AspectRatioImage(
-            image = model.background.painter,
+    fun invoke(screenWithBackground: BoxScope) {
+        aspectRatioImage(
+            painter = model.background.painter,
         )
     }
 }

@@ -33,8 +33,8 @@ fun HearingAidsScreen(
     // The header image is drawn from the same model as the content, behind the scaffold on the
     // Surface colour.
     ScreenWithBackground(
-        mainSurfaceColor = AppColors.Surface,
-        backgroundImage = { drawHeaderImage(model = model) },
+        color = AppColors.Surface,
+        backgroundContent = { drawHeaderImage(model = model) },
         content = {
             HearingAidsScaffold(
                 modifier = modifier,

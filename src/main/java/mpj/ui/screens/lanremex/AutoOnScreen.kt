@@ -51,7 +51,7 @@ fun AutoOnScreen(
             // Collecting here means every state emission recomposes both the content and the
             // dialog check below.
             val state = model.uiState.collectAsState()
-            AutoOnScreenContent(state.value) { model.onCheckedChange(it) }
+            AutoOnScreenContent(state.value, onCheckedChange = { model.onCheckedChange(it) })
             // The dialog appears only while the model's state has showMismatchDialog set.
             // Dismissing it sends true to the model through the same call the switch uses when
             // turned on.

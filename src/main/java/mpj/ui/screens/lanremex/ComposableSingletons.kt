@@ -36,10 +36,10 @@ internal object ComposableSingletons {
                 AutoOnScreenContent(
                     state =
                         ConfigurationScreenState(
-                            isSettingEnabled = true,
-                            isEnableSwitch = true,
+                            checked = true,
+                            active = true,
                         ),
-                    onEvent = {},
+                    onCheckedChange = {},
                 )
             }
     }
@@ -55,7 +55,7 @@ internal object ComposableSingletons {
                 Text(
                     text = stringResource(R.string.hfp_wide_band_title),
                     style = TextStyles.title10,
-                    color = Color.a(),
+                    color = Color.Black,
                     modifier =
                         Modifier
                             .padding(dimensionResource(R.dimen.title_padding)),
@@ -68,10 +68,10 @@ internal object ComposableSingletons {
                 HfpWideBandScreenContent(
                     state =
                         ConfigurationScreenState(
-                            isSettingEnabled = true,
-                            isEnableSwitch = true,
+                            checked = true,
+                            active = true,
                         ),
-                    onEvent = {},
+                    onCheckedChange = {},
                 )
             }
     }

@@ -50,7 +50,7 @@ fun PairableItem.resolvePairConnectionStatus(
         val deviceIsConnected = states.isConnected(side = side)
         // A device that is neither binaural nor bimodal is reported as monaural, so its status
         // never mentions a missing partner.
-        val isMonaural = isBinauralOrBimodal.not()
+        val isMonaural = isBinauralOrBimodal().not()
 
         when {
             deviceIsConnected -> when {

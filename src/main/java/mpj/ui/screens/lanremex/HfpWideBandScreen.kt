@@ -83,7 +83,7 @@ private fun HfpWideBandScreenContentPreview() {
 }
 
 @Composable
-private fun HfpWideBandScreenContent(
+internal fun HfpWideBandScreenContent(
     state: ConfigurationScreenState,
     onCheckedChange: (Int) -> Unit,
     modifier: Modifier = Modifier

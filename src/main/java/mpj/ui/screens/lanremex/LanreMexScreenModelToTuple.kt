@@ -3,7 +3,7 @@ package mpj.ui.screens.lanremex
 import arrow.core.Tuple21
 import app.guide.GuideKey
 import hearing.HdStatePair
-import license.RogerLicenseInfo2
+import monitoring.RogerLicenseInfo2
 import mpj.domain.customization.CustomBackground
 import mpj.domain.model.UsageTimeGoal
 import mpj.ui.model.PinLockedScreen
@@ -25,8 +25,8 @@ object LanreMexScreenModelToTuple :
             Boolean,
             Boolean,
             UsageTimeState,
-            RogerLicenseInfo2?,
-            RogerLicenseInfo2?,
+            RogerLicenseInfo2,
+            RogerLicenseInfo2,
             String,
             String,
             String?,

@@ -18,7 +18,7 @@ import mpj.domain.customization.CustomBackground
 import mpj.domain.model.UsageTimeGoal
 import mpj.ui.model.PinLockedScreen
 import mpj.ui.screens.customize.CustomizationSpec
-import roger.RogerLicenseInfo2
+import monitoring.RogerLicenseInfo2
 
 /**
  * Optics for [LanreMexScreenModel.firstTypeModelName], focused on its non-null value.
@@ -341,7 +341,7 @@ inline val <S> PEvery<S, S, LanreMexScreenModel, LanreMexScreenModel>.isHealthFe
 /**
  * Iso between [LanreMexScreenModel] and the tuple of all its properties.
  */
-inline val LanreMexScreenModel.Companion.iso: PIso<LanreMexScreenModel, LanreMexScreenModel, Tuple21<HdStatePair, CustomizationSpec, String, String, CustomBackground, Boolean, Boolean, Boolean, UsageTimeState, RogerLicenseInfo2, RogerLicenseInfo2, String?, String?, String, GuideKey?, PinLockedScreen, Boolean, Boolean, UsageTimeGoal, Boolean, Boolean>, Tuple21<HdStatePair, CustomizationSpec, String, String, CustomBackground, Boolean, Boolean, Boolean, UsageTimeState, RogerLicenseInfo2, RogerLicenseInfo2, String?, String?, String, GuideKey?, PinLockedScreen, Boolean, Boolean, UsageTimeGoal, Boolean, Boolean>>
+inline val LanreMexScreenModel.Companion.iso: PIso<LanreMexScreenModel, LanreMexScreenModel, Tuple21<HdStatePair, CustomizationSpec, String?, String?, CustomBackground, Boolean, Boolean, Boolean, UsageTimeState, RogerLicenseInfo2, RogerLicenseInfo2, String, String, String, GuideKey?, PinLockedScreen, Boolean, Boolean, UsageTimeGoal, Boolean, Boolean>, Tuple21<HdStatePair, CustomizationSpec, String?, String?, CustomBackground, Boolean, Boolean, Boolean, UsageTimeState, RogerLicenseInfo2, RogerLicenseInfo2, String, String, String, GuideKey?, PinLockedScreen, Boolean, Boolean, UsageTimeGoal, Boolean, Boolean>>
   get() = PIso(
     get = { model ->
       Tuple21(

@@ -1,12 +1,12 @@
 package mpj.ui.screens.lanremex
 
-import roger.RogerLicenseInfo
+import monitoring.RogerLicenseInfo2
 
 /**
  * Left-side counterpart of RogerLicenseInfoRightGetter; never returns null.
  */
-internal object RogerLicenseInfoLeftGetter : (LanreMexScreenModel) -> RogerLicenseInfo {
-    override fun invoke(lanreMexScreenModel: LanreMexScreenModel): RogerLicenseInfo {
+internal object RogerLicenseInfoLeftGetter : (LanreMexScreenModel) -> RogerLicenseInfo2 {
+    override fun invoke(lanreMexScreenModel: LanreMexScreenModel): RogerLicenseInfo2 {
         return lanreMexScreenModel.rogerLicenseInfoLeft
     }
 }

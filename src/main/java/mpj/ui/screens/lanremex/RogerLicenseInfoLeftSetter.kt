@@ -1,15 +1,15 @@
 package mpj.ui.screens.lanremex
 
-import roger.RogerLicenseInfo
+import monitoring.RogerLicenseInfo2
 
 /**
  * Touches only rogerLicenseInfoLeft; use RogerLicenseInfoRightSetter for the right side.
  */
 internal object RogerLicenseInfoLeftSetter :
-    (LanreMexScreenModel, RogerLicenseInfo) -> LanreMexScreenModel {
+    (LanreMexScreenModel, RogerLicenseInfo2) -> LanreMexScreenModel {
     override fun invoke(
         lanreMexScreenModel: LanreMexScreenModel,
-        value: RogerLicenseInfo,
+        value: RogerLicenseInfo2,
     ): LanreMexScreenModel {
         return lanreMexScreenModel.copy(rogerLicenseInfoLeft = value)
     }

@@ -1,12 +1,12 @@
 package mpj.ui.screens.lanremex
 
-import roger.RogerLicenseInfo
+import monitoring.RogerLicenseInfo2
 
 /**
  * Right-side counterpart of RogerLicenseInfoLeftGetter; never returns null.
  */
-internal object RogerLicenseInfoRightGetter : (LanreMexScreenModel) -> RogerLicenseInfo {
-    override fun invoke(lanreMexScreenModel: LanreMexScreenModel): RogerLicenseInfo {
+internal object RogerLicenseInfoRightGetter : (LanreMexScreenModel) -> RogerLicenseInfo2 {
+    override fun invoke(lanreMexScreenModel: LanreMexScreenModel): RogerLicenseInfo2 {
         return lanreMexScreenModel.rogerLicenseInfoRight
     }
 }

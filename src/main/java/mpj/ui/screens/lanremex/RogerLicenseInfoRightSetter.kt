@@ -1,15 +1,15 @@
 package mpj.ui.screens.lanremex
 
-import roger.RogerLicenseInfo
+import monitoring.RogerLicenseInfo2
 
 /**
  * Touches only rogerLicenseInfoRight; the left license info keeps its value.
  */
 internal object RogerLicenseInfoRightSetter :
-    (LanreMexScreenModel, RogerLicenseInfo) -> LanreMexScreenModel {
+    (LanreMexScreenModel, RogerLicenseInfo2) -> LanreMexScreenModel {
     override fun invoke(
         lanreMexScreenModel: LanreMexScreenModel,
-        value: RogerLicenseInfo,
+        value: RogerLicenseInfo2,
     ): LanreMexScreenModel {
         return lanreMexScreenModel.copy(rogerLicenseInfoRight = value)
     }

@@ -3,7 +3,7 @@ package mpj.ui.screens.lanremex
 import arrow.core.Tuple21
 import app.guide.GuideKey
 import hearing.HdStatePair
-import license.RogerLicenseInfo2
+import monitoring.RogerLicenseInfo2
 import mpj.domain.customization.CustomBackground
 import mpj.domain.model.UsageTimeGoal
 import mpj.ui.model.PinLockedScreen
@@ -22,13 +22,13 @@ typealias LanreMexScreenModelTuple = Tuple21<HdStatePair,
         Boolean,
         Boolean,
         UsageTimeState,
-        RogerLicenseInfo2?,
-        RogerLicenseInfo2?,
+        RogerLicenseInfo2,
+        RogerLicenseInfo2,
         String,
         String,
-        String?,
+        String,
         GuideKey?,
-        PinLockedScreen?,
+        PinLockedScreen,
         Boolean,
         Boolean,
         UsageTimeGoal,
@@ -44,26 +44,26 @@ object TupleToScreenModel :
     // Reads by position only. The Booleans at f–h, q–r and t–u would still type-check if
     // reordered.
     override operator fun invoke(self: LanreMexScreenModelTuple) = LanreMexScreenModel(
-        hdStates = self.a,
-        customizationSpec = self.b,
-        firstTypeModelName = self.c,
-        secondTypeModelName = self.d,
-        background = self.e,
-        isAutoOnCardVisible = self.f,
-        isBtPhoneCallsCardVisible = self.g,
-        shouldShowShimmer = self.h,
-        usageTimeUIResult = self.i,
-        rogerLicenseInfoLeft = self.j,
-        rogerLicenseInfoRight = self.k,
-        softwareVersionLeft = self.l,
-        softwareVersionRight = self.m,
-        pinCode = self.n,
-        guideKey = self.o,
-        pinLockedScreen = self.p,
-        isHealthFeatureSupported = self.q,
-        isUsageTimeLiveValueSupported = self.r,
-        usageTimeGoal = self.s,
-        isUsageTimeGoalsRedBadgeVisible = self.t,
-        isUsageTimeDetailsRedBadgeVisible = self.u
+        hdStates = self.first,
+        customizationSpec = self.second,
+        firstTypeModelName = self.third,
+        secondTypeModelName = self.fourth,
+        background = self.fifth,
+        isAutoOnCardVisible = self.sixth,
+        isBtPhoneCallsCardVisible = self.seventh,
+        shouldShowShimmer = self.eighth,
+        usageTimeUIResult = self.ninth,
+        rogerLicenseInfoLeft = self.tenth,
+        rogerLicenseInfoRight = self.eleventh,
+        softwareVersionLeft = self.twelfth,
+        softwareVersionRight = self.thirteenth,
+        pinCode = self.fourteenth,
+        guideKey = self.fifteenth,
+        pinLockedScreen = self.sixteenth,
+        isHealthFeatureSupported = self.seventeenth,
+        isUsageTimeLiveValueSupported = self.eighteenth,
+        usageTimeGoal = self.nineteenth,
+        isUsageTimeGoalsRedBadgeVisible = self.twentieth,
+        isUsageTimeDetailsRedBadgeVisible = self.twentyFirst
     )
 }
