@@ -9,3 +9,8 @@ data class HdStates(
 	 */
 	companion object {}
 }
+
+/**
+ * The callers' name for [HdStates]: the left and right states of a hearing device pair.
+ */
+typealias HdStatePair = HdStates

@@ -108,6 +108,13 @@ fun AlertDialogModel.toResources() =
             painterRes = AppTheme.pictures.warning()
         )
 
+        AlertDialogModel.BT_CONNECTION_MISMATCH -> alertDialogResources(
+            titleRes = AppResources.Strings.btConnectionMismatchTitle,
+            descriptionRes = AppResources.Strings.btConnectionMismatchDescription,
+            okButtonRes = AppResources.Strings.acknowledge,
+            painterRes = AppTheme.pictures.info()
+        )
+
         AlertDialogModel.HFP_WIDE_BAND_MISMATCH -> alertDialogResources(
             titleRes = AppResources.Strings.hfpWideBandMismatchTitle,
             descriptionRes = AppResources.Strings.hfpWideBandMismatchDescription,

@@ -3,13 +3,13 @@ package mpj.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuidePageModel implements Parcelable {
     public static final Creator<GuidePageModel> CREATOR = new Creator<GuidePageModel>() {
         @Override
         public GuidePageModel createFromParcel(Parcel parcel) {
-            ValueChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new GuidePageModel(parcel.readInt(), parcel.readInt(), parcel.readInt());
         }
 
@@ -36,7 +36,7 @@ public final class GuidePageModel implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        ValueChecks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.imageRes);
         parcel.writeInt(this.titleRes);
         parcel.writeInt(this.descriptionRes);

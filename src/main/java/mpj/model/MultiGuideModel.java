@@ -4,7 +4,7 @@ import com.galvemex.phonak.junior.R;
 
 import java.util.List;
 
-import l9.CollectionIndices;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Multi-page guides, each made of a title, an ordered list of pages, a button label and an
@@ -18,7 +18,7 @@ public enum MultiGuideModel {
      */
     NOISE_REDUCTION(
             R.string.noise_reduction,
-            CollectionIndices.listOf(new GuidePageModel[]{
+            CollectionsKt.listOf(new GuidePageModel[]{
                     new GuidePageModel(
                             R.drawable.ic_illustration_nr_1,
                             R.string.noise_reduction_title_guide_1,
@@ -47,7 +47,7 @@ public enum MultiGuideModel {
      */
     SPEECH_FOCUS(
             R.string.speech_focus,
-            CollectionIndices.listOf(new GuidePageModel[]{
+            CollectionsKt.listOf(new GuidePageModel[]{
                     new GuidePageModel(
                             R.drawable.ic_illustration_sf_1,
                             R.string.speech_focus_title_guide_1,
@@ -77,7 +77,7 @@ public enum MultiGuideModel {
      */
     PARENTAL_CONTROL(
             R.string.parental_control,
-            CollectionIndices.listOf(new GuidePageModel[]{
+            CollectionsKt.listOf(new GuidePageModel[]{
                     new GuidePageModel(
                             R.drawable.ic_illustration_ftu_tutorial_parental_control,
                             R.string.parental_control_title_guide_1,
@@ -95,7 +95,7 @@ public enum MultiGuideModel {
      */
     PARENTAL_CONTROL_FIRST_ENTER(
             R.string.parental_control,
-            CollectionIndices.listOf(new GuidePageModel[]{
+            CollectionsKt.listOf(new GuidePageModel[]{
                     new GuidePageModel(
                             R.drawable.ic_illustration_ftu_tutorial_parental_control,
                             R.string.parental_control_title_guide_1,
@@ -110,7 +110,7 @@ public enum MultiGuideModel {
             R.string.start),
     PROGRAMS(
             R.string.programs_title,
-            CollectionIndices.listOf(new GuidePageModel[]{
+            CollectionsKt.listOf(new GuidePageModel[]{
                     new GuidePageModel(
                             R.drawable.ic_illustration_programs_options,
                             R.string.programs_title_guide_1,
@@ -138,7 +138,7 @@ public enum MultiGuideModel {
      */
     TIPS_USE(
             R.string.quick_tips,
-            CollectionIndices.listOf(new GuidePageModel[]{
+            CollectionsKt.listOf(new GuidePageModel[]{
                     new GuidePageModel(
                             R.drawable.ic_illustration_temp_humidity_01,
                             R.string.quick_tips_temp_humidity_title_1,
@@ -169,7 +169,7 @@ public enum MultiGuideModel {
             R.string.quick_tips_temp_humidity_intro),
     TIPS_MAINTAIN(
             R.string.quick_tips,
-            CollectionIndices.listOf(new GuidePageModel[]{
+            CollectionsKt.listOf(new GuidePageModel[]{
                     new GuidePageModel(
                             R.drawable.ic_illustration_maintain_ha_01,
                             R.string.quick_tips_maintain_title_1,
@@ -194,7 +194,7 @@ public enum MultiGuideModel {
      */
     TIPS_SOUND(
             R.string.quick_tips,
-            CollectionIndices.listOf(new GuidePageModel[]{
+            CollectionsKt.listOf(new GuidePageModel[]{
                     new GuidePageModel(
                             R.drawable.ic_illustration_troubleshooting_01,
                             R.string.quick_tips_troubleshooting_sound_title_1,
@@ -220,7 +220,7 @@ public enum MultiGuideModel {
             R.string.quick_tips_troubleshooting_sound_intro),
     TIPS_WHISTLE(
             R.string.quick_tips,
-            CollectionIndices.listOf(new GuidePageModel[]{
+            CollectionsKt.listOf(new GuidePageModel[]{
                     new GuidePageModel(
                             R.drawable.ic_illustration_troubleshooting_05,
                             R.string.quick_tips_troubleshooting_whistles_title_1,
@@ -245,7 +245,7 @@ public enum MultiGuideModel {
      */
     APP_INSTRUCTIONS(
             R.string.app_instructions_header,
-            CollectionIndices.listOf(new GuidePageModel[]{
+            CollectionsKt.listOf(new GuidePageModel[]{
                     new GuidePageModel(
                             R.drawable.ic_illustration_ftu_tutorial_adjust_volume,
                             R.string.app_instructions_adjust_the_volume_title,

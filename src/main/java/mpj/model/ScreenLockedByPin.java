@@ -4,16 +4,16 @@ import com.galvemex.phonak.junior.R;
 
 public enum ScreenLockedByPin {
     AUTO_ON(
-            R.id_2.askPinCode_to_autoOn
+            R.id.askPinCode_to_autoOn
     ),
     BT_PHONE_CALLS(
-            R.id_2.askPinCode_to_btPhoneCall
+            R.id.askPinCode_to_btPhoneCall
     ),
     FORGET_DEVICE(
-            R.id_2.askPinCode_to_forgetDeviceDialog
+            R.id.askPinCode_to_forgetDeviceDialog
     ),
     PARENTAL_CONTROL(
-            R.id_2.askPinCode_to_parental_control
+            R.id.askPinCode_to_parental_control
     ),
     MY_PHONAK_ACCOUNT(
             true

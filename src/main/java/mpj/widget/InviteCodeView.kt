@@ -7,9 +7,9 @@ import android.graphics.Paint
 import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.inputmethod.InputMethodManager
-import bi.VolumeControllerStyleable
-import zb.HighlightMode
-import zb.PinFieldView
+import mpj.ui.R.styleable as VolumeControllerStyleable
+import com.poovam.pinedittextfield.HighlightType as HighlightMode
+import com.poovam.pinedittextfield.PinField as PinFieldView
 
 /**
  * Defines the invite code text area

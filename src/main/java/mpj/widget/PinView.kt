@@ -5,9 +5,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
-import bi.VolumeControllerStyleable
-import zb.HighlightMode
-import zb.PinFieldView
+import mpj.ui.R.styleable as VolumeControllerStyleable
+import com.poovam.pinedittextfield.HighlightType as HighlightMode
+import com.poovam.pinedittextfield.PinField as PinFieldView
 
 /**
  * Defines the pin text view

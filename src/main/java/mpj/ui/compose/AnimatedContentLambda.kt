@@ -7,6 +7,6 @@ internal object AnimatedContentLambda {
     @Composable
     fun content() {
         // Ignores the animation scope and only shows the how-to-wear guide.
-        howToWearGuide()
+        WearingTimeGuide(onCloseClick = {}, model = mpj.ui.model.MultiGuideModel.WEARING_TIME)
     }
 }

@@ -9,6 +9,6 @@ internal class BaseAuthTextFormPasswordToggle(
      * Flips the mask by reading the current value and writing back its negation.
      */
     override fun invoke() {
-        writePasswordMask(passwordMask, !readPasswordMask(passwordMask))
+        passwordMask.value = !passwordMask.value
     }
 }

@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -26,16 +25,17 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import hearing.ConnectionState
-import hearing.ConnectionState.ConnectedState
-import hearing.ConnectionState.ConnectingState
-import hearing.ConnectionState.DisconnectedState
-import hearing.ConnectionState.NoneState
+import hearing.ConnectionState2 as ConnectionState
+import hearing.ConnectionState2.ConnectedState
+import hearing.ConnectionState2.ConnectingState
+import hearing.ConnectionState2.DisconnectedState
+import hearing.ConnectionState2.NoneState
 import hearing.Level
-import hearing.Level.PercentLevel
+import hearing.Level.WithLevel as PercentLevel
 import mpj.domain.msdk.common.Side
 import mpj.ui.AppResources.Drawables
 import mpj.ui.AppResources.Strings
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun BatteryConnectivity(
@@ -168,7 +168,7 @@ fun Connectivity(
             // arrangement, this puts the icon on the outer edge of the 100dp row.
             if (side == Side.RIGHT) {
                 StatusText(state = targetState, side = side)
-                horizontalSpacer(6)
+                HorizontalSpacer(6.dp)
             }
 
             // Connecting shows a spinner instead of a drawable, so the when below never sees
@@ -196,7 +196,7 @@ fun Connectivity(
 
             // This mirrors the right-side order, so the icon stays at the outer (start) edge.
             if (side == Side.LEFT) {
-                horizontalSpacer(6)
+                HorizontalSpacer(6.dp)
                 StatusText(state = targetState, side = side)
             }
         }
@@ -211,7 +211,7 @@ fun ConnectivityStatePreview() {
             listOf(ConnectedState, ConnectingState, DisconnectedState, NoneState).forEach { connectivityState ->
                 Row {
                     Connectivity(state = connectivityState, side = Side.LEFT)
-                    horizontalSpacer(8)
+                    HorizontalSpacer(8.dp)
                     Connectivity(state = connectivityState, side = Side.RIGHT)
                 }
             }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun ButtonBigPrimaryDark(
@@ -39,7 +41,7 @@ fun ButtonBigPrimaryDark(
         enabled = enabled,
         icon = icon,
         textStyle = TextStyles.buttonLarge,
-        contentPadding = ButtonConstants.bigContentPadding()
+        contentPadding = ButtonConstants.ContentPaddingBig
     )
 }
 
@@ -59,7 +61,7 @@ fun ButtonBigPrimaryLight(
         modifier = modifier.fillMaxWidth().heightIn(min = 50.dp),
         disabledBackgroundColor = Color.White,
         enabled = enabled,
-        contentPadding = ButtonConstants.bigContentPadding()
+        contentPadding = ButtonConstants.ContentPaddingBig
     )
 }
 
@@ -77,7 +79,7 @@ fun ButtonBigSecondary(
         modifier = modifier.fillMaxWidth().heightIn(min = 50.dp),
         enabled = enabled,
         textStyle = TextStyles.buttonLarge,
-        contentPadding = ButtonConstants.bigContentPadding()
+        contentPadding = ButtonConstants.ContentPaddingBig
     )
 }
 
@@ -95,7 +97,7 @@ fun ButtonBigSecondaryAlert(
         modifier = modifier.fillMaxWidth().heightIn(min = 50.dp),
         enabled = enabled,
         textStyle = TextStyles.buttonLarge,
-        contentPadding = ButtonConstants.bigContentPadding()
+        contentPadding = ButtonConstants.ContentPaddingBig
     )
 }
 
@@ -118,7 +120,7 @@ fun ButtonSmallPrimaryAlert(
         disabledContentColor = AppColors.disabledContent,
         enabled = enabled,
         icon = icon,
-        contentPadding = ButtonConstants.smallContentPadding()
+        contentPadding = ButtonConstants.ContentPaddingSmall
     )
 }
 
@@ -137,7 +139,7 @@ fun ButtonSmallPrimaryDark(
         enabled = enabled,
         icon = icon,
         textStyle = TextStyles.buttonSmall,
-        contentPadding = ButtonConstants.smallContentPadding()
+        contentPadding = ButtonConstants.ContentPaddingSmall
     )
 }
 
@@ -158,7 +160,7 @@ fun ButtonSmallSecondaryLight(
         contentColor = AppColors.primary,
         textStyle = TextStyles.buttonSmall,
         modifier = modifier.heightIn(min = 40.dp),
-        contentPadding = ButtonConstants.smallContentPadding()
+        contentPadding = ButtonConstants.ContentPaddingSmall
     )
 }
 
@@ -262,10 +264,10 @@ private fun SecondaryButton(
     }
 }
 
-@ComponentPreview
+@DevicePreviews
 @Composable
 private fun ButtonsPreview() {
-    PreviewWrapper {
+    AppTheme {
         Column {
             ButtonBigPrimaryDark("Primary dark", onClick = {})
             ButtonBigPrimaryLight("Primary light", onClick = {})
@@ -291,13 +293,13 @@ fun Chip(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        elevation = ButtonConstants.chipElevation(),
+        elevation = ButtonConstants.ElevationZero,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = if (selected) AppColors.primary else AppColors.unselectedBackground,
             disabledBackgroundColor = AppColors.disabled
         ),
         shape = RoundedCornerShape(50),
-        contentPadding = ButtonConstants.smallContentPadding()
+        contentPadding = ButtonConstants.ContentPaddingSmall
     ) {
         // The icon's alpha follows selected only. Image does not use contentColor, so it does not
         // change with enabled.
@@ -329,6 +331,26 @@ private fun ChipsPreview() {
             selected = false
         )
     }
+}
+
+/**
+ * The label of a button: [color] while [enabled], else [disabledColor] (when specified).
+ */
+@Composable
+private fun ButtonText(
+    text: String,
+    color: Color,
+    enabled: Boolean,
+    style: TextStyle,
+    disabledColor: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+) {
+    Text(
+        text = text,
+        color = if (enabled || disabledColor == Color.Unspecified) color else disabledColor,
+        textAlign = textAlign,
+        style = style,
+    )
 }
 
 /**

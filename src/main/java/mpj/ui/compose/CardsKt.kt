@@ -13,10 +13,10 @@ internal val cardsLambda1: @Composable () -> Unit = {
   CardParentalControl(
     title                = stringResource(Strings.cardTitle),
     description          = stringResource(Strings.cardDescription),
-    accentColor          = AppColors.Success,
+    backgroundColor      = AppColors.Success,
     onClick              = {},
-    textOnly             = false,
-    image                = painterResource(Drawables.cardImage),
+    showIcon             = true,
+    painter              = painterResource(Drawables.cardImage),
   )
 }
 
@@ -28,9 +28,9 @@ internal val cardsLambda2: @Composable () -> Unit = {
   CardParentalControl(
     title       = stringResource(Strings.cardTitle),
     description = stringResource(Strings.cardDescription),
-    accentColor = AppColors.Success,
+    backgroundColor = AppColors.Success,
     onClick     = {},
-    textOnly    = true,
-    image       = null,
+    showIcon    = false,
+    painter     = null,
   )
 }

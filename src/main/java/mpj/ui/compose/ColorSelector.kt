@@ -59,7 +59,7 @@ fun ColorSelector(
 
 	FadingEdgeLazyRow(
 		items = displayColors,
-		selectedIndex = selectedIndex,
+		startIndex = selectedIndex,
 		contentPadding = contentPadding,
 		modifier = modifier,
 	) { index, color, itemModifier ->
@@ -71,7 +71,7 @@ fun ColorSelector(
 					onClick(color)
 				}
 			},
-			modifier = itemModifier.placeholder(showPlaceholder)
+			modifier = itemModifier.shimmer(showPlaceholder)
 		)
 	}
 }
@@ -85,7 +85,7 @@ fun ColorSelector(
 ) {
 	FadingEdgeLazyRow(
 		items = CustomBackground.entries.toList(),
-		selectedIndex = background.index,
+		startIndex = background.index,
 		contentPadding = contentPadding,
 		modifier = modifier,
 	) { _, bg, itemModifier ->
@@ -109,3 +109,17 @@ fun ColorSelector(
 
 // Upper 32 bits of the packed color value, as a Long.
 fun Color.highBits(): Long = (value.toLong() or 0xffffffffL) shr 32
+
+/**
+ * The colour that shows this background in the colour selector and on the theme cards.
+ */
+val CustomBackground.color: Color
+	get() = when (this) {
+		CustomBackground.GREEN -> AppColors.secondary
+		CustomBackground.PINK -> AppColors.surface
+		CustomBackground.PURPLE -> AppColors.stone
+		CustomBackground.CYAN -> AppColors.primary
+		CustomBackground.TANGERINE -> AppColors.ocean
+		CustomBackground.GRAPHITE -> AppColors.smoke
+		CustomBackground.TURQUOISE -> AppColors.tealDark
+	}

@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun CommonParentalControlBackupQuestionScreen(
@@ -118,7 +118,7 @@ fun CommonParentalControlBackupQuestionScreen(
     }
 }
 
-@ComposePreview
+@DevicePreviews
 @Composable
 fun CommonParentalControlBackupQuestionScreenPreview() {
     AppTheme {

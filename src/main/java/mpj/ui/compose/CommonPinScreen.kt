@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
 import java.util.Locale
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun CommonPinScreen(
@@ -38,7 +38,7 @@ fun CommonPinScreen(
 ) {
     // Local copy that the field edits directly, so typing shows at once even if the caller is slow
     // to pass the new pinCode back.
-    var pinCodeText by loremIpsum(pinCode)
+    var pinCodeText by rememberMutableStateOf(pinCode)
     // Keep the local text in sync when the caller passes a new pin code
     LaunchedEffect(pinCode) { pinCodeText = pinCode }
 
@@ -47,7 +47,7 @@ fun CommonPinScreen(
         topBar = {
             SmallBlackTopAppBar(
                 title = screenTitle,
-                onBackPressed = onBackPressed
+                onBackIconClick = onBackPressed
             )
         }
     ) { innerPadding ->
@@ -84,9 +84,9 @@ fun CommonPinScreen(
                 // Digits are masked. Each edit updates the local text before notifying the caller.
                 PinCode(
                     pinCode = pinCodeText,
-                    isPinVisible = false,
-                    isFocused = true,
-                    onPinChanged = { pin ->
+                    selected = false,
+                    requestFocus = true,
+                    onPinCodeChanged = { pin ->
                         pinCodeText = pin
                         onPinCodeChanged(pin)
                     },
@@ -99,7 +99,7 @@ fun CommonPinScreen(
             Spacer(modifier = androidx.compose.ui.Modifier.weight(1f))
             // Enabled only at exactly four characters, checked against the local text so it reacts
             // on the same keystroke: "123" leaves it disabled, "1234" enables it.
-            buttonBigPrimaryDark(
+            ButtonBigPrimaryDark(
                 text = actionButtonTitle,
                 onClick = onContinueClick,
                 modifier = androidx.compose.ui.Modifier
@@ -115,7 +115,7 @@ fun CommonPinScreen(
 fun CommonPinScreenPreview() {
     AppTheme {
         // The preview holds its own pin so edits flow back through onPinCodeChanged.
-        var pin by loremIpsum("1234")
+        var pin by rememberMutableStateOf("1234")
         CommonPinScreen(
             screenTitle = "Create PIN",
             pinTitle = "Enter PIN email\nd is the same.",

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
  */
 internal val commonPinScreenLambda1: @Composable () -> Unit = {
   CommonPinScreen(
-    title        = "",
-    description  = "",
-    errorText    = "",
-    targetPin    = "1234",
-    onSuccess    = {},
-    onPinChange  = {},
-    onExit       = {},
+    screenTitle       = "",
+    pinTitle          = "",
+    actionButtonTitle = "",
+    pinCode           = "1234",
+    onContinueClick   = {},
+    onPinCodeChanged  = {},
+    onBackPressed     = {},
   )
 }

@@ -7,7 +7,7 @@ internal val parentalControlLambda: @Composable () -> Unit =
         // Both callbacks are empty, so answers and back presses are discarded.
         ParentalControlBackupQuestionScaffold(
             "Continue",
-            onQuestionAnswered = { _, _ -> },
-            onBackPressed = {}
+            onBackPressed = {},
+            onContinueClick = { _, _ -> }
         )
     }

@@ -6,9 +6,9 @@ internal val pinCodeLambda: @Composable () -> Unit =
     @Composable {
         // The inputs are fixed, with both flags false. Clicked numbers are discarded.
         PinCode(
-            pinHash = "",
-            isPinCorrect = false,
-            isGettingPinHash = false,
-            onNumberClicked = { _ -> }
+            pinCode = "",
+            selected = false,
+            requestFocus = false,
+            onPinCodeChanged = { _ -> }
         )
     }

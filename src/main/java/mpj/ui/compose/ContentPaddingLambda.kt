@@ -51,27 +51,27 @@ internal object ContentPaddingLambda {
                 modifier = Modifier.padding(
                     top = 13.dp,
                 ),
-                style = TextStyles.getBlackBodyBold(),
+                style = TextStyles.blackBodyBold,
                 textAlign = TextAlign.Center,
             )
             // The first step sits 52dp below the header; later steps are 32dp apart.
-            itemRow(
-                imageResId = AppResources.Drawables.guideStepOneImage,
-                stringResId = AppResources.Strings.guideStepOneText,
+            ItemRow(
+                iconRes = AppResources.Drawables.guideStepOneImage,
+                textRes = AppResources.Strings.guideStepOneText,
                 modifier = Modifier.padding(
                     top = 52.dp,
                 ),
             )
-            itemRow(
-                imageResId = AppResources.Drawables.guideStepTwoImage,
-                stringResId = AppResources.Strings.guideStepTwoText,
+            ItemRow(
+                iconRes = AppResources.Drawables.guideStepTwoImage,
+                textRes = AppResources.Strings.guideStepTwoText,
                 modifier = Modifier.padding(
                     top = 32.dp,
                 ),
             )
-            itemRow(
-                imageResId = AppResources.Drawables.guideStepThreeImage,
-                stringResId = AppResources.Strings.guideStepThreeText,
+            ItemRow(
+                iconRes = AppResources.Drawables.guideStepThreeImage,
+                textRes = AppResources.Strings.guideStepThreeText,
                 modifier = Modifier.padding(
                     top = 32.dp,
                 ),

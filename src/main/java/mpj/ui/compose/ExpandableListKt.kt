@@ -48,13 +48,13 @@ fun ExpandableList(
             Column(modifier = Modifier
                 .weight(1f)
                 .padding(bottom = 16.dp)) {
-                AppText(
+                Text(
                     text = hint,
                     style = MaterialTheme.typography.body1.copy(color = AppColors.PrimaryFaded)
                 )
                 VerticalSpacer(2.dp)
                 // Throws if items is empty or the index is out of range.
-                AppText(
+                Text(
                     text = items[selectedIndexTemp],
                     style = MaterialTheme.typography.subtitle1
                 )

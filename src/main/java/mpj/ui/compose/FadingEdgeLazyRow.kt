@@ -33,7 +33,7 @@ fun <T : Any> FadingEdgeLazyRow(
     val fadeLength = 30.dp
     val fadeColor = Color.Transparent
     LazyRow(
-        modifier = modifier.fadingEdge(state, fadeLength, fadeColor),
+        modifier = modifier.horizontalFadingEdge(state, fadeLength, fadeColor),
         state = state,
         contentPadding = contentPadding,
         content = {

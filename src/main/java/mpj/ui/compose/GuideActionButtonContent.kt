@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import guide.getActionButtonTextRes
+import app.guide.getActionButtonTextRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mpj.ui.R
@@ -22,7 +22,7 @@ private class GuideActionButtonContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        buttonBigPrimaryDark(
+        ButtonBigPrimaryDark(
             text = stringResource(
                 when {
                     // When showStart is set and the pager has one page, the start label wins over
@@ -30,7 +30,7 @@ private class GuideActionButtonContent(
                     showStart && state.currentPage == 0 -> R.string.startButton
                     // The last page shows the model's action label, and its click calls onNext
                     // instead of scrolling.
-                    state.currentPage == state.pageCount - 1 -> getActionButtonTextRes(model)
+                    state.currentPage == state.pageCount - 1 -> model.getActionButtonTextRes()
                     else -> R.string.nextButton
                 }
             ),

@@ -6,6 +6,6 @@ internal object GuideContentLambda {
     @Composable
     fun composeContent() {
         // Passes a callback that does nothing, so that action has no effect.
-        howToStreamGuide(HowToStreamNoOp)
+        HowToStreamGuide(HowToStreamNoOp)
     }
 }

@@ -2,7 +2,7 @@ package mpj.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import guide.getHeaderTextRes
+import app.guide.getHeaderTextRes
 import mpj.ui.model.MultiGuideModel
 
 private class GuideTopBarContent(
@@ -15,10 +15,10 @@ private class GuideTopBarContent(
         // The header text is resolved from model on every composition, so it follows the current
         // configuration's locale.
         GuideTopAppBar(
-            stringResource(getHeaderTextRes(model)),
+            stringResource(model.getHeaderTextRes()),
             false,
             onBack,
-            null,
+            {},
             true,
         )
     }

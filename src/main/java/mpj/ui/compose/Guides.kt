@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
@@ -51,11 +50,11 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.tooling.preview.Preview
-import guide.getActionButtonTextRes
-import guide.getHeaderTextRes
-import guide.getPages
-import guide.getQuickTipsIntroTextRes
-import guide.getPage
+import app.guide.getActionButtonTextRes
+import app.guide.getHeaderTextRes
+import app.guide.pages
+import app.guide.getQuickTipsIntroTextRes
+import app.guide.page
 import kotlinx.coroutines.launch
 import mpj.ui.R
 import mpj.ui.compose.screen.ScreenWithBackground
@@ -63,6 +62,7 @@ import mpj.ui.compose.screen.ScreenWithBottomSheet
 import mpj.ui.model.GuidePageModel
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.model.SingleGuideModel
+import mpj.ui.theme.AppTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -105,7 +105,7 @@ fun GuideContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (image != null)
-            TitleImage(image = image)
+            TitleImage(painter = image)
 
         Text(
             text = titleText,
@@ -131,9 +131,9 @@ fun GuideContent(
     descriptionStyle: TextStyle = MaterialTheme.typography.body2,
 ) {
     GuideContent(
-        image = model.imageRes?.let { painterResource(id = it) },
-        titleText = stringResource(id = model.titleTextRes),
-        descriptionText = stringResource(id = model.descriptionTextRes),
+        image = model.image?.let { painterResource(id = it) },
+        titleText = stringResource(id = model.headerTextRes),
+        descriptionText = stringResource(id = model.subheaderTextRes),
         modifier = modifier,
         titleStyle = titleStyle,
         descriptionStyle = descriptionStyle,
@@ -141,17 +141,17 @@ fun GuideContent(
 }
 
 @Composable
-private fun GuideViewPager(
+internal fun GuideViewPager(
     pagerState: PagerState,
     model: MultiGuideModel,
     modifier: Modifier = Modifier,
     showIntro: Boolean = false,
 ) {
-    val guides = model.getPages()
+    val guides = model.pages
     // This is the package's own HorizontalPager, not the foundation one named in full in
     // HowToStreamGuide.
     HorizontalPager(
-        state = pagerState,
+        pagerState = pagerState,
         modifier = modifier,
     ) { position ->
         val mod = Modifier
@@ -190,7 +190,7 @@ fun MultiGuideModelPage(
     modifier: Modifier = Modifier,
 ) {
     val showQuickTipsIntro = model.getQuickTipsIntroTextRes() != null
-    val pages = model.getPages()
+    val pages = model.pages
     val pagerState = rememberPagerState(
         pageCount = { pages.size + if (showQuickTipsIntro) 1 else 0 })
     val scope = rememberCoroutineScope()
@@ -204,7 +204,7 @@ fun MultiGuideModelPage(
     }
 
     ScreenWithBackground(
-        background = {
+        backgroundContent = {
             AnimatedVisibility(
                 visible = showQuickTipsIntro && pagerState.currentPage == 0,
                 enter = fadeIn(),
@@ -217,8 +217,7 @@ fun MultiGuideModelPage(
         Scaffold(modifier = modifier.fillMaxSize(),
             topBar = {
                 GuideTopAppBar(title = stringResource(id = model.getHeaderTextRes()),
-                    onCloseClick = onCloseClick,
-                    showClose = true
+                    onBackIconClick = onCloseClick,
                 )
             },
             backgroundColor = Color.Transparent,
@@ -266,10 +265,9 @@ fun SingleGuideModelPage(
     Scaffold(modifier = modifier.fillMaxSize(),
         topBar = {
             GuideTopAppBar(title = stringResource(id = model.getHeaderTextRes()),
-                showBack = showBack,
-                onCloseClick = onCloseClick,
-                onBackClick = onBackClick,
-                showClose = true
+                hasBackIcon = !showBack,
+                onBackIconClick = onCloseClick,
+                onInfoIconClick = onBackClick,
             )
         },
         bottomBar = {
@@ -282,7 +280,7 @@ fun SingleGuideModelPage(
                 ))
         }
     ) { paddingValues ->
-        val guide = model.getPage()
+        val guide = model.page
         // The Scaffold padding is applied first so the content does not sit under the top or
         // bottom bar.
         GuideContent(
@@ -364,22 +362,21 @@ private fun HowToStreamGuidePage(
         topBar = {
             GuideTopAppBar(
                 title = stringResource(id = R.string.how_to_stream_title),
-                onCloseClick = onCloseClick,
-                showClose = true,
+                onBackIconClick = onCloseClick,
             )
         },
         bottomBar = {
             Column(
                 modifier = Modifier.fillMaxWidth()
             ) {
-                ListItemTwoLinesWithIcon(
+                ListItemOneLineStandard(
                     title = stringResource(id = R.string.how_to_stream_first_option),
-                    style = MaterialTheme.typography.body2,
+                    titleStyle = MaterialTheme.typography.body2,
                     onClick = onFirstOptionClick
                 )
-                ListItemTwoLinesWithIcon(
+                ListItemOneLineStandard(
                     title = stringResource(id = R.string.how_to_stream_second_option),
-                    style = MaterialTheme.typography.body2,
+                    titleStyle = MaterialTheme.typography.body2,
                     onClick = onSecondOptionClick
                 )
             }
@@ -402,7 +399,7 @@ fun rememberMyBottomSheetState(
 )
 
 @Composable
-private fun QuickTipsContent(
+internal fun QuickTipsContent(
     text: String,
     modifier: Modifier = Modifier,
 ) {
@@ -465,7 +462,7 @@ fun ItemRow(
 }
 
 @Composable
-private fun WearingTimeGuidePage(
+internal fun WearingTimeGuidePage(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier
@@ -519,7 +516,7 @@ fun WearingTimeGuide(
     require(
         model == MultiGuideModel.USAGE_TIME || model == MultiGuideModel.WEARING_TIME
     )
-    val guides = model.getPages()
+    val guides = model.pages
     // The first page is the wearing time intro, followed by the guide pages
     val pagerState = rememberPagerState(pageCount = { guides.size + 1 })
     val scope = rememberCoroutineScope()
@@ -527,8 +524,7 @@ fun WearingTimeGuide(
     Scaffold(modifier = modifier.fillMaxSize(),
         topBar = {
             GuideTopAppBar(title = stringResource(id = model.getHeaderTextRes()),
-                onCloseClick = onCloseClick,
-                showClose = true
+                onBackIconClick = onCloseClick,
             )
         },
         bottomBar = {

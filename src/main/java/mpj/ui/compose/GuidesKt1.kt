@@ -22,11 +22,11 @@ internal val guidesLambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
     Image(
       painter            = painterResource(AppResources.Drawables.guideDecoration),
       contentDescription = null,
-      modifier           = Modifier.align(alignment = Alignment.Companion.TopStart).graphicsLayer(translationX = dpToPx(100.dp), translationY = 
-    -dpToPx(31.dp)),)
+      modifier           = Modifier.align(alignment = Alignment.Companion.TopStart).graphicsLayer(translationX = 100.dp.toPx(), translationY = 
+    -31.dp.toPx()),)
     Image(
       painter            = painterResource(AppResources.Drawables.guideDecoration),
       contentDescription = null,
-      modifier           = Modifier.align(alignment = Alignment.Companion.BottomEnd).graphicsLayer(translationX = -dpToPx(109.dp), translationY = dpToPx(23.dp)),)
+      modifier           = Modifier.align(alignment = Alignment.Companion.BottomEnd).graphicsLayer(translationX = -109.dp.toPx(), translationY = 23.dp.toPx()),)
   })
 }

@@ -56,7 +56,7 @@ fun HorizontalPager(
       AccompHorizontalPager(
         state = pagerState,
         modifier = modifier,
-        beyondBoundsPageCount = beyondBoundsPageCount,
+        beyondViewportPageCount = beyondBoundsPageCount,
         verticalAlignment = Alignment.Top,
         userScrollEnabled = userScrollEnabled,
         pageContent = pageContent,
@@ -72,7 +72,7 @@ fun HorizontalPager(
     AccompHorizontalPager(
       state = pagerState,
       modifier = modifier,
-      beyondBoundsPageCount = beyondBoundsPageCount,
+      beyondViewportPageCount = beyondBoundsPageCount,
       verticalAlignment = Alignment.Top,
       pageContent = pageContent,
     )

@@ -6,8 +6,8 @@ internal object HowToUseHearingAidLambda {
     @Composable
     fun composeContent() {
         // The title is a fixed literal string, not taken from string resources.
-        quickTipsContent(
-            title = "How to use your hearing aid the right way",
+        QuickTipsContent(
+            text = "How to use your hearing aid the right way",
         )
     }
 }

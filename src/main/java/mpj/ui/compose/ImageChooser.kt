@@ -73,7 +73,7 @@ fun ImageChooser(
         }
         
         // This gap sets Cancel apart as its own rounded card, below the options card.
-        verticalSpacer(8f)
+        VerticalSpacer(8.dp)
         
         ListItem(
             text = stringResource(R.string.cancel),

@@ -31,8 +31,8 @@ fun InstructionItem(text: String, onClick: () -> Unit, modifier: Modifier = Modi
             text = text,
             style = MaterialTheme.typography.body1,
         )
-        infoIcon {
+        InfoIcon(onClick = {
             onClick()
-        }
+        })
     }
 }

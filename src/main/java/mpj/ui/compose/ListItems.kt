@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun ListItemOneLineStandard(
@@ -47,7 +47,7 @@ fun ListItemOneLineStandard(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            singleLineText(
+            SingleLineText(
                 text = title,
                 enabled = enabled,
                 style = titleStyle
@@ -95,7 +95,7 @@ fun ListItemOneLineWithIcon(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            singleLineText(
+            SingleLineText(
                 text = title,
                 style = MaterialTheme.typography.body1,
             )
@@ -123,13 +123,13 @@ fun ListItemTwoLinesStandard(
     ) {
         // The faded label sits above the value. In ListItemTwoLinesWithIcon the faded line is the
         // subtitle, below the title.
-        singleLineText(
+        SingleLineText(
             text = label,
             style = MaterialTheme.typography.body2.copy(color = AppColors.PrimaryFaded),
         )
         // This 2.dp gap separates the two lines and matches ListItemTwoLinesWithIcon.
-        verticalSpacer(height = 2.dp)
-        singleLineText(
+        VerticalSpacer(height = 2.dp)
+        SingleLineText(
             text = text,
             style = MaterialTheme.typography.body1,
         )
@@ -165,12 +165,12 @@ fun ListItemTwoLinesWithIcon(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            singleLineText(
+            SingleLineText(
                 text = title,
                 style = MaterialTheme.typography.body1,
             )
-            verticalSpacer(height = 2.dp)
-            singleLineText(
+            VerticalSpacer(height = 2.dp)
+            SingleLineText(
                 text = subtitle,
                 style = MaterialTheme.typography.body2.copy(color = AppColors.PrimaryFaded),
             )
@@ -198,4 +198,16 @@ fun ListItemsPreview()
             )
         }
     }
+}
+
+/**
+ * The trailing arrow of a row that opens something; a tap runs [onClick].
+ */
+@Composable
+fun NavigationArrow(onClick: () -> Unit, modifier: Modifier = Modifier) {
+    Image(
+        painter = painterResource(id = R.drawable.list_item_trailing_icon),
+        contentDescription = null,
+        modifier = modifier.clickable(onClick = onClick),
+    )
 }

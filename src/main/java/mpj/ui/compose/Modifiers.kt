@@ -6,6 +6,7 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.derivedStateOf
@@ -22,7 +23,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.debugInspectorInfo
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import io.badgeRed
 import kotlin.math.abs
 import mpj.ui.theme.AppTheme
 
@@ -134,7 +134,7 @@ fun Modifier.redBadge(
     verticalOffset: Dp = 0.dp,
     color: Color? = null
 ) = composed {
-    val badgeColor = color ?: AppTheme.colors.badgeRed
+    val badgeColor = color ?: AppColors.Error
 
     drawWithContent {
         drawContent()
@@ -142,8 +142,8 @@ fun Modifier.redBadge(
         // Both coordinates use the same sum. With the defaults, the centre sits 8 dp from the
         // right and from the top.
         if (visible) drawBadge(
-            color = badgeColor,
-            center = Offset(
+            borderColor = badgeColor,
+            offset = Offset(
                 x = size.width - (horizontalOffset + verticalOffset).toPx(),
                 y = (horizontalOffset + verticalOffset).toPx()
             )
@@ -204,3 +204,11 @@ fun Modifier.shimmer(isLoading: Boolean = true, reverse: Boolean = false): Modif
             }
         }
 }
+
+/**
+ * The content of a full-height bottom sheet: the whole width and nearly the whole height, so the
+ * screen below still shows at the top.
+ */
+fun Modifier.bottomSheetContainer(): Modifier = this
+    .fillMaxWidth()
+    .fillMaxHeight(0.95f)

@@ -26,7 +26,7 @@ class MultiGuideModelPageContent(
     // The bottom page padding is added after contentPadding, so it sits inside the scaffold insets
     // rather than replacing them.
     val back = modifier.padding(bottom = gapAbove)
-    guideViewPager(state, model, back, showHeader)
+    GuideViewPager(state, model, back, showHeader)
   }
 
 }

@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -29,8 +28,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import hearing.ConnectionState
+import hearing.ConnectionState2 as ConnectionState
 import mpj.ui.R
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun Connected(
@@ -64,10 +64,10 @@ fun Connectivity(
 ) {
   // Each connection state maps to exactly one icon.
   when (state) {
-    ConnectionState.Connected -> Connected(modifier)
-    ConnectionState.Connecting -> Searching(modifier)
-    ConnectionState.Disconnected -> Disconnected(modifier)
-    ConnectionState.None -> None(modifier)
+    ConnectionState.ConnectedState -> Connected(modifier)
+    ConnectionState.ConnectingState -> Searching(modifier)
+    ConnectionState.DisconnectedState -> Disconnected(modifier)
+    ConnectionState.NoneState -> None(modifier)
   }
 
 }
@@ -123,7 +123,7 @@ private fun ConnectivityView(
               .matchParentSize()
               .drawCircle(
                   color = color,
-                  strokeWidth = dpToPx((factor * spacing).dp)
+                  strokeWidth = (factor * spacing).dp.toPx()
               ),
           contentAlignment = Alignment.Center,
           content = { content?.invoke(this, factor) }

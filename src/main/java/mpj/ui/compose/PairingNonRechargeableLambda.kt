@@ -8,8 +8,9 @@ internal object PairingNonRechargeableLambda {
     @Composable
     fun composeContent() {
         // Back clicks on this guide page do nothing, because onBackClick is a no-op.
-        singleGuideModelPage(
-            guide = SingleGuideModel.PAIRING_NON_RECHARGEABLE,
+        SingleGuideModelPage(
+            model = SingleGuideModel.PAIRING_NON_RECHARGEABLE,
+            onCloseClick = PairingNonRechargeableNoOp,
             onBackClick = PairingNonRechargeableNoOp,
         )
     }

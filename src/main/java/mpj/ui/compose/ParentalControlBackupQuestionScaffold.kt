@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,8 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
+import androidx.compose.foundation.background
+import mpj.ui.theme.AppTheme
 
-@ScreenPreview
+@DevicePreviews
 @Composable
 fun CommonParentalControlBackupQuestionScreenPreview() {
     AppTheme {
@@ -38,7 +39,7 @@ fun ParentalControlBackupQuestionScaffold(
         topBar = {
             SmallBlackTopAppBar(
                 title = stringResource(id = R.string.backup_question_title),
-                onBackPressed = onBackPressed
+                onBackIconClick = onBackPressed
             )
         },
         content = { paddingValues ->
@@ -46,7 +47,7 @@ fun ParentalControlBackupQuestionScaffold(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues)
-                    .screenBackground()
+                    .background(AppColors.screenBackground)
             ) {
                 // This holds an index into options, not the question text. It starts at 0, the
                 // same index ExpandableList is given as its first selection, so a question counts
@@ -83,7 +84,7 @@ fun ParentalControlBackupQuestionScaffold(
                     mpj.ui.compose.ExpandableList(
                         items = options.toList(),
                         0,
-                        onSelect = {
+                        onItemChanged = {
                             state = it
                         }, stringResource(id = R.string.backup_question_select_hint),
                         modifier = Modifier
@@ -94,13 +95,13 @@ fun ParentalControlBackupQuestionScaffold(
                     // called inside the validator lambda.
                     val emptyAnswerError = stringResource(id = R.string.backup_answer_empty_error)
                     mpj.ui.compose.AuthTextForm(
-                        value = entryText,
+                        text = entryText,
                         hint = stringResource(id = R.string.backup_answer_hint),
                         modifier = Modifier
                             .padding(top = 3.dp),
                         type = AuthFormType.Name,
                         // A blank answer yields the error text; any other answer enables the button
-                        validator = { text ->
+                        validate = { text ->
                             val error = if (text.isBlank()) emptyAnswerError else null
                             isLengthValid = error == null
                             error
@@ -109,7 +110,7 @@ fun ParentalControlBackupQuestionScaffold(
                             entryText = it
                         },
                         keyboardAction = KeyboardAction.Done,
-                        onKeyboardAction = {
+                        onTextConfirmed = {
                             entryText = it
                         }
                     )
@@ -117,7 +118,7 @@ fun ParentalControlBackupQuestionScaffold(
                 // The button stays disabled until the validator has seen a non-blank answer. Its
                 // click passes the question text, looked up by the saved index, together with the
                 // answer exactly as typed.
-                secondaryButton(
+                ButtonBigSecondary(
                     text = actionButtonTitle,
                     onClick = {
                         onContinueClick(options[state], entryText)

@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +30,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import units.Pixels
+import mpj.ui.theme.AppTheme
 
 @Composable
 private fun Digit(
@@ -113,8 +112,8 @@ fun PinCode(
         val focusManager = LocalFocusManager.current
 
         // Hidden input that receives the keyboard input; the digits below only display it.
-        textFieldWithString(
-            text = pinCodeState.value,
+        TextField(
+            value = pinCodeState.value,
             onValueChange = {
                 if (it.length <= 4) {
                     // Input longer than four characters is dropped whole, leaving the previous
@@ -124,7 +123,7 @@ fun PinCode(
                 }
             },
             modifier = Modifier
-                .size(Pixels(1).toDp())
+                .size(1f.toDp())
                 .focusRequester(focusRequester),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.NumberPassword,

@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,6 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun PermanentSnackbar(
@@ -48,7 +48,7 @@ fun PermanentSnackbar(
             )
             // buttonText and onButtonClick are ignored unless showButton is true.
             if (showButton) {
-                buttonSmallSecondaryLight(
+                ButtonSmallSecondaryLight(
                     text = buttonText.toUpperCase(LocaleList.current),
                     onClick = onButtonClick,
                     modifier = Modifier.padding(start = 12.dp)

@@ -7,9 +7,9 @@ internal object SpeechFocusLambda {
     @Composable
     fun composeContent() {
         // Back clicks on this guide page do nothing, because onBackClick is a no-op.
-        multiGuideModelPage(
-            guide = MultiGuideModel.SPEECH_FOCUS,
-            onBackClick = SpeechFocusNoOp,
+        MultiGuideModelPage(
+            model = MultiGuideModel.SPEECH_FOCUS,
+            onCloseClick = SpeechFocusNoOp,
         )
     }
 }

@@ -134,6 +134,16 @@ fun MyPhonakJuniorTheme(content: @Composable () -> Unit) {
     }
 }
 
+// Space between the screen's edges and its content
+val screenPadding: Dp
+    @Composable
+    get() = dimensionResource(AppResources.Dimens.screenPadding)
+
+// The same space, under the name other screens use for it
+val screenMargin: Dp
+    @Composable
+    get() = screenPadding
+
 // Default spacing between components
 val DefaultSpacing: Dp
     @Composable

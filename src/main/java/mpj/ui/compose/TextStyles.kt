@@ -149,4 +149,87 @@ object TextStyles {
     val hyperLinkTextStyle: TextStyle
         @Composable
         get() = MaterialTheme.typography.body2.copy(textDecoration = TextDecoration.Underline, color = AppColors.Link)
+
+    // The screens also name the styles by their role; each role is one of the styles above.
+    val buttonLarge: TextStyle
+        @Composable
+        get() = bigButtonTextStyle
+
+    val buttonSmall: TextStyle
+        @Composable
+        get() = smallButtonTextStyle
+
+    @get:JvmName("getBlackLabelMediumRole")
+    val BlackLabelMedium: TextStyle
+        @Composable
+        get() = blackLabelMedium
+
+    @get:JvmName("getBlackBodyRegularRole")
+    val BlackBodyRegular: TextStyle
+        @Composable
+        get() = blackBodyRegular
+
+    val body: TextStyle
+        @Composable
+        get() = blackBodyRegular
+
+    val bodyText: TextStyle
+        @Composable
+        get() = blackBodyRegular
+
+    val bodyColored: TextStyle
+        @Composable
+        get() = blackBodyRegularOpacity80
+
+    val description: TextStyle
+        @Composable
+        get() = blackBodyRegularOpacity80
+
+    val emphasizedBody1: TextStyle
+        @Composable
+        get() = blackBodySemibold
+
+    val body2: TextStyle
+        @Composable
+        get() = MaterialTheme.typography.body2
+
+    val subtitle2: TextStyle
+        @Composable
+        get() = MaterialTheme.typography.subtitle2
+
+    val blackLabelRegular: TextStyle
+        @Composable
+        get() = MaterialTheme.typography.caption
+
+    val title: TextStyle
+        @Composable
+        get() = blackH3Semibold
+
+    val header: TextStyle
+        @Composable
+        get() = blackH3Semibold
+
+    val headline: TextStyle
+        @Composable
+        get() = blackH2Bold
+
+    val title10: TextStyle
+        @Composable
+        get() = blackH2Bold
+
+    val screenTitle: TextStyle
+        @Composable
+        get() = blackPageTitleBold
+
+    val Default3: TextStyle
+        @Composable
+        get() = blackBodyRegularMedium
+
+    val RegularSmallL1: TextStyle
+        @Composable
+        get() = blackLabelSemibold14Opacity80_2
+
+    val FtuUserOnboardingNameInputHint: TextStyle
+        @Composable
+        get() = bigTextFieldHint
 }

@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -63,6 +62,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import mpj.ui.R
+import mpj.ui.theme.AppTheme
 
 /**
  * Single line with an ellipsis; disabledColor is used when enabled is false, and Unspecified falls
@@ -605,7 +605,7 @@ private fun TextFieldIcon(
     }
 }
 
-@ComponentPreview
+@DevicePreviews
 @Composable
 private fun TextsPreview() {
     AppTheme {

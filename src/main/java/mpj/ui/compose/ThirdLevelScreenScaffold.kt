@@ -43,9 +43,10 @@ fun ThirdLevelScreenScaffold(
         topBar = {
             BlackTopAppBar(
                 title = title,
-                onNavigationClick = onNavigationClick,
-                onActionClick = onActionClick,
-                enable=topBarEnabled
+                onBackIconClick = onNavigationClick,
+                onInfoIconClick = onActionClick,
+                hasBackIcon = topBarEnabled,
+                hasInfoIcon = onActionClick != null
             )
         },
         bottomBar = snackbarHost,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import z.o_2
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * An avatar image with a border, clipped to a shape, with optional click handling.
@@ -33,7 +33,7 @@ fun UserAvatar(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     borderWidth: Dp = 2.5.dp,
-    borderColor: Color = MaterialTheme.colors.j(),
+    borderColor: Color = MaterialTheme.colors.onBackground,
     padding: Dp = 7.dp,
     size: Dp = 180.dp
 ) {
@@ -41,16 +41,16 @@ fun UserAvatar(
     // and clip and clickable act on the inset area, so touches and ripple stay within the clipped
     // shape.
     val modifierFinal = modifier
-        .w(size)
+        .size(size)
         .border(
             width = borderWidth,
             color = borderColor,
-            shape = o_2.k()
+            shape = CircleShape
         )
         .padding(
             all = padding
         )
-        .clip(shape = o_2.a)
+        .clip(shape = CircleShape)
         .clickable(
             enabled = onClick != null,
             onClick = remember(onClick) { { onClick?.invoke() } }

@@ -20,10 +20,10 @@ class WearingTimePageContent(
     val padded = modifier.padding(horizontal = dimensionResource(AppResources.Dimens.pagePadding))
     // Page 0 is the wearing time guide, so the list is offset by one: page 3 shows pages[2].
     if (page == 0) {
-      wearingTimeGuidePage(padded)
+      WearingTimeGuidePage(padded)
     } else {
       // The pager's page count must be at most pages.size + 1, or this index throws.
-      guideContentForModel(pages[page - 1], padded)
+      GuideContent(pages[page - 1], padded)
     }
   }
 

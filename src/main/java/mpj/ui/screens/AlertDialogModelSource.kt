@@ -1,7 +1,7 @@
 package mpj.ui.screens
 
 import mpj.model.AlertDialogModel
-import preview.SequenceProvider
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider as SequenceProvider
 
 /**
  * take(4) yields every entry if there are fewer than four, and never throws.

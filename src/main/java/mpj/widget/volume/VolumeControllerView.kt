@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.annotation.DrawableRes
-import bi.VolumeControllerStyleable
+import mpj.ui.R.styleable as VolumeControllerStyleable
 import bj.ProgressDrawable
 import bj.ThumbDrawable
 import bj.TickDrawable
