@@ -26,14 +26,14 @@ class AlertDialogFragment : ComposeDialogFragment() {
         AlertDialogContent(
             resources = resources,
             onCancelClick = {
-                if (key.name.isNotEmpty()) {
+                if (key.label().isNotEmpty()) {
                     // Results are posted only for keys with a non-empty name.
                     setResult(key, false)
                 }
                 findNavController().popBackStack()
             },
             onConfirmClick = {
-                if (key.name.isNotEmpty()) {
+                if (key.label().isNotEmpty()) {
                     // Confirm reports true and closes through closeDialog, while dismiss reports
                     // false and pops the back stack.
                     setResult(key, true)

@@ -20,16 +20,16 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.guide.AlertDialogResources
-import guide.toResources
+import app.guide.toResources
 import mpj.ui.R
 import mpj.ui.theme.AppTheme
-import mpj.ui.compose.BadgedBox
-import mpj.ui.compose.BaseDialog
+import mpj.ui.compose.badgedBox
+import mpj.ui.compose.baseDialog
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.buttonSmallPrimaryAlert
-import mpj.ui.compose.buttonSmallPrimaryDark
-import mpj.ui.compose.buttonSmallSecondaryLight
-import mpj.ui.compose.bottomPaddingValues
+import mpj.ui.compose.ButtonSmallPrimaryAlert
+import mpj.ui.compose.ButtonSmallPrimaryDark
+import mpj.ui.compose.ButtonSmallSecondaryLight
+import mpj.ui.compose.BottomPaddingValues
 import mpj.model.AlertDialogModel
 import mpj.ui.model.DialogType
 
@@ -45,7 +45,7 @@ fun AlertDialog(
 ) {
     // The same cancelable flag is passed to BaseDialog and also decides below whether a cancel
     // button is drawn.
-    BaseDialog(cancelable = cancelable, onDismiss = onDismiss) {
+    baseDialog(visible = cancelable, onDismissRequest = { onDismiss?.invoke() }) {
         AlertDialogContent(
             resources = resources,
             onCancelClick = onCancelClick,
@@ -122,14 +122,14 @@ fun AlertDialogContent(
 
             // The title is linked below the icon, and the message below it, giving the order icon,
             // title, message.
-            BadgedBox(
+            badgedBox(
                 modifier = Modifier
                     .padding(start = sideSpace, top = 27.dp, end = sideSpace)
                     .constrainAs(badge) {
                         top.linkTo(icon.bottom)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
-                    }, showBadge = showBadge
+                    }, visible = showBadge
             ) {
                 Text(
                     text = resources.titleText,
@@ -152,13 +152,13 @@ fun AlertDialogContent(
         }
 
         Row(
-            modifier = Modifier.padding(bottomPaddingValues),
+            modifier = Modifier.padding(BottomPaddingValues),
             horizontalArrangement = Arrangement.Center,
         ) {
             // The cancel button appears only for cancelable dialogs and sits 10dp left of the
             // confirm button.
             if (cancelable) {
-                buttonSmallSecondaryLight(
+                ButtonSmallSecondaryLight(
                     text = resources.cancelButtonText,
                     modifier = Modifier.padding(end = 10.dp),
                     onClick = onCancelClick,
@@ -169,14 +169,14 @@ fun AlertDialogContent(
             // button, or no button at all when not cancelable.
             when (dialogType) {
                 DialogType.ALERT -> {
-                    buttonSmallPrimaryAlert(
+                    ButtonSmallPrimaryAlert(
                         text = resources.okButtonText,
                         onClick = onConfirmClick
                     )
                 }
 
                 DialogType.INFO -> {
-                    buttonSmallPrimaryDark(
+                    ButtonSmallPrimaryDark(
                         text = resources.okButtonText,
                         onClick = onConfirmClick
                     )
