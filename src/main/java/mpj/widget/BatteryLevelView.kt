@@ -33,7 +33,7 @@ class BatteryLevelView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_battery_level, this)
-        levelText = findViewById(R.id.batteryLevelTextView)
-        iconView = findViewById(R.id.batteryIconImageView)
+        levelText = findViewById<TextView>(R.id.batteryLevelTextView)!!
+        iconView = findViewById<ImageView>(R.id.batteryIconImageView)!!
     }
 }

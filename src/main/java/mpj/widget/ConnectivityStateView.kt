@@ -33,12 +33,12 @@ class ConnectivityStateView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_connectivity_state, this)
-        progress = findViewById(R.id.progress)
-        leftText = findViewById(R.id.leftText)
-        rightText = findViewById(R.id.rightText)
-        leftConnectivityText = findViewById(R.id.leftConnectivityText)
-        rightConnectivityText = findViewById(R.id.rightConnectivityText)
-        connectivityImage = findViewById(R.id.connectivityImage)
+        progress = findViewById<ProgressBar>(R.id.progress)!!
+        leftText = findViewById<TextView>(R.id.leftText)!!
+        rightText = findViewById<TextView>(R.id.rightText)!!
+        leftConnectivityText = findViewById<TextView>(R.id.leftConnectivityText)!!
+        rightConnectivityText = findViewById<TextView>(R.id.rightConnectivityText)!!
+        connectivityImage = findViewById<ImageView>(R.id.connectivityImage)!!
     }
 
     /**

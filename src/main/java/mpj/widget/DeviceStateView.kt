@@ -19,8 +19,8 @@ class DeviceStateView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_device_state, this)
-        batteryView = findViewById(R.id.batteryView)
-        connectivityState = findViewById(R.id.connectivityState)
+        batteryView = findViewById<BatteryLevelView>(R.id.batteryView)!!
+        connectivityState = findViewById<ConnectivityStateView>(R.id.connectivityState)!!
         // Index 0 is the first attribute in the DeviceStateView styleable. If the attribute is
         // absent, defaultValue 0 applies and the view becomes the right side.
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.DeviceStateView)

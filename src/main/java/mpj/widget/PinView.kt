@@ -1,6 +1,6 @@
 package mpj.widget
 
-import al.MathUtils
+import zi.ViewUtils as MathUtils
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -10,7 +10,7 @@ import android.view.View
 
 import kotlin.math.max
 
-import viewutil.AutoOnView
+import zi.ViewUtils as AutoOnView
 
 import mpj.ui.R
 

@@ -80,8 +80,8 @@ class SliderView : LinearLayout {
     init {
         orientation = VERTICAL
         inflate(context, R.layout.view_slider, this)
-        scaleView = findViewById(R.id.scale)
-        seekBar = findViewById(R.id.seekbar)
+        scaleView = findViewById<ProgressScaleView>(R.id.scale)!!
+        seekBar = findViewById<SeekBar>(R.id.seekbar)!!
         // The scale starts with the max defined on the seek bar in the layout.
         scaleView.max = seekBar.max
         // Starts disabled; setEnabled also disables both children.
