@@ -27,14 +27,13 @@ import model.PinCodeGuideModel
 
 import mpj.ui.R
 import mpj.ui.compose.AppButton
-import mpj.ui.compose.ComposePreview
 import mpj.ui.compose.PinCodeInput
-import mpj.ui.compose.PreviewTheme
 import mpj.ui.compose.ThemeColors
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.TopBar
 import mpj.ui.compose.rememberMutableState
 import mpj.ui.theme.AppTheme
+import mpj.ui.compose.DevicePreviews
 
 /**
  * Guide screen that asks for the four-digit PIN. Confirm stays disabled until the entered PIN
@@ -177,10 +176,10 @@ fun AskPinCodeSingleGuideScreen(
     }
 }
 
-@ComposePreview
+@DevicePreviews
 @Composable
 private fun AskPinCodeSingleGuideScreenPreview() {
-    PreviewTheme {
+    AppTheme {
         // With "1234", typing 1234 enables confirm and any other four digits shows the error.
         AskPinCodeSingleGuideScreen(
             model = PinCodeGuideModel("1234"),

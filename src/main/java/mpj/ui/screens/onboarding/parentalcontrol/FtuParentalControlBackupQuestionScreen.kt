@@ -3,11 +3,11 @@ package mpj.ui.screens.onboarding.parentalcontrol
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import mpj.ui.AppResources
-import mpj.ui.compose.AppStyles
 import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ParentalControlBackupQuestionScaffold
-import mpj.ui.screens.ScreenEffectHelper
+import mpj.ui.screens.runEffect
 import androidx.compose.ui.Modifier
+import mpj.ui.theme.AppTheme
 
 /**
  * Backup question screen for First Time Use (FTU) flow.
@@ -31,13 +31,13 @@ fun FtuParentalControlBackupQuestionScreen(
         modifier = modifier
     )
     // The identifier names a PIN backup question, not this function, so search for this string.
-    ScreenEffectHelper.runEffect("ftu_pin_backup_question")
+    runEffect("ftu_pin_backup_question")
 }
 
 
 @DevicePreviews
 @Composable
 fun FtuParentalControlBackupAnswerScreenPreview() {
-    AppStyles {
+    AppTheme {
     }
 }
