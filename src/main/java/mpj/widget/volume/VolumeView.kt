@@ -77,9 +77,9 @@ class VolumeView(context: Context, attrs: AttributeSet?) :
 
     init {
         inflate(context, R.layout.view_volume, this)
-        volumeControllerView = findViewById(R.id.volumeControllerView)
-        volumeTextView = findViewById(R.id.volumeText)
-        volumeValueView = findViewById(R.id.volumeValue)
+        volumeControllerView = findViewById<VolumeControllerView>(R.id.volumeControllerView)!!
+        volumeTextView = findViewById<TextView>(R.id.volumeText)!!
+        volumeValueView = findViewById<TextView>(R.id.volumeValue)!!
         // Overrides any interactive attribute set in the layout, so callers must call
         // setInteractive(true) to enable dragging.
         setInteractive(false)
