@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
@@ -63,6 +62,7 @@ import mpj.ui.compose.screen.ScreenWithBottomSheet
 import mpj.ui.model.GuidePageModel
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.model.SingleGuideModel
+import mpj.ui.theme.AppTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -399,7 +399,7 @@ fun rememberMyBottomSheetState(
 )
 
 @Composable
-private fun QuickTipsContent(
+internal fun QuickTipsContent(
     text: String,
     modifier: Modifier = Modifier,
 ) {
