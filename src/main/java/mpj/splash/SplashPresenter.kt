@@ -53,7 +53,7 @@ class SplashPresenter @Inject constructor(
         when {
             prefs.lastOnboardingVisitedScreen == null -> {
                 // No onboarding step passed yet - pre-register badges and show onboarding
-                registerAllBadges(badgeRepository)
+                badgeRepository.registerAllBadges()
                 router?.navigateTo("Onboarding.main")
                 return
             }
@@ -97,7 +97,7 @@ class SplashPresenter @Inject constructor(
             OnboardingPassedStep.PAIRING -> router?.showPairing()
             OnboardingPassedStep.PROFILE -> {
                 // A paired watch goes to the home screen, otherwise to sign in
-                if (sdk.getPairedDevice()?.hasNonCrosTx() == true) {
+                if (sdk.findHiGroup()?.hasNonCrosTx == true) {
                     // Below Android S the command is always sent. From S on it is sent only when
                     // every requested permission is granted. Home is shown either way.
                     if (!SdkVersion.isAtLeastS() || permissionRequester.isAllGranted()) {
@@ -193,15 +193,15 @@ class SplashPresenter @Inject constructor(
         // The analytics choice closes the privacy notice step under the consent version given.
         prefs.privacyNoticeAgreedVersion = prefs.parentalConsentVersion
         if (enabled) {
-            enableOnboardingAnalytics(analytics)
+            analytics.enableOnboardingAnalytics()
             // The current color and theme are logged right after enabling, so the log starts with
             // the present appearance. A null theme is not logged.
             analytics.logAppColorChanged(AppTheme.backgroundState.value)
-            AppTheme.selectedThemeState.value?.analyticsName?.let {
+            AppTheme.selectedThemeState.value?.analyticsName()?.let {
                 analytics.logAppThemeChanged(it)
             }
         } else {
-            disableAnalyticsLogging(analytics)
+            analytics.disableAnalyticsLogging()
         }
         // The data lake receives the consent value in both cases, not only on accept.
         dataLake.enabled = enabled
