@@ -98,7 +98,7 @@ public abstract class HiltSplashFragmentBase extends ComposeFragment implements 
             // context.
             Context parentContext = super.getContext();
             
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
             this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -140,6 +140,6 @@ public abstract class HiltSplashFragmentBase extends ComposeFragment implements 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that reaches the fragment's
         // component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }
