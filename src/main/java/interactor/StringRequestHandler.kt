@@ -13,5 +13,5 @@ interface StringRequestHandler {
      * cancelled.
      */
     @Throws(InteractorException::class, CancellationException::class)
-    suspend fun requestString(request: Int): String
+    suspend fun requestString(request: Int): String?
 }

@@ -12,5 +12,5 @@ interface StringRequestInteractor {
      * Requests a string value.
      */
     @Throws(InteractorException::class, CancellationException::class)
-    suspend fun requestString(request: Int): String
+    suspend fun requestString(request: Int): String?
 }

@@ -1,26 +1,26 @@
 package mpj.interactors;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-import kotlin.w1_2;
+import kotlin.Unit;
 
 import app.ui.activitycontract.ActivityContractLauncher;
 
-@e_2
-@q_2("mpj.di.ActivityResults.EnableBluetooth")
-@r_2
+@ScopeMetadata
+@QualifierMetadata("mpj.di.ActivityResults.EnableBluetooth")
+@DaggerGenerated
 public final class EnableBluetoothInteractorFactory implements Factory<EnablePermission> {
   /**
    * Read on every get() call; the factory itself keeps no EnablePermission.
    */
-  public final pj.c_2<ActivityContractLauncher<w1_2, Boolean>>
+  public final javax.inject.Provider<ActivityContractLauncher<Unit, Boolean>>
       contractProvider;
 
   public EnableBluetoothInteractorFactory(
-      pj.c_2<ActivityContractLauncher<w1_2, Boolean>>
+      javax.inject.Provider<ActivityContractLauncher<Unit, Boolean>>
           contractProvider) {
     this.contractProvider = contractProvider;
   }
@@ -32,7 +32,7 @@ public final class EnableBluetoothInteractorFactory implements Factory<EnablePer
   }
 
   public static EnableBluetoothInteractorFactory create(
-      pj.c_2<ActivityContractLauncher<w1_2, Boolean>>
+      javax.inject.Provider<ActivityContractLauncher<Unit, Boolean>>
           contractProvider) {
     return new EnableBluetoothInteractorFactory(contractProvider);
   }
@@ -41,7 +41,7 @@ public final class EnableBluetoothInteractorFactory implements Factory<EnablePer
    * Builds straight from a contract the caller already holds, with no factory instance.
    */
   public static EnablePermission newInstance(
-      ActivityContractLauncher<w1_2, Boolean> contract) {
+      ActivityContractLauncher<Unit, Boolean> contract) {
     return new EnablePermission(contract);
   }
 }

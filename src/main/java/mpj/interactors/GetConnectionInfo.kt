@@ -18,7 +18,7 @@ class GetConnectionInfo(
     private val platform: Platform
 ): NoArgInteractor<ConnectionInfo2>(), ApplicationServices {
 
-    override suspend fun execute(request: Void?): ConnectionInfo2 {
+    override suspend fun execute(request: Unit?): ConnectionInfo2 {
         // No active network, or no capabilities for it, is reported as INTERRUPTED.
         return connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.run {
             when {

@@ -3,17 +3,17 @@ package mpj.interactors
 import android.content.Context
 import android.net.Uri
 import app.di.ContractQualifiers
-import cropping.CropImageContract.CropInput
+import app.cropping.CropImage.CropInput
 import interactor.StringRequestInteractor
 import app.domain.DateTimeUtil
 import mpj.domain.interactor.Interactor
 import app.ui.activitycontract.ActivityContractLauncher
 import java.io.File
 
-class PickImageFromGallery @pj.a_2 constructor(
+class PickImageFromGallery @javax.inject.Inject constructor(
     @ContractQualifiers.GetContent private val getContent: ActivityContractLauncher<String, Uri?>,
     @ContractQualifiers.CropImage private val cropImage: ActivityContractLauncher<CropInput, Uri?>,
-    @zh.b_2 private val context: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val dateTimeUtil: DateTimeUtil
 ): Interactor<Int, String?>(), StringRequestInteractor {
 

@@ -4,34 +4,34 @@ import android.content.Context;
 import android.net.Uri;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 import app.cropping.CropImage.CropInput;
 
 import app.domain.DateTimeUtil;
 import app.ui.activitycontract.ActivityContractLauncher;
 
-@e_2
-@q_2({"mpj.di.ActivityResults.GetContent", "mpj.di.ActivityResults.CropImage",
+@ScopeMetadata
+@QualifierMetadata({"mpj.di.ActivityResults.GetContent", "mpj.di.ActivityResults.CropImage",
     "dagger.hilt.android.qualifiers.ApplicationContext"})
-@r_2
+@DaggerGenerated
 public final class PickImageFromGalleryFactory implements Factory<PickImageFromGallery> {
   // Takes a String and yields a Uri, unlike the crop launcher, which takes a CropInput.
-  public final pj.c_2<ActivityContractLauncher<String, Uri>> getContentContractProvider;
+  public final javax.inject.Provider<ActivityContractLauncher<String, Uri>> getContentContractProvider;
 
-  public final pj.c_2<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider;
+  public final javax.inject.Provider<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider;
 
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final pj.c_2<DateTimeUtil> dateTimeUtilProvider;
+  public final javax.inject.Provider<DateTimeUtil> dateTimeUtilProvider;
 
   // Only stores the four sources; none of them is read until get() runs.
   public PickImageFromGalleryFactory(
-      pj.c_2<ActivityContractLauncher<String, Uri>> getContentContractProvider,
-      pj.c_2<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider,
-      pj.c_2<Context> contextProvider, pj.c_2<DateTimeUtil> dateTimeUtilProvider) {
+      javax.inject.Provider<ActivityContractLauncher<String, Uri>> getContentContractProvider,
+      javax.inject.Provider<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DateTimeUtil> dateTimeUtilProvider) {
     this.getContentContractProvider = getContentContractProvider;
     this.cropImageContractProvider = cropImageContractProvider;
     this.contextProvider = contextProvider;
@@ -46,9 +46,9 @@ public final class PickImageFromGalleryFactory implements Factory<PickImageFromG
   }
 
   public static PickImageFromGalleryFactory create(
-      pj.c_2<ActivityContractLauncher<String, Uri>> getContentContractProvider,
-      pj.c_2<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider,
-      pj.c_2<Context> contextProvider, pj.c_2<DateTimeUtil> dateTimeUtilProvider) {
+      javax.inject.Provider<ActivityContractLauncher<String, Uri>> getContentContractProvider,
+      javax.inject.Provider<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DateTimeUtil> dateTimeUtilProvider) {
     return new PickImageFromGalleryFactory(getContentContractProvider, cropImageContractProvider, contextProvider, dateTimeUtilProvider);
   }
 

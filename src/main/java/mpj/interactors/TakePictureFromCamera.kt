@@ -4,17 +4,17 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.di.ContractQualifiers
-import cropping.CropImageContract.CropInput
+import app.cropping.CropImage.CropInput
 import interactor.StringRequestHandler
 import app.domain.DateTimeUtil
 import mpj.domain.interactor.Interactor
 import app.ui.activitycontract.ActivityContractLauncher
 import java.io.File
 
-class TakePictureFromCamera @pj.a_2 constructor(
+class TakePictureFromCamera @javax.inject.Inject constructor(
     @ContractQualifiers.TakePicture private val takePicture: ActivityContractLauncher<Uri, Boolean>,
     @ContractQualifiers.CropImage private val cropImage: ActivityContractLauncher<CropInput, Uri?>,
-    @zh.b_2 private val context: Context,
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val dateTimeUtil: DateTimeUtil
 ): Interactor<Int, String?>(), StringRequestHandler {
 

@@ -4,35 +4,35 @@ import android.content.Context;
 import android.net.Uri;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 import app.cropping.CropImage.CropInput;
 
 import app.domain.DateTimeUtil;
 import app.ui.activitycontract.ActivityContractLauncher;
 
-@e_2
-@q_2({"mpj.di.ActivityResults.TakePicture", "mpj.di.ActivityResults.CropImage",
+@ScopeMetadata
+@QualifierMetadata({"mpj.di.ActivityResults.TakePicture", "mpj.di.ActivityResults.CropImage",
     "dagger.hilt.android.qualifiers.ApplicationContext"})
-@r_2
+@DaggerGenerated
 public final class TakePictureFromCameraFactory implements Factory<TakePictureFromCamera> {
   // Takes a Uri and reports a Boolean, unlike the crop launcher, which takes a CropInput and
   // yields a Uri.
-  public final pj.c_2<ActivityContractLauncher<Uri, Boolean>> takePictureContractProvider;
+  public final javax.inject.Provider<ActivityContractLauncher<Uri, Boolean>> takePictureContractProvider;
 
-  public final pj.c_2<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider;
+  public final javax.inject.Provider<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider;
 
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final pj.c_2<DateTimeUtil> dateTimeUtilProvider;
+  public final javax.inject.Provider<DateTimeUtil> dateTimeUtilProvider;
 
   // Only stores the four sources; none of them is read until get() runs.
   public TakePictureFromCameraFactory(
-      pj.c_2<ActivityContractLauncher<Uri, Boolean>> takePictureContractProvider,
-      pj.c_2<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider,
-      pj.c_2<Context> contextProvider, pj.c_2<DateTimeUtil> dateTimeUtilProvider) {
+      javax.inject.Provider<ActivityContractLauncher<Uri, Boolean>> takePictureContractProvider,
+      javax.inject.Provider<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DateTimeUtil> dateTimeUtilProvider) {
     this.takePictureContractProvider = takePictureContractProvider;
     this.cropImageContractProvider = cropImageContractProvider;
     this.contextProvider = contextProvider;
@@ -47,9 +47,9 @@ public final class TakePictureFromCameraFactory implements Factory<TakePictureFr
   }
 
   public static TakePictureFromCameraFactory create(
-      pj.c_2<ActivityContractLauncher<Uri, Boolean>> takePictureContractProvider,
-      pj.c_2<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider,
-      pj.c_2<Context> contextProvider, pj.c_2<DateTimeUtil> dateTimeUtilProvider) {
+      javax.inject.Provider<ActivityContractLauncher<Uri, Boolean>> takePictureContractProvider,
+      javax.inject.Provider<ActivityContractLauncher<CropInput, Uri>> cropImageContractProvider,
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DateTimeUtil> dateTimeUtilProvider) {
     return new TakePictureFromCameraFactory(takePictureContractProvider, cropImageContractProvider, contextProvider, dateTimeUtilProvider);
   }
 

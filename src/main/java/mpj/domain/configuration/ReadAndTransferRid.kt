@@ -3,7 +3,7 @@ package mpj.domain.configuration
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
-import configuration.DeviceConfiguration
+import configuration.ConfigurationApi
 import event.AsyncResultEvent
 import event.ValueEvent
 import kotlinx.coroutines.flow.first
@@ -21,8 +21,8 @@ class ReadAndTransferRid(
     val backendRepository: BackendRepository2,
 ) :
     NoArgInteractor<Either<ConfigurationError, ReadAndTransferRidResult>>() {
-    override suspend fun execute(request: Void?): Either<ConfigurationError, ReadAndTransferRidResult> {
-        val configurationService = sdk.getConfiguration()
+    override suspend fun execute(request: Unit?): Either<ConfigurationError, ReadAndTransferRidResult> {
+        val configurationService = sdk.configuration
         // A service already started or starting is used as it is and left running; only a service
         // started here is stopped and disposed.
         if (configurationService.serviceState.isStartedOrStarting())
@@ -42,24 +42,24 @@ class ReadAndTransferRid(
         }
     }
 
-    private suspend fun getRids(configurationService: DeviceConfiguration): Either<ConfigurationError, ReadAndTransferRidResult> {
+    private suspend fun getRids(configurationService: ConfigurationApi): Either<ConfigurationError, ReadAndTransferRidResult> {
         val event = asCallbackFlow(configurationService::readRendezvousId).first()
         if (event !is ValueEvent<*>) {
             return ConfigurationReadError(event.toString()).left()
         } else {
             val ridsList =
-                (event.value as? Map<*, *>)?.values?.toSet()?.toList()
+                (event.value as? Map<*, *>)?.values?.map { it as String }?.toSet()?.toList()
             // A missing map or one with no values ends here, before any token is requested.
             if (ridsList.isNullOrEmpty()) return ReadAndTransferRidError.left()
             else {
                 val r = backendRepository.getAnonymousTokenE()
                 when (r) {
-                    is Either.Left -> return GetTokenError(r.value.reason).left()
+                    is Either.Left -> return GetTokenError(r.value.message).left()
                     is Either.Right -> {}
                 }
                 // Left has returned above, so r is Right here.
                 val token = (r as Either.Right).value
-                val session = sdk.createRemoteSession(token, ridsList)
+                val session = sdk.createZaltaRoGateway(token, ridsList)
                 // Transfer each rid; the first failure stops the transfer
                 for (rid in ridsList) {
                     val transferEvent = session.observeFrames(rid as String).first()

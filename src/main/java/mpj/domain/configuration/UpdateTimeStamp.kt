@@ -1,6 +1,6 @@
 package mpj.domain.configuration
 
-import configuration.DeviceConfiguration
+import configuration.ConfigurationApi
 import event.AsyncResultEvent
 import event.SdkErrorEvent
 import kotlinx.coroutines.flow.single
@@ -12,8 +12,8 @@ import mpj.msdkx.api.event.asCallbackFlow
 import sdk.HealthSdk
 
 class UpdateTimeStamp(val sdk: HealthSdk) : NoArgInteractor<Unit>() {
-    override suspend fun execute(request: Void?) {
-        val configurationService = sdk.getConfiguration()
+    override suspend fun execute(request: Unit?) {
+        val configurationService = sdk.configuration
         if (configurationService.serviceState.isStartedOrStarting())
             updateTimeStamp(configurationService)
         else {
@@ -29,7 +29,7 @@ class UpdateTimeStamp(val sdk: HealthSdk) : NoArgInteractor<Unit>() {
         }
     }
 
-    private suspend fun updateTimeStamp(configurationService: DeviceConfiguration) {
+    private suspend fun updateTimeStamp(configurationService: ConfigurationApi) {
         // single() throws unless the flow emits exactly one event and completes.
         val event = asCallbackFlow(configurationService::writeBootTimeStamp).single()
         // Only an SdkErrorEvent fails; any other event counts as written.

@@ -1,6 +1,6 @@
 package mpj.domain.customization
 
-import mpj.compatibility.DeviceFamily
+import mpj.domain.compatibility.DeviceFamily
 import mpj.domain.msdk.common.Side
 
 /**

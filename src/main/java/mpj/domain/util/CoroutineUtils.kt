@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import mpj.util.TAG
 
 /**
  * Creates a [CoroutineScope] backed by a [SupervisorJob] with the given name, dispatcher and exception handler.
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 @Suppress("MissingKDocForPublicAPI")
 fun Any.createScope(
     dispatcher: CoroutineDispatcher,
-    name: CoroutineName = CoroutineName(this.tag()),
+    name: CoroutineName = CoroutineName(TAG),
     exceptionHandler: CoroutineExceptionHandler,
 ) = object : CoroutineScope {
     // SupervisorJob keeps one failing child from cancelling the scope and its siblings; uncaught
