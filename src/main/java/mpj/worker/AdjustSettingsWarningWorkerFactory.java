@@ -1,5 +1,6 @@
 package mpj.worker;
 
+import mpj.home.arc.AdjustSettingsWarningWorker;
 import androidx.hilt.work.WorkerAssistedFactory;
 
 import dagger.assisted.AssistedFactory;

@@ -1,5 +1,6 @@
 package mpj.worker;
 
+import mpj.home.arc.AdjustSettingsWarningWorker;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;

@@ -1,5 +1,6 @@
 package mpj.worker;
 
+import mpj.home.arc.AdjustSettingsWarningWorker;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 
@@ -22,6 +23,6 @@ public interface AdjustSettingsWarningWorkerModule {
      */
     @Binds
     @IntoMap
-    @StringKey("mpj.worker.AdjustSettingsWarningWorker")
+    @StringKey("mpj.home.arc.AdjustSettingsWarningWorker")
     WorkerAssistedFactory<? extends ListenableWorker> bindFactory(AdjustSettingsWarningWorkerFactory work);
 }
