@@ -3,7 +3,7 @@ package mpj.domain.configuration
 import configuration.ConfigurationApi
 import event.AsyncResultEvent
 import event.SdkErrorEvent
-import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.flow.first
 import mpj.domain.interactor.NoArgInteractor
 import mpj.sdk.api.common.awaitLastEvent
 import mpj.sdk.api.common.awaitStopResult
@@ -30,8 +30,8 @@ class UpdateTimeStamp(val sdk: HealthSdk) : NoArgInteractor<Unit>() {
     }
 
     private suspend fun updateTimeStamp(configurationService: ConfigurationApi) {
-        // single() throws unless the flow emits exactly one event and completes.
-        val event = asCallbackFlow(configurationService::writeBootTimeStamp).single()
+        // The write reports one event; the callback flow does not complete by itself, so the first is taken.
+        val event = asCallbackFlow(configurationService::writeBootTimeStamp).first()
         // Only an SdkErrorEvent fails; any other event counts as written.
         check(!(event is SdkErrorEvent)) { "Check failed." }
     }
