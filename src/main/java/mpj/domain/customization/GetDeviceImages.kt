@@ -34,7 +34,7 @@ class GetDeviceImages(
     // Only data with primary bodies is persisted; otherwise the stored profile is wiped so stale
     // images are not shown again.
     return if (deviceImagesData.hasPrimaryBodies()) {
-      preferencesRepository.writeDeviceImages(deviceImagesData)
+      preferencesRepository.deviceImagesData = deviceImagesData
       saveCustomization(deviceImagesData)
       deviceImagesData
     } else {
@@ -55,7 +55,7 @@ class GetDeviceImages(
       request.rightDeviceFamily,
       request.primaryDeviceSide,
       request.imageSize,
-    )
+    ) ?: DeviceImagesData(null, null, Side.LEFT)
     if (deviceImagesData.hasPrimaryBodies()) {
       // With the same family on both sides one image set serves both, so only left is saved, or
       // right when left is null.
@@ -80,7 +80,7 @@ class GetDeviceImages(
    */
   override fun createFlow(request: GetDeviceImagesRequest): Flow<DeviceImagesData> {
     return flow {
-      val deviceImagesLoadedFromStorage = preferencesRepository.readDeviceImages()
+      val deviceImagesLoadedFromStorage = preferencesRepository.deviceImagesData
       if (!deviceImagesLoadedFromStorage.hasPrimaryBodies()) {
         emit(processResult(fetch(request)))
       } else {
@@ -106,12 +106,12 @@ class GetDeviceImages(
       // Saves body and hook images in parallel
       launch {
         with(imageCacheRepository) {
-          deviceImages.bodyNames.saveAll()
+          saveAll(deviceImages.bodyNames)
         }
       }
       launch {
         with(imageCacheRepository) {
-          deviceImages.hookNames.saveAll()
+          saveAll(deviceImages.hookNames)
         }
       }
     }
@@ -123,7 +123,7 @@ class GetDeviceImages(
    * @param data The device images data.
    */
   private fun saveCustomization(data: DeviceImagesData) {
-    val existing = preferencesRepository.readCustomization()
+    val existing = preferencesRepository.hdCustomizationData
     // 0L means no colour chosen: a stored non-zero colour wins, else the first primary colour,
     // else 0L.
     val bodyColor = existing.bodyColor.takeIf { it != 0L }
@@ -137,11 +137,11 @@ class GetDeviceImages(
       deviceName = existing.deviceName,
       bodyColor = bodyColor,
       hookColor = hookColor,
-      leftDeviceBodyCacheKey = existing.leftDeviceBodyCacheKey ?: resolved.leftBody?.uri,
-      leftDeviceHookCacheKey = existing.leftDeviceHookCacheKey ?: resolved.leftHook?.uri,
-      rightDeviceBodyCacheKey = existing.rightDeviceBodyCacheKey ?: resolved.rightBody?.uri,
-      rightDeviceHookCacheKey = existing.rightDeviceHookCacheKey ?: resolved.rightHook?.uri
+      leftBodyUri = existing.leftBodyUri ?: resolved.leftBody?.uri,
+      leftHookUri = existing.leftHookUri ?: resolved.leftHook?.uri,
+      rightBodyUri = existing.rightBodyUri ?: resolved.rightBody?.uri,
+      rightHookUri = existing.rightHookUri ?: resolved.rightHook?.uri
     )
-    preferencesRepository.writeCustomization(nextState)
+    preferencesRepository.hdCustomizationData = nextState
   }
 }
