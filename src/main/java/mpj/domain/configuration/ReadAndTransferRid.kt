@@ -3,7 +3,7 @@ package mpj.domain.configuration
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
-import configuration.ConfigurationApi
+import configuration.ConfigurationApi as DeviceConfiguration
 import event.AsyncResultEvent
 import event.ValueEvent
 import kotlinx.coroutines.flow.first
@@ -42,13 +42,13 @@ class ReadAndTransferRid(
         }
     }
 
-    private suspend fun getRids(configurationService: ConfigurationApi): Either<ConfigurationError, ReadAndTransferRidResult> {
+    private suspend fun getRids(configurationService: DeviceConfiguration): Either<ConfigurationError, ReadAndTransferRidResult> {
         val event = asCallbackFlow(configurationService::readRendezvousId).first()
         if (event !is ValueEvent<*>) {
             return ConfigurationReadError(event.toString()).left()
         } else {
             val ridsList =
-                (event.value as? Map<*, *>)?.values?.map { it as String }?.toSet()?.toList()
+                (event.value as? Map<*, String>)?.values?.toSet()?.toList()
             // A missing map or one with no values ends here, before any token is requested.
             if (ridsList.isNullOrEmpty()) return ReadAndTransferRidError.left()
             else {

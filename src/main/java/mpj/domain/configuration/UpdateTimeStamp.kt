@@ -1,6 +1,6 @@
 package mpj.domain.configuration
 
-import configuration.ConfigurationApi
+import configuration.ConfigurationApi as DeviceConfiguration
 import event.AsyncResultEvent
 import event.SdkErrorEvent
 import kotlinx.coroutines.flow.first
@@ -29,7 +29,7 @@ class UpdateTimeStamp(val sdk: HealthSdk) : NoArgInteractor<Unit>() {
         }
     }
 
-    private suspend fun updateTimeStamp(configurationService: ConfigurationApi) {
+    private suspend fun updateTimeStamp(configurationService: DeviceConfiguration) {
         // The write reports one event; the callback flow does not complete by itself, so the first is taken.
         val event = asCallbackFlow(configurationService::writeBootTimeStamp).first()
         // Only an SdkErrorEvent fails; any other event counts as written.
