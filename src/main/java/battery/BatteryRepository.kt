@@ -5,8 +5,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import mpj.data.BroadcastRepository
 import mpj.observable.Observable
+import power.BatteryLevel
 
-class BatteryRepository(context: Context) : BroadcastRepository<BatteryReceiver, Double>(context), BatteryLevelRepository {
+class BatteryRepository(context: Context) : BroadcastRepository<BatteryReceiver, Double>(context), BatteryLevel {
     override val level: Double
         get() = currentState
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import app.domain.StateHolder
+import java.util.concurrent.atomic.AtomicBoolean
 import mpj.observablex.fromStateFlow
 
 abstract class BroadcastRepository<BR, T>(
@@ -12,18 +13,16 @@ abstract class BroadcastRepository<BR, T>(
 
     val receiver: BR by lazy { createReceiver() }
 
-    val started = java.util.concurrent.atomic.AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     protected abstract fun createReceiver(): BR
 
     protected abstract fun createIntentFilter(): IntentFilter
 
     val currentState: T
-        @Suppress("UNCHECKED_CAST")
-        get() = receiver.getState().value as T
+        get() = receiver.getState().value
 
-    @Suppress("UNCHECKED_CAST")
-    fun observeState() = (receiver.getState() as kotlinx.coroutines.flow.StateFlow<T>).fromStateFlow()
+    fun observeState() = receiver.getState().fromStateFlow()
 
     /**
      * Guarded by started, so repeated start or stop calls do not register or unregister twice.

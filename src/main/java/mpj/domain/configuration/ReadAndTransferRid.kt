@@ -48,7 +48,7 @@ class ReadAndTransferRid(
             return ConfigurationReadError(event.toString()).left()
         } else {
             val ridsList =
-                (event.value as? Map<*, *>)?.values?.toSet()?.toList()?.map { it as String }
+                (event.value as? Map<*, String>)?.values?.toSet()?.toList()
             // A missing map or one with no values ends here, before any token is requested.
             if (ridsList.isNullOrEmpty()) return ReadAndTransferRidError.left()
             else {
@@ -62,7 +62,7 @@ class ReadAndTransferRid(
                 val session = sdk.createZaltaRoGateway(token, ridsList)
                 // Transfer each rid; the first failure stops the transfer
                 for (rid in ridsList) {
-                    val transferEvent = session.observeFrames(rid).first()
+                    val transferEvent = session.observeFrames(rid as String).first()
                     if (transferEvent !is AsyncResultEvent.Success) {
                         // The session is stopped and released on failure too.
                         session.awaitStopResult()
