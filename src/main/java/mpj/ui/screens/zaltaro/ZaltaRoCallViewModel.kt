@@ -17,7 +17,7 @@ import analytics.logRsStarted
 import analytics.logRsStarting
 import analytics.logRsStopped
 import analytics.logRsVideoMute
-import battery.BatteryLevelRepository
+import power.BatteryLevel as BatteryLevelRepository
 import camera.nextCameraOrientation
 import zaltaro.state.ConferenceState2
 import zaltaro.state.ConnectionInfo2
