@@ -53,7 +53,7 @@ interface RemoteSessionController : HearingDeviceService {
 
     fun observeVideoMuted(): Observable<Boolean>
 
-    fun observeVideoViews(): Observable<VideoView>
+    fun observeVideoViews(): Observable<VideoView?>
 
     fun isInitialized(): Boolean
 

@@ -18,10 +18,11 @@ import mpj.domain.msdk.services.common.DeviceState
 import mpj.domain.msdk.services.common.ServiceState
 import mpj.domain.msdk.services.rs.CameraOrientation
 import mpj.msdk.impl.internal.AbstractSdkGateway
-import mpj.msdk.impl.internal.asFlowWithArg
+import mpj.msdk.impl.internal.asFlow
 import mpj.msdk.impl.internal.asObservable
 import mpj.msdk.impl.remotecontrol.toDeviceInfo
 import mpj.observable.Observable
+import mpj.sdk.api.common.isStartedOrStarting
 import zaltaro.state.ConferenceState2
 import zaltaro.state.ConnectionInfo2
 import zaltaro.state.ErrorInfo
@@ -37,12 +38,12 @@ internal class ZaltaRoGateway(
     RemoteSessionController {
 
     /**
-     * The bound reference evaluates getService() now, so the returned flow stays tied to the
+     * The bound reference evaluates service now, so the returned flow stays tied to the
      * service instance present at call time.
      */
-    override fun transferRid(rid: String): Flow<Event2> =
-        getService()::transferRid.asFlowWithArg(rid)
-            .withLogFlow("transfer_rid")
+    override fun observeFrames(rid: String): Flow<Event2> =
+        service::transferRid.asFlow(rid)
+            .withLog("transfer_rid")
 
     // Maps SDK failures to the domain error types exposed to callers.
     override fun transformStartError(smError: SMError): Describable =
@@ -61,23 +62,23 @@ internal class ZaltaRoGateway(
         }
 
     override fun setConnectionInfo2(connectionInfo: ConnectionInfo2) {
-        getService().setConnectionInfo(connectionInfo.toGalvemexConnectionInfo())
+        service.setConnectionInfo(connectionInfo.toGalvemexConnectionInfo())
             .logHint("set_connection_info")
     }
 
-    override fun observeLocalVideoView(): Observable<VideoView?> {
+    override fun observeVideoViews(): Observable<VideoView?> {
         // The service is fetched once here, so both getValue and subscribe on the returned
         // observable read from this instance, not a later one.
-        val localVideoViewObservable = getService().localVideoView
+        val localVideoViewObservable = service.localVideoView
             .asObservable(false)
-            .withLogObservable("local_video_view")
+            .withLog("local_video_view")
 
         // Wraps each emitted View for callers, while a null view stays null instead of being
         // wrapped.
         return object : Observable<VideoView?>() {
 
-            override fun getValue(): VideoView? {
-                val view: View? = localVideoViewObservable.getValue()
+            override val value: VideoView? get() {
+                val view: View? = localVideoViewObservable.value
 
                 return view?.wrapPreviewView()
             }
@@ -90,48 +91,48 @@ internal class ZaltaRoGateway(
     }
 
     override fun observeVideoMuted(): Observable<Boolean> =
-        getService().clientVideoMuted
+        service.clientVideoMuted
             .asObservable(false)
-            .withLogObservable("client_video_muted")
+            .withLog("client_video_muted")
 
-    override fun isClientVideoMuted(): Boolean =
-        getService().clientVideoMuted.getValue()
+    fun isClientVideoMuted(): Boolean =
+        service.clientVideoMuted.value
 
     override fun setClientCameraOrientation2(orientation: CameraOrientation) {
-        val service = getService()
+        val service = service
         val galvemexModel = orientation.toGalvemexCameraOrientation()
         // Unlike the other setters, this result is not passed to logHint.
         service.setClientCameraOrientation(galvemexModel)
     }
 
-    override fun getClientCameraOrientation(): CameraOrientation {
-        val model = getService().clientCameraOrientation.getValue()
-        return model.toApiCameraOrientation()
+    override val clientCameraOrientation: CameraOrientation get() {
+        val model = service.clientCameraOrientation.value
+        return model.toCameraOrientation()
     }
 
     override fun observeAudioMuted(): Observable<Boolean> =
-        getService().clientAudioMuted
+        service.clientAudioMuted
             .asObservable(false)
-            .withLogObservable("client_audio_muted")
+            .withLog("client_audio_muted")
 
-    override fun isClientAudioMuted(): Boolean =
-        getService().clientAudioMuted.getValue()
+    fun isClientAudioMuted(): Boolean =
+        service.clientAudioMuted.value
 
     override fun setClientAudioMuted(muted: Boolean) {
-        getService().setClientAudioMuted(muted)
+        service.setClientAudioMuted(muted)
             .logHint("set_client_audio_muted")
     }
 
     override fun setClientVideoMuted(muted: Boolean) {
-        getService().setClientVideoMuted(muted)
+        service.setClientVideoMuted(muted)
             .logHint("set_client_video_muted")
     }
 
     /**
      * The value is passed through without clamping or a range check here.
      */
-    override fun setMobileBatteryCharge(batteryCharge: Double) {
-        getService().setMobileBatteryCharge(batteryCharge)
+    override fun setMobileBatteryCharge(level: Double) {
+        service.setMobileBatteryCharge(level)
             .logHint("set_mobile_battery_charge")
     }
 
@@ -140,16 +141,16 @@ internal class ZaltaRoGateway(
      * all three must change together.
      */
     override fun observeDeviceStates(): Observable<Map<HearingDevice, DeviceState>> {
-        val deviceStatesObservable = getService().deviceStates
+        val deviceStatesObservable = service.deviceStates
             .asObservable(false)
-            .withLogObservable("device_states")
+            .withLog("device_states")
 
         return object : Observable<Map<HearingDevice, DeviceState>>() {
 
             // mapKeys keeps the last entry when two SDK keys convert to equal HearingDevice
             // values. For example, two SDK entries for one device would yield a map of size 1.
-            override fun getValue(): Map<HearingDevice, DeviceState> =
-                deviceStatesObservable.getValue()
+            override val value: Map<HearingDevice, DeviceState> get() =
+                deviceStatesObservable.value
                     .mapKeys { it.key.toDeviceInfo() }
                     .mapValues { it.value.mapDeviceState() }
 
@@ -164,22 +165,22 @@ internal class ZaltaRoGateway(
         }
     }
 
-    override fun getDeviceStates(): Map<HearingDevice, DeviceState> =
-        getService().deviceStates.getValue()
+    override val deviceStates: Map<HearingDevice, DeviceState> get() =
+        service.deviceStates.value
             .mapKeys { it.key.toDeviceInfo() }
             .mapValues { it.value.mapDeviceState() }
 
-    override fun observeFittingState(): Observable<ServiceState> {
-        val fittingStateObservable = getService().fittingState
+    override fun observeServiceState2(): Observable<ServiceState> {
+        val fittingStateObservable = service.fittingState
             .asObservable()
-            .withLogObservable("fitting_state")
+            .withLog("fitting_state")
 
         return object : Observable<ServiceState>() {
 
             // The state is converted on every read and every emission, so the SDK and domain
             // values never drift between polling and subscribing.
-            override fun getValue(): ServiceState =
-                fittingStateObservable.getValue().mapServiceState()
+            override val value: ServiceState get() =
+                fittingStateObservable.value.mapServiceState()
 
             override fun subscribe(subscriber: (ServiceState) -> Unit): Subscription2 =
                 fittingStateObservable.subscribe { state ->
@@ -188,18 +189,18 @@ internal class ZaltaRoGateway(
         }
     }
 
-    override fun getFittingState(): ServiceState =
-        getService().fittingState.getValue().mapServiceState()
+    override val fittingState: ServiceState get() =
+        service.fittingState.value.mapServiceState()
 
     override fun observeConferenceState(): Observable<ConferenceState2> {
-        val conferenceStateObservable = getService().conferenceState
+        val conferenceStateObservable = service.conferenceState
             .asObservable(false)
-            .withLogObservable("conference_state")
+            .withLog("conference_state")
 
         return object : Observable<ConferenceState2>() {
 
-            override fun getValue(): ConferenceState2 =
-                conferenceStateObservable.getValue().toConferenceStateModel()
+            override val value: ConferenceState2 get() =
+                conferenceStateObservable.value.toConferenceStateModel()
 
             override fun subscribe(subscriber: (ConferenceState2) -> Unit): Subscription2 =
                 conferenceStateObservable.subscribe { state ->
@@ -210,22 +211,28 @@ internal class ZaltaRoGateway(
         }
     }
 
-    override fun getConferenceState(): ConferenceState2 =
-        getService().conferenceState.getValue().toConferenceStateModel()
+    override val conferenceState: ConferenceState2 get() =
+        service.conferenceState.value.toConferenceStateModel()
 
     override fun attachView(container: ViewContainer, localVideoTop: Boolean, zoomLocalVideo: Boolean) {
         // The unchecked cast throws ClassCastException unless the container holds a ViewGroup.
-        getService().setViewContainer(container.viewGroup as ViewGroup, localVideoTop, zoomLocalVideo)
+        service.setViewContainer(container.viewGroup as ViewGroup, localVideoTop, zoomLocalVideo)
             .logHint("set_view_container")
     }
 
     override fun setApplicationInBackground(inBackground: Boolean) {
-        getService().setApplicationInBackground(inBackground)
+        service.setApplicationInBackground(inBackground)
             .logHint("set_application_in_background")
     }
 
-    override fun setClientInterrupted(interruption: Boolean) {
-        getService().setInterruption(interruption)
+    override fun setRecording(recording: Boolean) {
+        service.setInterruption(recording)
             .logHint("set_client_interrupted")
     }
+
+    /** Started or starting counts as initialized. */
+    override fun isInitialized(): Boolean = serviceState.isStartedOrStarting()
+
+    /** A session is active while the conference with the care professional runs. */
+    override fun isSessionActive(): Boolean = conferenceState == ConferenceState2.Started
 }
