@@ -29,7 +29,8 @@ import kotlinx.serialization.json.put
  * Paths (repeated slashes are folded, so a base URL ending in '/' still matches):
  * POST /connect/token (form: client_credentials, or password with username and password),
  * GET /connect/userinfo, POST /account/password-reset, POST /features/account/users,
- * POST /features/remote-support/fcm-tokens, GET /features/static-assets/management/assets,
+ * POST /features/remote-support/fcm-tokens, POST /features/rendezvous/{rid}/phone (the remote support
+ * room a hearing device's RID names, opened for the phone), GET /features/rendezvous/{rid}/valid, GET /features/static-assets/management/assets,
  * GET /assets/{family}/{type}-{n}-{size}.png, POST and GET /data/eventreport.
  */
 class BackendStandIn private constructor(private val server: HttpServer) : Closeable {
@@ -45,6 +46,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     val passwordResets: MutableList<Triple<String, String, String>> = CopyOnWriteArrayList()
     /** The push tokens registered for incoming remote support calls. */
     val fcmTokens: MutableList<String> = CopyOnWriteArrayList()
+    /** The RIDs whose rooms the phone was given (transferred), in order. */
+    val transferredRids: MutableList<String> = CopyOnWriteArrayList()
     private val accounts = ConcurrentHashMap<String, Account>()
     private val appTokens = ConcurrentHashMap.newKeySet<String>()
     private val userTokens = ConcurrentHashMap<String, Account>()
@@ -71,6 +74,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             path == "/account/password-reset" && ex.requestMethod == "POST" -> passwordReset(ex)
             path == "/features/account/users" && ex.requestMethod == "POST" -> createUser(ex)
             path == "/features/remote-support/fcm-tokens" && ex.requestMethod == "POST" -> fcmToken(ex)
+            path.startsWith("/features/rendezvous/") -> rendezvous(ex, path.removePrefix("/features/rendezvous/"))
             path == "/features/static-assets/management/assets" -> assets(ex)
             path.startsWith("/assets/") -> image(ex, path)
             path == "/data/eventreport" && ex.requestMethod == "POST" -> eventReport(ex)
@@ -128,6 +132,20 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             passwordResets += Triple(email, form["country"].orEmpty(), form["language"].orEmpty())
         }
         reply(ex, 204, "")
+    }
+
+    /** "{rid}/phone" (POST) opens the room for the phone; "{rid}/valid" says whether it was opened. */
+    private fun rendezvous(ex: HttpExchange, rest: String) {
+        if (bearer(ex) !in appTokens) return reply(ex, 401, """{"error":"invalid_token"}""")
+        val rid = rest.substringBefore('/')
+        when {
+            rest == "$rid/phone" && ex.requestMethod == "POST" && rid.isNotEmpty() -> {
+                transferredRids += rid
+                reply(ex, 204, "")
+            }
+            rest == "$rid/valid" -> reply(ex, if (rid in transferredRids) 204 else 404, "")
+            else -> reply(ex, 404, """{"error":"not_found"}""")
+        }
     }
 
     private fun fcmToken(ex: HttpExchange) {

@@ -242,10 +242,7 @@ internal fun ZaltaRoCallScreenContent(
                 ) {
                     // The factory returns the existing view instance instead of making a new one.
                     // An Android View can have only one parent.
-                    AndroidView(
-                        factory = { view },
-                        modifier = Modifier.size(width, height)
-                    )
+                    ShowVideoViewContent(width, height, view).showVideoView(this)
                 }
             }
         }
