@@ -17,6 +17,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.AndroidNotificationsRepository
+import app.EmptyMarker
+import app.domain.EventBus
+import app.help.zaltaro.ZaltaRoHandler
+import app.help.zaltaro.ZaltaRoStartPresenter
+import app.ui.activitycontract.PermissionRequester
+import kotlinx.coroutines.Dispatchers
 import app.remotecontrol.RemoteControlController
 import battery.BatteryRepository
 import com.galvemex.mobilesdk.common.Side
@@ -94,7 +100,8 @@ import standin.BackendStandIn
 import zaltaro.state.ConnectionInfo2
 
 /**
- * A remote support call from the call screen to the call-ended screen: the view model reads the
+ * A remote support call from the start screen to the call-ended screen: the start button (with
+ * permissions given and the phone online) opens the call screen, whose view model reads the
  * hearing device's RID, opens its room (backend stand-in), starts the session through the SDK's
  * remote support service (signalling and call stand-ins), the test plays the care professional,
  * and the user hangs up.
@@ -190,14 +197,17 @@ class ZaltaRoCallTest {
         }
     }
 
+    private val analytics = AnalyticsLogger2(RemoteControlController(DataLakeFixture.dispatcher(context)))
+    private val online = object : ConnectionStatus2 {
+        override fun isConnected() = true
+        override fun observeConnected() = observableOf(true)
+    }
+
     private val model = ZaltaRoCallViewModel(
         BatteryRepository(context),
         PhoneCallStateRepository(context),
-        AnalyticsLogger2(RemoteControlController(DataLakeFixture.dispatcher(context))),
-        object : ConnectionStatus2 {
-            override fun isConnected() = true
-            override fun observeConnected() = observableOf(true)
-        },
+        analytics,
+        online,
         sdk,
         AndroidNotificationsRepository(context),
         ReadAndTransferRid(sdk, backend),
@@ -248,18 +258,36 @@ class ZaltaRoCallTest {
     }
 
     @Test
-    fun callGoesFromConnectingThroughTheConferenceToTheCallEndedScreen() {
-        var ended by mutableStateOf(false)
+    fun callGoesFromTheStartScreenThroughTheConferenceToTheCallEndedScreen() {
+        var screen by mutableStateOf("start")
+        val permissions = object : PermissionRequester {
+            override suspend fun launchAndAwait(input: Array<String>) = emptyMap<String, Boolean>()
+            override fun shouldShowRationale() = false
+            override suspend fun requestGranted() = true
+            override fun isAllGranted() = true
+            override fun isNeverAskAgain() = false
+        }
+        val start = ZaltaRoStartPresenter(Dispatchers.Main, EventBus(), analytics, online, permissions)
+        val startScreen = object : ZaltaRoHandler, EmptyMarker {
+            override fun start() { screen = "call" }
+            override fun stop() = Unit
+            override fun update() = Unit
+            override fun reset() = Unit
+        }
+        start.attachView(startScreen)
+        start.attachScreen(startScreen)
         compose.setContent {
             AppTheme {
-                if (!ended) {
-                    ZaltaRoCallScreen(model = model, onNavigateUp = {}, onNavigateToCallEnded = { ended = true })
-                } else {
-                    ZaltaRoCallEndedScreen(onHowDidWeDoButtonClick = {}, onNoThanksButtonClick = {})
+                when (screen) {
+                    "start" -> ZaltaRoStartScreen(onStartClick = { start.onStartButtonClicked() })
+                    "call" -> ZaltaRoCallScreen(model = model, onNavigateUp = {}, onNavigateToCallEnded = { screen = "ended" })
+                    else -> ZaltaRoCallEndedScreen(onHowDidWeDoButtonClick = {}, onNoThanksButtonClick = {})
                 }
             }
         }
         val hcp = careProfessional()
+        compose.onNodeWithText(context.getString(R.string.remote_support_start_button)).performClick()
+        waitFor("the call screen") { screen == "call" }
         compose.onNodeWithText(context.getString(R.string.remote_support_connecting)).assertIsDisplayed()
         waitFor("the phone in room1") { Server.forUrl(signalling).subscriberCount("/rid/room1") == 1 }
         assertEquals(listOf("room1"), server.transferredRids)
@@ -271,7 +299,7 @@ class ZaltaRoCallTest {
         // Hang up (the last call button) and confirm.
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[3].performClick()
         compose.onNodeWithText(context.getString(AppResources.Strings.zaltaRoAskEndCallConfirm)).performClick()
-        waitFor("the call-ended screen") { ended }
+        waitFor("the call-ended screen") { screen == "ended" }
         compose.onNodeWithText(context.getString(R.string.how_did_we_do)).assertIsDisplayed()
     }
 }
