@@ -16,7 +16,19 @@ import mpj.domain.network.ConnectionStatus2
 import mpj.model.Credentials
 import mpj.model.LoginFlowType
 import mpj.observablex.observableOf
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import mpj.profile.auth.RegisterLoginFragment
+import mpj.ui.ComposeHostRule
+import mpj.ui.R
 import org.junit.After
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +42,12 @@ import standin.BackendStandIn
 /** Registers an account and logs in with it through the presenters, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginAndRegisterTest {
+    @get:Rule(order = 0)
+    val host = ComposeHostRule()
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
     private val server = BackendStandIn.start()
     private val identity = IdentityServerApiFactory.create(
         IdentityServerConfig("${server.url}/", "client", "secret", "client_credentials", "test"),
@@ -103,6 +121,29 @@ class LoginAndRegisterTest {
         login.checkEmail("kid@example.org", "CH", "de")
         assertEquals(listOf("account", "loading false", "check inbox", "loading false"), steps)
         assertEquals(listOf(Triple("kid@example.org", "CH", "de")), server.passwordResets)
+    }
+
+    @Test
+    fun theLoginScreenLogsInWithWhatIsTyped() {
+        runBlocking { backend.register(mpj.network.models.CreateUserModel("kid@example.org", "Ada", "L", "s3cret", "kid@example.org", "CH")) }
+        val login = loginPresenter(LoginFlowType.REMOTE_SUPPORT)
+        compose.setContent {
+            LoginScreen(
+                loading = false,
+                checkEmailFunction = {},
+                registerClickAction = RegisterLoginFragment.RegisterClickAction(login),
+                loginClickAction = RegisterLoginFragment.LoginClickAction(login),
+            )
+        }
+        compose.onNodeWithTag("login_email").performTextInput("kid@example.org")
+        compose.onNodeWithTag("login_password").performTextInput("s3cret")
+        compose.onNode(hasText(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.login_button)) and hasClickAction()).performClick()
+        val until = System.currentTimeMillis() + 5_000
+        while ("loading false" !in steps && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("loading true", "invitations", "loading false"), steps)
     }
 
     @Test
