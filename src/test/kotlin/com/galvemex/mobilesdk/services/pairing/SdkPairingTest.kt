@@ -36,6 +36,19 @@ import com.galvemex.mobilesdk.common.SideRelatedPair
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.devicestandin.StandInHearingDevices.left as standInLeft
 import com.galvemex.devicestandin.StandInHearingDevices.right as standInRight
+import app.logging2.Logger2
+import app.program.ProgramController
+import datalake.DataLake
+import devices.HearingDevice
+import devices.HiPair
+import event.AsyncResultEvent
+import event.Event2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import mpj.msdk.impl.remotecontrol.BasicRemoteControlGateway
+import com.galvemex.devicestandin.StandInHearingDevice
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -162,8 +175,8 @@ class SdkPairingTest {
         val started = await<AsyncResult<Unit, SMError>>("remote control start") { done -> rc.start(done, null) }
         assertTrue("$started", started is AsyncResult.Success)
 
-        waitUntil("programs listed") { rc.programs.value.size > 1 && rc.activeProgram.value != null }
-        val target: Program = rc.programs.value.first { it.id != rc.activeProgram.value!!.id }
+        waitUntil("programs listed") { rc.activatablePrograms.value.size > 1 && rc.activeProgram.value != null }
+        val target: Program = rc.activatablePrograms.value.first { it.id != rc.activeProgram.value!!.id }
         val activated = await<AsyncResult<Unit, SMError>>("program change") { done -> rc.setActiveProgram(target, done) }
         assertTrue("$activated", activated is AsyncResult.Success)
         assertEquals(target.id, standInLeft.activeProgramId)
@@ -176,6 +189,51 @@ class SdkPairingTest {
         waitUntil("volume reported") { rc.vcVolume.value.value == SideRelatedPair(3.0, 2.0) }
 
         await<AsyncResult<Unit, SMError>>("remote control stop") { done -> rc.stop(done) }
+        await<Unit>("removal") { done -> pairing.removeAllPairedDevices(true) { done(Unit) } }
+    }
+
+    private suspend fun <T> step(what: String, block: suspend () -> T): T =
+        kotlinx.coroutines.withTimeoutOrNull(10_000) { block() } ?: throw AssertionError("timed out: $what")
+
+    @Test
+    fun projectGatewayChangesProgramAndVolumeOfThePairedStandIns() = runBlocking {
+        val pairing = discoverAndPair()
+        val devices = pairing.getPairedDevices().value.toSet()
+        val dataLake = Proxy.newProxyInstance(DataLake::class.java.classLoader, arrayOf(DataLake::class.java)) { _, _, _ -> null } as DataLake
+        val logger2 = object : Logger2 {
+            override fun info(tag: String, message: String) = Unit
+            override fun debug(tag: String, message: String) = Unit
+            override fun error(tag: String, message: String) = Unit
+            override fun warn(tag: String, message: String) = Unit
+        }
+        val pair = HiPair(
+            HearingDevice.create(standInLeft.bluetoothName, mpj.domain.msdk.common.Side.LEFT, standInLeft.serialNumber),
+            HearingDevice.create(standInRight.bluetoothName, mpj.domain.msdk.common.Side.RIGHT, standInRight.serialNumber),
+        )
+        val gateway: ProgramController = BasicRemoteControlGateway(pair, dataLake, logger2) {
+            BasicRemoteControlServiceImpl(devices, required, storage, emptyList(), rcFactory)
+        }
+
+        val started = await<Event2>("gateway start") { done -> gateway.start(done) }
+        assertEquals(AsyncResultEvent.Success, started)
+
+        val programs = step("programs listed") { gateway.programs2.first { it.size > 1 } }
+        val active = step("active program") { gateway.observeActiveProgram.first() }
+        val target = programs.first { it.id != active.id }
+        assertEquals(AsyncResultEvent.Success, step("program selected") { gateway.selectProgram(target).first() })
+        assertEquals(target.id, standInLeft.activeProgramId)
+        assertEquals(target.id, standInRight.activeProgramId)
+        step("new program reported") { gateway.observeActiveProgram.first { it.id == target.id } }
+
+        val steps = step("volume steps") { gateway.progress.first { it > 0 } }
+        assertEquals(StandInHearingDevice.VOLUME_MAX - StandInHearingDevice.VOLUME_MIN, steps)
+        assertEquals(AsyncResultEvent.Success, step("level set") { gateway.setLevel(1.0).first() })
+        waitUntil("full volume on both devices") {
+            standInLeft.volume == StandInHearingDevice.VOLUME_MAX && standInRight.volume == StandInHearingDevice.VOLUME_MAX
+        }
+        step("full level reported") { gateway.level.first { it == 1.0 } }
+
+        await<Event2>("gateway stop") { done -> gateway.stop(done) }
         await<Unit>("removal") { done -> pairing.removeAllPairedDevices(true) { done(Unit) } }
     }
 }

@@ -578,7 +578,13 @@ internal class BasicRemoteControlServiceImpl(
 
     private fun RegistrationCascade<BasicRemoteControlServiceImpl, PresetKitFeature>.propagateProgramsUp() {
         asyncCondLogDisposed("Cannot propagateProgramsUp, reason: service disposed") {
-            programs.value = target.presets.map { it.toProgram() }
+            // Activatable presets (those in the toggle sequence) go to activatablePrograms; programs
+            // lists the others first and then the activatable ones, e.g. [n1, a1, a2]. The active
+            // program is looked up among the activatable ones only.
+            val (activatables, nonActivatables) = target.presets.partition { it.canActivate }
+            activatablePrograms.value = activatables.map { it.toProgram() }
+            programs.value = nonActivatables.map { it.toProgram() } + activatablePrograms.value
+            activeProgram.value = activatablePrograms.value.firstOrNull { it.id == target.active?.id }
         }
     }
 
