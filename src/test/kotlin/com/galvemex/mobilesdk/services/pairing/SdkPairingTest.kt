@@ -179,8 +179,8 @@ class SdkPairingTest {
         val target: Program = rc.activatablePrograms.value.first { it.id != rc.activeProgram.value!!.id }
         val activated = await<AsyncResult<Unit, SMError>>("program change") { done -> rc.setActiveProgram(target, done) }
         assertTrue("$activated", activated is AsyncResult.Success)
-        assertEquals(target.id, standInLeft.activeProgramId)
-        assertEquals(target.id, standInRight.activeProgramId)
+        // Success means the activation was handed to the devices; they switch a moment later.
+        waitUntil("program active on both devices") { standInLeft.activeProgramId == target.id && standInRight.activeProgramId == target.id }
         waitUntil("active program reported") { rc.activeProgram.value?.id == target.id }
 
         val volumeSet = await<AsyncResult<Unit, SMError>>("volume change") { done -> rc.vcVolume.setValue(SideRelatedPair(3.0, 2.0), done) }
@@ -221,8 +221,8 @@ class SdkPairingTest {
         val active = step("active program") { gateway.observeActiveProgram.first() }
         val target = programs.first { it.id != active.id }
         assertEquals(AsyncResultEvent.Success, step("program selected") { gateway.selectProgram(target).first() })
-        assertEquals(target.id, standInLeft.activeProgramId)
-        assertEquals(target.id, standInRight.activeProgramId)
+        // Success means the activation was handed to the devices; they switch a moment later.
+        waitUntil("program active on both devices") { standInLeft.activeProgramId == target.id && standInRight.activeProgramId == target.id }
         step("new program reported") { gateway.observeActiveProgram.first { it.id == target.id } }
 
         val steps = step("volume steps") { gateway.progress.first { it > 0 } }
