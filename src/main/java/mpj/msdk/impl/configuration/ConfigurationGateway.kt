@@ -1,6 +1,6 @@
 package mpj.msdk.impl.configuration
 
-import api.ConfigurationApi
+import configuration.ConfigurationApi
 import com.galvemex.mobilesdk.services.common.Device
 import com.galvemex.mobilesdk.services.configuration.ConfigurationService
 import devices.HearingDevice
@@ -13,7 +13,6 @@ import mpj.msdk.api.configuraton.ConfigurationState
 import mpj.msdk.impl.internal.AbstractSdkGateway
 import mpj.msdk.impl.internal.asObservable
 import mpj.msdk.impl.internal.withAction
-import mpj.msdk.impl.internal.withActionAndFallback
 import mpj.msdk.impl.remotecontrol.toDeviceInfo
 import mpj.observable.Observable
 import mpj.observablex.map
@@ -22,19 +21,19 @@ import mpj.observablex.map
  * Adapts ConfigurationService to ConfigurationApi: each command forwards its events to the
  * caller's action and logs a hint, and each state stream is re-keyed by device info.
  */
-class ConfigurationGateway(
+internal class ConfigurationGateway(
     logger: Logger2,
     createService: () -> ConfigurationService,
 ) : AbstractSdkGateway<ConfigurationService>(logger, createService),
     ConfigurationApi {
 
     override fun enableAutoOn(action: (Event2) -> Unit) {
-        getService2().autoOn::enable.withAction(action)
+        service.autoOn::enable.withAction(action)
         Unit.logHint("enable_auto_on")
     }
 
     override fun disableHfpWideBand(action: (Event2) -> Unit) {
-        getService2().hfpWideBand::disable.withAction(action)
+        service.hfpWideBand::disable.withAction(action)
         Unit.logHint("hfp_wide_band_disable")
     }
 
@@ -43,50 +42,50 @@ class ConfigurationGateway(
      * entry survives; the same holds for the other state streams.
      */
     override fun observeHfpWideBandStates(): Observable<Map<HearingDevice, ConfigurationState>> =
-        getService2().hfpWideBand.states.asObservable()
+        service.hfpWideBand.states.asObservable()
             .map { states ->
                 states.mapKeys { it.key.toDeviceInfo() }
-                    .mapValues { hfpWideBandStateToConfigurationState(it.value) }
+                    .mapValues { it.value.toConfigurationState() }
             }
-            .withLogObservable("hfp_wide_band_states")
+            .withLog("hfp_wide_band_states")
 
     override fun observeAutoOnStates(): Observable<Map<HearingDevice, ConfigurationState>> =
-        getService2().autoOn.states.asObservable()
+        service.autoOn.states.asObservable()
             .map { states ->
                 states.mapKeys { it.key.toDeviceInfo() }
-                    .mapValues { it.value.autoOnStateToConfigurationState() }
+                    .mapValues { it.value.toConfigurationState() }
             }
-            .withLogObservable("auto_on_states")
+            .withLog("auto_on_states")
 
     /**
      * Feature states go through mapDeviceFeatureState, unlike configuration states, which use
      * their own converters.
      */
     override fun observeHfpWideBandFeatureStates(): Observable<Map<HearingDevice, DeviceFeatureState>> =
-        getService2().hfpWideBand.featureStates.asObservable()
+        service.hfpWideBand.featureStates.asObservable()
             .map { states ->
                 states.mapKeys { it.key.toDeviceInfo() }
                     .mapValues { it.value.mapDeviceFeatureState() }
             }
-            .withLogObservable("hfp_wide_band_feature_states")
+            .withLog("hfp_wide_band_feature_states")
 
     override fun enableHfpWideBand(action: (Event2) -> Unit) {
-        getService2().hfpWideBand::enable.withAction(action)
+        service.hfpWideBand::enable.withAction(action)
         Unit.logHint("hfp_wide_band_enable")
     }
 
     override fun observeAutoOnFeatureStates(): Observable<Map<HearingDevice, DeviceFeatureState>> =
-        getService2().autoOn.featureStates.asObservable()
+        service.autoOn.featureStates.asObservable()
             .map { states ->
                 states.mapKeys { it.key.toDeviceInfo() }
                     .mapValues { it.value.mapDeviceFeatureState() }
             }
-            .withLogObservable("auto_on_feature_states")
+            .withLog("auto_on_feature_states")
 
     override fun readRendezvousId(action: (Event2) -> Unit) {
         // The fallback variant routes every event through this block, so non-value events must be
         // forwarded too, not dropped.
-        getService2()::readRendezvousId.withActionAndFallback { event ->
+        service::readRendezvousId.withAction(action = { event ->
             // A value event carrying the id map gets its keys turned into device infos; any other event passes as is
             val ids = (event as? ValueEvent<*>)?.value as? Map<*, *>
             action(
@@ -101,17 +100,18 @@ class ConfigurationGateway(
                     event
                 }
             )
-        }
+        })
         Unit.logHint("read_rendezvous_id")
     }
 
     override fun writeBootTimeStamp(action: (Event2) -> Unit) {
-        getService2().bootTimestamp::write.withAction(action)
+        service.bootTimestamp::write.withAction(action)
         Unit.logHint("write_boot_time_stamp")
     }
 
     override fun disableAutoOn(action: (Event2) -> Unit) {
-        getService2().autoOn::disable.withAction(action)
+        service.autoOn::disable.withAction(action)
         Unit.logHint("disable_auto_on")
     }
 }
+

@@ -7,6 +7,8 @@ import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
 import com.galvemex.mobilesdk.services.discovery.DiscoveryService
 import device.events.DeviceListener
 import errors.mapServiceState as toServiceState
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.services.common.AsyncResult
 import event.AsyncResultEvent
 import event.Event2
 import event.ValueEvent
@@ -21,7 +23,7 @@ import mpj.observablex.map
  * Callbacks run before the event reaches the start action, so listeners see a device before its
  * mapped device event is passed on.
  */
-class DiscoveryGateway(
+internal class DiscoveryGateway(
     private val onDiscovered: (DiscoveredDevice) -> Unit,
     private val onDisappeared: (DiscoveredDevice) -> Unit,
     private val onStart: () -> Unit,
@@ -30,12 +32,14 @@ class DiscoveryGateway(
 ) :
     AbstractDisposableGateway<DiscoveryService>(logger, createService), DeviceListener {
 
-    override fun getServiceState() = service.state.value.toServiceState()
+    @Deprecated("TODO")
+    override val serviceState: ServiceState
+        get() = service.state.value.toServiceState()
 
     override fun observeServiceState(): Observable<ServiceState> {
         return service.state
             .asObservable()
-            .withLogging("state")
+            .withLog("state")
             .map { it.toServiceState() }
     }
 
@@ -44,7 +48,10 @@ class DiscoveryGateway(
      */
     @RequiresPermission("android.permission.ACCESS_FINE_LOCATION")
     override fun start(action: (Event2) -> Unit) {
-        service::start.withAction { event ->
+        // DiscoveryService has two start()s (with and without discovery events); this is the one with.
+        val startWithEvents: ((DiscoveryEvent) -> Unit, (AsyncResult<Unit, SMError>) -> Unit) -> Unit =
+            { events, result -> service.start(events, result) }
+        startWithEvents.withAction(action = { event ->
             // Notify the callbacks first, then pass the event on with discovery events mapped to device events.
             when (val discoveryEvent = (event as? ValueEvent<*>)?.value as? DiscoveryEvent) {
                 is DiscoveryEvent.DeviceButtonPressed -> Unit
@@ -59,7 +66,7 @@ class DiscoveryGateway(
             // Discovery events are passed on as device events, and every other event is forwarded
             // unchanged.
             action(if (value != null) ValueEvent(value.toDeviceEvent()) else event)
-        }
+        })
     }
 
     override fun stop(action: (Event2) -> Unit) {

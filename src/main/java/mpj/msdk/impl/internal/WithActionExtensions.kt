@@ -92,3 +92,13 @@ fun <T> (((AsyncResult<T, SMError>) -> Unit) -> Unit).withAction(action: (Event2
         action(SMExceptionEvent(e.toSdkException()))
     }
 }
+
+/**
+ * Runs a request whose result is heavy to build (a map over all devices) and reports it to
+ * [action] as [withAction] does: a [ValueEvent] with the result, or the failure event.
+ */
+fun <T> heavyWithAction(
+    request: ((AsyncResult<T, SMError>) -> Unit) -> Unit,
+    action: (Event2) -> Unit,
+    transformError: (SMError) -> SdkError = SMError::toDomain,
+) = request.withAction(action, transformError)

@@ -53,7 +53,8 @@ internal class MonitoringGateway(
         // Nothing is cached. Each getValue call and each emission maps the whole map again. If two
         // devices give equal toDeviceInfo keys, mapKeys keeps only the last entry.
         return object : Observable<Map<HearingDevice, DeviceState>>() {
-            override fun getValue(): Map<HearingDevice, DeviceState> = observable.getValue()
+            override val value: Map<HearingDevice, DeviceState>
+                get() = observable.value
                 .mapKeys { (device, _) -> device.toDeviceInfo() }
                 .mapValues { (_, value) -> value.mapDeviceState() }
 
@@ -81,10 +82,11 @@ internal class MonitoringGateway(
         return object : Observable<Pair<Int?, Int?>>() {
             // Only LEFT and RIGHT devices are counted. A side with no device stays null, and if
             // two devices share a side, the one iterated last wins.
-            override fun getValue(): Pair<Int?, Int?> {
+            override val value: Pair<Int?, Int?>
+                get() {
                 var left: Int? = null
                 var right: Int? = null
-                observable.getValue().forEach { (device, charge) ->
+                observable.value.forEach { (device, charge) ->
                     when (device.side) {
                         Side.LEFT -> left = charge
                         Side.RIGHT -> right = charge
