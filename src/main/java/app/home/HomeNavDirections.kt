@@ -19,5 +19,16 @@ class HomeNavDirections {
         fun toSettings(): NavDirections = ActionOnlyNavDirections(R.id.action_home_to_settings)
 
         fun toHome(): NavDirections = ActionOnlyNavDirections(R.id.nav_home)
+
+        /** The router's answers to the screen (see HomeEvents): device state, notifications, hearing aids, help, profile. */
+        fun actionCancel(): NavDirections = ActionOnlyNavDirections(R.id.action_home_to_device_state)
+
+        fun actionDone(): NavDirections = ActionOnlyNavDirections(R.id.action_home_to_notifications)
+
+        fun actionConfirm(): NavDirections = ActionOnlyNavDirections(R.id.action_home_to_hearing_aids)
+
+        fun actionRetry(): NavDirections = ActionOnlyNavDirections(R.id.action_home_to_help)
+
+        fun actionDismiss(): NavDirections = ActionOnlyNavDirections(R.id.action_home_to_profile)
     }
 }

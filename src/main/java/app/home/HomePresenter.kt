@@ -81,16 +81,16 @@ class HomePresenter @Inject constructor(
         if (sdk.service().isReady()) {
             sdk.service().setEnabled(false)
                     .launchIn2(requireJob(), onEach = {
-                        router?.openHdState()
+                        router?.onCancel()
                     })
         } else {
-            router?.openHdState()
+            router?.onCancel()
         }
     }
 
     fun openSurvey() {
         logAppFeedbackStarted(analytics)
-        router?.openUrl("https://survey.example/r/app-feedback-EN")
+        router?.showMessage("https://survey.example/r/app-feedback-EN")
     }
 
     fun trackSettingsOpened() {
@@ -102,7 +102,7 @@ class HomePresenter @Inject constructor(
     }
 
     fun onNotificationsClick() {
-        router?.openNotifications()
+        router?.onDone()
         logNotifications(analytics)
     }
 
@@ -136,13 +136,13 @@ class HomePresenter @Inject constructor(
     fun onLanreMexClick() {
         // The badge is registered before navigating, as in the other card clicks.
         badgeRepository.register(Badge.MY_HEARING_AIDS)
-        router?.openLanreMex()
+        router?.onConfirm()
         logLanreMex(analytics)
     }
 
     fun onHelpClick() {
         badgeRepository.register(Badge.HELP)
-        router?.openHelp()
+        router?.onRetry()
         logHelpCard(analytics)
     }
 
@@ -189,7 +189,7 @@ class HomePresenter @Inject constructor(
 
     fun openProfile() {
         badgeRepository.register(Badge.PROFILE)
-        router?.showProfile()
+        router?.onDismiss()
         logProfileCard(analytics)
     }
 

@@ -31,14 +31,14 @@ class PairingCompleteFragment : BasePairingCompleteFragment(),
     override fun navigateToHomeWithLogin() {
         navigateIfCurrent(
             findNavController(),
-            PairingCompleteFragmentDirections.ToHome(
-                login = true
+            PairingCompleteFragmentDirections.toHome(
+                fromPairingFlow = true
             )
         )
     }
 
     override fun navigateToHome() {
-        navigateIfCurrent(findNavController(), PairingCompleteFragmentDirections.toHome())
+        navigateIfCurrent(findNavController(), PairingCompleteFragmentDirections.toDefaultHome())
     }
 
     override fun onDestroyView() {

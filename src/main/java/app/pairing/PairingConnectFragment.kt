@@ -58,7 +58,7 @@ class PairingConnectFragment : BasePairingConnectFragment(), EmptyMarker, Pairin
     }
 
     override fun navigateToHome() {
-        navigateIfCurrent(findNavController(), PairingConnectFragmentDirections.navPairingConnectToPairingDiscovery(navArgs.isOnboardingFlow))
+        navigateIfCurrent(findNavController(), PairingConnectFragmentDirections.actionPairingConnectToPairingDiscovery(navArgs.isOnboardingFlow))
     }
 
     @Composable

@@ -65,7 +65,7 @@ class CreateEditPinFragment : HiltCreateEditPinFragment() {
 
     private fun navigateToBackupQuestion() {
         val navController = findNavController()
-        val action = ParentalControlDirections.actionToBackupQuestion()
+        val action = ParentalControlDirections.toPinBackupQuestion()
         navigateIfCurrent(this, navController, action)
     }
 }
