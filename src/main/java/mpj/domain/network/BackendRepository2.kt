@@ -6,6 +6,7 @@ import mpj.domain.customization.DeviceImagesData
 import mpj.domain.customization.ImageSize
 import mpj.domain.msdk.common.Side
 import mpj.network.models.CreateUserModel
+import mpj.network.models.FcmModel
 import mpj.network.models.LoginModel
 import mpj.network.models.UserInfoModel
 
@@ -49,4 +50,17 @@ interface BackendRepository2 {
      */
     @Throws(BackendRepositoryException::class, CancellationException::class)
     suspend fun getUserInfo(accessToken: String): UserInfoModel
+
+    /**
+     * Asks for a password reset link to be mailed to [email], written for the user's [country] and
+     * [language]; or throw an exception
+     */
+    @Throws(BackendRepositoryException::class, CancellationException::class)
+    suspend fun requestPasswordReset(email: String, country: String, language: String)
+
+    /**
+     * Registers the phone's push token for incoming remote support calls; or throw an exception
+     */
+    @Throws(BackendRepositoryException::class, CancellationException::class)
+    suspend fun registerFcmToken(model: FcmModel)
 }

@@ -59,28 +59,29 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import device.HearingInstrument
+import hearing.Level
 import kotlin.math.roundToInt
 import zaltaro.state.ViewContainer
 import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.theme.AppTheme
-import mpj.ui.compose.PairingIcon
-import mpj.ui.compose.dpToPx
-import mpj.ui.compose.effect.LifecycleEffect
+import mpj.ui.compose.Searching
+import mpj.ui.compose.toPx
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.screen.ScreenView
-import mpj.ui.di.factory
+import mpj.ui.compose.screen.NamedScreen
+import mpj.ui.di.provideZaltaRoCallFactory
 import mpj.model.AlertDialogModel
-import mpj.ui.screens.AlertDialogFromModel
+import mpj.ui.screens.AlertDialog
 
 @Composable
 internal fun ZaltaRoCallScreen(
-    model: ZaltaRoCallViewModel = viewModel(factory = ZaltaRoCallViewModel.factory(LocalContext.current)),
+    model: ZaltaRoCallViewModel = viewModel(factory = ZaltaRoCallViewModel.provideZaltaRoCallFactory(LocalContext.current)),
     onNavigateUp: () -> Unit,
     onNavigateToCallEnded: () -> Unit
 ) {
-    ScreenView("remote_support_call") {
+    NamedScreen("remote_support_call") {
         Screen(model) {
             val state = model.uiState.collectAsState().value
             // This keeps the display awake while the call screen is composed. It is set again on
@@ -89,33 +90,38 @@ internal fun ZaltaRoCallScreen(
 
             ZaltaRoCallScreenContent(
                 state = state,
-                onVideoClick = model::onVideoClick,
-                onCameraClick = model::onCameraClick,
-                onAudioClick = model::onAudioClick,
-                onHangUpClick = model::onHangUpClick,
-                onVideoViewContainer = model::setVideoViewContainer
+                onVideoClick = model::toggleVideo,
+                onCameraClick = model::toggleCameraOrientation,
+                onAudioClick = model::toggleMute,
+                onHangUpClick = model::showEndCallDialog,
+                onVideoViewContainer = model::setContainer
             )
 
             // Confirming the end-call question stops the service. The failure dialogs go through
             // the failed-call path, and any other dialog treats confirm as cancel.
-            state.dialogModel?.let { dialogModel ->
-                AlertDialogFromModel(
-                    onConfirm = {
+            state.alertDialog?.let { dialogModel ->
+                AlertDialog(
+                    onConfirmClick = {
                         when (dialogModel) {
-                            AlertDialogModel.REMOTE_SUPPORT_ASK_END_CALL -> model.stopServiceAndFinish()
+                            AlertDialogModel.REMOTE_SUPPORT_ASK_END_CALL -> model.onCloseRequested()
                             AlertDialogModel.REMOTE_SUPPORT_CALL_FAILED,
                             AlertDialogModel.REMOTE_SUPPORT_SESSION_FAILED,
                             AlertDialogModel.REMOTE_SUPPORT_HI_NOT_AVAILABLE,
                             AlertDialogModel.REMOTE_SUPPORT_HI_DISCONNECTED -> model.onCallFailedConfirmClick()
-                            else -> model.onAlertDialogCancel()
+                            else -> model.clearDialog()
                         }
                     },
-                    onCancel = model::onAlertDialogCancel,
+                    onCancelClick = model::clearDialog,
                     model = dialogModel
                 )
             }
 
-            LifecycleEffect { event -> model.onLifecycleEvent(event) }
+            val lifecycleOwner = LocalLifecycleOwner.current
+            DisposableEffect(lifecycleOwner) {
+                val observer = LifecycleEffectObserver(model)
+                lifecycleOwner.lifecycle.addObserver(observer)
+                LifecycleObserverDisposable(lifecycleOwner, observer)
+            }
 
             // This is keyed on navDirection, so each new value navigates once. The same value
             // again doesn't trigger, and values other than UP and CALL_ENDED do nothing.
@@ -131,7 +137,7 @@ internal fun ZaltaRoCallScreen(
 }
 
 @Composable
-private fun ZaltaRoCallScreenContent(
+internal fun ZaltaRoCallScreenContent(
     state: ZaltaRoCallScreenState,
     onVideoClick: () -> Unit,
     onCameraClick: () -> Unit,
@@ -154,7 +160,7 @@ private fun ZaltaRoCallScreenContent(
 
         // The connecting message is drawn over the HCP video, under the devices panel and
         // controls.
-        if (state.isConnecting) {
+        if (state.isLookingForHcp) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -162,7 +168,7 @@ private fun ZaltaRoCallScreenContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                PairingIcon(Modifier.size(64.dp))
+                Searching(Modifier.size(64.dp))
                 Text(
                     text = stringResource(R.string.remote_support_connecting),
                     modifier = Modifier.padding(
@@ -178,18 +184,14 @@ private fun ZaltaRoCallScreenContent(
 
         // The devices panel grows down from the top edge and collapses back toward it.
         AnimatedVisibility(
-            visible = !state.areDevicesHidden,
+            visible = !state.isDeviceSectionCollapsed,
             enter = expandVertically(expandFrom = Alignment.Top),
             exit = shrinkVertically(shrinkTowards = Alignment.Top)
         ) {
-            DevicesContainer(
-                title = state.hcpName,
-                leftDevice = state.leftDevice,
-                rightDevice = state.rightDevice
-            )
+            CallStatusContent(state).showCallStatus(this)
         }
 
-        val clientVideoView = state.clientVideoView
+        val clientVideoView = state.localVideoView
         if (clientVideoView != null) {
             // A client view that isn't an Android View is not shown.
             val view = clientVideoView.view as? View
@@ -205,17 +207,17 @@ private fun ZaltaRoCallScreenContent(
                 val edgePadding = 23.dp
                 val bottomPadding = 120.dp
                 // Drag limits keep the client video inside the screen margins
-                val widthPx = dpToPx(width)
+                val widthPx = width.toPx()
                 // The client video starts at the bottom end, so its X offset only goes negative.
                 // The limit moves it left until it sits edgePadding from the start edge. For
                 // example, maxWidth 360dp, width 120dp and edgePadding 23dp give -(360 - 120 - 46)
                 // = -194dp, converted to pixels.
-                val minOffsetX = dpToPx(edgePadding) * 2 + widthPx - dpToPx(maxWidth)
-                val heightPx = dpToPx(height)
+                val minOffsetX = edgePadding.toPx() * 2 + widthPx - maxWidth.toPx()
+                val heightPx = height.toPx()
                 // The vertical limit works the same way but also leaves the 32dp below the control
                 // buttons plus bottomPadding. For example, maxHeight 640dp and height 160dp give
                 // -(640 - 160 - 152) = -328dp, in pixels.
-                val minOffsetY = dpToPx(32.dp + bottomPadding) + heightPx - dpToPx(maxHeight)
+                val minOffsetY = (32.dp + bottomPadding).toPx() + heightPx - maxHeight.toPx()
 
                 // The offset comes before padding and alignment, so a drag moves the whole padded
                 // box. Its lambda reads the offsets at placement.
@@ -382,10 +384,10 @@ private fun MyFloatingActionButton(
 }
 
 @Composable
-private fun DevicesContainer(
+internal fun DevicesContainer(
     title: String,
-    leftDevice: HearingInstrument?,
-    rightDevice: HearingInstrument?,
+    leftDevice: Level?,
+    rightDevice: Level?,
     modifier: Modifier = Modifier
 ) {
     Surface(
@@ -395,11 +397,7 @@ private fun DevicesContainer(
     ) {
         // Left-to-right is forced here so the layout stays the same in right-to-left locales.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-            Column {
-                Text(
-                    text = title
-                )
-            }
+            DevicesContainerItem(title, leftDevice, rightDevice).DeviceCardContent()
         }
     }
 }
