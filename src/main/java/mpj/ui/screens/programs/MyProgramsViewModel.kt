@@ -35,7 +35,7 @@ class MyProgramsViewModel (
                 state.update { state ->
                     // Programs are ordered by the priority of their type
                     val sortedPrograms = programs.sortedWith { a, b ->
-                        with(ProgramPriorities) { a.type.priority().priority - b.type.priority().priority }
+                        with(ProgramPriorities) { a.type.priority().value - b.type.priority().value }
                     }
 
                     state.copy(
