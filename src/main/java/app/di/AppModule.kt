@@ -81,7 +81,7 @@ object AppModule {
         dateTimeUtil: DateTimeUtil
     ): ZeroValueHelper {
         return ZeroValueHelper(
-            requireNotNull(sdk.pairableItem()),
+            requireNotNull(sdk.findHiGroup()),
             dateTimeUtil = dateTimeUtil
         )
     }

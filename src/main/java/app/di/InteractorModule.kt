@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import androidx.core.content.getSystemService
-import connection.ConnectionInfo
+import services.ApplicationServices
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -59,7 +59,7 @@ object InteractorModule {
     fun provideDeviceInfo(
         @ApplicationContext context: Context,
         platform: Platform,
-    ): ConnectionInfo {
+    ): ApplicationServices {
         // getSystemService returns null when a service is unavailable. requireNotNull turns that
         // into an IllegalArgumentException when ConnectionInfo is first injected.
         val connectivityManager = requireNotNull(context.getSystemService<ConnectivityManager>())

@@ -75,7 +75,7 @@ internal interface DataModule {
     fun provideNotifier(
       @dagger.hilt.android.qualifiers.ApplicationContext context: Context,
     ): Notifier {
-      return AndroidNotifier(context = context)
+      return AndroidNotifier(appContext = context)
     }
   }
 
