@@ -106,7 +106,7 @@ import app.domain.health.GetLatestDataSyncDate;
 import app.domain.health.GetUsageTimeBreakdown;
 import app.domain.health.ZeroValueHelper;
 import app.domain.health.SyncHealthData;
-import mpj.domain.monitoring.ObserveHdStates;
+import mpj.domain.interactor.ObserveHdStates;
 import mpj.domain.network.BackendRepository2;
 import mpj.domain.network.ConnectionStatus2;
 import mpj.health.HealthDetailsFragment;

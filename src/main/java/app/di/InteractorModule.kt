@@ -19,7 +19,7 @@ import app.domain.health.GetLatestDataSyncDate
 import app.domain.health.GetUsageTimeBreakdown
 import app.domain.health.SyncHealthData
 import app.domain.health.ZeroValueHelper
-import mpj.domain.monitoring.ObserveHdStates
+import mpj.domain.interactor.ObserveHdStates
 import mpj.domain.network.BackendRepository2
 import mpj.interactors.GetConnectionInfo
 import app.Platform

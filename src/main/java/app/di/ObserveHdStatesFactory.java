@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import sdk.HealthSdk;
 import javax.inject.Provider;
-import mpj.domain.monitoring.ObserveHdStates;
+import mpj.domain.interactor.ObserveHdStates;
 
 /**
  * Unscoped: each get() resolves the HealthSdk again and returns a fresh ObserveHdStates.

@@ -35,7 +35,7 @@ import app.SettingsRepository
 import app.domain.DateTimeUtil
 import app.domain.EventBus
 import mpj.domain.badge.Badge
-import mpj.domain.monitoring.ObserveHdStates
+import mpj.domain.interactor.ObserveHdStates
 import mpj.domain.network.ConnectionStatus2
 import mpj.domain.msdk.services.common.ServiceState
 import mpj.sdk.api.common.isStoppedOrStopping

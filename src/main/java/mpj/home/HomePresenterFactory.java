@@ -14,7 +14,7 @@ import app.Platform;
 import app.SettingsRepository;
 import app.domain.DateTimeUtil;
 import app.domain.EventBus;
-import mpj.domain.monitoring.ObserveHdStates;
+import mpj.domain.interactor.ObserveHdStates;
 import mpj.domain.network.ConnectionStatus2;
 import app.ui.activitycontract.PermissionRequester;
 import javax.inject.Provider;
