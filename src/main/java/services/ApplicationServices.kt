@@ -1,7 +1,11 @@
 package services
 
+import zaltaro.state.ConnectionInfo2
+
 /**
- * The app's device and connection information, as the graph hands it out (InteractorModule
- * provides mpj.interactors.GetConnectionInfo for it).
+ * The phone's current network connection (type, operator, signal), as the remote support session
+ * reports it; mpj.interactors.GetConnectionInfo reads it from the system.
  */
-interface ApplicationServices
+interface ApplicationServices {
+    suspend operator fun invoke(): ConnectionInfo2
+}
