@@ -3,12 +3,14 @@ package mpj.msdkx.api.event
 import event.AsyncResultEvent
 import event.Event2
 import event.SMExceptionEvent
+import event.SdkErrorEvent
 import event.toSdkException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transformWhile
 
 fun (() -> Unit).asFlow(): Flow<Event2> = flow {
     invoke()
@@ -57,8 +59,12 @@ inline fun safeCallbackFlow(crossinline block: SendChannel<Event2>.() -> Unit): 
     awaitClose()
 }.handleSMExceptionEvent()
 
-/** Runs [block] with a callback and emits every event it reports until the collector cancels. */
-fun asCallbackFlow(block: ((Event2) -> Unit) -> Unit): Flow<Event2> = block.asFlow()
+/**
+ * Runs [block] with a callback and emits every event it reports, up to and including the call's
+ * result (success, failure or exception): the flow ends with it, so awaiting the last event returns.
+ */
+fun asCallbackFlow(block: ((Event2) -> Unit) -> Unit): Flow<Event2> =
+    block.asFlow().transformWhile { emit(it); it !is AsyncResultEvent && it !is SdkErrorEvent }
 
 /** Like [asCallbackFlow] for a call taking two arguments before its callback. */
 fun <P1, P2> asCallbackFlowOf(block: (P1, P2, (Event2) -> Unit) -> Unit, p1: P1, p2: P2): Flow<Event2> =
