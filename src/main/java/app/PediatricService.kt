@@ -6,8 +6,8 @@ import android.content.pm.ServiceInfo
 import android.os.IBinder
 import work.BackgroundWorkManager
 import app.badge.BadgeStore
-import connection.areBothConnected
-import connection.toStatePair
+import hearing.allConnected
+import hearing.toStatePair
 import sdk.HealthSdk
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.MainDispatcher
@@ -27,22 +27,22 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import analytics.AnalyticsLogger2
-import metrics.logDeviceState
+import analytics.logDeviceState
 import app.domain.EventBus
 import mpj.domain.badge.Badge
 import mpj.domain.battery.BatteryLevel
 import mpj.domain.configuration.ReadAndTransferRid
-import mpj.msdk.api.common.ConnectionError
+import devices.DeviceError
 import mpj.domain.msdk.services.common.ServiceState
 import mpj.domain.msdk.common.Side
 import event.SdkErrorEvent
-import mpj.msdk.api.event.SdkEvent
+import event.Event2 as SdkEvent
+import event.ValueHolder
 import mpj.sdk.api.common.isStoppedOrStopping
 import mpj.sdk.api.common.startAsFlow
 import mpj.sdk.api.common.startIn
 import mpj.msdkx.api.stopAll
 import mpj.observablex.asFlow
-import mpj.util.collectIn
 import mpj.util.createScope
 import mpj.util.isCoroutineCancellation
 import preferences.Preferences
@@ -79,7 +79,7 @@ class PediatricService : HiltPediatricServiceBase() {
         // Every coroutine of this service runs in this scope on the main dispatcher, and uncaught
         // failures go to the handler below. The scope is set here, so no start or stop may run
         // before onCreate.
-        _scope = createScope(uiDispatcher, handler = ExceptionHandler(service = this))
+        _scope = createScope(uiDispatcher, exceptionHandler = ExceptionHandler(service = this))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -121,12 +121,12 @@ class PediatricService : HiltPediatricServiceBase() {
         if (sdkServicesStarted) return
 
         // Start program service.
-        val program = sdk.program
+        val program = sdk.basicRemoteControlGateway
         if (program.serviceState.isStoppedOrStopping()) {
             _scope.launch {
                 // Waits for the first STOPPED state before starting the program service. If the
                 // flow ends without one, the service is never started.
-                program.activeProgram
+                program.observeServiceState()
                     .asFlow()
                     .firstOrNull { it == ServiceState.STOPPED }
                     ?.let {
@@ -137,24 +137,24 @@ class PediatricService : HiltPediatricServiceBase() {
                     }
             }
             // Transfer the RID once the program service is running.
-            program.activeProgram
+            program.observeServiceState()
                 .asFlow()
                 .distinctUntilChanged()
-                .collectIn(_scope) { state ->
+                .onEach { state ->
                     if (state != ServiceState.RUNNING ||
                         prefs.ridTransferred && !badgeRepository.contains(Badge.RID_TRANSFER)
                     ) {
-                        return@collectIn
+                        return@onEach
                     }
                     readAndTransferRid.execute(null).onRight {
                         badgeRepository.register(Badge.RID_TRANSFER)
                         prefs.ridTransferred = true
                     }
-                }
+                }.launchIn(_scope)
         }
 
         // Start hearing service.
-        val hearing = sdk.hearing
+        val hearing = sdk.monitoringGateway
         if (hearing.serviceState.isStoppedOrStopping()) {
             hearing.startIn(_scope) { event ->
                 eventBus.emitAction(event)
@@ -163,13 +163,13 @@ class PediatricService : HiltPediatricServiceBase() {
         }
 
         // Show low battery notifications for both devices together or for each side separately.
-        val batteryStates = hearing.deviceStates
+        val batteryStates = hearing.observeDeviceStates()
             .asFlow()
             .onEach { devicesState -> analytics.logDeviceState(devicesState) }
         // Emits only after both flows have produced a value, then again on every change of either.
         combine(
             batteryStates.map { it.toStatePair() },
-            hearing.levels.asFlow(),
+            hearing.observeBatteryStatus().asFlow(),
         ) { connectionStates, batteryLevels ->
             fun isNormal(level: Int) = BatteryLevel.LOW.level < level
 
@@ -189,7 +189,7 @@ class PediatricService : HiltPediatricServiceBase() {
                 }
             }
 
-            if (connectionStates.areBothConnected() &&
+            if (connectionStates.allConnected() &&
                 batteryLevels.first != null && batteryLevels.second != null
             ) {
                 // Both values were null-checked above, so these calls never throw. They give
@@ -222,11 +222,11 @@ class PediatricService : HiltPediatricServiceBase() {
         }.launchIn(_scope)
 
         // Start R&T service.
-        val rT = sdk.readAndTransfer
-        rT.transferState
+        val rT = sdk.healthGateway
+        rT.observeEnabled()
             .asFlow()
             .onEach { state ->
-                if (state && rT.isSearching()) {
+                if (state && rT.isSyncing()) {
                     // Runs only while a transfer is active and the service is searching. Pending
                     // work is cancelled before it is scheduled again.
                     restartBackgroundWork()
@@ -253,7 +253,7 @@ class PediatricService : HiltPediatricServiceBase() {
         // Stopping all services is suspending work, so stopSelf follows it. The flag below is
         // cleared before the coroutine finishes.
         _scope.launch {
-            sdk.stopAll(timeout = true)
+            sdk.stopAll()
             stopSelf()
         }
         sdkServicesStarted = false
@@ -269,8 +269,8 @@ class PediatricService : HiltPediatricServiceBase() {
             is SdkErrorEvent -> {
                 // Only incompatible firmware errors are forwarded. All other errors and events are
                 // dropped.
-                if (event.value is ConnectionError.IncompatibleFirmwareVersions) {
-                    eventBus.sendError(event.value as ConnectionError.IncompatibleFirmwareVersions)
+                if ((event as ValueHolder<*>).value is DeviceError.IncompatibleFirmwareVersions) {
+                    eventBus.sendError(event.value as DeviceError.IncompatibleFirmwareVersions)
                 }
             }
 
@@ -293,7 +293,7 @@ class PediatricService : HiltPediatricServiceBase() {
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Cancellation is normal shutdown, so only other failures are emitted as errors.
-            if (!exception.isCoroutineCancellation) service.eventBus.tryEmitError(exception)
+            if (!exception.isCoroutineCancellation()) service.eventBus.tryEmitError(exception)
         }
     }
 

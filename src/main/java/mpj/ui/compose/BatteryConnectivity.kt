@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -36,6 +35,7 @@ import hearing.Level.WithLevel as PercentLevel
 import mpj.domain.msdk.common.Side
 import mpj.ui.AppResources.Drawables
 import mpj.ui.AppResources.Strings
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun BatteryConnectivity(

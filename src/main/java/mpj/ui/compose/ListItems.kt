@@ -1,6 +1,5 @@
 package mpj.ui.compose
 
-import mpj.ui.theme.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import mpj.ui.R
+import mpj.ui.theme.AppTheme
 
 @Composable
 fun ListItemOneLineStandard(
