@@ -13,14 +13,14 @@ import mpj.ui.screens.SafetyInformationScreen
 import preferences.Preferences
 
 @AndroidEntryPoint
-class SafetyInformationFragment() : ComposeFragment() {
+class SafetyInformationFragment() : mpj.home.SafetyInformationFragmentBase() {
     @Inject
     lateinit var prefs: Preferences
 
     @Composable
     override fun Content() {
         SafetyInformationScreen(
-            onNavigateHome = ::navigateToHome,
+            navigateToHome = ::navigateToHome,
         )
     }
 
@@ -42,8 +42,8 @@ class SafetyInformationFragment() : ComposeFragment() {
         // Checked once per view creation; a true result leaves for home without waiting for input.
         val shouldShow = shouldShowSafetyInfo(
             isFromPairingFlow = this.argsLazy.fromPairingFlow,
-            isSafetyInfoChecked = prefs.isSafetyInfoChecked(),
-            safetyInfoShownCount = prefs.safetyInfoShownCount(),
+            isSafetyInfoChecked = prefs.safetyInfoChecked,
+            safetyInfoShownCount = prefs.safetyInfoShownCount,
         )
 
         if (shouldShow) {

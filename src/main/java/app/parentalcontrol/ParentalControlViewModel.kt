@@ -77,9 +77,9 @@ class ParentalControlViewModel(
      */
     fun disableParentalControl() {
         analytics.logPinDisabled()
-        prefs.setPinCode("")
-        prefs.setPinConfirmation("")
-        prefs.setPinRecoveryKey("")
+        prefs.pinCode = ""
+        prefs.pinCodeQuestion = ""
+        prefs.pinCodeAnswer = ""
         mutableState.update {
             it.copy(
                 shouldShowParentalControlDisableDialog = false,

@@ -1,5 +1,7 @@
 package mpj.home;
 
+import app.home.SafetyInformationFragment;
+
 import dagger.hilt.internal.Preconditions;
 
 /**

@@ -1,5 +1,7 @@
 package mpj.home;
 
+import app.home.SafetyInformationFragment;
+
 /**
  * Entry point that injectIfNeeded casts the component to, for SafetyInformationFragment.
  */

@@ -1,5 +1,7 @@
 package mpj.home;
 
+import app.home.SafetyInformationFragment;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -15,26 +17,26 @@ import preferences.Preferences;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class SafetyInformationFragmentMembersInjector implements g_2<SafetyInformationFragment> {
-  public final c_2<Preferences> prefsProvider;
+public final class SafetyInformationFragmentMembersInjector implements MembersInjector<SafetyInformationFragment> {
+  public final Provider<Preferences> prefsProvider;
 
-  public SafetyInformationFragmentMembersInjector(c_2<Preferences> prefsProvider) {
+  public SafetyInformationFragmentMembersInjector(Provider<Preferences> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
-  public static g_2<SafetyInformationFragment> create(
-      c_2<Preferences> prefsProvider) {
+  public static MembersInjector<SafetyInformationFragment> create(
+      Provider<Preferences> prefsProvider) {
     return new SafetyInformationFragmentMembersInjector(prefsProvider);
   }
 
   @Override
-  public void c(SafetyInformationFragment instance) {
+  public void injectMembers(SafetyInformationFragment instance) {
     // The provider is queried on every call, so a second call replaces prefs.
     injectPrefs(instance, prefsProvider.get());
   }
 
   @InjectedFieldSignature(
-      value = "mpj.home.SafetyInformationFragment.prefs"
+      value = "app.home.SafetyInformationFragment.prefs"
   )
   public static void injectPrefs(SafetyInformationFragment instance, Preferences prefs) {
     instance.prefs = prefs;

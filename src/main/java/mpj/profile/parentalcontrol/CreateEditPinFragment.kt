@@ -22,10 +22,10 @@ class CreateEditPinFragment : HiltCreateEditPinFragment() {
     override fun Content() {
         CreateEditPinScreen(
             pinScreenType = navArgs.pinScreenType,
-            onClose = findNavController()::navigateUp,
-            onForgotPin = ::navigateToBackupQuestion,
-            onPinEdited = ::navigateAsPinEdited,
-            onPinReset = ::navigateAsPinReset,
+            onBackPressed = { findNavController().navigateUp() },
+            navigateToBackupQuestion = ::navigateToBackupQuestion,
+            navigateAsPinEdited = ::navigateAsPinEdited,
+            navigateAsPinReset = ::navigateAsPinReset,
         )
     }
 
@@ -54,7 +54,7 @@ class CreateEditPinFragment : HiltCreateEditPinFragment() {
             ) {
                 // Inclusive is false, so the target destination stays and becomes the top of the
                 // back stack.
-                navController.popBackStack(app.R.id.homeDestination, false)
+                navController.popBackStack(app.R.id.homeFragment, false)
             } else if (screen == PinLockedScreen.ParentalControl) {
                 navController.popBackStack(app.R.id.parentalControlDestination, false)
             } else if (screen == PinLockedScreen.ZaltaRo) {
@@ -66,6 +66,6 @@ class CreateEditPinFragment : HiltCreateEditPinFragment() {
     private fun navigateToBackupQuestion() {
         val navController = findNavController()
         val action = ParentalControlDirections.toPinBackupQuestion()
-        navigateIfCurrent(this, navController, action)
+        navigateIfCurrent(navController, action)
     }
 }

@@ -16,7 +16,7 @@ class ForgotPinFragment : HiltForgotPinFragment() {
     @Composable
     override fun Content() {
         ForgotPinScreen(
-            onResetPin = ::navigateToResetPin,
+            onContinueBtnClick = ::navigateToResetPin,
         )
     }
 
@@ -25,9 +25,9 @@ class ForgotPinFragment : HiltForgotPinFragment() {
      * that asked for the PIN.
      */
     private fun navigateToResetPin() {
-        navigateIfCurrent(this,
+        navigateIfCurrent(
             navController = findNavController(),
-            action = ResetPinNavigation.action(PinScreenType.RESET, navArgs.pinLockedScreen)
+            navDirection = ResetPinNavigation.create(PinScreenType.RESET, navArgs.pinLockedScreen)
         )
     }
 }

@@ -1,19 +1,19 @@
 package mpj.profile.parentalcontrol;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import di.EntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import generated.ActivityCreatedScoped;
+import dagger.hilt.codegen.OriginatingElement;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
 /**
  * Called at most once per fragment, from the base class's first attach.
  */
-@ActivityCreatedScoped(topLevelClass = ForgotPinFragment.class)
-@EntryPoint
-@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = ForgotPinFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface ForgotPinFragmentInjector {
   void injectForgotPinFragment(ForgotPinFragment fragment);
 }

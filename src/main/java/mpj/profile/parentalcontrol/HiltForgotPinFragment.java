@@ -8,15 +8,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.Checks;
-import di.ComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import mpj.ui.compose.ComposeFragment;
 
@@ -24,7 +23,7 @@ import mpj.ui.compose.ComposeFragment;
  * Builds the fragment's component lazily and injects on first attach. The cast in injectFragment
  * holds only if this instance is a ForgotPinFragment.
  */
-public abstract class HiltForgotPinFragment extends ComposeFragment implements ComponentManagerHolder {
+public abstract class HiltForgotPinFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -43,7 +42,7 @@ public abstract class HiltForgotPinFragment extends ComposeFragment implements C
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity fails here, because the wrapper and the injected fields
     // still belong to the first one.
-    Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
     initializeContextWrapper();
     injectFragment();
@@ -58,7 +57,7 @@ public abstract class HiltForgotPinFragment extends ComposeFragment implements C
   }
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // Double-checked locking. The volatile field lets threads that skip the lock see a fully
       // built manager.
@@ -79,9 +78,8 @@ public abstract class HiltForgotPinFragment extends ComposeFragment implements C
   public final void initializeContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager
-          .FragmentContextWrapper(context, this);
-      hiltContextInstalled = contexts.FragmentContexts.isContextInstalled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      hiltContextInstalled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +94,7 @@ public abstract class HiltForgotPinFragment extends ComposeFragment implements C
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -17,8 +17,8 @@ class ParentalControlFragment : HiltParentalControlFragment() {
         // remember, keyed on this fragment, keeps the same function references across
         // recompositions, so the screen does not get new callbacks each time.
         ParentalControlScreen(
-            onCreatePin = remember(this) { ::navigateToCreatePin },
-            onEditPinCode = remember(this) { ::navigateToEditPinCode },
+            navigateToCreatePin = remember(this) { ::navigateToCreatePin },
+            navigateToEditPinCode = remember(this) { ::navigateToEditPinCode },
         )
     }
 
@@ -26,16 +26,16 @@ class ParentalControlFragment : HiltParentalControlFragment() {
      * With PinLockedScreen.None, no screen waits for the PIN, so a reset pops nothing.
      */
     private fun navigateToCreatePin() {
-        navigateIfCurrent(this,
+        navigateIfCurrent(
             navController = findNavController(),
-            action = CreatePinNavigation.action(PinScreenType.CREATE, PinLockedScreen.None)
+            navDirection = CreatePinNavigation.create(PinScreenType.CREATE, PinLockedScreen.None)
         )
     }
 
     private fun navigateToEditPinCode() {
-        navigateIfCurrent(this,
+        navigateIfCurrent(
             navController = findNavController(),
-            action = CreatePinNavigation.action(PinScreenType.EDIT, PinLockedScreen.None)
+            navDirection = CreatePinNavigation.create(PinScreenType.EDIT, PinLockedScreen.None)
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.AppResources
-import mpj.ui.screens.parentalcontrol.pinBackupQuestionScreen
+import mpj.ui.screens.parentalcontrol.PinBackupQuestionScreen
 import mpj.util.showSnackbar
 
 /**
@@ -16,9 +16,9 @@ class PinBackupQuestionFragment : HiltPinBackupQuestionFragment() {
 
     @Composable
     override fun Content() {
-        pinBackupQuestionScreen(
-            backBtnClick = findNavController()::navigateUp,
-            activateBtnClick = remember(this) { ::navigateAfterActivateButton }
+        PinBackupQuestionScreen(
+            onBackPressed = { findNavController().navigateUp() },
+            navigateAfterActivateButton = remember(this) { ::navigateAfterActivateButton }
         )
     }
 
@@ -26,6 +26,6 @@ class PinBackupQuestionFragment : HiltPinBackupQuestionFragment() {
         // false keeps the pop-up destination itself on the back stack. Only the screens above it
         // are removed.
         findNavController().popBackStack(AppResources.ViewIds.pinBackupPopUpDestination, false)
-        showSnackbar(this, getString(mpj.ui.AppResources.Strings.pinBackupActivatedMessage))
+        showSnackbar(getString(mpj.ui.AppResources.Strings.pinBackupActivatedMessage))
     }
 }

@@ -1,21 +1,29 @@
 package mpj.ui.di
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.viewModelFactory
-import appdata.AppDataViewModel
 import createpin.CreateEditPinViewModel
+import dagger.hilt.android.EntryPointAccessors
 import dependencies.AppDependencies
+import forgotpin.ForgotPinViewModel
 import mpj.ui.model.PinScreenType
-import mpj.ui.screens.discovery.DiscoveryViewModel
-import mpj.ui.screens.pairing.PairingDevicesViewModel
-import mpj.ui.screens.profile.ProfileViewModel
-import mpj.ui.screens.zaltaro.ZaltaRoCallViewModel
-import mpj.ui.screens.whatisnew.WhatIsNewViewModel
-import nh.c_2
 import app.parentalcontrol.ParentalControlViewModel
 import pinbackup.PinBackupQuestionViewModel
 import safetyinfo.SafetyInformationViewModel
+
+/**
+ * The activity's dependencies: the screens' context is the activity (or wraps it), whose component
+ * implements [AppDependencies].
+ */
+@PublishedApi
+internal fun appDependencies(screenContext: Context): AppDependencies {
+    var context = screenContext
+    while (context !is Activity) context = (context as ContextWrapper).baseContext
+    return EntryPointAccessors.fromActivity(context, AppDependencies::class.java)
+}
 
 /**
  * Builds a factory whose view model is created from the app's dependencies.
@@ -29,77 +37,10 @@ inline fun <reified VM : ViewModel> createViewModelFactory(
     addInitializer(VM::class) {
         // The lookup runs each time a new instance is created, not when the factory is built. An
         // instance retained across configuration changes never repeats it.
-        val appDeps = c_2.a(context, AppDependencies::class.java)
+        val appDeps = appDependencies(context)
         // provider is called inside the initializer lambda, which is why it must be crossinline: a
         // non-local return from it could not leave that lambda.
         provider(appDeps)
-    }
-}
-
-fun DiscoveryViewModel.Companion.provideDiscoveryFactory(context: Context) = viewModelFactory {
-    addInitializer(DiscoveryViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        DiscoveryViewModel(
-            thjSdkProvider = appDeps.getThjSdk(),
-            analyticsLogger = appDeps.getAnalyticsLogger(),
-            logger = appDeps.getLogger()
-        )
-    }
-}
-
-fun PairingDevicesViewModel.Companion.providePairingDevicesFactory(context: Context) = viewModelFactory {
-    addInitializer(PairingDevicesViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        PairingDevicesViewModel(
-            thjSdkProvider = appDeps.getThjSdk(),
-            appDataProvider = appDeps.getAppDataProvider(),
-            bluetoothHandler = appDeps.getBluetoothUseCases(),
-            analyticsLogger = appDeps.getAnalyticsLogger(),
-            logger = appDeps.getLogger()
-        )
-    }
-}
-
-fun ProfileViewModel.Companion.provideProfileFactory(context: Context) = viewModelFactory {
-    addInitializer(ProfileViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        ProfileViewModel(
-            analyticsLogger = appDeps.getAnalyticsLogger(),
-            appDataProvider = appDeps.getAppDataProvider(),
-            appSecurityUtils = appDeps.getAppSecurityUtils(),
-            systemActionsProvider = appDeps.getSystemActionsProvider(),
-            appNavigationExtrasHandler = appDeps.getAppNavigationExtrasHandler()
-        )
-    }
-}
-
-fun ZaltaRoCallViewModel.Companion.provideZaltaRoCallFactory(context: Context) = viewModelFactory {
-    addInitializer(ZaltaRoCallViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        ZaltaRoCallViewModel(
-            zaltaRoFeatureProvider = appDeps.getZaltaRoFeatureProvider(),
-            webRTCParametersProvider = appDeps.getWebRTCParametersProvider(),
-            analyticsLogger = appDeps.getAnalyticsLogger(),
-            resourceProvider = appDeps.getResourceProvider(),
-            mpjSdkProvider = appDeps.getThjSdk(),
-            encodingDecodingUtils = appDeps.getEncodingDecodingUtils(),
-            sdpErrorProcessor = appDeps.getSdpErrorProcessor(),
-            zaltaRoSessionProvider = appDeps.getZaltaRoSessionProvider(),
-            appDataProvider = appDeps.getAppDataProvider(),
-            logger = appDeps.getLogger()
-        )
-    }
-}
-
-fun WhatIsNewViewModel.Companion.provideWhatIsNewFactory(context: Context) = viewModelFactory {
-    addInitializer(WhatIsNewViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        WhatIsNewViewModel(
-            appDataProvider = appDeps.getAppDataProvider(),
-            mpjSdkProvider = appDeps.getThjSdk(),
-            analyticsLogger = appDeps.getAnalyticsLogger(),
-            appNavigationExtrasHandler = appDeps.getAppNavigationExtrasHandler()
-        )
     }
 }
 
@@ -110,48 +51,47 @@ fun WhatIsNewViewModel.Companion.provideWhatIsNewFactory(context: Context) = vie
 fun CreateEditPinViewModel.Companion.providePinScreenFactory(context: Context,
                                                              pinScreenType: PinScreenType) = viewModelFactory {
     addInitializer(CreateEditPinViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
+        val appDeps = appDependencies(context)
         CreateEditPinViewModel(
-            appDataProvider = appDeps.getAppDataProvider(),
+            prefs = appDeps.getPreferences(),
             pinScreenType = pinScreenType
         )
     }
 }
 
-fun AppDataViewModel.Companion.provideOneDependencyFactory(context: Context) = viewModelFactory {
-    addInitializer(AppDataViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
-        AppDataViewModel(
-            appDataProvider = appDeps.getAppDataProvider()
-        )
-    }
-}
-
-fun ParentalControlViewModel.Companion.provideTwoDependencyFactory(context: Context) = viewModelFactory {
+fun ParentalControlViewModel.Companion.provideParentalControlFactory(context: Context) = viewModelFactory {
     addInitializer(ParentalControlViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
+        val appDeps = appDependencies(context)
         ParentalControlViewModel(
-            analyticsLogger = appDeps.getAnalyticsLogger(),
-            appDataProvider = appDeps.getAppDataProvider()
+            analytics = appDeps.getAnalyticsLogger(),
+            prefs = appDeps.getPreferences()
         )
     }
 }
 
 fun PinBackupQuestionViewModel.Companion.provideSingleDependencyFactory(context: Context) = viewModelFactory {
     addInitializer(PinBackupQuestionViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
+        val appDeps = appDependencies(context)
         PinBackupQuestionViewModel(
-            appDataProvider = appDeps.getAppDataProvider()
+            prefs = appDeps.getPreferences()
         )
     }
 }
 
-fun SafetyInformationViewModel.Companion.provideDualServiceFactory(context: Context) = viewModelFactory {
+fun SafetyInformationViewModel.Companion.provideFactory(context: Context) = viewModelFactory {
     addInitializer(SafetyInformationViewModel::class) {
-        val appDeps = c_2.a(context, AppDependencies::class.java)
+        val appDeps = appDependencies(context)
         SafetyInformationViewModel(
-            appDataProvider = appDeps.getAppDataProvider(),
-            analyticsLogger = appDeps.getAnalyticsLogger()
+            prefs = appDeps.getPreferences(),
+            analytics = appDeps.getAnalyticsLogger()
+        )
+    }
+}
+
+fun ForgotPinViewModel.Companion.factory(context: Context) = viewModelFactory {
+    addInitializer(ForgotPinViewModel::class) {
+        ForgotPinViewModel(
+            prefs = appDependencies(context).getPreferences()
         )
     }
 }

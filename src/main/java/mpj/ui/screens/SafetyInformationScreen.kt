@@ -24,14 +24,14 @@ import mpj.ui.compose.ScrollableCenteredColumn
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.ButtonBigPrimaryDark
-import mpj.ui.compose.defaultSpacing
+import mpj.ui.compose.DefaultSpacing
 import mpj.ui.compose.SingleLineText
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.di.provideFactory
 import mpj.ui.theme.AppTheme
-import safetyinformation.SafetyInformationState
-import safetyinformation.SafetyInformationViewModel
+import safetyinfo.SafetyInformationState
+import safetyinfo.SafetyInformationViewModel
 
 /**
  * Screen entry point. The default view model is built from the current context through
@@ -68,7 +68,7 @@ fun SafetyInformationContent(
     onSafetyCheckboxClick: (Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    Scaffold(modifier = modifier.background(Color.l),
+    Scaffold(modifier = modifier.background(Color.Transparent),
         topBar = { }
     ) { paddingValues ->
         CenteredColumn(
@@ -80,27 +80,27 @@ fun SafetyInformationContent(
             ScrollableCenteredColumn(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(horizontal = defaultSpacing)
+                    .padding(horizontal = DefaultSpacing)
             ) {
                 TitleImage(
-                    painter = painterResource(AppTheme.images.safetyInformationImage),
+                    painter = painterResource(AppTheme.pictures.warning()),
                 )
                 SingleLineText(
                     text = stringResource(R.string.safety_information_title),
                     style = TextStyles.blackH2Bold,
-                    modifier = Modifier.padding(top = defaultSpacing),
+                    modifier = Modifier.padding(top = DefaultSpacing),
                 )
                 Text(
                     text = stringResource(R.string.safety_information_text),
                     style = TextStyles.blackBodyRegular,
-                    textAlign = TextAlign.a,
+                    textAlign = TextAlign.Left,
                     modifier = Modifier.padding(top = 12.dp),
                 )
                 Text(
                     text = stringResource(R.string.safety_information_details),
                     style = TextStyles.blackBodyRegular,
-                    textAlign = TextAlign.a,
-                    modifier = Modifier.padding(top = defaultSpacing),
+                    textAlign = TextAlign.Left,
+                    modifier = Modifier.padding(top = DefaultSpacing),
                 )
 
                 Row(
@@ -128,8 +128,8 @@ fun SafetyInformationContent(
                 text = stringResource(R.string.safety_information_button),
                 onClick = navigateToHome,
                 modifier = Modifier
-                    .padding(horizontal = defaultSpacing)
-                    .padding(top = defaultSpacing, bottom = 30.dp),
+                    .padding(horizontal = DefaultSpacing)
+                    .padding(top = DefaultSpacing, bottom = 30.dp),
             )
         }
     }

@@ -10,14 +10,14 @@ import mpj.ui.AppResources
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.CommonPinScreen
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.effect.RouteEffect
+import mpj.ui.compose.effect.ScreenNameEffect
 import mpj.ui.compose.screen.Screen
 import mpj.ui.di.providePinScreenFactory
 import mpj.ui.model.PinScreenType
 import mpj.ui.screens.ScreenRoutes
 import mpj.ui.screens.profile.createpinedit.CreateEditPinDestination
-import pin.CreateEditPinState
-import pin.CreateEditPinViewModel
+import createpin.CreateEditPinState
+import createpin.CreateEditPinViewModel
 
 /**
  * viewModel() reuses an existing instance for this ViewModelStoreOwner, so pinScreenType reaches
@@ -31,8 +31,7 @@ fun CreateEditPinScreen(
     navigateAsPinEdited: () -> Unit,
     navigateAsPinReset: () -> Unit,
     viewModel: CreateEditPinViewModel = viewModel(
-        factory = providePinScreenFactory(
-            factory = CreateEditPinViewModel.Companion,
+        factory = CreateEditPinViewModel.providePinScreenFactory(
             context = LocalContext.current,
             pinScreenType = pinScreenType
         )
@@ -52,7 +51,7 @@ fun CreateEditPinScreen(
     }
 
     // Route follows pinScreenType, the same value passed to the view model factory.
-    ScreenRoutes.getPinScreenRoute(pinScreenType).RouteEffect()
+    ScreenNameEffect(ScreenRoutes.getPinScreenRoute(pinScreenType))
 }
 
 @Composable
@@ -100,12 +99,12 @@ fun CreateEditPinScreenContent(
     }
 
     CommonPinScreen(
-        title = title,
-        subtitle = subtitle,
-        buttonText = buttonText,
+        screenTitle = title,
+        pinTitle = subtitle,
+        actionButtonTitle = buttonText,
         pinCode = state.pinCode,
         onPinCodeChanged = onPinCodeChanged,
-        onActionButtonClick = onActionButtonClick,
+        onContinueClick = onActionButtonClick,
         onBackPressed = onBackPressed,
         modifier = modifier
     )

@@ -20,11 +20,12 @@ import mpj.ui.R
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ScrollableCenteredColumn
 import mpj.ui.compose.TextStyles
-import mpj.ui.compose.ValidatedTextField
+import mpj.ui.compose.SmallTextField
 import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.compose.screen.NamedScreen
-import mpj.ui.compose.screenContentPadding
+import mpj.ui.compose.screen.Screen
+import mpj.ui.compose.screenPadding
 import mpj.ui.di.factory
 import mpj.ui.compose.DevicePreviews
 
@@ -33,8 +34,10 @@ fun ForgotPinScreen(
     onContinueBtnClick: () -> Unit,
     viewModel: ForgotPinViewModel = viewModel(factory = ForgotPinViewModel.factory(LocalContext.current))
 ) {
-    NamedScreen(viewModel, "forgot_pin_code") { state ->
-        ForgotPinScreenContent(state = state, onContinueBtnClick = onContinueBtnClick)
+    NamedScreen("forgot_pin_code") {
+        Screen(viewModel) { state ->
+            ForgotPinScreenContent(state = state, onContinueBtnClick = onContinueBtnClick)
+        }
     }
 }
 
@@ -54,7 +57,7 @@ private fun ForgotPinScreenContent(
             ButtonBigPrimaryDark(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(screenContentPadding())
+                    .padding(screenPadding)
                     .padding(top = 14.dp),
                 text = stringResource(R.string.forgot_pin_continue),
                 onClick = onContinueBtnClick,
@@ -78,11 +81,11 @@ private fun ForgotPinScreenContent(
 
             val emptyPin = stringResource(R.string.forgot_pin_empty_answer)
             val incorrectPin = stringResource(R.string.forgot_pin_wrong_answer)
-            ValidatedTextField(
+            SmallTextField(
                 text = state.input,
                 hint = stringResource(R.string.forgot_pin_answer_hint),
-                onValueChange = { },
-                validation = {
+                onTextConfirmed = { },
+                validate = {
                     val errorMessage = when {
                         it.isBlank() -> {
                             emptyPin

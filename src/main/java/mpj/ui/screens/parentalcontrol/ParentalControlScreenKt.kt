@@ -35,7 +35,7 @@ import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.ButtonBigSecondaryAlert
-import mpj.ui.compose.smallTextField
+import mpj.ui.compose.SmallTextField
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.di.provideParentalControlFactory
@@ -63,18 +63,18 @@ fun ParentalControlScreen(
                 modifier = modifier,
                 state = state,
                 scaffoldState = scaffoldState,
-                onActivateClick = viewModel::onActivateButtonClick,
-                onDisableClick = viewModel::onDisableButtonClick,
-                onEditPinClick = viewModel::onPinEditBtnClick,
+                onActivateClick = viewModel::openCreatePin,
+                onDisableClick = viewModel::showDisableDialog,
+                onEditPinClick = viewModel::openEditPin,
             )
 
             // The dialog stays on screen for as long as showDisableDialog is true. Dismissing and
             // cancelling call the same view model handler; only confirm disables.
-            if (state.showDisableDialog) {
+            if (state.shouldShowParentalControlDisableDialog) {
                 AlertDialog(
-                    onConfirm = { viewModel.onDisableConfirmed() },
-                    onDismiss = { viewModel.onParentalControlDisableDialogDismissed() },
-                    onCancel = { viewModel.onParentalControlDisableDialogDismissed() },
+                    onConfirmClick = { viewModel.disableParentalControl() },
+                    onDismiss = { viewModel.dismissDialogs() },
+                    onCancelClick = { viewModel.dismissDialogs() },
                     model = AlertDialogModel.DISABLE_PARENTAL_CONTROL,
                 )
             }
@@ -86,8 +86,8 @@ fun ParentalControlScreen(
             // Keyed on the flag, so the snackbar shows again only after the flag changes.
             // showSnackbar suspends until the snackbar closes. Only a plain dismissal clears the
             // flag through the view model; any other result leaves it true.
-            LaunchedEffect(state.showDisabledSnackbar) {
-                if (state.showDisabledSnackbar) {
+            LaunchedEffect(state.shouldShowParentalControlDisabledSnackbar) {
+                if (state.shouldShowParentalControlDisabledSnackbar) {
                     when (scaffoldState.snackbarHostState.showSnackbar(
                         message = snackbarMessage,
                         duration = SnackbarDuration.Long,
@@ -123,7 +123,7 @@ private fun ParentalControlContent(
     ThirdLevelScreenScaffold(
         modifier = modifier,
         title = stringResource(R.string.parental_control),
-        bottomBar = {
+        snackbarHost = {
             if (state.parentalControlEnabled) {
                 // The two padding calls add up: 30dp at the bottom plus the screen's horizontal
                 // padding on each side.
@@ -145,7 +145,7 @@ private fun ParentalControlContent(
             }
         },
         scaffoldState = scaffoldState,
-        content = {
+        scrollableContent = {
             item {
                 when {
                     state.parentalControlEnabled -> {
@@ -267,11 +267,11 @@ private fun PinCodeEdit(
                 .padding(top = 29.dp, bottom = 8.dp),
         ) {
             // Read-only field: edits go through onClick
-            smallTextField(
-                value = value,
+            SmallTextField(
+                text = value,
                 hint = stringResource(R.string.pin_code),
-                onValueChange = {},
-                onClick = onClick,
+                onTextConfirmed = {},
+                onFocus = onClick,
             )
         }
     }

@@ -12,7 +12,7 @@ import mpj.ui.compose.ParentalControlBackupQuestionScaffold
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.di.provideSingleDependencyFactory
-import viewmodels.PinBackupQuestionViewModel
+import pinbackup.PinBackupQuestionViewModel
 
 /**
  * When no view model is passed, one is built from the shared factory using the current
@@ -24,7 +24,7 @@ fun PinBackupQuestionScreen(
     navigateAfterActivateButton: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: PinBackupQuestionViewModel = viewModel(
-        factory = provideSingleDependencyFactory(PinBackupQuestionViewModel, LocalContext.current),
+        factory = PinBackupQuestionViewModel.provideSingleDependencyFactory(LocalContext.current),
     ),
 ) {
     // Tracks this screen under the "pin_backup_question" name
@@ -36,9 +36,9 @@ fun PinBackupQuestionScreen(
             // navigates. setBackupQuestion is not a suspend call, so navigation does not wait on
             // any result it produces.
             ParentalControlBackupQuestionScaffold(
-                title = title,
+                actionButtonTitle = title,
                 onBackPressed = onBackPressed,
-                onSubmit = { question: String, answer: String ->
+                onContinueClick = { question: String, answer: String ->
                     viewModel.setBackupQuestion(question, answer)
                     navigateAfterActivateButton()
                 },

@@ -1,0 +1,32 @@
+package mpj.ui.di
+
+import android.content.Context
+import androidx.lifecycle.viewmodel.viewModelFactory
+import mpj.ui.screens.discovery.DiscoveryViewModel
+import mpj.ui.screens.pairing.PairingDevicesViewModel
+
+// The factories of the pairing view models (moved here from ViewModelFactories.kt, unchanged but for the dependencies they read).
+
+fun DiscoveryViewModel.Companion.provideDiscoveryFactory(context: Context) = viewModelFactory {
+    addInitializer(DiscoveryViewModel::class) {
+        val appDeps = appDependencies(context)
+        DiscoveryViewModel(
+            thjSdkProvider = appDeps.getThjSdk(),
+            analyticsLogger = appDeps.getAnalyticsLogger(),
+            logger = appDeps.getLogger()
+        )
+    }
+}
+
+fun PairingDevicesViewModel.Companion.providePairingDevicesFactory(context: Context) = viewModelFactory {
+    addInitializer(PairingDevicesViewModel::class) {
+        val appDeps = appDependencies(context)
+        PairingDevicesViewModel(
+            thjSdkProvider = appDeps.getThjSdk(),
+            appDataProvider = appDeps.getAppDataProvider(),
+            bluetoothHandler = appDeps.getBluetoothUseCases(),
+            analyticsLogger = appDeps.getAnalyticsLogger(),
+            logger = appDeps.getLogger()
+        )
+    }
+}
