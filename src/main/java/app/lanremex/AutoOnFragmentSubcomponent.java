@@ -1,11 +1,11 @@
 package app.lanremex;
 
 /**
- * The base fragment casts the result of e0() to this type before injecting.
+ * The base fragment casts the result of generatedComponent() to this type before injecting.
  */
-@bi.a_2(topLevelClass = AutoOnFragment.class)
-@di.e_2
-@nh.e_2(ph.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AutoOnFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface AutoOnFragmentSubcomponent {
     void injectAutoOnFragment(AutoOnFragment autoOnFragment);
 }

@@ -12,17 +12,17 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.f_2;
+import dagger.hilt.internal.Preconditions;
 
-import g.i_2;
-import g.k0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import mpj.ui.compose.ComposeFragment;
 
 /**
  * Hilt base class that injects the members of {@link CustomizeFragment}.
  */
-public abstract class CustomizeFragmentBase extends ComposeFragment implements di.d_2 {
+public abstract class CustomizeFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Created on first need and never reset, so it stays bound to the context it first wrapped.
      */
@@ -40,14 +40,14 @@ public abstract class CustomizeFragmentBase extends ComposeFragment implements d
     public boolean isHiltContext;
 
     @Override
-    @k0_2
-    @i_2
+    @MainThread
+    @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A wrapper kept from an earlier attach must belong to this same activity; attaching to a
         // different one fails this check.
-        f_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -56,7 +56,7 @@ public abstract class CustomizeFragmentBase extends ComposeFragment implements d
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         // This overload may run together with the Activity one; both steps skip work that is
@@ -66,7 +66,7 @@ public abstract class CustomizeFragmentBase extends ComposeFragment implements d
     }
 
     @Override
-    public final FragmentComponentManager B0() {
+    public final FragmentComponentManager componentManager() {
         // At most one manager per fragment; the lock is taken only while none exists yet.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -88,7 +88,7 @@ public abstract class CustomizeFragmentBase extends ComposeFragment implements d
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = qh.a_2.a(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,13 +99,13 @@ public abstract class CustomizeFragmentBase extends ComposeFragment implements d
         if (!injected) {
             // Marked before the call, so a failed or repeated attach never injects a second time.
             injected = true;
-            ((CustomizeFragmentSubcomponent) e0()).injectCustomizeFragment(((CustomizeFragment) this));
+            ((CustomizeFragmentSubcomponent) generatedComponent()).injectCustomizeFragment(((CustomizeFragment) this));
         }
     }
 
     @Override
-    public final Object e0() {
-        return B0().e0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -1,34 +1,34 @@
 package app.lanremex;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import lh.g_2;
+import dagger.MembersInjector;
 
 import app.OnBackPressedManager;
 
-@e_2
-@q_2
-public final class CustomizeFragment_MembersInjector implements g_2<CustomizeFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class CustomizeFragment_MembersInjector implements MembersInjector<CustomizeFragment> {
   /**
    * Read once per c() call, and the result is written straight into the fragment.
    */
-  public final pj.c_2<OnBackPressedManager> onBackPressedManagerProvider;
+  public final javax.inject.Provider<OnBackPressedManager> onBackPressedManagerProvider;
 
   public CustomizeFragment_MembersInjector(
-      pj.c_2<OnBackPressedManager> onBackPressedManagerProvider) {
+      javax.inject.Provider<OnBackPressedManager> onBackPressedManagerProvider) {
     this.onBackPressedManagerProvider = onBackPressedManagerProvider;
   }
 
   @Override
-  public void c(CustomizeFragment instance) {
+  public void injectMembers(CustomizeFragment instance) {
     // Calls get() anew on each injection; this class keeps no earlier result.
     injectOnBackPressedManager(instance, onBackPressedManagerProvider.get());
   }
 
-  public static g_2<CustomizeFragment> create(
-      pj.c_2<OnBackPressedManager> onBackPressedManagerProvider) {
+  public static MembersInjector<CustomizeFragment> create(
+      javax.inject.Provider<OnBackPressedManager> onBackPressedManagerProvider) {
     return new CustomizeFragment_MembersInjector(onBackPressedManagerProvider);
   }
 

@@ -12,17 +12,17 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.f_2;
+import dagger.hilt.internal.Preconditions;
 
-import g.i_2;
-import g.k0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import mpj.ui.compose.ComposeFragment;
 
 /**
  * Hilt base class that injects the members of {@link HfpWideBandFragment}.
  */
-public abstract class HfpWideBandFragmentBase extends ComposeFragment implements di.d_2 {
+public abstract class HfpWideBandFragmentBase extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Built once and never cleared, so later calls reuse the wrapper around the first context.
      */
@@ -40,14 +40,14 @@ public abstract class HfpWideBandFragmentBase extends ComposeFragment implements
     public boolean isHiltContext;
 
     @Override
-    @k0_2
-    @i_2
+    @MainThread
+    @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must resolve to this same activity; reusing the
         // fragment under another activity fails this check.
-        f_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -56,7 +56,7 @@ public abstract class HfpWideBandFragmentBase extends ComposeFragment implements
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         // Both overloads can run for one attach; each step below does its work only once.
@@ -65,7 +65,7 @@ public abstract class HfpWideBandFragmentBase extends ComposeFragment implements
     }
 
     @Override
-    public final FragmentComponentManager B0() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked: the common path reads the volatile field without locking.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -88,7 +88,7 @@ public abstract class HfpWideBandFragmentBase extends ComposeFragment implements
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Fixed by the context at first wrapping and never recomputed afterwards.
-            isHiltContext = qh.a_2.a(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,13 +100,13 @@ public abstract class HfpWideBandFragmentBase extends ComposeFragment implements
             // Set first, so repeated attaches and a throwing injection both leave injection done
             // only once.
             injected = true;
-            ((HfpWideBandFragmentSubcomponent) e0()).injectHfpWideBandFragment(((HfpWideBandFragment) this));
+            ((HfpWideBandFragmentSubcomponent) generatedComponent()).injectHfpWideBandFragment(((HfpWideBandFragment) this));
         }
     }
 
     @Override
-    public final Object e0() {
-        return B0().e0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -1,42 +1,42 @@
 package app.lanremex;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import lh.g_2;
+import dagger.MembersInjector;
 
 import mpj.util.SnackbarShower;
 
-@e_2
-@q_2
-public final class LanreMexFragment_MembersInjector implements g_2<LanreMexFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class LanreMexFragment_MembersInjector implements MembersInjector<LanreMexFragment> {
   /**
    * Both sources are read on every c() call, presenter first, then errorNotificator.
    */
-  public final pj.c_2<LanreMexPresenter> presenterProvider;
+  public final javax.inject.Provider<LanreMexPresenter> presenterProvider;
 
-  public final pj.c_2<SnackbarShower> errorNotificatorProvider;
+  public final javax.inject.Provider<SnackbarShower> errorNotificatorProvider;
 
   /**
    * Only stores the sources; nothing is read until c() runs.
    */
-  public LanreMexFragment_MembersInjector(pj.c_2<LanreMexPresenter> presenterProvider,
-      pj.c_2<SnackbarShower> errorNotificatorProvider) {
+  public LanreMexFragment_MembersInjector(javax.inject.Provider<LanreMexPresenter> presenterProvider,
+      javax.inject.Provider<SnackbarShower> errorNotificatorProvider) {
     this.presenterProvider = presenterProvider;
     this.errorNotificatorProvider = errorNotificatorProvider;
   }
 
   @Override
-  public void c(LanreMexFragment instance) {
+  public void injectMembers(LanreMexFragment instance) {
     // If resolving the presenter throws, errorNotificator is never assigned.
     injectPresenter(instance, presenterProvider.get());
     injectErrorNotificator(instance, errorNotificatorProvider.get());
   }
 
-  public static g_2<LanreMexFragment> create(
-      pj.c_2<LanreMexPresenter> presenterProvider,
-      pj.c_2<SnackbarShower> errorNotificatorProvider) {
+  public static MembersInjector<LanreMexFragment> create(
+      javax.inject.Provider<LanreMexPresenter> presenterProvider,
+      javax.inject.Provider<SnackbarShower> errorNotificatorProvider) {
     return new LanreMexFragment_MembersInjector(presenterProvider, errorNotificatorProvider);
   }
 

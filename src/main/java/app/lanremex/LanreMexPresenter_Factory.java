@@ -29,49 +29,49 @@ import preferences.Preferences;
 @dagger.internal.DaggerGenerated
 @ScopeMetadata
 public final class LanreMexPresenter_Factory implements dagger.internal.Factory<LanreMexPresenter> {
-  public final pj.c_2<CoroutineDispatcher> dispatcherProvider;
+  public final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public final pj.c_2<EventBus> appDomainProvider;
+  public final javax.inject.Provider<EventBus> appDomainProvider;
 
-  public final pj.c_2<AnalyticsLogger2> sessionProvider;
+  public final javax.inject.Provider<AnalyticsLogger2> sessionProvider;
 
-  public final pj.c_2<ConnectionStatus2> networkProvider;
+  public final javax.inject.Provider<ConnectionStatus2> networkProvider;
 
-  public final pj.c_2<HealthSdk> clockProvider;
+  public final javax.inject.Provider<HealthSdk> clockProvider;
 
-  public final pj.c_2<Platform> deviceProvider;
+  public final javax.inject.Provider<Platform> deviceProvider;
 
-  public final pj.c_2<Preferences> hearingAidProvider;
+  public final javax.inject.Provider<Preferences> hearingAidProvider;
 
-  public final pj.c_2<DateTimeUtil> dateTimeUtilProvider;
+  public final javax.inject.Provider<DateTimeUtil> dateTimeUtilProvider;
 
-  public final pj.c_2<GetDeviceImages> deviceImagesProvider;
+  public final javax.inject.Provider<GetDeviceImages> deviceImagesProvider;
 
-  public final pj.c_2<BackgroundWorkManager> customizationProvider;
+  public final javax.inject.Provider<BackgroundWorkManager> customizationProvider;
 
-  public final pj.c_2<ImageCacheRepository> programProvider;
+  public final javax.inject.Provider<ImageCacheRepository> programProvider;
 
-  public final pj.c_2<SyncHealthData> syncHealthDataProvider;
+  public final javax.inject.Provider<SyncHealthData> syncHealthDataProvider;
 
-  public final pj.c_2<GetLatestDataSyncDate> latestDataSyncDateProvider;
+  public final javax.inject.Provider<GetLatestDataSyncDate> latestDataSyncDateProvider;
 
-  public final pj.c_2<BadgeStore> alertProvider;
+  public final javax.inject.Provider<BadgeStore> alertProvider;
 
-  public final pj.c_2<ObserveHdStates> observeHdStatesProvider;
+  public final javax.inject.Provider<ObserveHdStates> observeHdStatesProvider;
 
   /**
    * Each provider is stored as given with no null check, so a null provider fails only when get()
    * is called.
    */
-  public LanreMexPresenter_Factory(pj.c_2<CoroutineDispatcher> dispatcherProvider,
-      pj.c_2<EventBus> appDomainProvider, pj.c_2<AnalyticsLogger2> sessionProvider,
-      pj.c_2<ConnectionStatus2> networkProvider, pj.c_2<HealthSdk> clockProvider,
-      pj.c_2<Platform> deviceProvider, pj.c_2<Preferences> hearingAidProvider,
-      pj.c_2<DateTimeUtil> dateTimeUtilProvider, pj.c_2<GetDeviceImages> deviceImagesProvider,
-      pj.c_2<BackgroundWorkManager> customizationProvider,
-      pj.c_2<ImageCacheRepository> programProvider, pj.c_2<SyncHealthData> syncHealthDataProvider,
-      pj.c_2<GetLatestDataSyncDate> latestDataSyncDateProvider,
-      pj.c_2<BadgeStore> alertProvider, pj.c_2<ObserveHdStates> observeHdStatesProvider) {
+  public LanreMexPresenter_Factory(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
+      javax.inject.Provider<EventBus> appDomainProvider, javax.inject.Provider<AnalyticsLogger2> sessionProvider,
+      javax.inject.Provider<ConnectionStatus2> networkProvider, javax.inject.Provider<HealthSdk> clockProvider,
+      javax.inject.Provider<Platform> deviceProvider, javax.inject.Provider<Preferences> hearingAidProvider,
+      javax.inject.Provider<DateTimeUtil> dateTimeUtilProvider, javax.inject.Provider<GetDeviceImages> deviceImagesProvider,
+      javax.inject.Provider<BackgroundWorkManager> customizationProvider,
+      javax.inject.Provider<ImageCacheRepository> programProvider, javax.inject.Provider<SyncHealthData> syncHealthDataProvider,
+      javax.inject.Provider<GetLatestDataSyncDate> latestDataSyncDateProvider,
+      javax.inject.Provider<BadgeStore> alertProvider, javax.inject.Provider<ObserveHdStates> observeHdStatesProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.appDomainProvider = appDomainProvider;
     this.sessionProvider = sessionProvider;
@@ -97,15 +97,15 @@ public final class LanreMexPresenter_Factory implements dagger.internal.Factory<
   }
 
   public static LanreMexPresenter_Factory create(
-      pj.c_2<CoroutineDispatcher> dispatcherProvider, pj.c_2<EventBus> appDomainProvider,
-      pj.c_2<AnalyticsLogger2> sessionProvider, pj.c_2<ConnectionStatus2> networkProvider,
-      pj.c_2<HealthSdk> clockProvider, pj.c_2<Platform> deviceProvider,
-      pj.c_2<Preferences> hearingAidProvider, pj.c_2<DateTimeUtil> dateTimeUtilProvider,
-      pj.c_2<GetDeviceImages> deviceImagesProvider,
-      pj.c_2<BackgroundWorkManager> customizationProvider,
-      pj.c_2<ImageCacheRepository> programProvider, pj.c_2<SyncHealthData> syncHealthDataProvider,
-      pj.c_2<GetLatestDataSyncDate> latestDataSyncDateProvider, pj.c_2<BadgeStore> alertProvider,
-      pj.c_2<ObserveHdStates> observeHdStatesProvider) {
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider, javax.inject.Provider<EventBus> appDomainProvider,
+      javax.inject.Provider<AnalyticsLogger2> sessionProvider, javax.inject.Provider<ConnectionStatus2> networkProvider,
+      javax.inject.Provider<HealthSdk> clockProvider, javax.inject.Provider<Platform> deviceProvider,
+      javax.inject.Provider<Preferences> hearingAidProvider, javax.inject.Provider<DateTimeUtil> dateTimeUtilProvider,
+      javax.inject.Provider<GetDeviceImages> deviceImagesProvider,
+      javax.inject.Provider<BackgroundWorkManager> customizationProvider,
+      javax.inject.Provider<ImageCacheRepository> programProvider, javax.inject.Provider<SyncHealthData> syncHealthDataProvider,
+      javax.inject.Provider<GetLatestDataSyncDate> latestDataSyncDateProvider, javax.inject.Provider<BadgeStore> alertProvider,
+      javax.inject.Provider<ObserveHdStates> observeHdStatesProvider) {
     // Equivalent to calling the constructor directly. The fifteen providers pass through in
     // unchanged order.
     return new LanreMexPresenter_Factory(dispatcherProvider, appDomainProvider, sessionProvider, networkProvider, clockProvider, deviceProvider, hearingAidProvider, dateTimeUtilProvider, deviceImagesProvider, customizationProvider, programProvider, syncHealthDataProvider, latestDataSyncDateProvider, alertProvider, observeHdStatesProvider);

@@ -24,13 +24,13 @@ class HelpFragment : HelpFragmentBase() {
     }
 
     fun navigateToZaltaRoStartScreen() =
-        navigateIfCurrent(this, findNavController(), HelpFragmentDirections.toZaltaRoStart())
+        navigateIfCurrent(findNavController(), HelpFragmentDirections.toZaltaRoStart())
 
     /**
      * Uses forgotPinAction and puts ZaltaRo in the bundle under pinLockedScreen.
      */
     fun navigateToForgotPinCode() =
         navigateIfCurrent(
-            this, findNavController(), HelpFragmentDirections.toPinLocked(PinLockedScreen.ZaltaRo)
+            findNavController(), HelpFragmentDirections.toPinLocked(PinLockedScreen.ZaltaRo)
         )
 }

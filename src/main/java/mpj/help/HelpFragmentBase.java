@@ -12,22 +12,22 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.d_2;
-import di.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import g.i_2;
-import g.k0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Base class of {@link HelpFragment} that holds the fragment's Dagger component, wraps its context and injects the
  * fragment once it is attached.
  */
-public abstract class HelpFragmentBase extends mpj.ui.compose.ComposeFragment implements d_2 {
+public abstract class HelpFragmentBase extends mpj.ui.compose.ComposeFragment implements GeneratedComponentManagerHolder {
     // region Code for Injection with Dagger
     public volatile FragmentComponentManager componentManager;
 
     /**
-     * Lock for the one-time creation of componentManager in B0().
+     * Lock for the one-time creation of componentManager in componentManager().
      */
     public final Object componentManagerLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class HelpFragmentBase extends mpj.ui.compose.ComposeFragment im
      * managers being created.
      */
     @Override
-    public final FragmentComponentManager B0() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -54,9 +54,9 @@ public abstract class HelpFragmentBase extends mpj.ui.compose.ComposeFragment im
     }
 
     @Override
-    public final Object e0() {
+    public final Object generatedComponent() {
 
-        return B0().e0();
+        return componentManager().generatedComponent();
     }
 
     public ContextWrapper contextWrapper;
@@ -65,22 +65,22 @@ public abstract class HelpFragmentBase extends mpj.ui.compose.ComposeFragment im
 
     // Both onAttach overloads forward to the same setup; the injected flag makes sure injection only runs once.
 
-    @i_2
-    @k0_2
+    @CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
 
         super.onAttach(activity);
         // Read before setup, so a repeat attach is compared with the first wrapper.
         ContextWrapper wrapper = this.contextWrapper;
-        f_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Setup reads super.getContext(), so it must follow super.onAttach.
         this.setupContextWrapper();
         this.inject();
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
 
@@ -95,7 +95,7 @@ public abstract class HelpFragmentBase extends mpj.ui.compose.ComposeFragment im
         if (contextWrapper == null) {
             final Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = qh.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -129,8 +129,8 @@ public abstract class HelpFragmentBase extends mpj.ui.compose.ComposeFragment im
         if (!this.injected) {
             // Set before injecting, so a reentrant or failing injection is not retried.
             this.injected = true;
-            // Throws ClassCastException unless e0() returns a HelpFragmentComponent.
-            HelpFragmentComponent components = (HelpFragmentComponent) this.e0();
+            // Throws ClassCastException unless generatedComponent() returns a HelpFragmentComponent.
+            HelpFragmentComponent components = (HelpFragmentComponent) this.generatedComponent();
             components.inject((HelpFragment) this);
         }
     }

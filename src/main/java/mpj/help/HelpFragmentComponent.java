@@ -1,15 +1,13 @@
 package mpj.help;
 
-@di.e_2
-@bi.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = mpj.help.HelpFragment.class
 )
-@nh.e_2(
-        ph.c_2.class
-)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public abstract interface HelpFragmentComponent {
     /**
-     * Called once per fragment, from HelpFragmentBase.inject() after casting e0().
+     * Called once per fragment, from HelpFragmentBase.inject() after casting generatedComponent().
      */
     void inject(HelpFragment fragment);
 }

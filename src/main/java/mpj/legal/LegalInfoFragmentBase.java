@@ -12,18 +12,18 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.d_2;
-import di.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import g.i_2;
-import g.k0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import mpj.ui.compose.ComposeFragment;
 
 /**
  * Hilt base class that injects the members of {@link LegalInfoFragment}.
  */
-public abstract class LegalInfoFragmentBase extends ComposeFragment implements d_2 {
+public abstract class LegalInfoFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
   /**
    * Built once and never cleared, so it stays tied to the first context it wrapped.
    */
@@ -41,14 +41,14 @@ public abstract class LegalInfoFragmentBase extends ComposeFragment implements d
   public boolean isHiltContext;
 
   @Override
-  @k0_2
-  @i_2
+  @MainThread
+  @CallSuper
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must resolve to this same activity; moving the
     // fragment to another activity fails this check.
-    f_2.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -57,7 +57,7 @@ public abstract class LegalInfoFragmentBase extends ComposeFragment implements d
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     // Both overloads can run for one attach; the null check and the injected flag keep the work to
@@ -67,7 +67,7 @@ public abstract class LegalInfoFragmentBase extends ComposeFragment implements d
   }
 
   @Override
-  public final FragmentComponentManager B0() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -85,7 +85,7 @@ public abstract class LegalInfoFragmentBase extends ComposeFragment implements d
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = qh.a_2.a(super.getContext());
+      isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,13 +96,13 @@ public abstract class LegalInfoFragmentBase extends ComposeFragment implements d
     if (!injected) {
       // Set before injecting, so no later attach repeats injection, even if this call throws.
       injected = true;
-      ((LegalInfoFragmentSubcomponent) e0()).injectLegalInfoFragment(((LegalInfoFragment) this));
+      ((LegalInfoFragmentSubcomponent) generatedComponent()).injectLegalInfoFragment(((LegalInfoFragment) this));
     }
   }
 
   @Override
-  public final Object e0() {
-    return B0().e0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -3,26 +3,26 @@ package mpj.legal;
 import analytics.AnalyticsLogger2;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import datalake.DataLake;
 
-import lh.g_2;
+import dagger.MembersInjector;
 
 import preferences.Preferences;
 
-@e_2
-@q_2
-public final class LegalInfoFragment_MembersInjector implements g_2<LegalInfoFragment> {
-  public final pj.c_2<AnalyticsLogger2> analyticsProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class LegalInfoFragment_MembersInjector implements MembersInjector<LegalInfoFragment> {
+  public final javax.inject.Provider<AnalyticsLogger2> analyticsProvider;
 
-  public final pj.c_2<Preferences> prefsProvider;
+  public final javax.inject.Provider<Preferences> prefsProvider;
 
-  public final pj.c_2<DataLake> dataLakeProvider;
+  public final javax.inject.Provider<DataLake> dataLakeProvider;
 
-  public LegalInfoFragment_MembersInjector(pj.c_2<AnalyticsLogger2> analyticsProvider,
-      pj.c_2<Preferences> prefsProvider, pj.c_2<DataLake> dataLakeProvider) {
+  public LegalInfoFragment_MembersInjector(javax.inject.Provider<AnalyticsLogger2> analyticsProvider,
+      javax.inject.Provider<Preferences> prefsProvider, javax.inject.Provider<DataLake> dataLakeProvider) {
     this.analyticsProvider = analyticsProvider;
     this.prefsProvider = prefsProvider;
     this.dataLakeProvider = dataLakeProvider;
@@ -32,7 +32,7 @@ public final class LegalInfoFragment_MembersInjector implements g_2<LegalInfoFra
    * Assigns analytics, prefs, then dataLake; if one get() throws, the later fields stay unset.
    */
   @Override
-  public void c(LegalInfoFragment instance) {
+  public void injectMembers(LegalInfoFragment instance) {
     injectAnalytics(instance, analyticsProvider.get());
     injectPrefs(instance, prefsProvider.get());
     injectDataLake(instance, dataLakeProvider.get());
@@ -41,9 +41,9 @@ public final class LegalInfoFragment_MembersInjector implements g_2<LegalInfoFra
   /**
    * Only stores the three sources; nothing is read until c() runs.
    */
-  public static g_2<LegalInfoFragment> create(
-      pj.c_2<AnalyticsLogger2> analyticsProvider, pj.c_2<Preferences> prefsProvider,
-      pj.c_2<DataLake> dataLakeProvider) {
+  public static MembersInjector<LegalInfoFragment> create(
+      javax.inject.Provider<AnalyticsLogger2> analyticsProvider, javax.inject.Provider<Preferences> prefsProvider,
+      javax.inject.Provider<DataLake> dataLakeProvider) {
     return new LegalInfoFragment_MembersInjector(analyticsProvider, prefsProvider, dataLakeProvider);
   }
 

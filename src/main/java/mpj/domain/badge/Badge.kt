@@ -19,6 +19,7 @@ enum class Badge(
     MY_HEARING_AIDS("badge_my_hearing_aids_version", 120),
     UT_GOAL_CHANGE("ut_goal_change_version", 120),
     UT_DETAILS("ut_details_version", 120),
+    TUTORIAL_VIDEOS("badge_tutorial_videos_version", 120),
 
     /** Shown until the what's new screen registers it; the 120 to 130 badge migration marks it seen up to 120. */
     WHATS_NEW("badge_whats_new_version", 130);

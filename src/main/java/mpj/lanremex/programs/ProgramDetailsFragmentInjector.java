@@ -1,11 +1,11 @@
 package mpj.lanremex.programs;
 
 /**
- * e0() must return a component implementing this interface, because injectIfNeeded casts to it.
+ * generatedComponent() must return a component implementing this interface, because injectIfNeeded casts to it.
  */
-@di.e_2
-@nh.e_2(ph.c_2.class)
-@bi.a_2(topLevelClass = ProgramDetailsFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ProgramDetailsFragment.class)
 public interface ProgramDetailsFragmentInjector {
 
     void inject(ProgramDetailsFragment programDetailsFragment);

@@ -12,8 +12,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.i_2;
-import g.k0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import mpj.ui.compose.ComposeFragment;
 
@@ -21,7 +21,7 @@ import mpj.ui.compose.ComposeFragment;
  * Base class for ProgramDetailsFragment. The cast in injectIfNeeded makes any other subclass fail
  * at injection time.
  */
-public abstract class ProgramDetailsHiltFragment extends ComposeFragment implements di.d_2 {
+public abstract class ProgramDetailsHiltFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * The component manager instance.
    */
@@ -49,8 +49,8 @@ public abstract class ProgramDetailsHiltFragment extends ComposeFragment impleme
    */
   public boolean injected = false;
 
-  @i_2
-  @k0_2
+  @CallSuper
+  @MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
@@ -58,13 +58,13 @@ public abstract class ProgramDetailsHiltFragment extends ComposeFragment impleme
     // A wrapper left from an earlier attach must have been made for this same activity. Only a
     // retained fragment reattached elsewhere breaks the condition.
     ContextWrapper interactionsContextWrapper = contextWrapper;
-    di.f_2.d(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    di.Preconditions.checkState(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both onAttach overloads can run for one attach. The guards make the second pass a no-op.
     createContextWrapper();
     injectIfNeeded();
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -74,7 +74,7 @@ public abstract class ProgramDetailsHiltFragment extends ComposeFragment impleme
   }
 
   @Override
-  public final FragmentComponentManager B0() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes the finished manager to other threads,
     // and the inner check prevents a second creation.
     if (componentManager == null) {
@@ -96,7 +96,7 @@ public abstract class ProgramDetailsHiltFragment extends ComposeFragment impleme
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       // Taken only when the wrapper is first built, and never refreshed afterwards.
-      hasParentContext = qh.a_2.a(super.getContext());
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,14 +104,14 @@ public abstract class ProgramDetailsHiltFragment extends ComposeFragment impleme
     if (!injected) {
       // Flagged before injecting, so a failing or re-entrant inject does not run twice.
       injected = true;
-      ((ProgramDetailsFragmentInjector) e0())
+      ((ProgramDetailsFragmentInjector) generatedComponent())
           .inject((ProgramDetailsFragment) this);
     }
   }
   @Override
-  public final Object e0() {
-    return B0()
-.e0();
+  public final Object generatedComponent() {
+    return componentManager()
+.generatedComponent();
   }
 
   @Override

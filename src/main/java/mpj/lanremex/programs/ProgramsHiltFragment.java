@@ -12,8 +12,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.i_2;
-import g.k0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import mpj.ui.compose.ComposeFragment;
 
@@ -21,7 +21,7 @@ import mpj.ui.compose.ComposeFragment;
  * Base class for MyProgramsFragment. The cast in injectIfNeeded makes any other subclass fail at
  * injection time.
  */
-public abstract class ProgramsHiltFragment extends ComposeFragment implements di.d_2 {
+public abstract class ProgramsHiltFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * The component manager instance.
    */
@@ -49,8 +49,8 @@ public abstract class ProgramsHiltFragment extends ComposeFragment implements di
    */
   public boolean injected = false;
 
-  @i_2
-  @k0_2
+  @CallSuper
+  @MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
@@ -58,14 +58,14 @@ public abstract class ProgramsHiltFragment extends ComposeFragment implements di
     // A wrapper kept from an earlier attach must belong to this activity. The condition is false
     // only when a retained fragment comes back under a different activity.
     ContextWrapper interactionsContextWrapper = contextWrapper;
-    di.f_2.d(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    di.Preconditions.checkState(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both overloads may run for one attach. The null check and the injected flag keep wrapper
     // creation and injection to a single time.
     createContextWrapper();
     injectIfNeeded();
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -75,7 +75,7 @@ public abstract class ProgramsHiltFragment extends ComposeFragment implements di
   }
 
   @Override
-  public final FragmentComponentManager B0() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes a manager built on one thread visible to
     // the others, and the inner check stops two threads from both creating one.
     if (componentManager == null) {
@@ -98,7 +98,7 @@ public abstract class ProgramsHiltFragment extends ComposeFragment implements di
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       // Computed once, together with the wrapper. Later changes to the fragment's context do not
       // update it.
-      hasParentContext = qh.a_2.a(super.getContext());
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,15 +106,15 @@ public abstract class ProgramsHiltFragment extends ComposeFragment implements di
     if (!injected) {
       // Set before injecting, so an inject that throws or re-enters is not attempted again.
       injected = true;
-      MyProgramsFragmentInjector programsFragmentInjector = (MyProgramsFragmentInjector) e0();
+      MyProgramsFragmentInjector programsFragmentInjector = (MyProgramsFragmentInjector) generatedComponent();
       programsFragmentInjector
     .inject((MyProgramsFragment) this);
     }
   }
   @Override
-  public final Object e0() {
-    return B0()
-.e0();
+  public final Object generatedComponent() {
+    return componentManager()
+.generatedComponent();
   }
 
   @Override

@@ -24,7 +24,7 @@ import app.guide.AskPinCodeModel
 import app.guide.AskPinCodeScreen
 import app.guide.HowToStreamKey
 import app.guide.MultiGuideScreen
-import guide.PairingBluetoothView
+import app.guide.WearingTimeGuideScreen
 import hearing.noneConnected
 import hearing.toStatePair
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +37,6 @@ import mpj.observablex.asFlow
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.screens.help.HelpScreenState.NavigateTo
 import preferences.Preferences
-import preferences.needsPinCode
 import sdk.HealthSdk
 import app.usage.HealthDataStore
 import viewmodel.BaseViewModel
@@ -83,9 +82,9 @@ class HelpViewModel(
 
     override fun onInit() {
         state.update {
-            it.copy(profileName = prefs.profileName.orEmpty())
+            it.copy(profileName = prefs.username.orEmpty())
         }
-        checkDevicesSupportHealth(sdk.dataStore())
+        checkDevicesSupportHealth(sdk.healthGateway)
     }
 
     /**
@@ -114,7 +113,7 @@ class HelpViewModel(
     fun onDeviceCheck() = checkSupportAndNavigate()
 
     fun checkSupportAndNavigate() {
-        val streamState = sdk.deviceStatus().deviceStates.toStatePair()
+        val streamState = sdk.monitoringGateway.getDeviceStates().toStatePair()
         when {
             // A missing connection is checked before the PIN, so the dialog shows even when a PIN
             // is needed.
@@ -123,7 +122,7 @@ class HelpViewModel(
             }
 
             // Uses profileName from the current state, which is empty until refresh has run.
-            prefs.needsPinCode() -> state.update {
+            prefs.pinCode != null -> state.update {
                 it.copy(
                     screen = AskPinCodeScreen(AskPinCodeModel(it.profileName))
                 )
@@ -160,7 +159,7 @@ class HelpViewModel(
         state.update {
             val model = if (devicesSupportHealth)
                 MultiGuideModel.USAGE_TIME else MultiGuideModel.WEARING_TIME
-            it.copy(screen = PairingBluetoothView(model))
+            it.copy(screen = WearingTimeGuideScreen(model))
         }
     }
 

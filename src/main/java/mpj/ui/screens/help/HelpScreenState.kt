@@ -1,0 +1,25 @@
+package mpj.ui.screens.help
+
+import app.guide.GuideKey
+import mpj.domain.badge.Badge
+import mpj.domain.customization.CustomBackground
+
+/**
+ * State of the help screen: the child's background and profile name, the new-content badges, the
+ * guide shown over the screen ([screen], none when null), a pending navigation and the dialog shown
+ * when no hearing device is connected.
+ */
+data class HelpScreenState(
+    val background: CustomBackground = CustomBackground.default,
+    val badges: List<Badge> = emptyList(),
+    val profileName: String = "",
+    val screen: GuideKey? = null,
+    val navigateTo: NavigateTo? = null,
+    val showDialog: Boolean = false,
+) {
+    /** Where the help screen leaves to; the fragment navigates, then the model resets it. */
+    enum class NavigateTo {
+        REMOTE_SUPPORT,
+        FORGOT_PIN,
+    }
+}
