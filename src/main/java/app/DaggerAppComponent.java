@@ -155,7 +155,7 @@ import mpj.splash.SplashPresenter;
 import app.ui.activitycontract.ActivityContractLauncher;
 import app.ui.activitycontract.PermissionRequester;
 import mpj.util.SnackbarShower;
-import mpj.worker.AdjustSettingsWarningWorker;
+import mpj.home.arc.AdjustSettingsWarningWorker;
 import mpj.worker.AdjustSettingsWarningWorkerFactory;
 import mpj.worker.SyncHealthDataWorker;
 import mpj.worker.SyncHealthDataWorkerFactory;
@@ -660,7 +660,7 @@ public final class DaggerAppComponent {
       // ImmutableMap.of rejects duplicate keys with an IllegalArgumentException. The casts are
       // needed because each provider is typed to its own factory class, not to the shared value
       // type.
-      return ImmutableMap.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("mpj.worker.AdjustSettingsWarningWorker", (Provider) adjustSettingsWarningWorkerFactoryProvider, "mpj.worker.SyncHealthDataWorker", (Provider) syncHealthDataWorkerFactoryProvider, "mpj.worker.UpdateTimeStampWorker", (Provider) updateTimeStampWorkerFactoryProvider);
+      return ImmutableMap.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("mpj.home.arc.AdjustSettingsWarningWorker", (Provider) adjustSettingsWarningWorkerFactoryProvider, "mpj.worker.SyncHealthDataWorker", (Provider) syncHealthDataWorkerFactoryProvider, "mpj.worker.UpdateTimeStampWorker", (Provider) updateTimeStampWorkerFactoryProvider);
     }
 
     /**
