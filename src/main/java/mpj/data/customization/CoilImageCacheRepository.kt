@@ -25,13 +25,13 @@ internal class CoilImageCacheRepository(
    * reset.
    */
   private val requestBuilder =
-      ImageRequest.Builder(appContext).apply { u = CachePolicy.DISABLED }
+      ImageRequest.Builder(appContext).apply { memoryCachePolicy(CachePolicy.DISABLED) }
 
   // Pre-downloads the image at the specified [uri] address and places it in the cache.
-  override suspend fun save(uri: String) {
+  override suspend fun cacheImage(uri: String) {
     try {
       // The uri for this call is put on the shared builder before each build.
-      requestBuilder.c = uri
+      requestBuilder.data(uri)
       val request = requestBuilder.build()
       val result = imageLoader.execute(request)
 
@@ -58,7 +58,7 @@ internal class CoilImageCacheRepository(
     // Only loaders later obtained from Coil get these limits; the imageLoader this instance holds
     // is unchanged.
     Coil.setImageLoader(ImageLoader.Builder(appContext)
-        .S(false)
+        .respectCacheHeaders(false)
         .diskCache(DiskCache.Builder()
             .directory(appContext.cacheDir.resolve("image_cache"))
             .maxSizePercent(size)
@@ -80,6 +80,6 @@ internal class CoilImageCacheRepository(
   override fun contains(uri: String): Boolean {
     // Only the disk cache is consulted, so an image held only in memory, or a missing disk cache,
     // gives false.
-    return imageLoader.diskCache?.j(uri) != null
+    return imageLoader.diskCache?.openSnapshot(uri)?.also { it.close() } != null
   }
 }

@@ -13,7 +13,7 @@ import mpj.domain.customization.ImageCacheRepository
 import app.AndroidNotificationsRepository as AndroidNotifier
 import notifications.LocalStorage as Notifier
 import preferences.Preferences
-import battery.BatteryLevelRepository as BatteryWorkerFactory
+import power.BatteryLevel as BatteryWorkerFactory
 
 /**
  * Dagger module for providing Data related dependencies.

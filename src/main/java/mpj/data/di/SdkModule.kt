@@ -6,7 +6,7 @@ import app.logging2.Logger2
 import mpj.data.network.UserAgentProvider
 import mpj.msdk.impl.MsdkConfig
 import mpj.msdk.impl.SdkWrapper
-import mpj.msdk.impl.UserAgent2
+import mpj.msdk.impl.UserAgent
 import sdk.HealthSdk
 
 /**
@@ -29,7 +29,7 @@ object SdkModule {
 
     // Each field is copied from the shared user agent, so the SDK reports the same product,
     // version and build.
-    val msdkUserAgent = UserAgent2(
+    val msdkUserAgent = UserAgent(
       productName = userAgent.productName,
       productVersion = userAgent.productVersion,
       buildNumber = userAgent.buildNumber,
@@ -51,7 +51,7 @@ object SdkModule {
     )
 
     return SdkWrapper(
-      config = config,
+      msdkConfig = config,
       logger = logger,
       appContext = appContext,
       dataLake = dataLake
