@@ -21,6 +21,11 @@ class CreateEditPinViewModel(
     private val mutableState = MutableStateFlow(CreateEditPinState(pinScreenType = pinScreenType))
     override val uiState: StateFlow<CreateEditPinState> = mutableState.asStateFlow()
 
+    /** Leaving the screen drops the destination, so coming back to it does not navigate again. */
+    override fun onDetach() {
+        mutableState.update { it.copy(destination = null) }
+    }
+
     fun onPinCodeChanged(pinCode: String) {
         mutableState.update { it.copy(pinCode = pinCode) }
     }

@@ -37,6 +37,14 @@ class ParentalControlViewModel(
     }
 
     /**
+     * The screen left (for the PIN screen): the destination is dropped, so coming back does not
+     * open the PIN screen again.
+     */
+    override fun onDetach() {
+        mutableState.update { it.copy(navigateTo = null) }
+    }
+
+    /**
      * The flag is read once so both fields agree. pinCode is the stored pin only when control is
      * enabled, otherwise an empty string.
      */
