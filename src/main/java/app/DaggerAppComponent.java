@@ -48,6 +48,14 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import javax.inject.Provider;
 
 import analytics.AnalyticsLogger2;
+import authui.RegisterLoginPresenter;
+import mpj.profile.auth.RegisterLoginFragment;
+import mpj.profile.auth.RegisterPasswordFragment;
+import register.RegisterPasswordPresenter;
+import bi.IncomingCallNotifier;
+import ci.TokenHandler;
+import mpj.analytics.FcmModule;
+import mpj.analytics.FcmService;
 import apprating.ReviewLauncher;
 import apprating.ReviewModule;
 import app.badge.BadgeStore;
@@ -106,7 +114,7 @@ import app.domain.health.GetLatestDataSyncDate;
 import app.domain.health.GetUsageTimeBreakdown;
 import app.domain.health.ZeroValueHelper;
 import app.domain.health.SyncHealthData;
-import mpj.domain.monitoring.ObserveHdStates;
+import mpj.domain.interactor.ObserveHdStates;
 import mpj.domain.network.BackendRepository2;
 import mpj.domain.network.ConnectionStatus2;
 import mpj.health.HealthDetailsFragment;
@@ -151,7 +159,7 @@ import mpj.splash.SplashPresenter;
 import app.ui.activitycontract.ActivityContractLauncher;
 import app.ui.activitycontract.PermissionRequester;
 import mpj.util.SnackbarShower;
-import mpj.worker.AdjustSettingsWarningWorker;
+import mpj.home.arc.AdjustSettingsWarningWorker;
 import mpj.worker.AdjustSettingsWarningWorkerFactory;
 import mpj.worker.SyncHealthDataWorker;
 import mpj.worker.SyncHealthDataWorkerFactory;
@@ -493,6 +501,12 @@ public final class DaggerAppComponent {
 
     public Provider<BackendRepository2> backendRepositoryProvider;
 
+    /**
+     * One push token handler for the app; built on first use from the backend repository and logger.
+     */
+    public final Provider<TokenHandler> tokenHandlerProvider = DoubleCheck.provider(
+        () -> FcmModule.INSTANCE.provideTokenHandler(backendRepositoryProvider.get(), loggerProvider.get()));
+
     public Provider<Platform> platformProvider;
 
     public Provider<ImageCacheRepository> customizationRepositoryProvider;
@@ -650,7 +664,7 @@ public final class DaggerAppComponent {
       // ImmutableMap.of rejects duplicate keys with an IllegalArgumentException. The casts are
       // needed because each provider is typed to its own factory class, not to the shared value
       // type.
-      return ImmutableMap.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("mpj.worker.AdjustSettingsWarningWorker", (Provider) adjustSettingsWarningWorkerFactoryProvider, "mpj.worker.SyncHealthDataWorker", (Provider) syncHealthDataWorkerFactoryProvider, "mpj.worker.UpdateTimeStampWorker", (Provider) updateTimeStampWorkerFactoryProvider);
+      return ImmutableMap.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("mpj.home.arc.AdjustSettingsWarningWorker", (Provider) adjustSettingsWarningWorkerFactoryProvider, "mpj.worker.SyncHealthDataWorker", (Provider) syncHealthDataWorkerFactoryProvider, "mpj.worker.UpdateTimeStampWorker", (Provider) updateTimeStampWorkerFactoryProvider);
     }
 
     /**
@@ -1432,6 +1446,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(RegisterLoginFragment registerLoginFragment) {
+      // Each login screen gets a presenter of its own.
+      registerLoginFragment.presenter = new RegisterLoginPresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), appComponentImpl.backendRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(RegisterPasswordFragment registerPasswordFragment) {
+      registerPasswordFragment.presenter = new RegisterPasswordPresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), appComponentImpl.connectionStatusProvider.get(), appComponentImpl.backendRepositoryProvider.get());
+    }
+
+    @Override
     public void inject(ZaltaRoCallFragment zaltaRoCallFragment) {
       injectZaltaRoCallFragment(zaltaRoCallFragment);
     }
@@ -1564,7 +1589,7 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     public final ZaltaRoCallEndedFragment injectZaltaRoCallEndedFragment(
         ZaltaRoCallEndedFragment instance) {
-      instance.analyticsLogger = appComponentImpl.analyticsLoggerProvider.get();
+      instance.analytics = appComponentImpl.analyticsLoggerProvider.get();
       return instance;
     }
 
@@ -1898,6 +1923,12 @@ public final class DaggerAppComponent {
     @Override
     public void injectService(PediatricService pediatricService) {
       injectPediatricService(pediatricService);
+    }
+
+    @Override
+    public void injectFcmService(FcmService fcmService) {
+      fcmService.tokenHandler = appComponentImpl.tokenHandlerProvider.get();
+      fcmService.platform = new IncomingCallNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
     }
 
     @CanIgnoreReturnValue

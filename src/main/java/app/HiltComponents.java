@@ -70,6 +70,8 @@ public final class HiltComponents {
       app.help.zaltaro.ZaltaRoCallEndedComponent,
       app.help.zaltaro.ZaltaRoCallComponent,
       app.help.zaltaro.ZaltaRoStartComponent,
+      authui.RegisterLoginFragmentComponent,
+      register.RegisterPasswordFragmentComponent,
       app.home.HomeFragmentSubcomponent,
       app.home.HomeSubcomponent,
       app.home.adjustsettings.AdjustSettingsFragmentSubcomponent,
@@ -192,7 +194,8 @@ public final class HiltComponents {
   public abstract static class FragmentComponent implements
       dagger.hilt.android.components.ServiceComponent,
       GeneratedComponent,
-      PediatricServiceComponent {
+      PediatricServiceComponent,
+      mpj.analytics.FcmServiceComponent {
     @Subcomponent.Builder
     public interface FragmentComponentBuilder extends
         dagger.hilt.android.internal.builders.ServiceComponentBuilder {}

@@ -47,4 +47,8 @@ internal object ProgramPriorities {
             }
             is ProgramType2.Custom -> ProgramPriority.CUSTOM
         }
+
+    fun toProgramPriority(programType: ProgramType2) = programType.priority()
 }
+
+fun ProgramType2.toProgramPriority() = ProgramPriorities.toProgramPriority(this)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import androidx.core.content.getSystemService
-import connection.ConnectionInfo
+import services.ApplicationServices
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -19,7 +19,7 @@ import app.domain.health.GetLatestDataSyncDate
 import app.domain.health.GetUsageTimeBreakdown
 import app.domain.health.SyncHealthData
 import app.domain.health.ZeroValueHelper
-import mpj.domain.monitoring.ObserveHdStates
+import mpj.domain.interactor.ObserveHdStates
 import mpj.domain.network.BackendRepository2
 import mpj.interactors.GetConnectionInfo
 import app.Platform
@@ -59,7 +59,7 @@ object InteractorModule {
     fun provideDeviceInfo(
         @ApplicationContext context: Context,
         platform: Platform,
-    ): ConnectionInfo {
+    ): ApplicationServices {
         // getSystemService returns null when a service is unavailable. requireNotNull turns that
         // into an IllegalArgumentException when ConnectionInfo is first injected.
         val connectivityManager = requireNotNull(context.getSystemService<ConnectivityManager>())

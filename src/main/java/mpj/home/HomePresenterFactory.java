@@ -14,10 +14,10 @@ import app.Platform;
 import app.SettingsRepository;
 import app.domain.DateTimeUtil;
 import app.domain.EventBus;
-import mpj.domain.monitoring.ObserveHdStates;
+import mpj.domain.interactor.ObserveHdStates;
 import mpj.domain.network.ConnectionStatus2;
 import app.ui.activitycontract.PermissionRequester;
-import pj.c_2;
+import javax.inject.Provider;
 import preferences.Preferences;
 import sdk.HealthSdk;
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import priority.ProgramPriorities
-import app.program.Program
+import app.program.Program as Program2
 import app.program.ProgramType2
 import app.domain.ProgramPriority
 import mpj.domain.msdk.services.rc.FactoryProgramType
@@ -15,11 +15,11 @@ import mpj.msdkx.api.remotecontrol.isAutoProgram
 import mpj.ui.AppResources
 
 @Composable
-fun Program.getLightIcon(): Painter {
+fun Program2.getLightIcon(): Painter {
     // The auto check runs first, so an auto program gets the auto icon even if its type is also
-    // Factory.
+    // Factory2.
     val res = when {
-        isAutoProgram(this) -> AppResources.Drawables.icProgramAutoLight
+        isAutoProgram() -> AppResources.Drawables.icProgramAutoLight
         // Factory types other than restaurant, music and TV fall back to the default icon.
         this.type.let { it is ProgramType2.Factory } -> {
             when ((this.type as ProgramType2.Factory).type) {
@@ -36,11 +36,11 @@ fun Program.getLightIcon(): Painter {
 }
 
 @Composable
-fun Program.getDarkIcon(): Painter {
+fun Program2.getDarkIcon(): Painter {
     // Branches mirror getLightIcon; keep both in step so the light and dark themes show the same
     // icon.
     val res = when {
-        isAutoProgram(this) -> AppResources.Drawables.icProgramAutoDark
+        isAutoProgram() -> AppResources.Drawables.icProgramAutoDark
         this.type.let { it is ProgramType2.Factory } -> {
             when ((this.type as ProgramType2.Factory).type) {
                 FactoryProgramType.RESTAURANT -> AppResources.Drawables.icProgramRestaurantDark
@@ -56,7 +56,7 @@ fun Program.getDarkIcon(): Painter {
 }
 
 @Composable
-fun Program.getMarketingName(): String? {
+fun Program2.getMarketingName(): String? {
     val res = when (this.type) {
         is ProgramType2.Fitted -> {
             when ((this.type as ProgramType2.Fitted).type) {
@@ -120,13 +120,13 @@ fun Program.getMarketingName(): String? {
 
 
 /**
- * Extension method to get the name of a [Program] as user-friendly text.
+ * Extension method to get the name of a [Program2] as user-friendly text.
  * The custom name is preferred, then the marketing name, then the description.
  *
  * @return A user-friendly name of the program.
  */
 @Composable
-fun Program.getName(): String {
+fun Program2.getName(): String {
     // Copied to a local so the null check smart-casts it to a non-null String.
     val customName = this.customName
     if (customName != null) {
@@ -134,7 +134,7 @@ fun Program.getName(): String {
     }
 
     // Null for fitted or media programs without a mapped name and for types that are neither
-    // Fitted nor Factory.
+    // Fitted nor Factory2.
     val marketingName = getMarketingName()
     if (marketingName != null) {
         return marketingName
@@ -144,15 +144,15 @@ fun Program.getName(): String {
 }
 
 /**
- * Extension method to get the type of a [Program] as user-friendly text.
+ * Extension method to get the type of a [Program2] as user-friendly text.
  * The text returned matches its [ProgramPriority].
  *
  * @return A user-friendly name of the program type.
  */
 @Composable
-fun Program.getType(): String {
+fun Program2.getType(): String {
     // Exhaustive over ProgramPriority with no else, so a new priority needs a label here.
-    val res = when (with(ProgramPriorities) { type.priority() }) {
+    val res = when (ProgramPriorities.toProgramPriority(this.type)) {
         ProgramPriority.AUTO -> AppResources.Strings.programTypeAuto
         ProgramPriority.CUSTOM -> AppResources.Strings.programTypeCustom
         ProgramPriority.FACTORY_RESTAURANT,

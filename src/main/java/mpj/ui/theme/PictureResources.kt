@@ -1,7 +1,9 @@
 package mpj.ui.theme
 
 /**
- * Drawable ids of the pictures that differ between themes ([LeoPictures], [AlternateThemePictures]).
+ * The pictures of one theme (see [LeoPictures], [AlternateThemePictures]): drawable ids, one per
+ * letter. The screens ask for a picture by its role; each role is one letter picture of the set, so
+ * switching the theme switches every role's picture.
  */
 interface PictureResources {
     val pictureA: Int

@@ -109,7 +109,9 @@ internal class BasicRemoteControlServiceImpl(
 
     private var remoteControlCascade: BaseCascade<BasicRemoteControlServiceImpl>? = null
     internal var presetKit: PresetKitFeature? = null
-    private var remoteControl: RemoteControl? = null
+    // The RemoteControl of this device set comes from the factory, which hands the same instance to
+    // every service of the set while one holds it (the factory keeps only a weak reference).
+    private var remoteControl: RemoteControl? = rcFactory.getRemoteControl(devicesToUse)
 
     var predefinedCustomProgramLocalisation: PredefinedCustomProgramLocalisation? = null
 
@@ -576,7 +578,13 @@ internal class BasicRemoteControlServiceImpl(
 
     private fun RegistrationCascade<BasicRemoteControlServiceImpl, PresetKitFeature>.propagateProgramsUp() {
         asyncCondLogDisposed("Cannot propagateProgramsUp, reason: service disposed") {
-            programs.value = target.presets.map { it.toProgram() }
+            // Activatable presets (those in the toggle sequence) go to activatablePrograms; programs
+            // lists the others first and then the activatable ones, e.g. [n1, a1, a2]. The active
+            // program is looked up among the activatable ones only.
+            val (activatables, nonActivatables) = target.presets.partition { it.canActivate }
+            activatablePrograms.value = activatables.map { it.toProgram() }
+            programs.value = nonActivatables.map { it.toProgram() } + activatablePrograms.value
+            activeProgram.value = activatablePrograms.value.firstOrNull { it.id == target.active?.id }
         }
     }
 
