@@ -10,10 +10,10 @@ fun WhatIsNewViewModel.Companion.provideWhatIsNewFactory(context: Context) = vie
     addInitializer(WhatIsNewViewModel::class) {
         val appDeps = appDependencies(context)
         WhatIsNewViewModel(
-            appDataProvider = appDeps.getAppDataProvider(),
-            mpjSdkProvider = appDeps.getThjSdk(),
+            prefs = appDeps.getPreferences(),
+            sdk = appDeps.getHealthSdk(),
             analyticsLogger = appDeps.getAnalyticsLogger(),
-            appNavigationExtrasHandler = appDeps.getAppNavigationExtrasHandler()
+            badgeRepository = appDeps.getBadgeStore()
         )
     }
 }

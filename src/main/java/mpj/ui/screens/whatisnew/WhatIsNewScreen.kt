@@ -30,15 +30,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import mpj.domain.customization.CustomBackground
 import mpj.ui.R
 import mpj.ui.compose.ButtonBigPrimaryDark
-import mpj.ui.compose.guideContent
+import mpj.ui.compose.GuideContent
 import mpj.ui.compose.HorizontalPager
-import mpj.ui.compose.AppStyle
 import mpj.ui.compose.DefaultSpacing
-import mpj.ui.di.createViewModelFactory
+import mpj.ui.di.provideWhatIsNewFactory
 import mpj.ui.screens.ThemeSelectionView
 import mpj.ui.theme.AppTheme
 import mpj.ui.theme.Theme
-import mpj.ui.compose.effect.trackScreenView
+import mpj.ui.compose.effect.ScreenNameEffect
+import mpj.ui.screens.whatsnew.NavigateTo
 import kotlinx.coroutines.launch
 
 @Composable
@@ -57,10 +57,10 @@ private fun Page404(modifier: Modifier = Modifier) {
 
 @Composable
 private fun SoundEnvironmentsPage(modifier: Modifier = Modifier) {
-    guideContent(
-        image = painterResource(AppTheme.colors.background),
-        title = stringResource(R.string.what_is_new_sound_environments_title),
-        description = stringResource(R.string.what_is_new_sound_environments_description),
+    GuideContent(
+        image = painterResource(AppTheme.pictures.tipsSoundPage1Image()),
+        titleText = stringResource(R.string.what_is_new_sound_environments_title),
+        descriptionText = stringResource(R.string.what_is_new_sound_environments_description),
         modifier = modifier
     )
 }
@@ -80,12 +80,12 @@ private fun ThemesPage(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ThemeSelectionView(
-            showTitle = false,
-            showBackgrounds = true,
-            onBackgroundSelected = onCustomBackgroundSelected,
-            onThemeSelected = onThemeSelected,
+            scrollable = false,
+            isExpanded = true,
+            onBackgroundChanged = onCustomBackgroundSelected,
+            onThemeCardClick = onThemeSelected,
             selectedTheme = theme,
-            selectedBackground = background
+            selectedColor = background
         )
         Text(
             modifier = Modifier.padding(vertical = 24.dp),
@@ -97,21 +97,20 @@ private fun ThemesPage(
 
 @Composable
 private fun VideoTutorialsPage(modifier: Modifier = Modifier) {
-    guideContent(
-        image = painterResource(AppTheme.colors.surface),
-        title = stringResource(R.string.what_is_new_video_tutorials_title),
-        description = stringResource(R.string.what_is_new_video_tutorials_description),
+    GuideContent(
+        image = painterResource(AppTheme.pictures.commonGuideImage()),
+        titleText = stringResource(R.string.what_is_new_video_tutorials_title),
+        descriptionText = stringResource(R.string.what_is_new_video_tutorials_description),
         modifier = modifier
     )
 }
 
 @Composable
 fun WhatIsNewScreen(
-    onContinueClick: (WhatIsNewScreenState.NavigateTo) -> Unit,
+    onContinueClick: (NavigateTo) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: WhatIsNewViewModel = viewModel(
-        factory = createViewModelFactory(
-            WhatIsNewViewModel,
+        factory = WhatIsNewViewModel.provideWhatIsNewFactory(
             LocalContext.current
         )
     )
@@ -122,9 +121,9 @@ fun WhatIsNewScreen(
     // navigateTo effect below, once the state asks for it.
     WhatsNewScreenContent(
         state = state,
-        onThemeSelected = viewModel::onThemeSelected,
-        onCustomBackgroundSelected = viewModel::onCustomBackgroundSelected,
-        onContinueClick = viewModel::onContinueClick,
+        onThemeSelected = viewModel::setTheme,
+        onCustomBackgroundSelected = viewModel::setBackground,
+        onContinueClick = viewModel::navigateNext,
         modifier = modifier
     )
 
@@ -147,7 +146,7 @@ fun WhatIsNewScreen(
         AppTheme.selectedThemeState.value = state.theme
     }
 
-    trackScreenView("what_is_new")
+    ScreenNameEffect("what_is_new")
 }
 
 @Composable
@@ -195,7 +194,7 @@ private fun WhatsNewScreenContent(
         // With zero pages the pager is skipped and the fallback fills the screen.
         if (pagerState.pageCount > 0) {
             HorizontalPager(
-                state = pagerState,
+                pagerState = pagerState,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues)
@@ -229,7 +228,7 @@ private fun WhatsNewScreenContent(
 @Composable
 @Preview
 private fun WhatsNewScreenContentPreview() {
-    AppStyle {
+    AppTheme {
         WhatsNewScreenContent(
             state = WhatIsNewScreenState(),
             onThemeSelected = {},

@@ -12,6 +12,7 @@ import app.domain.OnboardingPassedStep
 import mpj.domain.badge.Badge
 import mpj.domain.customization.CustomBackground
 import mpj.sdk.api.common.hasNonCrosTx
+import mpj.ui.screens.whatsnew.NavigateTo
 import mpj.ui.theme.Theme
 import mpj.ui.theme.analyticsName
 import preferences.Preferences
@@ -39,12 +40,12 @@ class WhatIsNewViewModel(
                     .forEach { add(it) }
             }
         // A missing or unknown stored theme id falls back to the default.
-        val initialTheme: Theme = Theme.fromId(prefs.themeId) ?: Theme.DEFAULT
-        val initialCustomBackground = prefs.background
+        val initialTheme: Theme = Theme.fromIndex(prefs.themeIndex) ?: Theme.default
+        val initialCustomBackground = prefs.customBackground
         val initialState =
             WhatIsNewScreenState(
                 navigateTo = null,
-                newFeatures = unreadFeatures,
+                features = unreadFeatures,
                 theme = initialTheme,
                 background = initialCustomBackground,
             )
@@ -58,26 +59,26 @@ class WhatIsNewViewModel(
         // update may rerun this lambda under contention, so the SDK lookup can run more than once.
         mutableState.update {
             val nextNavigation =
-                when (prefs.onboardingStep) {
+                when (prefs.lastOnboardingVisitedScreen) {
                     OnboardingPassedStep.PROFILE -> {
-                        val adapter = sdk.getPairableItem()
+                        val adapter = sdk.findHiGroup()
                         val isDeviceHasActiveCall =
-                            adapter != null && hasNonCrosTx(adapter)
+                            adapter != null && adapter.hasNonCrosTx
 
                         // A null item, or one failing hasNonCrosTx, leads to pairing.
                         if (isDeviceHasActiveCall) {
-                            WhatIsNewScreenState.NavigateTo.HOME
+                            NavigateTo.HOME
                         } else {
-                            WhatIsNewScreenState.NavigateTo.PAIRING
+                            NavigateTo.PAIRING
                         }
                     }
 
                     // Each onboarding step resumes at the next section; any other value restarts
                     // at pairing.
-                    OnboardingPassedStep.WELCOME -> WhatIsNewScreenState.NavigateTo.ONBOARDING_PAIRING_SECTION
-                    OnboardingPassedStep.PAIRING -> WhatIsNewScreenState.NavigateTo.ONBOARDING_PARENTAL_CONTROL_SECTION
-                    OnboardingPassedStep.PARENTAL_CONTROL -> WhatIsNewScreenState.NavigateTo.ONBOARDING_PROFILE_SECTION
-                    else -> WhatIsNewScreenState.NavigateTo.ONBOARDING_PAIRING_SECTION
+                    OnboardingPassedStep.WELCOME -> NavigateTo.ONBOARDING_PAIRING_SECTION
+                    OnboardingPassedStep.PAIRING -> NavigateTo.ONBOARDING_PARENTAL_CONTROL_SECTION
+                    OnboardingPassedStep.PARENTAL_CONTROL -> NavigateTo.ONBOARDING_PROFILE_SECTION
+                    else -> NavigateTo.ONBOARDING_PAIRING_SECTION
                 }
 
             it.copy(navigateTo = nextNavigation)
@@ -85,8 +86,8 @@ class WhatIsNewViewModel(
 
         // Persists whatever the screen holds; setters have already saved changed values, so this
         // mainly covers the initial ones.
-        prefs.setThemeId(mutableState.value.theme.id)
-        prefs.setBackground(mutableState.value.background)
+        prefs.themeIndex = mutableState.value.theme.index
+        prefs.customBackground = mutableState.value.background
 
         badgeRepository.register(Badge.WHATS_NEW)
     }
@@ -96,24 +97,24 @@ class WhatIsNewViewModel(
     fun setTheme(theme: Theme) {
         // Compared with the stored id, not screen state, so re-picking the saved theme does
         // nothing.
-        if (prefs.themeId == theme.id) {
+        if (prefs.themeIndex == theme.index) {
             return
         }
         mutableState.update { it.copy(theme = theme) }
 
-        prefs.setThemeId(theme.id)
+        prefs.themeIndex = theme.index
         analyticsLogger.logAppThemeChanged(theme.analyticsName())
-        updateBackground(CustomBackground.DEFAULT)
+        updateBackground(CustomBackground.default)
     }
 
     private fun updateBackground(background: CustomBackground) {
         // Equal ids skip the state update, persistence and analytics alike.
-        if (prefs.background.id == background.id) {
+        if (prefs.customBackground.index == background.index) {
             return
         }
         mutableState.update { it.copy(background = background) }
 
-        prefs.setBackground(background)
+        prefs.customBackground = background
         analyticsLogger.logAppColorChanged(background)
     }
 
