@@ -381,6 +381,6 @@ object AppResources {
         const val navToCreatePin = R.id.navToCreatePin
         const val navToResetPin = R.id.navToResetPin
         const val pinBackupPopUpDestination = R.id.parentalControlDestination
-        const val zaltaRoPopUpTarget = R.id.zaltaRoPopUpTarget
+        const val zaltaRoPopUpTarget = R.id.helpFragment
     }
 }
