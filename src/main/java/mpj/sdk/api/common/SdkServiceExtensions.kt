@@ -5,7 +5,7 @@ import event.Event2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.lastOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mpj.domain.msdk.services.common.ServiceState
@@ -18,14 +18,12 @@ suspend fun HearingDeviceService.awaitFirstState() : ServiceState {
 }
 
 suspend fun HearingDeviceService.awaitLastEvent() : Event2? {
-    // The callback flow never completes (nothing closes it), so waiting for its last event would
-    // never return: the start's result, its first event, is taken.
-    return startAsFlow().firstOrNull()
+    // Waits for the flow to complete; null when it completes without any event.
+    return startAsFlow().lastOrNull()
 }
 
 suspend fun HearingDeviceService.awaitStopResult() : Event2? {
-    // Likewise the stop's result, reported once the service has stopped.
-    return asCallbackFlow(this::stop).firstOrNull()
+    return asCallbackFlow(this::stop).lastOrNull()
 }
 
 fun HearingDeviceService.startAsFlow() : Flow<Event2> {
