@@ -18,7 +18,7 @@ class PairingBluetoothDialogFragment: BasePairingBluetoothDialogFragment(), Pair
     lateinit var presenter: PairingBluetoothPresenter
 
     override fun showLoading() {
-        mainActivity().showLoading()
+        mainActivity().openAppSettings()
     }
 
     /**
@@ -26,12 +26,12 @@ class PairingBluetoothDialogFragment: BasePairingBluetoothDialogFragment(), Pair
      */
     @RequiresApi(Build.VERSION_CODES.S)
     override fun showError() {
-        mainActivity().showError()
+        mainActivity().showPermissionsRequired()
     }
 
     @RequiresApi(Build.VERSION_CODES.S)
     override fun hideLoading() {
-        mainActivity().hideLoading()
+        mainActivity().showNearbyDevicesRationale()
     }
 
     /**
@@ -46,7 +46,7 @@ class PairingBluetoothDialogFragment: BasePairingBluetoothDialogFragment(), Pair
 
     @Composable
     override fun Content() {
-        ActivateBluetoothDialog(presenter::onActivateButtonClick)
+        ActivateBluetoothDialog(presenter::onEnableClick)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

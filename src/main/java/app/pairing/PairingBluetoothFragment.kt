@@ -26,21 +26,21 @@ class PairingBluetoothFragment: BasePairingBluetoothFragment(), PairingFlowView,
 
     @Composable
     override fun Content() {
-        ActivateBluetoothScreen(presenter::onActivateButtonClick)
+        ActivateBluetoothScreen(presenter::onEnableClick)
     }
 
     override fun showLoading() {
-        mainActivity().showLoading()
+        mainActivity().openAppSettings()
     }
 
     @RequiresApi(Build.VERSION_CODES.S)
     override fun showError() {
-        mainActivity().showError()
+        mainActivity().showPermissionsRequired()
     }
 
     @RequiresApi(Build.VERSION_CODES.S)
     override fun hideLoading() {
-        mainActivity().hideLoading()
+        mainActivity().showNearbyDevicesRationale()
     }
 
     /**
@@ -68,7 +68,6 @@ class PairingBluetoothFragment: BasePairingBluetoothFragment(), PairingFlowView,
      */
     override fun navigateBack() {
         navigateIfCurrent(
-            this@PairingBluetoothFragment,
             this@PairingBluetoothFragment.findNavController(),
             PairingBluetoothFragmentDirections.toPairingConnect(args.isOnboardingFlow)
         )

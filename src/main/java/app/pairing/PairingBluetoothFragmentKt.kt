@@ -3,7 +3,7 @@
 package app.pairing
 
 import androidx.fragment.app.Fragment
-import guide.alertDialogKey
+import app.guide.alertDialogKey
 import app.PageCounter
 import app.SdkVersion
 import mpj.model.AlertDialogModel
@@ -23,7 +23,7 @@ fun <F> F.observeFragmentResults(
 ) where F: Fragment, F: PageCounter {
     // Below Android 12 no results are observed, so these dialog buttons reach the presenter only
     // from S upward.
-    if (SdkVersion.isAtLeastS) {
+    if (SdkVersion.isAtLeastS()) {
         observeResult(
             AlertDialogModel.NEARBY_DEVICES_PERMISSIONS_RATIONALE.alertDialogKey()
         ) {

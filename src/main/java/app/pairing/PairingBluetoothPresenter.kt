@@ -1,9 +1,9 @@
 package app.pairing
 
 import analytics.AnalyticsLogger2 as AnalyticsLogger
-import analytics.actionNearbyDevicesPermissionDenied
-import analytics.actionNearbyDevicesPermissionGranted
-import analytics.actionNearbyDevicesPermissionNeverAskAgain
+import analytics.logNearbyDevicesPermissionDenied
+import analytics.logNearbyDevicesPermissionGranted
+import analytics.logNearbyDevicesPermissionNeverAskAgain
 import android.annotation.SuppressLint
 import android.os.Build
 import androidx.annotation.RequiresApi
@@ -35,7 +35,7 @@ class PairingBluetoothPresenter @Inject constructor(
      * Puts the view into loading state; no other action follows here.
      */
     fun onDismissClick() {
-        view?.showLoading()
+        router?.showLoading()
     }
 
     @SuppressLint("NewApi", "MissingPermission")
@@ -79,21 +79,21 @@ class PairingBluetoothPresenter @Inject constructor(
                 // When a rationale is due, no request is made. Loading is hidden and the flow
                 // stops.
                 if (nearbyPermissionRequester.shouldShowRationale()) {
-                    view?.hideLoading()
+                    router?.hideLoading()
                     return@launch
                 }
                 // With never-ask-again set, the flow ends with an error instead of a request.
                 if (nearbyPermissionRequester.isNeverAskAgain()) {
-                    analytics.actionNearbyDevicesPermissionNeverAskAgain()
-                    view?.showError()
+                    analytics.logNearbyDevicesPermissionNeverAskAgain()
+                    router?.showError()
                     return@launch
                 }
                 // A denial ends the flow with no view change beyond the analytics event.
                 if (!nearbyPermissionRequester.requestGranted()) {
-                    analytics.actionNearbyDevicesPermissionDenied()
+                    analytics.logNearbyDevicesPermissionDenied()
                     return@launch
                 } else {
-                    analytics.actionNearbyDevicesPermissionGranted()
+                    analytics.logNearbyDevicesPermissionGranted()
                 }
             }
             // Pairing completes only when this returns true.
@@ -107,7 +107,7 @@ class PairingBluetoothPresenter @Inject constructor(
      * The completed flag is written before navigating back.
      */
     private fun completePairing() {
-        prefs.setPairingCompleted(true)
-        view?.navigateBack()
+        prefs.isBluetoothEnabled = true
+        router?.navigateBack()
     }
 }

@@ -21,7 +21,7 @@ class PairingCompleteFragment : BasePairingCompleteFragment(),
     @Composable
     override fun Content() {
         PairingCompletedScreen(
-            onActionClick = presenter::completeOnboardingPairingFlow
+            onContinueClick = presenter::completeOnboardingPairingFlow
         )
     }
 

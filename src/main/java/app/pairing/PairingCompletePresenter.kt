@@ -21,7 +21,7 @@ class PairingCompletePresenter @Inject constructor(
         private val platform: Platform,
         private val prefs: Preferences,
         @PermissionAnnotations.Api33Permission private val postNotificationsPermissions: PermissionRequester,
-) : Presenter<EmptyMarker, PairingCompletePresenterCallbacks>(uiDispatcher, eventBus, analytics) {
+) : Presenter<EmptyMarker, PairingCompleteView>(uiDispatcher, eventBus, analytics) {
 
     /**
      * Defaults to false and must be set before completeOnboardingPairingFlow runs. When true, the
@@ -39,43 +39,43 @@ class PairingCompletePresenter @Inject constructor(
             when {
                 // The states are checked in this order. Only the final else branch shows a prompt;
                 // granted, rationale and never-ask-again all skip it.
-                postNotificationsPermissions.isAllGranted -> {
-                    platform.sendCommand()
+                postNotificationsPermissions.isAllGranted() -> {
+                    platform.sendCommandOne()
                     if (onboarding) {
-                        prefs.markOnboardingPassed(OnboardingPassedStep.PAIRING)
+                        prefs.lastOnboardingVisitedScreen = OnboardingPassedStep.PAIRING
                         // With no router attached, navigation is skipped, but the step stays
                         // marked as passed.
                         router?.navigateToHome()
-                    } else router?.navigateToDiscovery()
+                    } else router?.navigateToHomeWithLogin()
                 }
-                postNotificationsPermissions.shouldShowRationale -> {
-                    platform.sendCommand()
+                postNotificationsPermissions.shouldShowRationale() -> {
+                    platform.sendCommandOne()
                     if (onboarding) {
-                        prefs.markOnboardingPassed(OnboardingPassedStep.PAIRING)
+                        prefs.lastOnboardingVisitedScreen = OnboardingPassedStep.PAIRING
                         router?.navigateToHome()
-                    } else router?.navigateToDiscovery()
+                    } else router?.navigateToHomeWithLogin()
                 }
-                postNotificationsPermissions.isNeverAskAgain -> {
-                    platform.sendCommand()
+                postNotificationsPermissions.isNeverAskAgain() -> {
+                    platform.sendCommandOne()
                     if (onboarding) {
-                        prefs.markOnboardingPassed(OnboardingPassedStep.PAIRING)
+                        prefs.lastOnboardingVisitedScreen = OnboardingPassedStep.PAIRING
                         router?.navigateToHome()
-                    } else router?.navigateToDiscovery()
+                    } else router?.navigateToHomeWithLogin()
                 }
                 else -> {
                     // Request the permission, but continue either way
                     if (postNotificationsPermissions.requestGranted()) {
-                        platform.sendCommand()
+                        platform.sendCommandOne()
                         if (onboarding) {
-                            prefs.markOnboardingPassed(OnboardingPassedStep.PAIRING)
+                            prefs.lastOnboardingVisitedScreen = OnboardingPassedStep.PAIRING
                             router?.navigateToHome()
-                        } else router?.navigateToDiscovery()
+                        } else router?.navigateToHomeWithLogin()
                     } else {
-                        platform.sendCommand()
+                        platform.sendCommandOne()
                         if (onboarding) {
-                            prefs.markOnboardingPassed(OnboardingPassedStep.PAIRING)
+                            prefs.lastOnboardingVisitedScreen = OnboardingPassedStep.PAIRING
                             router?.navigateToHome()
-                        } else router?.navigateToDiscovery()
+                        } else router?.navigateToHomeWithLogin()
                     }
                 }
             }

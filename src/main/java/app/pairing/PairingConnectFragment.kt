@@ -10,14 +10,15 @@ import androidx.compose.runtime.setValue
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import guide.alertDialogKey
+import app.guide.alertDialogKey
 import javax.inject.Inject
 import app.EmptyMarker
 import app.navigateIfCurrent
 import mpj.model.AlertDialogModel
 import mpj.ui.screens.pairing.PairingConnectScreen
 import mpj.ui.screens.pairing.PairingConnectScreenModel
-import mpj.util.FragmentUtils
+import mpj.util.mainActivity
+import mpj.util.observeResult
 
 @AndroidEntryPoint
 class PairingConnectFragment : BasePairingConnectFragment(), EmptyMarker, PairingCallbacks {
@@ -36,7 +37,7 @@ class PairingConnectFragment : BasePairingConnectFragment(), EmptyMarker, Pairin
         super.onViewCreated(view, savedInstanceState)
         // Registered before the presenter is attached. Only a true result closes the screen; false
         // is ignored.
-        FragmentUtils.observeResult(this, AlertDialogModel.PERMISSIONS_REQUIRED.alertDialogKey()) {
+        observeResult(AlertDialogModel.PERMISSIONS_REQUIRED.alertDialogKey()) {
             if (it) {
                 presenter.closeScreen()
             }
@@ -66,26 +67,26 @@ class PairingConnectFragment : BasePairingConnectFragment(), EmptyMarker, Pairin
         // Each button handler clears the dialog before calling the presenter. A dialog the
         // presenter sets synchronously in reply is then kept rather than wiped.
         PairingConnectScreen(
-            uiState = uiState,
-            onPairingAuthenticationJobDialogContinueClick = presenter::onContinueButtonClick,
-            showPermissionsDialog = presenter::onInstructionNonRechargeableClick,
-            hidePermissionsDialog = presenter::onInstructionRechargeableClick,
-            onRequestPermissionsDialogButtonClick = {
+            model = uiState,
+            onContinueClick = presenter::onContinueButtonClick,
+            onNonRechargeableClick = presenter::showPermissionsDialog,
+            onRechargeableClick = presenter::hidePermissionsDialog,
+            onRequestPermissionsDialogConfirmClick = {
                 uiState = uiState.copy(permissionDialogModel = null)
-                presenter.onRequestPermissionsDialogButtonClick(it)
+                presenter.requestPermissionsDialogButtonClick(it)
             },
-            closePermissionsDialog = {
+            onRequestPermissionsDialogCancelClick = {
                 uiState = uiState.copy(permissionDialogModel = null)
             },
-            openLocationSettings = {
+            onActivateLocationClick = {
                 uiState = uiState.copy(showActivateLocationDialog = false)
-                FragmentUtils.getMainActivity(this).openLocationSettings()
+                mainActivity().openLocationSettings()
             },
         )
     }
 
     override fun navigateBack() {
-        FragmentUtils.getMainActivity(this).navigateBack()
+        mainActivity().navigateBack()
     }
 
     override fun navigateToDiscovery() {
@@ -93,7 +94,7 @@ class PairingConnectFragment : BasePairingConnectFragment(), EmptyMarker, Pairin
     }
 
     override fun navigateToDevices() {
-        FragmentUtils.getMainActivity(this).navigateToDevices()
+        mainActivity().navigateToDevices()
     }
 
     /**

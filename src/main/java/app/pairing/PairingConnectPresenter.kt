@@ -43,10 +43,10 @@ class PairingConnectPresenter @Inject constructor(
         // rationale, nor blocked, so requestGranted() runs last.
         when {
             locationPermissionsRequester.isAllGranted() -> navigateNext()
-            locationPermissionsRequester.shouldShowRationale() -> view?.showPairingError()
+            locationPermissionsRequester.shouldShowRationale() -> router?.showPairingError()
             locationPermissionsRequester.isNeverAskAgain() -> {
                 analytics.logLocationPermissionNeverAskAgain()
-                view?.navigateToDevices()
+                router?.navigateToDevices()
             }
             locationPermissionsRequester.requestGranted() -> {
                 analytics.logLocationPermissionGranted()
@@ -57,15 +57,15 @@ class PairingConnectPresenter @Inject constructor(
     }
 
     private fun navigateNext() {
-        view?.navigateToHome()
+        router?.navigateToHome()
     }
 
     fun closeScreen() {
-        view?.navigateBack()
+        router?.navigateBack()
     }
 
     fun onContinueButtonClick() {
-        viewModelJob.launch {
+        requireJob().launch {
             when {
                 // From API 31 the nearby-devices permission path is taken, and whether location is
                 // enabled is not checked.
@@ -75,7 +75,7 @@ class PairingConnectPresenter @Inject constructor(
                 // Below API 31, location permissions are only checked while location is enabled;
                 // otherwise the user goes to discovery.
                 platform.isLocationEnabled() -> handleLocationPermissions()
-                else -> view?.navigateToDiscovery()
+                else -> router?.navigateToDiscovery()
             }
         }
     }
@@ -99,11 +99,11 @@ class PairingConnectPresenter @Inject constructor(
                 continueAfterPairing()
             }
             nearbyDevicesPermissionsRequester.shouldShowRationale() -> {
-                view?.requestNearbyDevicesPermission()
+                router?.requestNearbyDevicesPermission()
             }
             nearbyDevicesPermissionsRequester.isNeverAskAgain() -> {
                 analytics.logNearbyDevicesPermissionNeverAskAgain()
-                view?.navigateToDevices()
+                router?.navigateToDevices()
             }
             nearbyDevicesPermissionsRequester.requestGranted() -> {
                 analytics.logNearbyDevicesPermissionGranted()
@@ -134,10 +134,10 @@ class PairingConnectPresenter @Inject constructor(
                 navigateNext()
             }
             postNotificationsPermissionsRequester.shouldShowRationale() -> {
-                view?.requestBluetoothConnectPermission()
+                router?.requestBluetoothConnectPermission()
             }
             postNotificationsPermissionsRequester.isNeverAskAgain() -> {
-                view?.navigateToDevices()
+                router?.navigateToDevices()
             }
             postNotificationsPermissionsRequester.requestGranted() -> {
                 navigateNext()
@@ -150,7 +150,7 @@ class PairingConnectPresenter @Inject constructor(
      * screen.
      */
     fun requestPermissionsDialogButtonClick(dialogModel: AlertDialogModel) {
-        viewModelJob.launch {
+        requireJob().launch {
             // Only the three rationale dialogs shown by this presenter are handled; any other
             // model throws IllegalStateException inside the launched coroutine.
             when (dialogModel) {

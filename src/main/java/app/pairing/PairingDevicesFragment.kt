@@ -33,25 +33,25 @@ class PairingDevicesFragment : BasePairingDevicesFragment() {
     @Composable
     override fun Content() {
         PairingDevicesScreen(
-            onPairingComplete = { navigateToPairingComplete() },
-            onInfoButtonClicked = { navigateToPairingGuide() },
+            onNavigateToPairingComplete = { navigateToPairingComplete() },
+            onNavigateToPairingGuide = { navigateToPairingGuide() },
         )
     }
 
     private fun navigateToPairingComplete() {
         // The onboarding flag is passed on unchanged, so the completion screen stays in the same
         // flow this screen was opened in.
-        navigateIfCurrent(this, findNavController(), PairingDevicesFragmentDirections.toPairingComplete(navArgs.isOnboardingFlow))
+        navigateIfCurrent(findNavController(), PairingDevicesFragmentDirections.toPairingComplete(navArgs.isOnboardingFlow))
     }
 
     private fun navigateToPairingGuide() {
-        navigateIfCurrent(this, findNavController(), PairingDevicesFragmentDirections.toPairingGuide(navArgs.isOnboardingFlow))
+        navigateIfCurrent(findNavController(), PairingDevicesFragmentDirections.toPairingGuide(navArgs.isOnboardingFlow))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super so the view exists; the back handling stays disabled for as long as
         // this screen is shown.
-        onBackPressedManager.enabled = false
+        onBackPressedManager.setEnabled(false)
     }
 }

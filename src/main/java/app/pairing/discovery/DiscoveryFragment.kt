@@ -15,8 +15,8 @@ class DiscoveryFragment : HiltDiscoveryFragment() {
     override fun Content() {
         findNavController().let { navController ->
             DiscoveryScreen(
-                backHandler = navController::navigateUp,
-                onDeviceSelected = ::navigateToPairingDevices
+                onBackClick = { navController.navigateUp() },
+                onNavigateToPairingDevices = ::navigateToPairingDevices
             )
         }
     }
@@ -28,7 +28,7 @@ class DiscoveryFragment : HiltDiscoveryFragment() {
         val isOnboardingFlow = navArgs.isOnboardingFlow
         navigateIfCurrent(
             navController,
-            direction = DiscoveryFragmentDirections.actionPairingDiscoveryToPairingDevices(isOnboardingFlow)
+            navDirection = DiscoveryFragmentDirections.actionPairingDiscoveryToPairingDevices(isOnboardingFlow)
         )
     }
 }

@@ -1,16 +1,16 @@
 package app.pairing.discovery;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import generated.ActivityCreatedScoped;
+import dagger.hilt.codegen.OriginatingElement;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-@ActivityCreatedScoped(topLevelClass = DiscoveryFragment.class)
+@OriginatingElement(topLevelClass = DiscoveryFragment.class)
 @GeneratedEntryPoint
-@InstallIn(ActivityComponent.class)
+@InstallIn(FragmentComponent.class)
 public interface DiscoveryFragmentInjector {
   void injectDiscoveryFragment(DiscoveryFragment fragment);
 }

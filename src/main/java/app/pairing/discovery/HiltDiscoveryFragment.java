@@ -8,12 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -58,7 +57,7 @@ public abstract class HiltDiscoveryFragment extends ComposeFragment implements G
   }
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // Double-checked locking. The volatile field lets threads that skip the lock see a fully
       // built manager.
@@ -79,9 +78,8 @@ public abstract class HiltDiscoveryFragment extends ComposeFragment implements G
   public final void initializeContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager
-          .FragmentContextWrapper(context, this);
-      hiltContextInstalled = contexts.FragmentContexts.isContextInstalled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      hiltContextInstalled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +94,7 @@ public abstract class HiltDiscoveryFragment extends ComposeFragment implements G
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

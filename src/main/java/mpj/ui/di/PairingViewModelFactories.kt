@@ -11,8 +11,8 @@ fun DiscoveryViewModel.Companion.provideDiscoveryFactory(context: Context) = vie
     addInitializer(DiscoveryViewModel::class) {
         val appDeps = appDependencies(context)
         DiscoveryViewModel(
-            thjSdkProvider = appDeps.getThjSdk(),
-            analyticsLogger = appDeps.getAnalyticsLogger(),
+            sdk = appDeps.getHealthSdk(),
+            analytics = appDeps.getAnalyticsLogger(),
             logger = appDeps.getLogger()
         )
     }
@@ -22,10 +22,10 @@ fun PairingDevicesViewModel.Companion.providePairingDevicesFactory(context: Cont
     addInitializer(PairingDevicesViewModel::class) {
         val appDeps = appDependencies(context)
         PairingDevicesViewModel(
-            thjSdkProvider = appDeps.getThjSdk(),
-            appDataProvider = appDeps.getAppDataProvider(),
-            bluetoothHandler = appDeps.getBluetoothUseCases(),
-            analyticsLogger = appDeps.getAnalyticsLogger(),
+            sdk = appDeps.getHealthSdk(),
+            prefs = appDeps.getPreferences(),
+            bluetoothRepository = appDeps.getBluetoothController(),
+            analytics = appDeps.getAnalyticsLogger(),
             logger = appDeps.getLogger()
         )
     }

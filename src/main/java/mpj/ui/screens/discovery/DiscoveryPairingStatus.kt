@@ -1,6 +1,6 @@
 package mpj.ui.screens.discovery
 
-import mpj.compatibility.Compatibility
+import mpj.domain.compatibility.Compatibility
 
 sealed interface DiscoveryPairingStatus {
     data object Disabled : DiscoveryPairingStatus

@@ -2,34 +2,34 @@ package mpj.ui.screens.discovery
 
 import devices.HiPair as DevicePair
 import devices.HearingDevice
-import providers.SequenceProvider
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import mpj.domain.msdk.services.common.CrosIdentification
 import mpj.domain.msdk.common.Side
-import mpj.compatibility.Compatibility
+import mpj.domain.compatibility.Compatibility
 
 /**
  * Sample data covering every pairing status and both flag settings, across a two-device pair,
  * single left and right devices, and a CROS_TX device.
  */
-internal class DiscoveryPairsProvider : SequenceProvider<List<DiscoveredPairModel>> {
+internal class DiscoveryPairsProvider : PreviewParameterProvider<List<DiscoveredPairModel>> {
     /**
      * The sequence holds exactly one element: a list of five models. Each device gets its own
      * hearingGroupId, "1" to "6", including the two sides of the pair. Searching and blinking are
      * set together, so a mixed case never appears here.
      */
-    override val sequence = sequenceOf(
+    override val values = sequenceOf(
         listOf(
             DiscoveredPairModel(
                 hiGroup = DevicePair(
                     left = HearingDevice.create(
-                        name = "Alex's left device #1",
+                        bluetoothName = "Alex's left device #1",
                         side = Side.LEFT,
-                        hearingGroupId = "1",
+                        serialNumber = "1",
                     ),
                     right = HearingDevice.create(
-                        name = "Alex's right device #2",
+                        bluetoothName = "Alex's right device #2",
                         side = Side.RIGHT,
-                        hearingGroupId = "2",
+                        serialNumber = "2",
                     )
                 ),
                 pairingStatus = DiscoveryPairingStatus.Enabled,
@@ -38,9 +38,9 @@ internal class DiscoveryPairsProvider : SequenceProvider<List<DiscoveredPairMode
             ),
             DiscoveredPairModel(
                 hiGroup = HearingDevice.create(
-                    name = "Alex's device #3",
+                    bluetoothName = "Alex's device #3",
                     side = Side.LEFT,
-                    hearingGroupId = "3",
+                    serialNumber = "3",
                 ),
                 pairingStatus = DiscoveryPairingStatus.Compatible(
                     compatibility = Compatibility.DISTRIBUTOR,
@@ -50,9 +50,9 @@ internal class DiscoveryPairsProvider : SequenceProvider<List<DiscoveredPairMode
             ),
             DiscoveredPairModel(
                 hiGroup = HearingDevice.create(
-                    name = "Alex's left device #4",
+                    bluetoothName = "Alex's left device #4",
                     side = Side.LEFT,
-                    hearingGroupId = "4",
+                    serialNumber = "4",
                 ),
                 pairingStatus = DiscoveryPairingStatus.Enabled,
                 searching = true,
@@ -60,9 +60,9 @@ internal class DiscoveryPairsProvider : SequenceProvider<List<DiscoveredPairMode
             ),
             DiscoveredPairModel(
                 hiGroup = HearingDevice.create(
-                    name = "Alex's left device #5",
+                    bluetoothName = "Alex's left device #5",
                     side = Side.RIGHT,
-                    hearingGroupId = "5",
+                    serialNumber = "5",
                 ),
                 pairingStatus = DiscoveryPairingStatus.Disabled,
                 searching = true,
@@ -70,9 +70,9 @@ internal class DiscoveryPairsProvider : SequenceProvider<List<DiscoveredPairMode
             ),
             DiscoveredPairModel(
                 hiGroup = HearingDevice.create(
-                    name = "Alex's left tx device #6",
+                    bluetoothName = "Alex's left tx device #6",
                     side = Side.RIGHT,
-                    hearingGroupId = "6",
+                    serialNumber = "6",
                     crosIdentification = CrosIdentification.CROS_TX,
                 ),
                 pairingStatus = DiscoveryPairingStatus.Compatible(

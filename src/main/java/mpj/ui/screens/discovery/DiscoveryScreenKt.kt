@@ -44,29 +44,28 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import mpj.sdk.api.common.leftDevice
 import mpj.sdk.api.common.rightDevice
-import mpj.sdk.api.common.serialNumber
 import mpj.ui.R
-import mpj.ui.compose.AppButton
+import mpj.ui.compose.ButtonSmallPrimaryDark
 import mpj.ui.compose.AppColors
 import mpj.ui.theme.AppTheme
-import mpj.ui.compose.ButtonPaddings
+import mpj.ui.compose.ButtonConstants
 import mpj.ui.compose.DiscoveryTopAppBar
-import mpj.ui.compose.GuidePage
-import mpj.ui.compose.ScreenPreviews
+import mpj.ui.compose.SingleGuideModelPage
+import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ScreenWithGuides
 import mpj.ui.compose.TextStyles
-import mpj.ui.compose.connectivity
+import mpj.ui.compose.Searching
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.screen.NamedScreen
-import mpj.ui.compose.spacing
-import mpj.ui.di.createViewModelFactory
+import mpj.ui.compose.DefaultSpacing
+import mpj.ui.di.provideDiscoveryFactory
 
 //region Screen
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DiscoveryScreen(
-    model: DiscoveryViewModel = viewModel(factory = createViewModelFactory(DiscoveryViewModel, LocalContext.current)),
+    model: DiscoveryViewModel = viewModel(factory = DiscoveryViewModel.provideDiscoveryFactory(LocalContext.current)),
     onBackClick: () -> Unit,
     onNavigateToPairingDevices: () -> Unit,
 ) {
@@ -76,23 +75,23 @@ fun DiscoveryScreen(
             val uiState = model.uiState.collectAsState().value
             // Dismissing the sheet by the user also clears the guide in the model, so
             // uiState.guide and the sheet do not drift apart.
-            val guideState = rememberMyBottomSheetState(onCancel = model::onCloseGuideClick)
+            val guideState = rememberMyBottomSheetState(onCloseClick = model::clearDeviceSelection)
             ScreenWithGuides(
                 guideContent = {
                     val guide = uiState.guide
                     if (guide != null) {
-                        GuidePage(
-                            guide,
-                            onOkClick = model::onCloseGuideClick
+                        SingleGuideModelPage(
+                            model = guide,
+                            onCloseClick = model::clearDeviceSelection
                         )
                     }
                 },
-                bottomSheetState = guideState,
+                guideState = guideState,
                 content = {
                     DiscoveryScreenContent(
                         state = uiState,
                         onBackClick = onBackClick,
-                        onInfoClick = model::onInfoClick,
+                        onInfoClick = model::showHelpMissing,
                         onDevicePairClick = model::onDevicePairClick
                     )
                 }
@@ -132,7 +131,7 @@ fun DiscoveryScreen(
             // SideEffect runs after every successful composition, not during it. So the navigation
             // callback is invoked on each recomposition for as long as shouldNavigate stays true.
             SideEffect {
-                if (uiState.shouldNavigate)
+                if (uiState.shouldNavigateToPairingDevices)
                     onNavigateToPairingDevices.invoke()
             }
         }
@@ -154,8 +153,8 @@ private fun DiscoveryScreenContent(
         topBar = {
             DiscoveryTopAppBar(
                 title = stringResource(R.string.discovery_title),
-                onBackPressed = onBackClick,
-                onHelpClick = onInfoClick
+                onBackIconClick = onBackClick,
+                onInfoIconClick = onInfoClick
             )
 
         }) { contentPadding ->
@@ -166,21 +165,21 @@ private fun DiscoveryScreenContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            connectivity(modifier = Modifier
+            Searching(modifier = Modifier
                 .padding(top = 42.dp)
                 .size(64.dp)
             )
             Text(
                 text = stringResource(R.string.discovery_searching),
                 modifier = Modifier
-                    .padding(start = spacing, top = 30.dp, end = spacing),
+                    .padding(start = DefaultSpacing, top = 30.dp, end = DefaultSpacing),
                 style = TextStyles.header,
                 textAlign = TextAlign.Center
             )
             Text(
                 text = stringResource(R.string.discovery_description),
                 modifier = Modifier
-                    .padding(start = spacing, top = spacing, end = spacing),
+                    .padding(start = DefaultSpacing, top = DefaultSpacing, end = DefaultSpacing),
                 style = TextStyles.body,
                 textAlign = TextAlign.Center
             )
@@ -193,7 +192,7 @@ private fun DiscoveryScreenContent(
                     // Keying by id keeps each row's remembered colour and blink effect with its
                     // pair when the list reorders. Ids must be unique within pairsList, because
                     // LazyColumn rejects duplicate keys.
-                    item(key = pair.id) {
+                    item(key = pair.hiGroupHash) {
                         DiscoveredGroup(pairModel = pair, onPairClick = { onDevicePairClick(pair) })
                     }
                 }
@@ -204,14 +203,14 @@ private fun DiscoveryScreenContent(
 //endregion
 
 //region Preview
-@ScreenPreviews
+@DevicePreviews
 @Composable
-private fun DiscoveryScreenPreview(@PreviewParameter(DiscoveredPairsPreviewProvider::class) pairs: List<DiscoveredPairModel>) {
+private fun DiscoveryScreenPreview(@PreviewParameter(DiscoveryPairsProvider::class) pairs: List<DiscoveredPairModel>) {
     AppTheme {
         DiscoveryTopAppBar(
             title = stringResource(R.string.discovery_title),
-            onBackPressed = {},
-            onHelpClick = {}
+            onBackIconClick = {},
+            onInfoIconClick = {}
         )
     }
 }
@@ -274,7 +273,7 @@ private fun DiscoveredGroup(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .padding(start = spacing),
+                .padding(start = DefaultSpacing),
         ) {
             // Left device
             pairModel.hiGroup.leftDevice?.let { device ->
@@ -310,7 +309,7 @@ private fun DiscoveredGroup(
             }
         }
 
-        val buttonModifier = Modifier.padding(end = spacing)
+        val buttonModifier = Modifier.padding(end = DefaultSpacing)
         // Compatible is matched by type, while Enabled is compared by equality. Any other status
         // shows a disabled Pair button.
         if (pairModel.pairingStatus is DiscoveryPairingStatus.Compatible) {
@@ -320,7 +319,7 @@ private fun DiscoveredGroup(
                 enabled = true,
             )
         } else {
-            AppButton(
+            ButtonSmallPrimaryDark(
                 text = stringResource(R.string.pair),
                 onClick = onPairClick,
                 modifier = buttonModifier,
@@ -333,7 +332,7 @@ private fun DiscoveredGroup(
 
 @Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
 @Composable
-private fun DiscoveredGroupPreview(@PreviewParameter(DiscoveredPairsPreviewProvider::class) pairs: List<DiscoveredPairModel>) {
+private fun DiscoveredGroupPreview(@PreviewParameter(DiscoveryPairsProvider::class) pairs: List<DiscoveredPairModel>) {
     AppTheme {
         Column {
             for (group in pairs) {
@@ -360,7 +359,7 @@ private fun CompatibilityButton(
             backgroundColor = AppColors.Primary,
             disabledBackgroundColor = AppColors.Placeholder
         ),
-        contentPadding = ButtonPaddings.compact()
+        contentPadding = ButtonConstants.ContentPaddingSmall
     ) {
         // Defining static Icon
         Icon(

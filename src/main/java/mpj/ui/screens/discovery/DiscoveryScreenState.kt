@@ -5,7 +5,7 @@ import mpj.ui.model.SingleGuideModel
 /**
  * Defaults mean an empty list, no guide and no navigation request.
  */
-internal data class DiscoveryScreenState(
+data class DiscoveryScreenState(
     val pairsList: List<DiscoveredPairModel> = emptyList(),
     val guide: SingleGuideModel? = null,
     val shouldNavigateToPairingDevices: Boolean = false,

@@ -1,15 +1,12 @@
 package mpj.ui.screens.discovery
 
 import analytics.AnalyticsLogger2 as AnalyticsLogger
-import analytics.logDevicePairClick
-import analytics.logGuideIncompatible
-import analytics.logPairingHighlightGuide
 import compat.ofDevice
 import compat.ofPairable
 import device.events.DeviceEvent
 import devices.HiPair as DevicePair
 import devices.HearingDevice
-import devices.pairId
+import devices.pairID
 import event.AsyncResultEvent
 import event.ValueEvent
 import kotlinx.coroutines.delay
@@ -17,19 +14,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.logging2.Logger2
-import mpj.compatibility.Compatibility
+import mpj.domain.compatibility.Compatibility
 import mpj.domain.msdk.common.Side
 import mpj.sdk.api.common.awaitStopResult
-import mpj.sdk.api.common.getBinauralGroupId
+import mpj.sdk.api.common.binauralGroupId
 import mpj.sdk.api.common.isBinauralOrBimodal
 import mpj.sdk.api.common.isStartedOrStarting
 import mpj.sdk.api.common.isStoppedOrStopping
 import mpj.sdk.api.common.startIn
 import mpj.ui.model.SingleGuideModel
-import mpj.util.getTag
+import mpj.util.TAG
 import sdk.HealthSdk
 import viewmodel.BaseViewModel
-import viewmodels.launch
+import kotlinx.coroutines.launch
+import analytics.logPairingAttempt
+import analytics.logGuideIncompatible
+import analytics.logPairingHighlightGuide
 import viewmodel.coroutineScope
 
 class DiscoveryViewModel(
@@ -56,7 +56,7 @@ class DiscoveryViewModel(
     private fun indexOfSerial(screenState: DiscoveryScreenState, serialNumber: String): Int {
         // pairId covers both a single device and a pair, so a serial finds the row that holds it
         // on either side.
-        return screenState.pairsList.indexOfFirst { pairId(it.hiGroup).contains(serialNumber) }
+        return screenState.pairsList.indexOfFirst { it.hiGroup.pairID().contains(serialNumber) }
     }
 
     fun onDeviceButtonPressed(device: HearingDevice) {
@@ -69,13 +69,13 @@ class DiscoveryViewModel(
     }
 
     fun showHelpMissing() {
-        logPairingHighlightGuide(analytics)
+        analytics.logPairingHighlightGuide()
         state.update { it.copy(guide = SingleGuideModel.HELP_MISSING) }
     }
 
     fun onDevicePairClick(model: DiscoveredPairModel) {
         val pairable = model.hiGroup
-        logDevicePairClick(analytics, pairable)
+        analytics.logPairingAttempt(pairable)
         // Only a Compatible status carries a Compatibility value. That value blocks pairing and
         // picks a guide, while every other status pairs directly.
         val incompatibility = when (val pairingStatus = model.pairingStatus) {
@@ -83,15 +83,15 @@ class DiscoveryViewModel(
             else -> null
         }
         if (incompatibility == null) {
-            sdk.pair(pairable)
+            sdk.setHiGroup(pairable)
             // Navigation waits for the discovery service to stop. A failure or a null result
             // leaves the screen where it is.
-            if (sdk.service.serviceState.isStartedOrStarting()) {
+            if (sdk.discoveryGateway.serviceState.isStartedOrStarting()) {
                 scope.launch {
-                    val event = sdk.service.awaitStopResult()
+                    val event = sdk.discoveryGateway.awaitStopResult()
                     when (event) {
                         is AsyncResultEvent.Success -> {
-                            state.update { it.copy(shouldNavigate = true) }
+                            state.update { it.copy(shouldNavigateToPairingDevices = true) }
                         }
 
                         is AsyncResultEvent.Failure,
@@ -100,12 +100,13 @@ class DiscoveryViewModel(
                 }
             }
         } else {
-            logGuideIncompatible(analytics, incompatibility)
+            analytics.logGuideIncompatible(incompatibility)
             state.update { s ->
                 s.copy(
                     guide = when (incompatibility) {
                         Compatibility.HEARING_SYSTEM_TYPE -> SingleGuideModel.INCOMPATIBILITY_BIMODAL
                         Compatibility.HARDWARE_TYPE,
+                        Compatibility.FW_VERSION,
                         Compatibility.PRIVATE_LABEL,
                         Compatibility.CROS_SINGLE_TX -> SingleGuideModel.INCOMPATIBILITY_HD
 
@@ -140,8 +141,8 @@ class DiscoveryViewModel(
     fun startDiscovery() {
         // The service is started only from a stopped or stopping state, so repeated calls don't
         // start it twice. Events that are not a ValueEvent holding a DeviceEvent are ignored.
-        if (sdk.service.serviceState.isStoppedOrStopping()) {
-            sdk.service.startIn(scope.coroutineScope) { event ->
+        if (sdk.discoveryGateway.serviceState.isStoppedOrStopping()) {
+            sdk.discoveryGateway.startIn(scope.coroutineScope) { event ->
                 ((event as? ValueEvent<*>)?.value as? DeviceEvent)?.let { deviceEvent ->
                     handleAction(deviceEvent)
                 }
@@ -150,15 +151,15 @@ class DiscoveryViewModel(
     }
 
     fun stopDiscovery() {
-        if (sdk.service.serviceState.isStartedOrStarting()) {
+        if (sdk.discoveryGateway.serviceState.isStartedOrStarting()) {
             scope.launch {
-                val event = sdk.service.awaitStopResult()
+                val event = sdk.discoveryGateway.awaitStopResult()
                 when (event) {
                     is AsyncResultEvent.Success ->
-                        logger.debug(getTag(), "Discovery successfully stopped")
+                        logger.debug(TAG, "Discovery successfully stopped")
 
                     is AsyncResultEvent.Failure -> logger.warn(
-                        getTag(),
+                        TAG,
                         "Discovery stopped with failure: ${event.value.description}"
                     )
 
@@ -195,13 +196,13 @@ class DiscoveryViewModel(
                                 DiscoveredPairModel(
                                     hiGroup = remaining,
                                     pairingStatus = DiscoveryPairingStatus.Compatible(it),
-                                    awaitingPartner = true,
+                                    searching = true,
                                     blinking = false
                                 )
                             } ?: DiscoveredPairModel(
                                 hiGroup = remaining,
                                 pairingStatus = DiscoveryPairingStatus.Enabled,
-                                awaitingPartner = true,
+                                searching = true,
                                 blinking = false
                             )
                             it.add(idx, next)
@@ -219,7 +220,7 @@ class DiscoveryViewModel(
         val list = state.value.pairsList
         // Devices are grouped by binaural group id, and only the first matching row is merged
         // into.
-        val existing = list.firstOrNull { device.binauralGroupId == it.hiGroup.getBinauralGroupId() }
+        val existing = list.firstOrNull { device.binauralGroupId == it.hiGroup.binauralGroupId }
         if (existing == null) {
             state.update {
                 it.copy(
@@ -228,7 +229,7 @@ class DiscoveryViewModel(
                         pairingStatus = ofDevice(device)
                             ?.let { compatibility -> DiscoveryPairingStatus.Compatible(compatibility) }
                             ?: if (device.isBinauralOrBimodal()) DiscoveryPairingStatus.Disabled else DiscoveryPairingStatus.Enabled,
-                        awaitingPartner = device.isBinauralOrBimodal(),
+                        searching = device.isBinauralOrBimodal(),
                         blinking = false
                     )
                 )
@@ -302,7 +303,7 @@ class DiscoveryViewModel(
                                 pairingStatus = ofPairable(pairable)
                                     ?.let { compatibility -> DiscoveryPairingStatus.Compatible(compatibility) }
                                     ?: DiscoveryPairingStatus.Enabled,
-                                awaitingPartner = false,
+                                searching = false,
                                 blinking = false
                             )
                         )
@@ -317,4 +318,6 @@ class DiscoveryViewModel(
         state.update { DiscoveryScreenState() }
         super.onCleared()
     }
+
+    companion object
 }

@@ -25,7 +25,7 @@ import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.TitleImage
 import mpj.ui.compose.ButtonBigPrimaryDark
 import mpj.ui.compose.BottomPaddingValues
-import mpj.ui.compose.effect.ScreenViewEffect
+import mpj.ui.compose.effect.ScreenNameEffect
 import mpj.ui.theme.AppTheme
 
 @Composable
@@ -34,7 +34,7 @@ fun ActivateBluetoothScreen(
     modifier: Modifier = Modifier
 ) {
     ActivateBluetoothScreenContent(onButtonClick, modifier)
-    ScreenViewEffect("activate_bluetooth_screen")
+    ScreenNameEffect("activate_bluetooth_screen")
 }
 
 @DevicePreviews
@@ -83,7 +83,7 @@ fun ActivateBluetoothDialog(onButtonClick: () -> Unit, modifier: Modifier = Modi
             .height(IntrinsicSize.Min)
     )
     // The dialog passes a different name from the full screen, so the two can be told apart.
-    ScreenViewEffect("activate_bluetooth_dialog")
+    ScreenNameEffect("activate_bluetooth_dialog")
 }
 
 @Composable
@@ -105,7 +105,7 @@ private fun ActivateBluetoothContent(onButtonClick: () -> Unit, modifier: Modifi
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TitleImage(
-                painterResource(AppTheme.drawables.bluetoothActivation),
+                painterResource(AppTheme.pictures.info()),
                 Modifier
                     .fillMaxWidth()
                     .padding(

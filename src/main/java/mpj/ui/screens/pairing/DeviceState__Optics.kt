@@ -10,49 +10,49 @@ import arrow.optics.POptional
 import arrow.optics.PPrism
 import arrow.optics.PSetter
 import arrow.optics.PTraversal
-import hearing.ConnectionState
+import hearing.ConnectionState2
 
 /**
  * These NullableName variants focus String? directly, so reading null means no name and setting
  * null clears it; copy keeps connectivity as it was.
  */
 public fun <S> PIso<S, S, DeviceState, DeviceState>.isoNullableName(): PLens<S, S,
-    String?, String?> = c1(
+    String?, String?> = this + (
     PLens({ get: DeviceState -> get.name },
         { get: DeviceState, set: String? -> get.copy(name = set) })
 )
 
 public inline fun <S> PPrism<S, S, DeviceState, DeviceState>.prismNullableName(): POptional<S, S,
-    String?, String?> = h0(PLens({ get: DeviceState -> get.name },
+    String?, String?> = this + (PLens({ get: DeviceState -> get.name },
     { get: DeviceState, set: String? -> get.copy(name = set) }))
 
 public inline fun <S> PLens<S, S, DeviceState, DeviceState>.lensNullableName(): PLens<S, S,
-    String?, String?> = c1(PLens({ get: DeviceState -> get.name },
+    String?, String?> = this + (PLens({ get: DeviceState -> get.name },
     { get: DeviceState, set: String? -> get.copy(name = set) }))
 
 public inline fun <S> POptional<S, S, DeviceState, DeviceState>.optionalNullableName(): POptional<S, S,
-    String?, String?> = h0(PLens({ get: DeviceState -> get.name },
+    String?, String?> = this + (PLens({ get: DeviceState -> get.name },
     { get: DeviceState, set: String? -> get.copy(name = set) }))
 
 public inline fun <S> Fold<S, DeviceState>.foldNullableName(): Fold<S, String?> =
-    f1(PLens({ get: DeviceState -> get.name },
+    this + (PLens({ get: DeviceState -> get.name },
     { get: DeviceState, set: String? -> get.copy(name = set) }))
 
 public inline fun <S> PTraversal<S, S, DeviceState, DeviceState>.traversalNullableName(): PTraversal<S,
-    S, String?, String?> = o0(PLens({ get: DeviceState ->
+    S, String?, String?> = this + (PLens({ get: DeviceState ->
     get.name },
     { get: DeviceState, set: String? -> get.copy(name = set) }))
 
 public inline fun <S> PEvery<S, S, DeviceState, DeviceState>.everyNullableName(): PEvery<S, S,
-    String?, String?> = J(PLens({ get: DeviceState -> get.name },
+    String?, String?> = this + (PLens({ get: DeviceState -> get.name },
     { get: DeviceState, set: String? -> get.copy(name = set) }))
 
 public inline fun <S> PSetter<S, S, DeviceState, DeviceState>.setterNullableName(): PSetter<S, S,
-    String?, String?> = q0(PLens({ get: DeviceState -> get.name },
+    String?, String?> = this + (PLens({ get: DeviceState -> get.name },
     { get: DeviceState, set: String? -> get.copy(name = set) }))
 
 public inline fun <S> Getter<S, DeviceState>.getterNullableName(): Getter<S, String?>
-	= P(PLens({ get: DeviceState -> get.name },
+	= this + (PLens({ get: DeviceState -> get.name },
     { get: DeviceState, set: String? -> get.copy(name = set) }))
 
 /**
@@ -60,57 +60,57 @@ public inline fun <S> Getter<S, DeviceState>.getterNullableName(): Getter<S, Str
  * through copy so the name survives any change.
  */
 public inline fun <S> PIso<S, S, DeviceState, DeviceState>.isoConnectivity(): PLens<S, S,
-    ConnectionState, ConnectionState> = c1(
+    ConnectionState2, ConnectionState2> = this + (
     PLens({ get: DeviceState -> get.connectivity },
-        { get: DeviceState, set: ConnectionState -> get.copy(connectivity = set) })
+        { get: DeviceState, set: ConnectionState2 -> get.copy(connectivity = set) })
 )
 
 public inline fun <S> PLens<S, S, DeviceState, DeviceState>.lensConnectivity(): PLens<S, S,
-    ConnectionState, ConnectionState> = c1(
+    ConnectionState2, ConnectionState2> = this + (
     PLens({ get: DeviceState -> get.connectivity },
-        { get: DeviceState, set: ConnectionState -> get.copy(connectivity = set) })
+        { get: DeviceState, set: ConnectionState2 -> get.copy(connectivity = set) })
 )
 
 /**
  * Entry point for composing from DeviceState itself rather than extending an existing optic.
  */
 public inline val DeviceState.Companion.connectivityLens: PLens<DeviceState, DeviceState,
-    ConnectionState, ConnectionState>
+    ConnectionState2, ConnectionState2>
 	get() = PLens({ get: DeviceState -> get.connectivity },
-        { get: DeviceState, set: ConnectionState -> get.copy(connectivity = set) })
+        { get: DeviceState, set: ConnectionState2 -> get.copy(connectivity = set) })
 
 public inline fun <S> POptional<S, S, DeviceState, DeviceState>.optionalConnectivity(): POptional<S, S,
-    ConnectionState, ConnectionState> = h0(PLens({ get: DeviceState ->
+    ConnectionState2, ConnectionState2> = this + (PLens({ get: DeviceState ->
     get.connectivity },
-    { get: DeviceState, set: ConnectionState -> get.copy(connectivity = set) }))
+    { get: DeviceState, set: ConnectionState2 -> get.copy(connectivity = set) }))
 
 public inline fun <S> PPrism<S, S, DeviceState, DeviceState>.prismConnectivity(): POptional<S, S,
-    ConnectionState, ConnectionState> = h0(PLens({ get: DeviceState ->
+    ConnectionState2, ConnectionState2> = this + (PLens({ get: DeviceState ->
     get.connectivity },
-    { get: DeviceState, set: ConnectionState -> get.copy(connectivity = set) }))
+    { get: DeviceState, set: ConnectionState2 -> get.copy(connectivity = set) }))
 
 public inline fun <S> PSetter<S, S, DeviceState, DeviceState>.setterConnectivity():
-    PSetter<S, S, ConnectionState, ConnectionState> =
-    q0(PLens({ get: DeviceState -> get.connectivity },
-    { get: DeviceState, set: ConnectionState -> get.copy(connectivity = set) }))
+    PSetter<S, S, ConnectionState2, ConnectionState2> =
+    this + (PLens({ get: DeviceState -> get.connectivity },
+    { get: DeviceState, set: ConnectionState2 -> get.copy(connectivity = set) }))
 
-public inline fun <S> Fold<S, DeviceState>.foldConnectivity(): Fold<S, ConnectionState> =
-    f1(PLens({ get: DeviceState -> get.connectivity },
-    { get: DeviceState, set: ConnectionState -> get.copy(connectivity = set) }))
+public inline fun <S> Fold<S, DeviceState>.foldConnectivity(): Fold<S, ConnectionState2> =
+    this + (PLens({ get: DeviceState -> get.connectivity },
+    { get: DeviceState, set: ConnectionState2 -> get.copy(connectivity = set) }))
 
 public inline fun <S> PTraversal<S, S, DeviceState, DeviceState>.traversalConnectivity(): PTraversal<S,
-    S, ConnectionState, ConnectionState> = o0(PLens({ get: DeviceState ->
+    S, ConnectionState2, ConnectionState2> = this + (PLens({ get: DeviceState ->
     get.connectivity },
-    { get: DeviceState, set: ConnectionState -> get.copy(connectivity = set) }))
+    { get: DeviceState, set: ConnectionState2 -> get.copy(connectivity = set) }))
 
-public inline fun <S> Getter<S, DeviceState>.getterConnectivity(): Getter<S, ConnectionState>
-	= P(PLens({ get: DeviceState -> get.connectivity },
-    { get: DeviceState, set: ConnectionState -> get.copy(connectivity = set) }))
+public inline fun <S> Getter<S, DeviceState>.getterConnectivity(): Getter<S, ConnectionState2>
+	= this + (PLens({ get: DeviceState -> get.connectivity },
+    { get: DeviceState, set: ConnectionState2 -> get.copy(connectivity = set) }))
 
 public inline fun <S> PEvery<S, S, DeviceState, DeviceState>.everyConnectivity():
-    PEvery<S, S, ConnectionState, ConnectionState>
-	= J(PLens({ get: DeviceState -> get.connectivity },
-    { get: DeviceState, set: ConnectionState -> get.copy(connectivity = set) }))
+    PEvery<S, S, ConnectionState2, ConnectionState2>
+	= this + (PLens({ get: DeviceState -> get.connectivity },
+    { get: DeviceState, set: ConnectionState2 -> get.copy(connectivity = set) }))
 
 /**
  * The reverse direction builds a fresh DeviceState from the pair alone, passing connectivity first
@@ -118,10 +118,10 @@ public inline fun <S> PEvery<S, S, DeviceState, DeviceState>.everyConnectivity()
  * whole state and the constructor keeps that parameter order.
  */
 public inline val DeviceState.Companion.connectivityAndNameIso:
-    PIso<DeviceState, DeviceState, Pair<ConnectionState,
-    String?>, Pair<ConnectionState, String?>>
+    PIso<DeviceState, DeviceState, Pair<ConnectionState2,
+    String?>, Pair<ConnectionState2, String?>>
 	get() = PIso({ get: DeviceState -> Pair(get.connectivity, get.name) },
-    { get: Pair<ConnectionState, String?> -> DeviceState(get.first,
+    { get: Pair<ConnectionState2, String?> -> DeviceState(get.first,
         get.second) })
 
 /**
@@ -130,28 +130,28 @@ public inline val DeviceState.Companion.connectivityAndNameIso:
  * unchanged rather than inventing a name.
  */
 public inline fun <S> PLens<S, S, DeviceState, DeviceState>.lensName(): POptional<S, S,
-    String, String> = h0(POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get)
+    String, String> = this + (POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get)
 }, { get: DeviceState, set: String -> get.copy(name = set) }))
 
 public inline fun <S> PPrism<S, S, DeviceState, DeviceState>.prismName(): POptional<S, S,
-    String, String> = h0(POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get)
+    String, String> = this + (POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get)
 }, { get: DeviceState, set: String -> get.copy(name = set) }))
 
 public inline fun <S> PIso<S, S, DeviceState, DeviceState>.isoName(): POptional<S, S,
-    String, String> = h0(POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get)
+    String, String> = this + (POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get)
 }, { get: DeviceState, set: String -> get.copy(name = set) }))
 
 public inline fun <S> PSetter<S, S, DeviceState, DeviceState>.setterName(): PSetter<S, S,
-    String, String> = q0(POptional({ get: DeviceState ->
+    String, String> = this + (POptional({ get: DeviceState ->
     get.name?.let { Either.Right(it) } ?: Either.Left(get) },
     { get: DeviceState, set: String -> get.copy(name = set) }))
 
 public inline fun <S> PEvery<S, S, DeviceState, DeviceState>.everyName(): PEvery<S, S,
-    String, String> = J(POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get)
+    String, String> = this + (POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get)
 }, { get: DeviceState, set: String -> get.copy(name = set) }))
 
 public inline fun <S> POptional<S, S, DeviceState, DeviceState>.optionalName(): POptional<S, S,
-    String, String> = h0(POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get)
+    String, String> = this + (POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get)
 }, { get: DeviceState, set: String -> get.copy(name = set) }))
 
 /**
@@ -159,12 +159,12 @@ public inline fun <S> POptional<S, S, DeviceState, DeviceState>.optionalName(): 
  * "L" and null give only "L" here.
  */
 public inline fun <S> Fold<S, DeviceState>.foldName(): Fold<S, String> =
-    f1(POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get) },
+    this + (POptional({ get: DeviceState -> get.name?.let { Either.Right(it) } ?: Either.Left(get) },
     { get: DeviceState, set: String -> get.copy(name = set) })
 )
 
 public inline fun <S> PTraversal<S, S, DeviceState, DeviceState>.traversalName(): PTraversal<S,
-    S, String, String> = o0(POptional({ get: DeviceState -> get.name?.let {
+    S, String, String> = this + (POptional({ get: DeviceState -> get.name?.let {
     Either.Right(it) } ?: Either.Left(get) }, { get: DeviceState, set: String -> get.copy(name = set) }))
 
 // Focuses on the name only when one is set.

@@ -28,14 +28,14 @@ import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.InstructionItem
 import mpj.ui.compose.ScreenWithGuides
 import mpj.ui.compose.TitleImage
-import mpj.ui.compose.bottomPaddingValues
+import mpj.ui.compose.BottomPaddingValues
 import mpj.ui.compose.ButtonSmallSecondaryLight
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.rememberSaveableMutableStateOf
-import mpj.ui.compose.singleGuideModelPage
+import mpj.ui.compose.SingleGuideModelPage
 import mpj.model.AlertDialogModel
 import mpj.ui.model.SingleGuideModel
-import mpj.ui.screens.AlertDialogFromModel
+import mpj.ui.screens.AlertDialog
 import mpj.ui.screens.runEffect
 import mpj.ui.theme.AppTheme
 
@@ -44,7 +44,7 @@ import mpj.ui.theme.AppTheme
 fun PairingConnectScreenPreview() {
     AppTheme {
         PairingConnectScreen(
-            model = PairingConnectScreenModel(),
+            model = PairingConnectScreenModel(null, false),
             onContinueClick = {},
             onNonRechargeableClick = {},
             onRechargeableClick = {},
@@ -98,15 +98,15 @@ internal fun PairingConnectScreen(
     }
 
     ScreenWithGuides(
-        sheetContent = {
+        guideContent = {
             getGuideModel()?.let {
-                singleGuideModelPage(
+                SingleGuideModelPage(
                     model = it,
                     onCloseClick = onCloseClick,
                 )
             }
         },
-        sheetState = bsState,
+        guideState = bsState,
         content = {
             Scaffold(
                 modifier = modifier,
@@ -115,7 +115,7 @@ internal fun PairingConnectScreen(
                     ButtonSmallSecondaryLight(
                         text = stringResource(R.string.pairing_connect_continue),
                         onClick = onContinueClick,
-                        modifier = Modifier.padding(bottomPaddingValues)
+                        modifier = Modifier.padding(BottomPaddingValues)
                     )
                 },
                 content = { contentPadding ->
@@ -128,7 +128,7 @@ internal fun PairingConnectScreen(
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         TitleImage(
-                            painterResource(AppTheme.images.pairingTitleImage),
+                            painterResource(AppTheme.pictures.commonGuideImage()),
                             Modifier.padding(horizontal = dimensionResource(R.dimen.content_padding)),
                         )
                         Text(
@@ -148,7 +148,7 @@ internal fun PairingConnectScreen(
                             style = MaterialTheme.typography.body2,
                         )
                         InstructionItem(
-                            title = stringResource(R.string.pairing_connect_non_rechargeable),
+                            text = stringResource(R.string.pairing_connect_non_rechargeable),
                             onClick = {
                                 setGuideModel(SingleGuideModel.PAIRING_NON_RECHARGEABLE)
                                 scope.launch {
@@ -164,7 +164,7 @@ internal fun PairingConnectScreen(
                                 .padding(top = 53.dp),
                         )
                         InstructionItem(
-                            title = stringResource(R.string.pairing_connect_rechargeable),
+                            text = stringResource(R.string.pairing_connect_rechargeable),
                             onClick = {
                                 setGuideModel(SingleGuideModel.PAIRING_RECHARGEABLE)
                                 scope.launch {
@@ -182,24 +182,24 @@ internal fun PairingConnectScreen(
                 },
             )
 
-            model.dialogModel?.let {
+            model.permissionDialogModel?.let {
                 // The remember call is keyed on both the callback and the dialog model. The
                 // onConfirm lambda stays the same across recompositions and is rebuilt only when
                 // either key changes, so it always passes the current model.
-                AlertDialogFromModel(
-                    dialogModel = it,
-                    onConfirm = remember(onRequestPermissionsDialogConfirmClick, it) {
+                AlertDialog(
+                    model = it,
+                    onConfirmClick = remember(onRequestPermissionsDialogConfirmClick, it) {
                         { onRequestPermissionsDialogConfirmClick(it) }
                     },
-                    onCancel = onRequestPermissionsDialogCancelClick,
+                    onCancelClick = onRequestPermissionsDialogCancelClick,
                 )
             }
             if (model.showActivateLocationDialog) {
                 // This dialog does not depend on dialogModel. If the model sets both, two dialogs
                 // are composed at the same time.
-                AlertDialogFromModel(
-                    dialogModel = AlertDialogModel.ACTIVATE_LOCATION,
-                    onConfirm = onActivateLocationClick,
+                AlertDialog(
+                    model = AlertDialogModel.ACTIVATE_LOCATION,
+                    onConfirmClick = onActivateLocationClick,
                 )
             }
         },

@@ -28,15 +28,16 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
-import device.DeviceType
+import hearing.ConnectionState2
 import mpj.ui.R
-import mpj.ui.compose.AppColor
+import mpj.ui.compose.AppColors
+import mpj.ui.compose.BlackTopAppBar
 import mpj.ui.compose.DevicePreviews
-import mpj.ui.compose.PairingIcon
-import mpj.ui.compose.PrimaryButton
-import mpj.ui.compose.SecondaryButton
+import mpj.ui.compose.Connectivity
+import mpj.ui.compose.ButtonBigPrimaryDark
+import mpj.ui.compose.ButtonBigSecondary
 import mpj.ui.compose.TextStyles
-import mpj.ui.compose.effect.TrackScreenViewEvent
+import mpj.ui.compose.effect.ScreenNameEffect
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.screenPadding
 import mpj.ui.di.providePairingDevicesFactory
@@ -45,7 +46,7 @@ import mpj.ui.theme.AppTheme
 @Composable
 fun PairingDevicesScreen(
     model: PairingDevicesViewModel = viewModel(
-        factory = providePairingDevicesFactory(PairingDevicesViewModel, LocalContext.current),
+        factory = PairingDevicesViewModel.providePairingDevicesFactory(LocalContext.current),
     ),
     onNavigateToPairingComplete: () -> Unit,
     onNavigateToPairingGuide: () -> Unit,
@@ -57,7 +58,7 @@ fun PairingDevicesScreen(
         PairingDevicesScreenContent(
             state = state,
             onPrimaryClick = model::onRetryClick,
-            onSecondaryClick = model::onConnectOneSideClick,
+            onSecondaryClick = model::markPairingComplete,
         )
 
         val lifecycleOwner = LocalLifecycleOwner.current
@@ -69,8 +70,8 @@ fun PairingDevicesScreen(
                 when (event) {
                     // Pairing runs only while the screen is at least started. It stops when the
                     // screen goes to the background and restarts on return.
-                    Lifecycle.Event.ON_START -> model.startPairingInternal()
-                    Lifecycle.Event.ON_STOP -> model.stopPairingInternal()
+                    Lifecycle.Event.ON_START -> model.restartPairing()
+                    Lifecycle.Event.ON_STOP -> model.stopPairing()
                     else -> Unit
                 }
             }
@@ -97,7 +98,7 @@ fun PairingDevicesScreen(
     }
 
     // Screen tracking
-    TrackScreenViewEvent(SCREEN_ID)
+    ScreenNameEffect(SCREEN_ID)
 }
 
 @Composable
@@ -112,7 +113,7 @@ private fun PairingDevicesScreenContent(
     BoxWithConstraints {
         Scaffold(
             modifier = modifier,
-            topBar = { HeaderView() },
+            topBar = { BlackTopAppBar(title = stringResource(R.string.pairing_title)) },
             bottomBar = {
                 val retry = state.retry
                 if (retry != null) {
@@ -121,18 +122,18 @@ private fun PairingDevicesScreenContent(
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(screenPadding()),
+                            .padding(screenPadding),
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        PrimaryButton(
+                        ButtonBigPrimaryDark(
                             text = stringResource(R.string.action_try_again),
                             onClick = onPrimaryClick,
                         )
                         // The option to connect another device appears only when retry reports a
                         // one-side-only result.
                         if (retry.oneSideOnly) {
-                            SecondaryButton(
+                            ButtonBigSecondary(
                                 text = stringResource(R.string.action_connect_to_another_device),
                                 onClick = onSecondaryClick,
                                 modifier = Modifier.padding(top = 12.dp),
@@ -164,11 +165,11 @@ private fun PairingDevicesScreenContent(
                                 height = Dimension.preferredValue(screenHeight * 0.5f)
                                 width = Dimension.value(1.dp)
                             },
-                    color = AppColor.Primary,
+                    color = AppColors.Primary,
                 )
                 val leftDeviceState = state.left
-                PairingIcon(
-                    type = leftDeviceState.type,
+                Connectivity(
+                    state = leftDeviceState.connectivity,
                     modifier =
                         Modifier
                             .size(64.dp)
@@ -196,13 +197,13 @@ private fun PairingDevicesScreenContent(
                                 absoluteRight.linkTo(divider.absoluteLeft, nameMargin)
                                 width = Dimension.fillToConstraints
                             },
-                    color = if (leftDeviceState.type == DeviceType.DEVICE) AppColor.Teal else AppColor.Border,
+                    color = if (leftDeviceState.connectivity == ConnectionState2.ConnectedState) AppColors.Teal else AppColors.Border,
                     textAlign = TextAlign.Center,
                     style = TextStyles.RegularSmallL1,
                 )
                 val rightDeviceState = state.right
-                PairingIcon(
-                    type = rightDeviceState.type,
+                Connectivity(
+                    state = rightDeviceState.connectivity,
                     modifier =
                         Modifier
                             .size(64.dp)
@@ -225,7 +226,7 @@ private fun PairingDevicesScreenContent(
                                 absoluteRight.linkTo(parent.absoluteRight, nameMargin)
                                 width = Dimension.fillToConstraints
                             },
-                    color = if (rightDeviceState.type == DeviceType.DEVICE) AppColor.Teal else AppColor.Border,
+                    color = if (rightDeviceState.connectivity == ConnectionState2.ConnectedState) AppColors.Teal else AppColors.Border,
                     textAlign = TextAlign.Center,
                     style = TextStyles.RegularSmallL1,
                 )
@@ -238,7 +239,7 @@ private fun PairingDevicesScreenContent(
 @Composable
 private fun PairingDevicesScreenContentPreview(
     @PreviewParameter(
-        AppPreviewProvider::class,
+        PairingDeviceSource::class,
     ) state: PairingDevicesScreenState,
 ) {
     AppTheme {

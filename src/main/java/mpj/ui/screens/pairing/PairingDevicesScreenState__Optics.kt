@@ -26,73 +26,73 @@ public inline val PairingDevicesScreenState.Companion.showPairingGuide: PLens<Pa
  * becomes an optional because the outer focus may be absent. Setter, traversal, every, getter and
  * fold each keep their own kind.
  */
-public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: PLens<S, S, Boolean, Boolean> get() = this.c1(PairingDevicesScreenState.showPairingGuide)
+public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: PLens<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.showPairingGuide)
 
-public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: PLens<S, S, Boolean, Boolean> get() = this.c1(PairingDevicesScreenState.showPairingGuide)
+public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: PLens<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.showPairingGuide)
 
-public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: POptional<S, S, Boolean, Boolean> get() = this.h0(PairingDevicesScreenState.showPairingGuide)
+public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: POptional<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.showPairingGuide)
 
-public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: POptional<S, S, Boolean, Boolean> get() = this.h0(PairingDevicesScreenState.showPairingGuide)
+public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: POptional<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.showPairingGuide)
 
-public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: PSetter<S, S, Boolean, Boolean> get() = this.q0(PairingDevicesScreenState.showPairingGuide)
+public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: PSetter<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.showPairingGuide)
 
-public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: PTraversal<S, S, Boolean, Boolean> get() = this.o0(PairingDevicesScreenState.showPairingGuide)
+public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: PTraversal<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.showPairingGuide)
 
-public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: PEvery<S, S, Boolean, Boolean> get() = this.J(PairingDevicesScreenState.showPairingGuide)
+public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.showPairingGuide: PEvery<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.showPairingGuide)
 
-public inline val <S> Getter<S, PairingDevicesScreenState>.showPairingGuide: Getter<S, Boolean> get() = this.P(PairingDevicesScreenState.showPairingGuide)
+public inline val <S> Getter<S, PairingDevicesScreenState>.showPairingGuide: Getter<S, Boolean> get() = this + (PairingDevicesScreenState.showPairingGuide)
 
-public inline val <S> Fold<S, PairingDevicesScreenState>.showPairingGuide: Fold<S, Boolean> get() = this.f1(PairingDevicesScreenState.showPairingGuide)
+public inline val <S> Fold<S, PairingDevicesScreenState>.showPairingGuide: Fold<S, Boolean> get() = this + (PairingDevicesScreenState.showPairingGuide)
 
 /**
- * left and right share the type DeviceState2, so using one lens in place of the other still
+ * left and right share the type DeviceState, so using one lens in place of the other still
  * compiles and edits the wrong side.
  */
-public inline val PairingDevicesScreenState.Companion.left: PLens<PairingDevicesScreenState, PairingDevicesScreenState, DeviceState2, DeviceState2> get() = PLens(
+public inline val PairingDevicesScreenState.Companion.left: PLens<PairingDevicesScreenState, PairingDevicesScreenState, DeviceState, DeviceState> get() = PLens(
     { pairingDevicesScreenState: PairingDevicesScreenState -> pairingDevicesScreenState.left },
-    { pairingDevicesScreenState: PairingDevicesScreenState, value: DeviceState2 -> pairingDevicesScreenState.copy(left = value) }
+    { pairingDevicesScreenState: PairingDevicesScreenState, value: DeviceState -> pairingDevicesScreenState.copy(left = value) }
 )
 
-public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: PLens<S, S, DeviceState2, DeviceState2> get() = this.c1(PairingDevicesScreenState.left)
+public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: PLens<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.left)
 
-public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: PLens<S, S, DeviceState2, DeviceState2> get() = this.c1(PairingDevicesScreenState.left)
+public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: PLens<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.left)
 
-public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: POptional<S, S, DeviceState2, DeviceState2> get() = this.h0(PairingDevicesScreenState.left)
+public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: POptional<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.left)
 
-public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: POptional<S, S, DeviceState2, DeviceState2> get() = this.h0(PairingDevicesScreenState.left)
+public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: POptional<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.left)
 
-public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: PSetter<S, S, DeviceState2, DeviceState2> get() = this.q0(PairingDevicesScreenState.left)
+public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: PSetter<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.left)
 
-public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: PTraversal<S, S, DeviceState2, DeviceState2> get() = this.o0(PairingDevicesScreenState.left)
+public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: PTraversal<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.left)
 
-public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: PEvery<S, S, DeviceState2, DeviceState2> get() = this.J(PairingDevicesScreenState.left)
+public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.left: PEvery<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.left)
 
-public inline val <S> Getter<S, PairingDevicesScreenState>.left: Getter<S, DeviceState2> get() = this.P(PairingDevicesScreenState.left)
+public inline val <S> Getter<S, PairingDevicesScreenState>.left: Getter<S, DeviceState> get() = this + (PairingDevicesScreenState.left)
 
-public inline val <S> Fold<S, PairingDevicesScreenState>.left: Fold<S, DeviceState2> get() = this.f1(PairingDevicesScreenState.left)
+public inline val <S> Fold<S, PairingDevicesScreenState>.left: Fold<S, DeviceState> get() = this + (PairingDevicesScreenState.left)
 
-public inline val PairingDevicesScreenState.Companion.right: PLens<PairingDevicesScreenState, PairingDevicesScreenState, DeviceState2, DeviceState2> get() = PLens(
+public inline val PairingDevicesScreenState.Companion.right: PLens<PairingDevicesScreenState, PairingDevicesScreenState, DeviceState, DeviceState> get() = PLens(
     { pairingDevicesScreenState: PairingDevicesScreenState -> pairingDevicesScreenState.right },
-    { pairingDevicesScreenState: PairingDevicesScreenState, value: DeviceState2 -> pairingDevicesScreenState.copy(right = value) }
+    { pairingDevicesScreenState: PairingDevicesScreenState, value: DeviceState -> pairingDevicesScreenState.copy(right = value) }
 )
 
-public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: PLens<S, S, DeviceState2, DeviceState2> get() = this.c1(PairingDevicesScreenState.right)
+public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: PLens<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.right)
 
-public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: PLens<S, S, DeviceState2, DeviceState2> get() = this.c1(PairingDevicesScreenState.right)
+public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: PLens<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.right)
 
-public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: POptional<S, S, DeviceState2, DeviceState2> get() = this.h0(PairingDevicesScreenState.right)
+public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: POptional<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.right)
 
-public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: POptional<S, S, DeviceState2, DeviceState2> get() = this.h0(PairingDevicesScreenState.right)
+public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: POptional<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.right)
 
-public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: PSetter<S, S, DeviceState2, DeviceState2> get() = this.q0(PairingDevicesScreenState.right)
+public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: PSetter<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.right)
 
-public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: PTraversal<S, S, DeviceState2, DeviceState2> get() = this.o0(PairingDevicesScreenState.right)
+public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: PTraversal<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.right)
 
-public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: PEvery<S, S, DeviceState2, DeviceState2> get() = this.J(PairingDevicesScreenState.right)
+public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.right: PEvery<S, S, DeviceState, DeviceState> get() = this + (PairingDevicesScreenState.right)
 
-public inline val <S> Getter<S, PairingDevicesScreenState>.right: Getter<S, DeviceState2> get() = this.P(PairingDevicesScreenState.right)
+public inline val <S> Getter<S, PairingDevicesScreenState>.right: Getter<S, DeviceState> get() = this + (PairingDevicesScreenState.right)
 
-public inline val <S> Fold<S, PairingDevicesScreenState>.right: Fold<S, DeviceState2> get() = this.f1(PairingDevicesScreenState.right)
+public inline val <S> Fold<S, PairingDevicesScreenState>.right: Fold<S, DeviceState> get() = this + (PairingDevicesScreenState.right)
 
 // Focuses the retry only while it is set; otherwise the state is left unchanged.
 public inline val PairingDevicesScreenState.Companion.retry: POptional<PairingDevicesScreenState, PairingDevicesScreenState, Retry, Retry> get() = POptional(
@@ -109,25 +109,25 @@ public inline val PairingDevicesScreenState.Companion.retry: POptional<PairingDe
  * Even when chained from a lens or iso, the retry focus is an optional, because the field may be
  * null and a get can find nothing.
  */
-public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: POptional<S, S, Retry, Retry> get() = this.h0(PairingDevicesScreenState.retry)
+public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: POptional<S, S, Retry, Retry> get() = this + (PairingDevicesScreenState.retry)
 
-public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: POptional<S, S, Retry, Retry> get() = this.h0(PairingDevicesScreenState.retry)
+public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: POptional<S, S, Retry, Retry> get() = this + (PairingDevicesScreenState.retry)
 
-public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: POptional<S, S, Retry, Retry> get() = this.h0(PairingDevicesScreenState.retry)
+public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: POptional<S, S, Retry, Retry> get() = this + (PairingDevicesScreenState.retry)
 
-public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: POptional<S, S, Retry, Retry> get() = this.h0(PairingDevicesScreenState.retry)
+public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: POptional<S, S, Retry, Retry> get() = this + (PairingDevicesScreenState.retry)
 
-public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: PSetter<S, S, Retry, Retry> get() = this.q0(PairingDevicesScreenState.retry)
+public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: PSetter<S, S, Retry, Retry> get() = this + (PairingDevicesScreenState.retry)
 
-public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: PTraversal<S, S, Retry, Retry> get() = this.o0(PairingDevicesScreenState.retry)
+public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: PTraversal<S, S, Retry, Retry> get() = this + (PairingDevicesScreenState.retry)
 
-public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: PEvery<S, S, Retry, Retry> get() = this.J(PairingDevicesScreenState.retry)
+public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.retry: PEvery<S, S, Retry, Retry> get() = this + (PairingDevicesScreenState.retry)
 
 /**
  * Retry has only this Fold form and no Getter form, because a getter must always yield a value and
  * retry may be null.
  */
-public inline val <S> Fold<S, PairingDevicesScreenState>.retry: Fold<S, Retry> get() = this.f1(PairingDevicesScreenState.retry)
+public inline val <S> Fold<S, PairingDevicesScreenState>.retry: Fold<S, Retry> get() = this + (PairingDevicesScreenState.retry)
 
 /**
  * pairingComplete and showPairingGuide are both Boolean, so the compiler cannot catch one of these
@@ -138,23 +138,23 @@ public inline val PairingDevicesScreenState.Companion.pairingComplete: PLens<Pai
     { pairingDevicesScreenState: PairingDevicesScreenState, value: Boolean -> pairingDevicesScreenState.copy(pairingComplete = value) }
 )
 
-public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: PLens<S, S, Boolean, Boolean> get() = this.c1(PairingDevicesScreenState.pairingComplete)
+public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: PLens<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.pairingComplete)
 
-public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: PLens<S, S, Boolean, Boolean> get() = this.c1(PairingDevicesScreenState.pairingComplete)
+public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: PLens<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.pairingComplete)
 
-public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: POptional<S, S, Boolean, Boolean> get() = this.h0(PairingDevicesScreenState.pairingComplete)
+public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: POptional<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.pairingComplete)
 
-public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: POptional<S, S, Boolean, Boolean> get() = this.h0(PairingDevicesScreenState.pairingComplete)
+public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: POptional<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.pairingComplete)
 
-public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: PSetter<S, S, Boolean, Boolean> get() = this.q0(PairingDevicesScreenState.pairingComplete)
+public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: PSetter<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.pairingComplete)
 
-public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: PTraversal<S, S, Boolean, Boolean> get() = this.o0(PairingDevicesScreenState.pairingComplete)
+public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: PTraversal<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.pairingComplete)
 
-public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: PEvery<S, S, Boolean, Boolean> get() = this.J(PairingDevicesScreenState.pairingComplete)
+public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.pairingComplete: PEvery<S, S, Boolean, Boolean> get() = this + (PairingDevicesScreenState.pairingComplete)
 
-public inline val <S> Getter<S, PairingDevicesScreenState>.pairingComplete: Getter<S, Boolean> get() = this.P(PairingDevicesScreenState.pairingComplete)
+public inline val <S> Getter<S, PairingDevicesScreenState>.pairingComplete: Getter<S, Boolean> get() = this + (PairingDevicesScreenState.pairingComplete)
 
-public inline val <S> Fold<S, PairingDevicesScreenState>.pairingComplete: Fold<S, Boolean> get() = this.f1(PairingDevicesScreenState.pairingComplete)
+public inline val <S> Fold<S, PairingDevicesScreenState>.pairingComplete: Fold<S, Boolean> get() = this + (PairingDevicesScreenState.pairingComplete)
 
 // Lens over the retry including its absent (null) value.
 public inline val PairingDevicesScreenState.Companion.nullableRetry: PLens<PairingDevicesScreenState, PairingDevicesScreenState, Retry?, Retry?> get() = PLens(
@@ -166,23 +166,23 @@ public inline val PairingDevicesScreenState.Companion.nullableRetry: PLens<Pairi
  * Unlike retry, this focus always exists, so it stays a lens after a lens or iso. A get may return
  * null, and setting null clears the retry.
  */
-public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: PLens<S, S, Retry?, Retry?> get() = this.c1(PairingDevicesScreenState.nullableRetry)
+public inline val <S> PLens<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: PLens<S, S, Retry?, Retry?> get() = this + (PairingDevicesScreenState.nullableRetry)
 
-public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: PLens<S, S, Retry?, Retry?> get() = this.c1(PairingDevicesScreenState.nullableRetry)
+public inline val <S> PIso<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: PLens<S, S, Retry?, Retry?> get() = this + (PairingDevicesScreenState.nullableRetry)
 
-public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: POptional<S, S, Retry?, Retry?> get() = this.h0(PairingDevicesScreenState.nullableRetry)
+public inline val <S> POptional<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: POptional<S, S, Retry?, Retry?> get() = this + (PairingDevicesScreenState.nullableRetry)
 
-public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: POptional<S, S, Retry?, Retry?> get() = this.h0(PairingDevicesScreenState.nullableRetry)
+public inline val <S> PPrism<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: POptional<S, S, Retry?, Retry?> get() = this + (PairingDevicesScreenState.nullableRetry)
 
-public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: PSetter<S, S, Retry?, Retry?> get() = this.q0(PairingDevicesScreenState.nullableRetry)
+public inline val <S> PSetter<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: PSetter<S, S, Retry?, Retry?> get() = this + (PairingDevicesScreenState.nullableRetry)
 
-public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: PTraversal<S, S, Retry?, Retry?> get() = this.o0(PairingDevicesScreenState.nullableRetry)
+public inline val <S> PTraversal<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: PTraversal<S, S, Retry?, Retry?> get() = this + (PairingDevicesScreenState.nullableRetry)
 
-public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: PEvery<S, S, Retry?, Retry?> get() = this.J(PairingDevicesScreenState.nullableRetry)
+public inline val <S> PEvery<S, S, PairingDevicesScreenState, PairingDevicesScreenState>.nullableRetry: PEvery<S, S, Retry?, Retry?> get() = this + (PairingDevicesScreenState.nullableRetry)
 
-public inline val <S> Getter<S, PairingDevicesScreenState>.nullableRetry: Getter<S, Retry?> get() = this.P(PairingDevicesScreenState.nullableRetry)
+public inline val <S> Getter<S, PairingDevicesScreenState>.nullableRetry: Getter<S, Retry?> get() = this + (PairingDevicesScreenState.nullableRetry)
 
-public inline val <S> Fold<S, PairingDevicesScreenState>.nullableRetry: Fold<S, Retry?> get() = this.f1(PairingDevicesScreenState.nullableRetry)
+public inline val <S> Fold<S, PairingDevicesScreenState>.nullableRetry: Fold<S, Retry?> get() = this + (PairingDevicesScreenState.nullableRetry)
 
 /**
  * The tuple order is left, right, retry, pairingComplete, showPairingGuide, and the reverse
@@ -190,7 +190,7 @@ public inline val <S> Fold<S, PairingDevicesScreenState>.nullableRetry: Fold<S, 
  * order changes, this still compiles but swaps left with right or pairingComplete with
  * showPairingGuide, since each pair shares a type.
  */
-public inline val PairingDevicesScreenState.Companion.iso: PIso<PairingDevicesScreenState, PairingDevicesScreenState, Tuple5<DeviceState2, DeviceState2, Retry?, Boolean, Boolean>, Tuple5<DeviceState2, DeviceState2, Retry?, Boolean, Boolean>> get() = PIso(
+public inline val PairingDevicesScreenState.Companion.iso: PIso<PairingDevicesScreenState, PairingDevicesScreenState, Tuple5<DeviceState, DeviceState, Retry?, Boolean, Boolean>, Tuple5<DeviceState, DeviceState, Retry?, Boolean, Boolean>> get() = PIso(
     { pairingDevicesScreenState: PairingDevicesScreenState ->
         Tuple5(
             pairingDevicesScreenState.left,
@@ -200,7 +200,7 @@ public inline val PairingDevicesScreenState.Companion.iso: PIso<PairingDevicesSc
             pairingDevicesScreenState.showPairingGuide
         )
     },
-    { tuple: Tuple5<DeviceState2, DeviceState2, Retry?, Boolean, Boolean> ->
+    { tuple: Tuple5<DeviceState, DeviceState, Retry?, Boolean, Boolean> ->
         PairingDevicesScreenState(tuple.first, tuple.second, tuple.third, tuple.fourth, tuple.fifth)
     }
 )

@@ -18,21 +18,22 @@ import hearing.ConnectionState2
 import app.logging2.Logger2
 import app.domain.OnboardingPassedStep
 import mpj.domain.msdk.common.Side
-import mpj.sdk.api.common.getKind
-import mpj.sdk.api.common.getLeftDevice
-import mpj.sdk.api.common.getRightDevice
+import mpj.sdk.api.common.pairKind
+import mpj.sdk.api.common.leftDevice
+import mpj.sdk.api.common.rightDevice
+import mpj.sdk.api.common.displayName
 import mpj.sdk.api.common.isCrosTx
 import mpj.sdk.api.common.isStartedOrStarting
 import mpj.sdk.api.common.isStoppedOrStopping
 import mpj.sdk.api.common.startAsFlow
-import mpj.sdk.api.common.stopAndAwait
+import mpj.sdk.api.common.awaitStopResult
 import mpj.msdkx.api.event.errorDescription
 import mpj.observablex.asFlow
-import mpj.util.getTag
+import mpj.util.TAG
 import app.pairing2.PairingError
 import preferences.Preferences
 import viewmodel.BaseViewModel
-import viewmodel.launch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -64,55 +65,55 @@ class PairingDevicesViewModel(
     private val selectedDevices = mutableSetOf<HearingDevice>()
 
     private suspend fun pairHiGroup(hiGroup: PairableItem) {
-        logger.debug(getTag(), "Start pairing ${hiGroup.getKind()} HI(s)")
+        logger.debug(TAG, "Start pairing ${hiGroup.pairKind} HI(s)")
 
         // Pairing only begins from a stopped or stopping service; otherwise this returns before
         // any state or analytics change.
-        if (!sdk.pairingService().getServiceState().isStoppedOrStopping())
+        if (!sdk.pairingService.serviceState.isStoppedOrStopping())
             return
 
         // Only sides present in the group are shown as connecting, so a one-device group leaves
         // the other side untouched.
-        if (hiGroup.getLeftDevice() != null)
+        if (hiGroup.leftDevice != null)
             stateFlow.update {
-                PairingDevicesScreenState.left.connectivity
+                PairingDevicesScreenState.left.lensConnectivity()
                     .set(it, ConnectionState2.ConnectingState)
             }
-        if (hiGroup.getRightDevice() != null)
+        if (hiGroup.rightDevice != null)
             stateFlow.update {
-                PairingDevicesScreenState.right.connectivity
+                PairingDevicesScreenState.right.lensConnectivity()
                     .set(it, ConnectionState2.ConnectingState)
             }
-        logPairingStart(analytics)
+        analytics.logPairingStart()
 
-        sdk.pairingService().startAsFlow()
+        sdk.pairingService.startAsFlow()
             .onEach { event ->
                 ((event as? ValueEvent<*>)?.value as? HearingDevice)?.run {
-                    logger.info(this@PairingDevicesViewModel.getTag(), "$side($serialNumber) paired successfully")
+                    logger.info(this@PairingDevicesViewModel.TAG, "$side($serialNumber) paired successfully")
                     stateFlow.update { lensForSide(side).set(it, ConnectionState2.ConnectedState) }
-                    logPairingSuccess(analytics, side)
+                    analytics.logPairingSuccess(side)
                     // A CROS transmitter pairing alone does not advance the onboarding step.
-                    if (!isCrosTx())
-                        prefs.passedOnboardingStep = OnboardingPassedStep.PAIRING
+                    if (!isCrosTx)
+                        prefs.lastOnboardingVisitedScreen = OnboardingPassedStep.PAIRING
                 }
                 if (event is SdkErrorEvent) {
-                    logger.warn(this@PairingDevicesViewModel.getTag(), event.errorDescription)
+                    logger.warn(this@PairingDevicesViewModel.TAG, event.errorDescription())
                     ((event as? SMErrorEvent)?.value as? PairingError)?.apply {
                         val side = device.side
                         stateFlow.update { lensForSide(side).set(it, ConnectionState2.DisconnectedState) }
-                        logPairingFail(analytics, side)
+                        analytics.logPairingFail(side)
                     }
                 }
             }
             .filter { it is ValueEvent<*> && it.value is HearingDevice || it is SdkErrorEvent }
             // One pairing result per hearing instrument of the group ends the flow
-            .take(hiGroup.getKind())
+            .take(hiGroup.pairKind)
             .filterIsInstance<ValueEvent<HearingDevice>>()
             .onCompletion {
                 // onCompletion also runs when the flow fails or is cancelled, so the service is
                 // stopped on every exit path.
-                logger.debug(this@PairingDevicesViewModel.getTag(), "Pairing complete")
-                sdk.pairingService().stopAndAwait()
+                logger.debug(this@PairingDevicesViewModel.TAG, "Pairing complete")
+                sdk.pairingService.awaitStopResult()
             }
             .map { it.value }
             .toSet()
@@ -125,8 +126,8 @@ class PairingDevicesViewModel(
                 // Fewer successes than instruments (failures, or a repeated success collapsed by
                 // the set) shows a retry instead of completing. For example, kind 2 with one
                 // success gives size 1.
-                if (size != hiGroup.getKind()) {
-                    applyRetryState(hiGroup.getKind(), this)
+                if (size != hiGroup.pairKind) {
+                    applyRetryState(hiGroup.pairKind, this)
                     return
                 }
             }
@@ -143,7 +144,7 @@ class PairingDevicesViewModel(
     ) {
         // For example, kind 2 with one non-CROS device paired gives Retry(true); if that device is
         // a CROS transmitter, or the kind is 1, it gives Retry(false).
-        val isRetryCrosTx = hiGroupKind == 2 && pairingResult.size == 1 && !pairingResult.single().isCrosTx()
+        val isRetryCrosTx = hiGroupKind == 2 && pairingResult.size == 1 && !pairingResult.single().isCrosTx
         stateFlow.update { PairingDevicesScreenState.nullableRetry.set(it, Retry(isRetryCrosTx)) }
     }
 
@@ -155,27 +156,27 @@ class PairingDevicesViewModel(
         // Cleared even when the checks below return early, so stale results never survive a start
         // attempt.
         selectedDevices.clear()
-        if (!sdk.pairingService().getServiceState().isStoppedOrStopping())
+        if (!sdk.pairingService.serviceState.isStoppedOrStopping())
             return
-        if (!bluetoothRepository.isEnabled)
+        if (!bluetoothRepository.isEnabled())
             return
 
         viewModelScope.launch {
             // Throws inside this coroutine when no hearing-instrument group is selected.
-            val hiGroup = requireNotNull(sdk.selectedHiGroup())
+            val hiGroup = requireNotNull(sdk.currentHiGroup)
             stateFlow.update {
                 it.copy {
-                    PairingDevicesScreenState.left.device set hiGroup.getLeftDevice()
-                    PairingDevicesScreenState.right.device set hiGroup.getRightDevice()
+                    PairingDevicesScreenState.left.lensNullableName() set hiGroup.leftDevice?.displayName
+                    PairingDevicesScreenState.right.lensNullableName() set hiGroup.rightDevice?.displayName
                 }
             }
             // Previously paired devices are forgotten first; a failure is only logged and pairing
             // still proceeds.
-            val forgetResult = sdk.pairingService().removeDevice(true).first()
+            val forgetResult = sdk.pairingService.removeDevice(true).first()
             if (forgetResult is SdkErrorEvent)
                 logger.error(
-                    this@PairingDevicesViewModel.getTag(),
-                    "Forget all devices before pairing - Failure. Reason: ${forgetResult.errorDescription}"
+                    this@PairingDevicesViewModel.TAG,
+                    "Forget all devices before pairing - Failure. Reason: ${forgetResult.errorDescription()}"
                 )
             pairHiGroup(hiGroup)
         }
@@ -187,14 +188,14 @@ class PairingDevicesViewModel(
 
     private fun stopPairingInternal() {
         // Stopping is skipped unless the service is started or starting and Bluetooth is on.
-        if (!sdk.pairingService().getServiceState().isStartedOrStarting())
+        if (!sdk.pairingService.serviceState.isStartedOrStarting())
             return
 
-        if (!bluetoothRepository.isEnabled)
+        if (!bluetoothRepository.isEnabled())
             return
 
         viewModelScope.launch {
-            sdk.pairingService().stopAndAwait()
+            sdk.pairingService.awaitStopResult()
         }
     }
 
@@ -220,16 +221,16 @@ class PairingDevicesViewModel(
         // The retry prompt is hidden at once and only restored if the removal fails.
         stateFlow.update { PairingDevicesScreenState.nullableRetry.set(it, null) }
         launchFlow(
-            sdk.pairingService().removeDevice(true).onEach {
+            sdk.pairingService.removeDevice(true).onEach {
                 when (it) {
                     is SdkErrorEvent -> {
-                        val hiGroup = requireNotNull(sdk.selectedHiGroup())
-                        applyRetryState(hiGroup.getKind(), selectedDevices)
+                        val hiGroup = requireNotNull(sdk.currentHiGroup)
+                        applyRetryState(hiGroup.pairKind, selectedDevices)
                     }
                     else -> {
                         // After a successful removal, onboarding is reset to WELCOME and the
                         // pairing guide is shown again.
-                        prefs.passedOnboardingStep = OnboardingPassedStep.WELCOME
+                        prefs.lastOnboardingVisitedScreen = OnboardingPassedStep.WELCOME
                         stateFlow.update { state -> PairingDevicesScreenState.showPairingGuide.set(state, true) }
                     }
                 }
@@ -247,7 +248,7 @@ class PairingDevicesViewModel(
          */
         private fun lensForSide(side: Side): Lens<PairingDevicesScreenState, ConnectionState2> =
             (if (side == Side.LEFT) PairingDevicesScreenState.left else PairingDevicesScreenState.right)
-                .connectivity
+                .lensConnectivity()
     }
 
 }
