@@ -13,43 +13,46 @@ import app.navigateIfCurrent
 import mpj.domain.customization.CustomBackground
 import app.guide.MultiGuideScreen
 import app.guide.SingleGuideScreen
-import mpj.msdk.api.remotecontrol.Program
+import app.program.Program
 import mpj.model.AlertDialogModel
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.model.SingleGuideModel
-import mpj.ui.screens.HomeScreenContent
+import mpj.ui.screens.HomeScreen
+import analytics.logVolumeChanged
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import mpj.ui.screens.home.HomeScreenState
 import mpj.ui.screens.home.VolumeControlModel
-import mpj.ui.screens.home.background
-import mpj.ui.screens.home.isArcAvailable
+import mpj.ui.screens.home.backgroundRootLens
+import mpj.ui.screens.home.isArcAvailableRootLens
 import mpj.ui.screens.home.muteActive
 import mpj.ui.screens.home.muteEnabled
-import mpj.ui.screens.home.nullableAvatarUri
-import mpj.ui.screens.home.updateBadges
-import mpj.ui.screens.home.username
-import mpj.ui.screens.home.volumeControlModel
+import mpj.ui.screens.home.nullableAvatarUriRootLens
+import mpj.ui.screens.home.badgesRootLens
+import mpj.ui.screens.home.usernameRootLens
+import mpj.ui.screens.home.volumeControlModelRootLens
 import mpj.ui.screens.home.volumeEnabled
 import apprating.ReviewLauncher
-import mpj.util.FragmentUtils
+import mpj.util.mainActivity
 import mpj.util.SnackbarShower
 import mpj.util.navigateToAlertDialog
 import mpj.util.openUrl
 import hearing.HdStatePair
 import mpj.msdkx.api.remotecontrol.ModifierSetting
 
-@oh.b_2
-class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
+@AndroidEntryPoint
+class HomeFragment : mpj.home.HomeFragmentBase(), HomeEvents, HomeView {
 
-    @pj.a_2
+    @Inject
     lateinit var presenter: HomePresenter
 
-    @pj.a_2
+    @Inject
     lateinit var errorNotificator: SnackbarShower
 
-    @pj.a_2
+    @Inject
     lateinit var appRating: ReviewLauncher
 
-    @pj.a_2
+    @Inject
     lateinit var backPressedManager: OnBackPressedManager
 
     /**
@@ -62,7 +65,7 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
             0,
             "",
             null,
-            CustomBackground.defaultBackground(),
+            CustomBackground.default,
             VolumeControlModel(4, 10, false, false, false),
             false,
             HdStatePair(null, null),
@@ -79,9 +82,9 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
         // Both outcomes clear the open guide. A failure (Left) also shows the missing-browser
         // alert on top.
         requireActivity().openUrl(url)
-            .onRight { state = state.copy(activeGuideKey = null) }
+            .onRight { state = state.copy(guideKey = null) }
             .onLeft {
-                state = state.copy(activeGuideKey = null)
+                state = state.copy(guideKey = null)
                 findNavController().navigateToAlertDialog(AlertDialogModel.BROWSER_NOT_INSTALLED)
             }
     }
@@ -90,7 +93,7 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
      * Launches the app rating flow.
      */
     override fun showLoading() {
-        appRating.launchReview(FragmentUtils.getMainActivity(this))
+        appRating.launchReview(mainActivity())
     }
 
     override fun hideLoading() {
@@ -118,15 +121,15 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
      * Sets whether advanced remote control is available.
      * @param checked True if available
      */
-    override fun setAdvancedRemoteControlEnabled(checked: Boolean) {
-        state = HomeScreenState.isArcAvailable.set(state, checked)
+    override fun setSafetyChecked(checked: Boolean) {
+        state = HomeScreenState.isArcAvailableRootLens.set(state, checked)
     }
 
     /**
      * Set the HD state.
      * @param hdStates The HD states
      */
-    override fun onEvent(hdStates: HdStatePair) {
+    override fun onHdStateChanged(hdStates: HdStatePair) {
         state = state.copy(hdStates = hdStates)
     }
 
@@ -135,29 +138,29 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
         // The unnamed presenter::onAppFeedbackButtonClick must stay in this exact position after
         // onGiveFeedBackClick, because Kotlin accepts a positional argument among named ones only
         // in its declared slot.
-        HomeScreenContent(
+        HomeScreen(
             state = state,
-            onUserImageClick = presenter::onAvatarClick,
-            onConnectHearingDevice = {
-                state = state.copy(activeGuideKey = MultiGuideScreen(MultiGuideModel.PROGRAMS))
+            onAvatarClick = presenter::onProfileClick,
+            onGuideClick = {
+                state = state.copy(guideKey = MultiGuideScreen(MultiGuideModel.PROGRAMS))
                 presenter.onDeviceClick()
             },
-            onProgramChipClick = presenter::onProgramChipClick,
-            onVolumeChangeEnd = presenter::onVolumeChangeEnd,
-            onVolumeListener = presenter::onVolumeChanged,
-            onMuteListener = presenter::onMuteChanged,
-            onAdjustSettingsClick = presenter::onAdjustSettingsClick,
+            onProgramClick = presenter::onProgramChipClick,
+            onVolumeChangeEnd = { presenter.analytics.logVolumeChanged() },
+            onVolumeChange = presenter::updateProgress,
+            onMuteChange = presenter::onMuteChanged,
+            onAdjustClick = presenter::onNotificationsClick,
             onLanreMexClick = presenter::onLanreMexClick,
-            onProfileClick = presenter::onYourProfileClick,
-            onHelpClick = presenter::onNeedHelpClick,
-            onLegalInfoClick = presenter::onLegalInfoClick,
-            onGiveFeedBackClick = {
-                state = state.run { copy(activeGuideKey = SingleGuideScreen(SingleGuideModel.APP_FEEDBACK)) }
+            onProfileClick = presenter::openProfile,
+            onHelpClick = presenter::onHelpClick,
+            onLegalInfoClick = { navigateIfCurrent(findNavController(), HomeNavDirections.toSettings()) },
+            onAppFeedbackClick = {
+                state = state.run { copy(guideKey = SingleGuideScreen(SingleGuideModel.APP_FEEDBACK)) }
                 presenter.trackSettingsOpened()
             },
-            presenter::onAppFeedbackButtonClick,
-            onMultiGuideClose = {
-                state = state.run { copy(activeGuideKey = null) }
+            onAppFeedbackButtonClick = presenter::openSurvey,
+            onBottomSheetCloseClick = {
+                state = state.run { copy(guideKey = null) }
             }
         )
     }
@@ -166,16 +169,16 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
      * Set the user name.
      * @param username The username
      */
-    override fun setUsername(username: String) {
-        state = HomeScreenState.username.set(state, username)
+    override fun onTitleChanged(username: String?) {
+        state = HomeScreenState.usernameRootLens.set(state, username.orEmpty())
     }
 
     /**
      * Set the user image url.
      * @param avatarUri The image URL
      */
-    override fun setUserImage(avatarUri: String?) {
-        state = HomeScreenState.nullableAvatarUri.set(state, avatarUri)
+    override fun onMessage(avatarUri: String) {
+        state = HomeScreenState.nullableAvatarUriRootLens.set(state, avatarUri.ifEmpty { null })
     }
 
     /**
@@ -185,7 +188,7 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
     override fun setVolumeState(vcVolume: ModifierSetting<Float>) {
         // The Float volume is cut toward zero by toInt(), so 3.9 becomes 3 and -0.5 becomes 0.
         // Only the volume field changes; the enabled and mute flags are kept.
-        state = HomeScreenState.volumeControlModel.modify(state) { model ->
+        state = HomeScreenState.volumeControlModelRootLens.modify(state) { model ->
             model.copy(volume = vcVolume.value.toInt())
         }
     }
@@ -194,16 +197,16 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
      * Sets whether mute is active.
      * @param volume True if mute is active
      */
-    override fun setMuteValue(volume: Boolean) {
+    override fun setMuted(volume: Boolean) {
         // The composed lens reaches into the nested volume model and replaces only its muteActive
         // flag.
-        state = HomeScreenState.volumeControlModel.muteActive.set(state, volume)
+        state = HomeScreenState.volumeControlModelRootLens.muteActive.set(state, volume)
     }
 
     /**
      * Sets the visibility of the badges.
      */
-    override fun setBadgesVisibility(
+    override fun updateSafety(
         keepIncallMode: Boolean,
         firmwareToUpdate: Boolean,
         connectFailed: Boolean
@@ -211,7 +214,7 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
         // All three badges are replaced together, so a caller must pass every flag, not only the
         // one that changed.
         state = state.copy {
-            HomeScreenState.updateBadges set HomeScreenState.Badges(keepIncallMode, firmwareToUpdate, connectFailed)
+            HomeScreenState.badgesRootLens set HomeScreenState.Badges(keepIncallMode, firmwareToUpdate, connectFailed)
         }
     }
 
@@ -219,8 +222,8 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
      * Set the mute button [Boolean] value.
      * @param muteButton Mute value
      */
-    override fun setMuteEnabled(muteButton: Boolean) {
-        state = HomeScreenState.volumeControlModel.muteEnabled.set(state, muteButton)
+    override fun setSafetyInfoChecked(muteButton: Boolean) {
+        state = HomeScreenState.volumeControlModelRootLens.muteEnabled.set(state, muteButton)
     }
 
     /**
@@ -228,7 +231,7 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
      * @param volumeButton True if enabled
      */
     override fun setVolumeEnabled(volumeButton: Boolean) {
-        state = HomeScreenState.volumeControlModel.volumeEnabled.set(state, volumeButton)
+        state = HomeScreenState.volumeControlModelRootLens.volumeEnabled.set(state, volumeButton)
     }
 
     /**
@@ -236,7 +239,7 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
      * @param message The message
      */
     override fun onValue(message: String) {
-        errorNotificator.showSnackbar(this, message)
+        with(errorNotificator) { showSnackbar(message) }
     }
 
     override fun onDestroyView() {
@@ -244,7 +247,7 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
         // The presenter lets go of the view each time the view is destroyed, even though the
         // fragment itself may be kept.
         presenter.detachView(this)
-        presenter.unbindView(this)
+        presenter.detachRouter(this)
     }
 
     /**
@@ -254,7 +257,7 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
         super.onResume()
         // This runs on every return to the foreground, including after openUrl has left the app,
         // so no guide is still shown when the screen comes back.
-        state = state.copy(activeGuideKey = null)
+        state = state.copy(guideKey = null)
     }
 
     override fun onStart() {
@@ -274,11 +277,11 @@ class HomeFragment : HomeEvents, BaseNavigationFragment(), HomeView {
         // Called after super, once the view exists. These calls pair with detachView/unbindView in
         // onDestroyView and run again whenever the view is recreated.
         presenter.attachView(this)
-        presenter.bindView(this)
+        presenter.attachRouter(this)
     }
 
-    override fun setCustomBackground(bg: CustomBackground) {
-        state = HomeScreenState.background.set(state, bg)
+    override fun onBackgroundChanged(bg: CustomBackground) {
+        state = HomeScreenState.backgroundRootLens.set(state, bg)
     }
     override fun onConfirm() {
         navigateIfCurrent(findNavController(), HomeNavDirections.actionConfirm())

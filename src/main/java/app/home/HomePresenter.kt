@@ -6,11 +6,11 @@ import analytics.logAppFeedbackStarted
 import analytics.logGuideHomeProgram
 import analytics.logHelpCard
 import analytics.logMute
-import analytics.logLanreMex
+import analytics.logMyhaCard
 import analytics.logNoInternet
 import analytics.logNotifications
 import analytics.logProfileCard
-import analytics.logProgramChipSelected
+import analytics.logProgramChanged
 import analytics.logUtInfo
 import apprating.ReviewLauncher
 import app.badge.BadgeStore
@@ -19,7 +19,7 @@ import app.di.MainDispatcher
 import event.AsyncResultEvent
 import event.SMErrorEvent
 import event.SMExceptionEvent
-import hearing.hasSameState
+import hearing.needsReconnect
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -44,12 +44,11 @@ import mpj.msdkx.api.remotecontrol.observeVolumeModifier
 import mpj.observablex.asFlow
 import app.ui.activitycontract.PermissionAnnotations
 import app.ui.activitycontract.PermissionRequester
-import mpj.util.getTag
-import mpj.util.launchIn2
+import mpj.util.TAG
+import mpj.util.launchIn as launchIn2
 import preferences.Preferences
-import preferences.hasTitle
 import priority.toProgramPriority
-import app.program.Program2
+import app.program.Program as Program2
 import app.program.ProgramError
 import sdk.HealthSdk
 
@@ -57,7 +56,7 @@ class HomePresenter @Inject constructor(
         @MainDispatcher uiDispatcher: CoroutineDispatcher,
         eventBus: EventBus,
         analytics: AnalyticsLogger2,
-        networkRepository: ConnectionStatus2,
+        private val networkRepository: ConnectionStatus2,
         val prefs: Preferences,
         private val sdk: HealthSdk,
         private val platform: Platform,
@@ -78,8 +77,8 @@ class HomePresenter @Inject constructor(
     fun checkHdState() {
         // A ready service is disabled first, and the screen opens on each event of that call.
         // Otherwise it opens at once.
-        if (sdk.service().isReady()) {
-            sdk.service().setEnabled(false)
+        if (sdk.basicRemoteControlGateway.isReady) {
+            sdk.basicRemoteControlGateway.setEnabled(false)
                     .launchIn2(requireJob(), onEach = {
                         router?.onCancel()
                     })
@@ -89,12 +88,12 @@ class HomePresenter @Inject constructor(
     }
 
     fun openSurvey() {
-        logAppFeedbackStarted(analytics)
+        analytics.logAppFeedbackStarted()
         router?.showMessage("https://survey.example/r/app-feedback-EN")
     }
 
     fun trackSettingsOpened() {
-        logAppFeedback(analytics)
+        analytics.logAppFeedback()
     }
 
     fun onProfileClick() {
@@ -103,20 +102,20 @@ class HomePresenter @Inject constructor(
 
     fun onNotificationsClick() {
         router?.onDone()
-        logNotifications(analytics)
+        analytics.logNotifications()
     }
 
     fun onMuteChanged(isChecked: Boolean) {
         requireJob().launch {
             // Captured before the toggle, so every later volume update in this call uses the index
             // as it was before mute changed.
-            val isCustomIndex = sdk.service().isConnected() && sdk.service().getCurrentIndex() != 0
+            val isCustomIndex = sdk.basicRemoteControlGateway.isConnected && sdk.basicRemoteControlGateway.currentIndex != 0
             try {
-                sdk.service().setEnabled(isChecked)
+                sdk.basicRemoteControlGateway.setEnabled(isChecked)
                         .launchIn2(requireJob(), onEach = {
                             if (it is SMExceptionEvent || it is AsyncResultEvent.Failure) {
-                                view?.setVolumeState(sdk.service().isReady())
-                                view?.setVolumeEnabled(isCustomIndex && !sdk.service().isReady())
+                                view?.setMuted(sdk.basicRemoteControlGateway.isReady)
+                                view?.setVolumeEnabled(isCustomIndex && !sdk.basicRemoteControlGateway.isReady)
                             }
                         })
                 // Set from the requested state right away; the failure branch above corrects it
@@ -125,25 +124,25 @@ class HomePresenter @Inject constructor(
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
-                view?.setVolumeState(sdk.service().isReady())
-                view?.setVolumeEnabled(isCustomIndex && !sdk.service().isReady())
+                view?.setMuted(sdk.basicRemoteControlGateway.isReady)
+                view?.setVolumeEnabled(isCustomIndex && !sdk.basicRemoteControlGateway.isReady)
             }
         }
         // Logged as soon as the toggle is requested, whatever the outcome.
-        logMute(analytics)
+        analytics.logMute()
     }
 
     fun onLanreMexClick() {
         // The badge is registered before navigating, as in the other card clicks.
         badgeRepository.register(Badge.MY_HEARING_AIDS)
         router?.onConfirm()
-        logLanreMex(analytics)
+        analytics.logMyhaCard()
     }
 
     fun onHelpClick() {
-        badgeRepository.register(Badge.HELP)
+        badgeRepository.register(Badge.TUTORIAL_VIDEOS)
         router?.onRetry()
-        logHelpCard(analytics)
+        analytics.logHelpCard()
     }
 
     fun onProgramChipClick(program: Program2) {
@@ -151,20 +150,20 @@ class HomePresenter @Inject constructor(
         // Before its first emission the list is empty, and the click does nothing.
         val item = programs.find { it.id == program.id }
         if (item != null) {
-            sdk.service().selectProgram(item).onEach { event ->
+            sdk.basicRemoteControlGateway.selectProgram(item).onEach { event ->
                 when (event) {
                     is AsyncResultEvent.Success -> {
-                        logProgramChipSelected(analytics, program.type)
+                        analytics.logProgramChanged(program.type)
                     }
                     is AsyncResultEvent.Failure -> {
                         // The selection did not apply, so chips are redrawn from the service's
                         // current active program.
                         refreshPrograms()
-                        view?.onValue("${getTag(event.value)}: ${event.value.description}")
+                        view?.onValue("${event.value.TAG}: ${event.value.description}")
                     }
                     is SMErrorEvent -> {
                         refreshPrograms()
-                        view?.onValue("${getTag(event.value)}: ${event.value.description}")
+                        view?.onValue("${event.value.TAG}: ${event.value.description}")
                     }
                 }
             }.launchIn(requireJob())
@@ -172,25 +171,30 @@ class HomePresenter @Inject constructor(
     }
 
     fun onDeviceClick() {
-        logUtInfo(analytics)
+        analytics.logUtInfo()
     }
 
     fun onConnectClick() {
-        logGuideHomeProgram(analytics)
+        analytics.logGuideHomeProgram()
     }
 
     fun updateProgress(progress: Int, max: Int) {
         // A 0/0 ratio is NaN and is not sent. For example, 30 of 100 sends 0.3.
         val value = progress.toDouble() / max
         if (!value.isNaN()) {
-            sdk.service().setLevel(value).launchIn2(requireJob(), onEach = { })
+            sdk.basicRemoteControlGateway.setLevel(value).launchIn2(requireJob(), onEach = { })
         }
     }
 
     fun openProfile() {
         badgeRepository.register(Badge.PROFILE)
         router?.onDismiss()
-        logProfileCard(analytics)
+        analytics.logProfileCard()
+    }
+
+    /** Started again on each onStart of the screen: the program chips are read afresh from the service. */
+    fun start() {
+        refreshPrograms()
     }
 
     fun refreshView() {
@@ -198,7 +202,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun refreshPrograms() {
-        updateSortedPrograms(sdk.service().activatablePrograms, sdk.service().activeProgram)
+        updateSortedPrograms(sdk.basicRemoteControlGateway.activatablePrograms, sdk.basicRemoteControlGateway.activeProgram)
     }
 
     private fun updateSortedPrograms(
@@ -211,33 +215,33 @@ class HomePresenter @Inject constructor(
         }, activeProgram?.id)
     }
 
-    override fun onTakeView() {
+    override fun onViewAttached() {
         view?.onBackgroundChanged(prefs.customBackground)
         view?.updateSafety(
                 badgeRepository.contains(Badge.PROFILE),
                 badgeRepository.contains(Badge.MY_HEARING_AIDS),
-                badgeRepository.contains(Badge.HELP)
+                badgeRepository.contains(Badge.TUTORIAL_VIDEOS)
         )
 
-        view?.onMessage(prefs.message ?: "")
-        if (prefs.hasTitle()) {
-            view?.onTitleChanged(prefs.title)
+        view?.onMessage(prefs.profileImage ?: "")
+        if (!prefs.username.isNullOrEmpty()) {
+            view?.onTitleChanged(prefs.username)
         } else {
             // Stored as empty so a missing title is persisted consistently, while the view
             // receives null.
-            prefs.title = ""
+            prefs.username = ""
             view?.onTitleChanged(null)
         }
 
         // The hint is only relevant while the phone sounds are still enabled
-        if (prefs.showOnboardingHint) {
+        if (prefs.isFirstLaunch) {
             val mobileSoundsEnabled =
                     settingsRepository.isSoundEffectsEnabled() || settingsRepository.isLockScreenSoundsEnabled()
 
             // Cleared only when phone sounds are on, so the hint is checked again on the next
             // onTakeView.
             if (mobileSoundsEnabled) {
-                prefs.showOnboardingHint = false
+                prefs.isFirstLaunch = false
                 view?.hideLoading()
             }
         }
@@ -245,7 +249,7 @@ class HomePresenter @Inject constructor(
         if (SdkVersion.isAtLeastS()) {
             requireJob().launch {
                 suspend fun startPediatric() {
-                    platform.startPediatricService()
+                    platform.sendCommandOne()
                 }
                 val allGranted = permissionRequester.isAllGranted()
                 if (allGranted) {
@@ -259,7 +263,7 @@ class HomePresenter @Inject constructor(
             }
         } else {
             // Below S, no runtime request is made and the service starts directly.
-            platform.startPediatricService()
+            platform.sendCommandOne()
         }
 
         eventBus.stateEvents.onEach {
@@ -268,39 +272,39 @@ class HomePresenter @Inject constructor(
                     view?.onValue(it.value.description)
                 }
                 is AsyncResultEvent.Success -> {
-                    val service = sdk.service()
-                    combine(service.getPrograms2(), service.observeActiveProgram()) { programs, activeProgram ->
+                    val service = sdk.basicRemoteControlGateway
+                    combine(service.programs2, service.observeActiveProgram) { programs, activeProgram ->
                         updateSortedPrograms(programs, activeProgram)
                         // Cached for onProgramChipClick lookups.
                         this@HomePresenter.programs = programs
                     }.launchIn(requireJob())
-                    val pairableItem = sdk.currentPairableItem() ?: throw IllegalArgumentException("Required value was null.")
+                    val pairableItem = sdk.currentHiGroup ?: throw IllegalArgumentException("Required value was null.")
 
                     service
-                            .isSearching()
-                            .combine(sdk.devices().observeStates().asFlow()) { searching, devices ->
-                                view?.setSafetyChecked(searching && hasSameState(pairableItem, devices).not())
+                            .isSearching
+                            .combine(sdk.monitoringGateway.observeDeviceStates().asFlow()) { searching, devices ->
+                                view?.setSafetyChecked(searching && needsReconnect(pairableItem, devices).not())
                             }
                             .launchIn(requireJob())
 
                     combine(
-                            sdk.devices().observeStates().asFlow(),
+                            sdk.monitoringGateway.observeDeviceStates().asFlow(),
                             service.observeServiceState().asFlow().map { it == ServiceState.RUNNING },
                             service.observeVolumeModifier(),
-                            service.isLocked(),
-                            service.isStreaming(),
+                            service.isLocked,
+                            service.isStreaming,
                     ) { devices, isRunning, modifierSettings, isLocked, isStreaming ->
                         if (isLocked) {
-                            view?.setVolumeState(isStreaming)
+                            view?.setSafetyInfoChecked(isStreaming)
                         }
                         // Volume is usable only while the service runs and the pairable item's
                         // state differs from the devices. It is further disabled while streaming
                         // or when the modifier has zero steps.
-                        if (isRunning && hasSameState(pairableItem, devices).not()) {
-                            view?.setVolume(modifierSettings.copy(isEnabled = modifierSettings.isEnabled && isStreaming.not() && modifierSettings.steps != 0))
+                        if (isRunning && needsReconnect(pairableItem, devices).not()) {
+                            view?.setVolumeState(modifierSettings.copy(isEnabled = modifierSettings.isEnabled && isStreaming.not() && modifierSettings.steps != 0))
                             view?.setMuted(isLocked)
                         } else {
-                            view?.setVolume(modifierSettings.copy(isEnabled = false))
+                            view?.setVolumeState(modifierSettings.copy(isEnabled = false))
                             view?.setMuted(false)
                         }
                     }.launchIn(requireJob())
@@ -316,17 +320,17 @@ class HomePresenter @Inject constructor(
                     if (it.value is ProgramError.FittingStateTranslationFailed && !activated) {
                         activated = true
                         view?.showEmpty()
-                        logNoInternet(analytics)
+                        analytics.logNoInternet()
                         // Restart a stopped service once the network is back
                         eventJob = networkRepository
                                 .observeConnected()
                                 .asFlow()
                                 .onEach { isConnected ->
-                                    if (isConnected && sdk.service().serviceState.isStoppedOrStopping()) {
+                                    if (isConnected && sdk.basicRemoteControlGateway.serviceState.isStoppedOrStopping()) {
                                         // Restarts only while connected and the service is stopped
                                         // or stopping. On the first success the watcher cancels
                                         // its own job, so the service is not restarted again.
-                                        sdk.service().startIn(requireJob()) { event ->
+                                        sdk.basicRemoteControlGateway.startIn(requireJob()) { event ->
                                             if (event is AsyncResultEvent.Success) {
                                                 eventJob?.cancel()
                                                 eventJob = null
@@ -335,12 +339,14 @@ class HomePresenter @Inject constructor(
                                     }
                                 }.launchIn(requireJob())
                     } else {
-                        view?.onValue("${getTag(it.value)}: ${it.value.description}")
+                        view?.onValue("${it.value.TAG}: ${it.value.description}")
                     }
                 }
                 is SMExceptionEvent -> {
                     view?.onValue(it.toString())
                 }
+
+                else -> Unit
             }
         }.launchIn(requireJob())
 
@@ -349,12 +355,12 @@ class HomePresenter @Inject constructor(
                 is AsyncResultEvent.Success -> {
                     observeHdStates.createFlow(null)
                             .onEach {
-                                view?.onEvent(it)
+                                view?.onHdStateChanged(it)
                             }
                             .launchIn(requireJob())
                 }
                 is AsyncResultEvent.Failure -> {
-                    view?.onValue("${getTag(it.value)}: ${it.value.description}")
+                    view?.onValue("${it.value.TAG}: ${it.value.description}")
                 }
             }
         }.launchIn(requireJob())
@@ -362,19 +368,20 @@ class HomePresenter @Inject constructor(
         eventBus.actionFlow.onEach {
             when (it) {
                 is SMErrorEvent -> {
-                    view?.onValue("${getTag(it.value)}: ${it.value.description}")
+                    view?.onValue("${it.value.TAG}: ${it.value.description}")
                 }
+                else -> Unit
             }
         }.launchIn(requireJob())
 
         // The review prompt appears only when the time since lastRefreshMillis exceeds this
         // threshold in milliseconds. lastRefreshMillis is not updated here.
-        if (dateTimeUtil.currentEpochMillis() - prefs.lastRefreshMillis > 25920000L) {
+        if (dateTimeUtil.currentEpochMillis() - prefs.firstRunTimeStamp > 25920000L) {
             appRating.requestReview {
                 refreshView()
             }
         }
     }
 
-    override fun onDropView() {}
+    override fun onViewDetached() {}
 }

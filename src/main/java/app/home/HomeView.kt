@@ -6,7 +6,7 @@ import app.EventListener
 import app.TextListener
 import app.ValueCallback
 import mpj.msdkx.api.remotecontrol.ModifierSetting
-import program.Program
+import app.program.Program
 
 /**
  * Display contract for the home screen; activeProgramId in showPrograms may be null, so a program

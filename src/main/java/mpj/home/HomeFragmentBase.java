@@ -1,5 +1,7 @@
 package mpj.home;
 
+import app.home.HomeFragment;
+
 import dagger.hilt.internal.Preconditions;
 
 /**

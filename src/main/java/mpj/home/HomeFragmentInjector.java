@@ -1,5 +1,7 @@
 package mpj.home;
 
+import app.home.HomeFragment;
+
 /**
  * Entry point that injectIfNeeded casts the component to, for HomeFragment.
  */

@@ -1,5 +1,8 @@
 package mpj.home;
 
+import app.home.HomeFragment;
+import app.home.HomePresenter;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -18,30 +21,30 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class HomeFragmentMembersInjector implements g_2<HomeFragment> {
-  public final c_2<HomePresenter> presenterProvider;
+public final class HomeFragmentMembersInjector implements MembersInjector<HomeFragment> {
+  public final Provider<HomePresenter> presenterProvider;
 
-  public final c_2<SnackbarShower> errorNotificatorProvider;
+  public final Provider<SnackbarShower> errorNotificatorProvider;
 
-  public final c_2<ReviewLauncher> appRatingProvider;
+  public final Provider<ReviewLauncher> appRatingProvider;
 
-  public final c_2<OnBackPressedManager> backPressedManagerProvider;
+  public final Provider<OnBackPressedManager> backPressedManagerProvider;
 
-  public HomeFragmentMembersInjector(c_2<HomePresenter> presenterProvider, c_2<SnackbarShower> errorNotificatorProvider, c_2<ReviewLauncher> appRatingProvider, c_2<OnBackPressedManager> backPressedManagerProvider) {
+  public HomeFragmentMembersInjector(Provider<HomePresenter> presenterProvider, Provider<SnackbarShower> errorNotificatorProvider, Provider<ReviewLauncher> appRatingProvider, Provider<OnBackPressedManager> backPressedManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.errorNotificatorProvider = errorNotificatorProvider;
     this.appRatingProvider = appRatingProvider;
     this.backPressedManagerProvider = backPressedManagerProvider;
   }
 
-  public static g_2<HomeFragment> create(c_2<HomePresenter> presenterProvider,
-      c_2<SnackbarShower> errorNotificatorProvider, c_2<ReviewLauncher> appRatingProvider,
-      c_2<OnBackPressedManager> backPressedManagerProvider) {
+  public static MembersInjector<HomeFragment> create(Provider<HomePresenter> presenterProvider,
+      Provider<SnackbarShower> errorNotificatorProvider, Provider<ReviewLauncher> appRatingProvider,
+      Provider<OnBackPressedManager> backPressedManagerProvider) {
     return new HomeFragmentMembersInjector(presenterProvider, errorNotificatorProvider, appRatingProvider, backPressedManagerProvider);
   }
 
   @Override
-  public void c(HomeFragment instance) {
+  public void injectMembers(HomeFragment instance) {
     // Every call asks each provider once, in this order. Calling it again on the same fragment
     // overwrites all four fields.
     injectPresenter(instance, presenterProvider.get());

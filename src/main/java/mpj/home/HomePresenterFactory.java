@@ -1,5 +1,7 @@
 package mpj.home;
 
+import app.home.HomePresenter;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -35,40 +37,40 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
   // The field order matches the constructor argument order. The constructor, get, create and
   // newInstance all list these thirteen in the same order, so adding or removing a dependency
   // means editing all four lists.
-  public final c_2<CoroutineDispatcher> dispatcherProvider;
+  public final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public final c_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public final c_2<AnalyticsLogger2> analyticsProvider;
+  public final Provider<AnalyticsLogger2> analyticsProvider;
 
-  public final c_2<ConnectionStatus2> connectionStatusProvider;
+  public final Provider<ConnectionStatus2> connectionStatusProvider;
 
-  public final c_2<Preferences> prefsProvider;
+  public final Provider<Preferences> prefsProvider;
 
-  public final c_2<HealthSdk> sdkProvider;
+  public final Provider<HealthSdk> sdkProvider;
 
-  public final c_2<Platform> platformProvider;
+  public final Provider<Platform> platformProvider;
 
-  public final c_2<ReviewLauncher> reviewLauncherProvider;
+  public final Provider<ReviewLauncher> reviewLauncherProvider;
 
-  public final c_2<DateTimeUtil> dateTimeUtilProvider;
+  public final Provider<DateTimeUtil> dateTimeUtilProvider;
 
-  public final c_2<PermissionRequester> permissionRequesterProvider;
+  public final Provider<PermissionRequester> permissionRequesterProvider;
 
-  public final c_2<SettingsRepository> settingsRepositoryProvider;
+  public final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public final c_2<BadgeStore> badgeStoreProvider;
+  public final Provider<BadgeStore> badgeStoreProvider;
 
-  public final c_2<ObserveHdStates> observeHdStatesProvider;
+  public final Provider<ObserveHdStates> observeHdStatesProvider;
 
-  public HomePresenterFactory(c_2<CoroutineDispatcher> dispatcherProvider,
-      c_2<EventBus> eventBusProvider, c_2<AnalyticsLogger2> analyticsProvider,
-      c_2<ConnectionStatus2> connectionStatusProvider, c_2<Preferences> prefsProvider,
-      c_2<HealthSdk> sdkProvider, c_2<Platform> platformProvider,
-      c_2<ReviewLauncher> reviewLauncherProvider, c_2<DateTimeUtil> dateTimeUtilProvider,
-      c_2<PermissionRequester> permissionRequesterProvider,
-      c_2<SettingsRepository> settingsRepositoryProvider, c_2<BadgeStore> badgeStoreProvider,
-      c_2<ObserveHdStates> observeHdStatesProvider) {
+  public HomePresenterFactory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<EventBus> eventBusProvider, Provider<AnalyticsLogger2> analyticsProvider,
+      Provider<ConnectionStatus2> connectionStatusProvider, Provider<Preferences> prefsProvider,
+      Provider<HealthSdk> sdkProvider, Provider<Platform> platformProvider,
+      Provider<ReviewLauncher> reviewLauncherProvider, Provider<DateTimeUtil> dateTimeUtilProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider, Provider<BadgeStore> badgeStoreProvider,
+      Provider<ObserveHdStates> observeHdStatesProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.eventBusProvider = eventBusProvider;
     this.analyticsProvider = analyticsProvider;
@@ -92,14 +94,14 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
   }
 
   // This only stores the providers. None of them is queried until get runs.
-  public static HomePresenterFactory create(c_2<CoroutineDispatcher> dispatcherProvider,
-      c_2<EventBus> eventBusProvider, c_2<AnalyticsLogger2> analyticsProvider,
-      c_2<ConnectionStatus2> connectionStatusProvider, c_2<Preferences> prefsProvider,
-      c_2<HealthSdk> sdkProvider, c_2<Platform> platformProvider,
-      c_2<ReviewLauncher> reviewLauncherProvider, c_2<DateTimeUtil> dateTimeUtilProvider,
-      c_2<PermissionRequester> permissionRequesterProvider,
-      c_2<SettingsRepository> settingsRepositoryProvider, c_2<BadgeStore> badgeStoreProvider,
-      c_2<ObserveHdStates> observeHdStatesProvider) {
+  public static HomePresenterFactory create(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<EventBus> eventBusProvider, Provider<AnalyticsLogger2> analyticsProvider,
+      Provider<ConnectionStatus2> connectionStatusProvider, Provider<Preferences> prefsProvider,
+      Provider<HealthSdk> sdkProvider, Provider<Platform> platformProvider,
+      Provider<ReviewLauncher> reviewLauncherProvider, Provider<DateTimeUtil> dateTimeUtilProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider, Provider<BadgeStore> badgeStoreProvider,
+      Provider<ObserveHdStates> observeHdStatesProvider) {
     return new HomePresenterFactory(dispatcherProvider, eventBusProvider, analyticsProvider, connectionStatusProvider, prefsProvider, sdkProvider, platformProvider, reviewLauncherProvider, dateTimeUtilProvider, permissionRequesterProvider, settingsRepositoryProvider, badgeStoreProvider, observeHdStatesProvider);
   }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.alertDialogKey
+import app.guide.alertDialogKey
 import javax.inject.Inject
 import mpj.msdkx.api.remotecontrol.ModifierSetting
 import mpj.ui.compose.ComposeFragment
@@ -18,7 +18,7 @@ import mpj.util.navigateToAlertDialog
 import mpj.util.observeResult
 
 @AndroidEntryPoint
-class AdjustSettingsFragment : ComposeFragment(), AdjustSettingsView, AdjustSettingsNavigator {
+class AdjustSettingsFragment : mpj.home.arc.AdjustSettingsFragmentBase(), AdjustSettingsView, AdjustSettingsNavigator {
 
     @Inject
     lateinit var presenter: AdjustSettingsPresenter
@@ -40,7 +40,7 @@ class AdjustSettingsFragment : ComposeFragment(), AdjustSettingsView, AdjustSett
     }
 
     override fun showInternalError() {
-        navigateToAlertDialog(findNavController(), AlertDialogModel.INTERNAL_ERROR)
+        findNavController().navigateToAlertDialog(AlertDialogModel.INTERNAL_ERROR)
     }
 
     @Composable
@@ -48,17 +48,17 @@ class AdjustSettingsFragment : ComposeFragment(), AdjustSettingsView, AdjustSett
         AdjustSettingsScreen(
             uiState.value,
             ::navigateBack,
-            presenter::onNoiseReductionInfoClick,
-            presenter::onSpeechFocusInfoClick,
-            presenter::onNoiseReductionChanged,
-            presenter::onSpeechFocusChanged,
-            presenter::onNoiseReductionChangeEnd,
-            presenter::onSpeechFocusChangeEnd
+            presenter::onHelpClick,
+            presenter::onHelpClick,
+            presenter::onValue1,
+            presenter::onValue2,
+            presenter::onSaveClick,
+            presenter::onSaveClick
         )
     }
 
     override fun onValue(message: String) {
-        errorNotificator.showSnackbar(this, message)
+        with(errorNotificator) { showSnackbar(message) }
     }
 
     override fun onDestroyView() {
@@ -83,12 +83,12 @@ class AdjustSettingsFragment : ComposeFragment(), AdjustSettingsView, AdjustSett
         super.onViewCreated(view, savedInstanceState)
         // Dismissing the adjust settings error always leaves the screen; the internal error leaves
         // only when its result is true.
-        observeResult<Boolean>(this, AlertDialogModel.ADJUST_SETTINGS_ERROR.alertDialogKey()) {
-            presenter.exitScreen()
+        observeResult(AlertDialogModel.ADJUST_SETTINGS_ERROR.alertDialogKey()) {
+            presenter.onCloseClick()
         }
-        observeResult<Boolean>(this, AlertDialogModel.INTERNAL_ERROR.alertDialogKey()) { repeat ->
+        observeResult(AlertDialogModel.INTERNAL_ERROR.alertDialogKey()) { repeat ->
             if (repeat) {
-                presenter.exitScreen()
+                presenter.onCloseClick()
             }
         }
         // Attached after the result observers are registered, and detached in onDestroyView, so
@@ -102,6 +102,6 @@ class AdjustSettingsFragment : ComposeFragment(), AdjustSettingsView, AdjustSett
     }
 
     override fun showAdjustSettingsError() {
-        navigateToAlertDialog(findNavController(), AlertDialogModel.ADJUST_SETTINGS_ERROR)
+        findNavController().navigateToAlertDialog(AlertDialogModel.ADJUST_SETTINGS_ERROR)
     }
 }

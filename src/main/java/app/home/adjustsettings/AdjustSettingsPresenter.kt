@@ -29,16 +29,16 @@ import app.Presenter
 import app.domain.EventBus
 import mpj.domain.msdk.services.common.ServiceState
 import mpj.sdk.api.common.awaitStopResult
-import mpj.sdk.api.common.ensureServiceIsRunning
+import mpj.sdk.api.common.isStoppedOrStopping
 import mpj.sdk.api.common.isRunning
 import mpj.sdk.api.common.startIn
 import mpj.msdkx.api.remotecontrol.ModifierSetting
 import mpj.observablex.asFlow
-import mpj.util.buildScope
-import mpj.util.collectIn
+import mpj.util.createScope as buildScope
+import mpj.util.launchIn as collectIn
 import mpj.util.fractionOfMax
 import mpj.util.isCoroutineCancellation
-import mpj.util.launchIn2
+import mpj.util.launchIn as launchIn2
 import mpj.util.retry
 import mpj.util.scaleToSteps
 import app.program.DeviceSettings
@@ -58,7 +58,7 @@ class AdjustSettingsPresenter @Inject constructor(
     uiDispatcher, eventBus, analytics
 ) {
     private val settings: DeviceSettings
-        get() = sdk.services().deviceSettings()
+        get() = sdk.basicRemoteControlGateway.settings
 
     // Parent job for the value subscriptions; cancelled when the service stops
     private val subscriptions by lazy {
@@ -67,8 +67,8 @@ class AdjustSettingsPresenter @Inject constructor(
         SupervisorJob(requireJob().coroutineContext.job)
     }
 
-    override fun createScope(): CoroutineScope {
-        return buildScope(dispatcher, exceptionHandler = ExceptionHandler())
+    override fun launchUiJob(): CoroutineScope {
+        return buildScope(uiDispatcher, exceptionHandler = ExceptionHandler())
     }
 
     // Shows an internal error for any failure other than cancellation
@@ -96,11 +96,11 @@ class AdjustSettingsPresenter @Inject constructor(
 
     private suspend fun startServiceSuspend() {
         suspendCancellableCoroutine<Unit> { continuation ->
-            if (settings.getServiceState().ensureServiceIsRunning()) {
+            if (settings.serviceState.isStoppedOrStopping()) {
                 settings.startIn(requireJob()) { sdkEvent ->
                     when (sdkEvent) {
                         is AsyncResultEvent.Success -> continuation.resume(Unit)
-                        is ValueEvent -> Unit
+                        is ValueEvent<*> -> Unit
                         is SMErrorEvent -> {
                             // These errors are reported to the view but leave the suspension
                             // pending; only Success or an unexpected event ends it.
@@ -131,24 +131,24 @@ class AdjustSettingsPresenter @Inject constructor(
         // The getter asks the SDK on every read, so it is captured once and all flows below come
         // from the same DeviceSettings instance.
         val settings = this@AdjustSettingsPresenter.settings
-        settings.serviceStateObservable().asFlow().collectIn(requireJob()) { state ->
-            if (state.isRunning) {
+        settings.observeServiceState().asFlow().collectIn(requireJob()) { state ->
+            if (state.isRunning()) {
                 // Including the service state in each combine forces the enabled flag to false as
                 // soon as the service stops running.
                 this@AdjustSettingsPresenter.subscribe(
-                    settings.serviceStateObservable().asFlow(),
-                    settings.noiseReductionEnabled(),
-                    settings.noiseReductionSteps(),
-                    settings.noiseReductionLevel()
+                    settings.observeServiceState().asFlow(),
+                    settings.isEnabled,
+                    settings.sharpness,
+                    settings.volume
                 ) { view?.updateNoiseReduction(it) }
                 this@AdjustSettingsPresenter.subscribe(
-                    settings.serviceStateObservable().asFlow(),
-                    settings.speechFocusEnabled(),
-                    settings.speechFocusSteps(),
-                    settings.speechFocusLevel()
+                    settings.observeServiceState().asFlow(),
+                    settings.isMuted,
+                    settings.contrast,
+                    settings.balance
                 ) { view?.updateSpeechFocus(it) }
             } else {
-                if (state.ensureServiceIsRunning()) {
+                if (state.isStoppedOrStopping()) {
                     subscriptions.cancel()
                 }
             }
@@ -163,7 +163,7 @@ class AdjustSettingsPresenter @Inject constructor(
         // combine emits only after all four flows have emitted at least once, then on every change
         // of any of them.
         val flow = combine(e1, e2, e3, e4) { y, z, i, d ->
-            ModifierSetting(y.isRunning && z, i, d.scaleToSteps(i))
+            ModifierSetting(y.isRunning() && z, i, d.scaleToSteps(i))
         }
 
         flow.launchIn2(requireJob(), subscriptions) { l(it) }
@@ -174,12 +174,12 @@ class AdjustSettingsPresenter @Inject constructor(
     }
 
     fun onBackClick() {
-        if (settings.getServiceState().isRunning) {
+        if (settings.serviceState.isRunning()) {
             requireJob().launch { settings.awaitStopResult() }
         }
         // Unlike exitScreen, this does not navigate back.
         backgroundWorkManager.resumeWork()
-        notificationsRepository.restore()
+        notificationsRepository.hideAdjustSettingsNotification()
     }
 
     fun onCloseClick() {
@@ -191,33 +191,33 @@ class AdjustSettingsPresenter @Inject constructor(
      */
     private fun exitScreen() {
         backgroundWorkManager.resumeWork()
-        notificationsRepository.restore()
+        notificationsRepository.hideAdjustSettingsNotification()
         router?.navigateBack()
     }
 
     fun onHelpClick() {
-        analyticsLogger.logHelpClick()
+        analytics.logHelpClick()
     }
 
     fun onValue1(min: Int, max: Int) {
         // The returned flow performs the write when collected, and that collection is cancelled
         // along with the scope.
-        settings.setNoiseReductionLevel(fractionOfMax(min, max)).launchIn(requireJob())
+        settings.setBrightness(min.fractionOfMax(max)).launchIn(requireJob())
     }
 
     fun onRebootClick() {
-        analyticsLogger.logRebootClick()
+        analytics.logRebootClick()
     }
 
     fun onResetClick() {
-        analyticsLogger.logResetClick()
+        analytics.logResetClick()
     }
 
     fun onValue2(min: Int, max: Int) {
-        settings.setSpeechFocusLevel(fractionOfMax(min, max)).launchIn(requireJob())
+        settings.setBalance(min.fractionOfMax(max)).launchIn(requireJob())
     }
 
     fun onSaveClick() {
-        analyticsLogger.logSaveClick()
+        analytics.logSaveClick()
     }
 }

@@ -1,5 +1,8 @@
 package mpj.home.arc;
 
+import app.home.adjustsettings.AdjustSettingsFragment;
+import app.home.adjustsettings.AdjustSettingsPresenter;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import g.i_2;
+import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 /**
@@ -82,7 +85,7 @@ public abstract class AdjustSettingsFragmentBase extends mpj.ui.compose.ComposeF
     return contextWrapper;
   }
 
-  @i_2
+  @CallSuper
   @MainThread
   @Override
   public void onAttach(Activity activity) {
@@ -96,7 +99,7 @@ public abstract class AdjustSettingsFragmentBase extends mpj.ui.compose.ComposeF
     injectIfNeeded();
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);

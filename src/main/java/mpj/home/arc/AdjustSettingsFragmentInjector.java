@@ -1,5 +1,8 @@
 package mpj.home.arc;
 
+import app.home.adjustsettings.AdjustSettingsFragment;
+import app.home.adjustsettings.AdjustSettingsPresenter;
+
 @dagger.hilt.codegen.OriginatingElement(
     topLevelClass = AdjustSettingsFragment.class
 )

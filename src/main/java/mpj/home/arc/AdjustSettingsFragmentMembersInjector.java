@@ -1,5 +1,8 @@
 package mpj.home.arc;
 
+import app.home.adjustsettings.AdjustSettingsFragment;
+import app.home.adjustsettings.AdjustSettingsPresenter;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -15,26 +18,26 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class AdjustSettingsFragmentMembersInjector implements g_2<AdjustSettingsFragment> {
-  public final c_2<AdjustSettingsPresenter> presenterProvider;
+public final class AdjustSettingsFragmentMembersInjector implements MembersInjector<AdjustSettingsFragment> {
+  public final Provider<AdjustSettingsPresenter> presenterProvider;
 
-  public final c_2<SnackbarShower> errorNotificatorProvider;
+  public final Provider<SnackbarShower> errorNotificatorProvider;
 
   public AdjustSettingsFragmentMembersInjector(
-      c_2<AdjustSettingsPresenter> presenterProvider,
-      c_2<SnackbarShower> errorNotificatorProvider) {
+      Provider<AdjustSettingsPresenter> presenterProvider,
+      Provider<SnackbarShower> errorNotificatorProvider) {
     this.presenterProvider = presenterProvider;
     this.errorNotificatorProvider = errorNotificatorProvider;
   }
 
-  public static g_2<AdjustSettingsFragment> create(
-      c_2<AdjustSettingsPresenter> presenterProvider,
-      c_2<SnackbarShower> errorNotificatorProvider) {
+  public static MembersInjector<AdjustSettingsFragment> create(
+      Provider<AdjustSettingsPresenter> presenterProvider,
+      Provider<SnackbarShower> errorNotificatorProvider) {
     return new AdjustSettingsFragmentMembersInjector(presenterProvider, errorNotificatorProvider);
   }
 
   @Override
-  public void c(AdjustSettingsFragment instance) {
+  public void injectMembers(AdjustSettingsFragment instance) {
     // The presenter is set before the notificator, each queried once per call. Calling again
     // overwrites both fields.
     injectPresenter(instance, presenterProvider.get());

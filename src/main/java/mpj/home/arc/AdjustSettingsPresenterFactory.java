@@ -1,5 +1,8 @@
 package mpj.home.arc;
 
+import app.home.adjustsettings.AdjustSettingsFragment;
+import app.home.adjustsettings.AdjustSettingsPresenter;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -22,22 +25,22 @@ import work.BackgroundWorkManager;
 @QualifierMetadata("mpj.di.UiDispatcher")
 @ScopeMetadata
 public final class AdjustSettingsPresenterFactory implements Factory<AdjustSettingsPresenter> {
-  public final c_2<CoroutineDispatcher> dispatcherProvider;
+  public final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public final c_2<EventBus> eventBusProvider;
+  public final Provider<EventBus> eventBusProvider;
 
-  public final c_2<AnalyticsLogger2> analyticsProvider;
+  public final Provider<AnalyticsLogger2> analyticsProvider;
 
-  public final c_2<HealthSdk> healthSdkProvider;
+  public final Provider<HealthSdk> healthSdkProvider;
 
-  public final c_2<LocalStorage> localStorageProvider;
+  public final Provider<LocalStorage> localStorageProvider;
 
-  public final c_2<BackgroundWorkManager> backgroundWorkManagerProvider;
+  public final Provider<BackgroundWorkManager> backgroundWorkManagerProvider;
 
-  public AdjustSettingsPresenterFactory(c_2<CoroutineDispatcher> dispatcherProvider,
-      c_2<EventBus> eventBusProvider, c_2<AnalyticsLogger2> analyticsProvider,
-      c_2<HealthSdk> healthSdkProvider, c_2<LocalStorage> localStorageProvider,
-      c_2<BackgroundWorkManager> backgroundWorkManagerProvider) {
+  public AdjustSettingsPresenterFactory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<EventBus> eventBusProvider, Provider<AnalyticsLogger2> analyticsProvider,
+      Provider<HealthSdk> healthSdkProvider, Provider<LocalStorage> localStorageProvider,
+      Provider<BackgroundWorkManager> backgroundWorkManagerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.eventBusProvider = eventBusProvider;
     this.analyticsProvider = analyticsProvider;
@@ -56,10 +59,10 @@ public final class AdjustSettingsPresenterFactory implements Factory<AdjustSetti
    * This only stores the providers, which are not queried until get.
    */
   public static AdjustSettingsPresenterFactory create(
-      c_2<CoroutineDispatcher> dispatcherProvider, c_2<EventBus> eventBusProvider,
-      c_2<AnalyticsLogger2> analyticsProvider, c_2<HealthSdk> healthSdkProvider,
-      c_2<LocalStorage> localStorageProvider,
-      c_2<BackgroundWorkManager> backgroundWorkManagerProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<EventBus> eventBusProvider,
+      Provider<AnalyticsLogger2> analyticsProvider, Provider<HealthSdk> healthSdkProvider,
+      Provider<LocalStorage> localStorageProvider,
+      Provider<BackgroundWorkManager> backgroundWorkManagerProvider) {
     return new AdjustSettingsPresenterFactory(dispatcherProvider, eventBusProvider, analyticsProvider, healthSdkProvider, localStorageProvider, backgroundWorkManagerProvider);
   }
 

@@ -35,7 +35,8 @@ import mpj.ui.compose.AppColors
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.ScreenWithGuides
 import mpj.ui.compose.ThirdLevelScreenScaffold
-import mpj.ui.compose.multiGuideModelPage
+import mpj.ui.compose.MultiGuideModelPage
+import mpj.msdkx.api.remotecontrol.ModifierSetting
 import mpj.ui.compose.rememberMutableStateOf
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.screen.NamedScreen
@@ -91,8 +92,7 @@ fun AdjustSettingsScreen(
             ThirdLevelScreenScaffold(
                 title = stringResource(R.string.adjust_settings_title),
                 modifier = modifier,
-                onNavIconClick = onNavIconClick,
-                navIcon = { Icon(Icons.Filled.ArrowBack, contentDescription = null) },
+                onNavigationClick = onNavIconClick,
             ) {
                 item {
                     Column(
@@ -110,9 +110,9 @@ fun AdjustSettingsScreen(
                                 scope.launch { sheetState.show() }
                             },
                             value = state.nr.value,
-                            range = 0..state.nr.max,
+                            range = 0..state.nr.steps,
                             enabled = state.nr.isEnabled,
-                            onValueChange = { nrProgressListener(it.oldValue, it.newValue) },
+                            onValueChange = { nrProgressListener(it.value, it.max) },
                             onDragEnd = onNrDragEnd
                         )
 
@@ -121,14 +121,14 @@ fun AdjustSettingsScreen(
                             title = stringResource(R.string.speech_focus_title),
                             subtitle = stringResource(R.string.speech_focus_description),
                             value = state.sf.value,
-                            range = 0..state.sf.max,
+                            range = 0..state.sf.steps,
                             enabled = state.sf.isEnabled,
                             onClick = {
                                 onSfGuideClick()
                                 selectedGuide = MultiGuideModel.SPEECH_FOCUS
                                 scope.launch { sheetState.show() }
                             },
-                            onValueChange = { sfProgressListener(it.oldValue, it.newValue) },
+                            onValueChange = { sfProgressListener(it.value, it.max) },
                             onDragEnd = onSfDragEnd,
                         )
                     }
@@ -137,17 +137,17 @@ fun AdjustSettingsScreen(
         }
 
         ScreenWithGuides(
-            sheetContent = {
+            guideContent = {
                 selectedGuide?.let { guide ->
-                    multiGuideModelPage(
-                        guideModel = guide,
+                    MultiGuideModelPage(
+                        model = guide,
                         onCloseClick = {
                             scope.launch { sheetState.hide() }
                         },
                     )
                 }
             },
-            sheetState = sheetState,
+            guideState = sheetState,
             content = content,
         )
     }
@@ -159,8 +159,8 @@ private fun AdjustSettingsScreenPreview() {
     AppTheme {
         AdjustSettingsScreen(
             state = AdjustSettingsScreenState(
-                nr = SliderProgress(15, 30, true),
-                sf = SliderProgress(15, 30, false)
+                nr = ModifierSetting(true, 30, 15),
+                sf = ModifierSetting(false, 30, 15)
             ),
             onNavIconClick = {},
             nrProgressListener = { _, _ -> },
@@ -185,7 +185,7 @@ private fun SettingContent(
     value: Int,
     range: IntRange,
     enabled: Boolean,
-    onValueChange: (SliderValueChange) -> Unit,
+    onValueChange: (SliderProgress) -> Unit,
     onDragEnd: () -> Unit,
     modifier: Modifier = Modifier,
 ) {

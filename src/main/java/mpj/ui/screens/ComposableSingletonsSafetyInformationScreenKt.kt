@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import mpj.ui.R
 import mpj.ui.compose.SmallBlackTopAppBar
-import safety.SafetyInformationState
+import safetyinfo.SafetyInformationState
 
 internal object ComposableSingletonsSafetyInformationScreenKt {
     val `contentOne-long`: @Composable () -> Unit = {

@@ -71,7 +71,6 @@ import io.backgroundPainter
 import kotlinx.coroutines.delay
 import mpj.ui.R
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.AspectRatioImage
 import mpj.ui.compose.BaseCard
 import mpj.ui.compose.CardParentalControl
 import mpj.ui.compose.CenteredColumn
@@ -84,23 +83,29 @@ import mpj.ui.compose.TextStyles
 import mpj.ui.compose.UserAvatar
 import mpj.ui.compose.ButtonSmallPrimaryDark
 import mpj.ui.compose.DefaultSpacing
-import mpj.ui.compose.highlight
-import mpj.ui.compose.howToStreamGuide
+import mpj.ui.compose.redBadge
+import mpj.ui.compose.Chip
+import mpj.ui.compose.MultiGuideModelPage
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.TextUnit
+import hearing.HdStatePair
+import mpj.domain.customization.CustomBackground
+import mpj.ui.screens.home.VolumeControlModelProvider
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screen.ScreenWithBackground
-import mpj.ui.compose.singleGuideModelPage
+import mpj.ui.compose.SingleGuideModelPage
 import mpj.ui.compose.toDp
 import mpj.ui.compose.toPx
 import mpj.ui.compose.toSp
 import mpj.ui.screens.home.HomeScreenState
 import mpj.ui.screens.home.VolumeControlModel
 import mpj.ui.theme.AppTheme
-import app.program.Program2
-import programui.getDarkIcon
-import programui.getLightIcon
-import programui.getName
+import app.program.Program as Program2
+import program.ui.getDarkIcon
+import program.ui.getLightIcon
+import program.ui.getName
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.roundToInt
@@ -151,25 +156,25 @@ fun HomeScreen(
         }
 
         ScreenWithGuides(
-            sheetContent = {
+            guideContent = {
                 state.guideKey?.let { guideKey ->
                     when (guideKey) {
-                        is MultiGuideScreen -> howToStreamGuide(
-                            streamGuideModel = guideKey.model,
-                            onNavigateHome = onBottomSheetCloseClick,
+                        is MultiGuideScreen -> MultiGuideModelPage(
+                            model = guideKey.model,
+                            onCloseClick = onBottomSheetCloseClick,
                         )
 
-                        is SingleGuideScreen -> singleGuideModelPage(
-                            bottomSheetScreen = guideKey.model,
-                            onNavigateHome = onBottomSheetCloseClick,
-                            onAppFeedbackClick = onAppFeedbackButtonClick
+                        is SingleGuideScreen -> SingleGuideModelPage(
+                            model = guideKey.model,
+                            onCloseClick = onBottomSheetCloseClick,
+                            onButtonClick = onAppFeedbackButtonClick
                         )
 
                         else -> Unit
                     }
                 }
             },
-            sheetState = sheetState,
+            guideState = sheetState,
         ) {
             HomeScreenContent(
                 state = state,
@@ -209,9 +214,9 @@ fun HomeScreenContent(
     modifier: Modifier = Modifier,
 ) {
     ScreenWithBackground(
-        backgroundColor = AppColors.Background,
-        background = {
-            AspectRatioImage(backgroundPainter(state.background))
+        color = AppColors.Background,
+        backgroundContent = {
+            Image(backgroundPainter(state.background), null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
         },
     ) {
         ScrollableCenteredColumn(modifier = modifier.fillMaxWidth()) {
@@ -244,9 +249,8 @@ fun HomeScreenContent(
                 modifier = Modifier
                     .padding(top = DefaultSpacing)
                     .padding(horizontal = DefaultSpacing)
-                    .highlight(
-                        enabled = state.highlights.lanreMex,
-                        cornerRadius = 10.dp,
+                    .redBadge(
+                        visible = state.badges.lanreMex,
                         color = AppColors.Highlight
                     )
             )
@@ -263,9 +267,8 @@ fun HomeScreenContent(
                 modifier = Modifier
                     .padding(top = DefaultSpacing)
                     .padding(horizontal = DefaultSpacing)
-                    .highlight(
-                        enabled = state.highlights.help,
-                        cornerRadius = 10.dp,
+                    .redBadge(
+                        visible = state.badges.help,
                         color = AppColors.Highlight
                     )
             )
@@ -336,7 +339,7 @@ private fun UserHeader(
         // Loads the avatar asynchronously from its URI; with no URI the theme's default avatar is
         // shown.
         val painter = state.avatarUri?.let { rememberAsyncImagePainter(it) }
-            ?: painterResource(AppTheme.drawables.defaultAvatar)
+            ?: painterResource(AppTheme.pictures.avatarPlaceholder())
 
         UserAvatar(
             painter = painter,
@@ -345,7 +348,7 @@ private fun UserHeader(
                     top.linkTo(parent.top)
                     end.linkTo(parent.end)
                 }
-                .highlight(enabled = state.highlights.avatar),
+                .redBadge(visible = state.badges.profile),
             onClick = onAvatarClick,
             borderColor = Color.White.copy(alpha = 0.5f),
             size = 70.dp
@@ -389,7 +392,7 @@ private fun RemoteControlCard(
             }
 
             VolumeControl(
-                model = state.volumeControl,
+                model = state.volumeControlModel,
                 onVolumeChangeEnd = onVolumeChangeEnd,
                 onVolumeChange = onVolumeChange,
                 onMuteChange = onMuteChange,
@@ -402,7 +405,7 @@ private fun RemoteControlCard(
 
             ProgramsRow(
                 programs = state.programs,
-                selectedId = state.volumeProgramId,
+                selectedId = state.activeProgramId,
                 onProgramClick = onProgramClick,
                 contentPadding = PaddingValues(horizontal = DefaultSpacing),
                 modifier = Modifier.constrainAs(programsRef) {
@@ -444,7 +447,7 @@ private fun ProgramsRow(
 
     FadingEdgeLazyRow(
         items = programs,
-        initialFirstVisibleItemIndex = initialFirstVisibleItemIndex,
+        startIndex = initialFirstVisibleItemIndex,
         contentPadding = contentPadding,
         modifier = modifier
     ) { _, program, itemModifier ->
@@ -457,9 +460,9 @@ private fun ProgramsRow(
             else -> program.getDarkIcon()
         }
 
-        ButtonSmallPrimaryDark(
+        Chip(
             text = name,
-            painter = painter,
+            icon = painter,
             onClick = { onProgramClick(program) },
             modifier = itemModifier,
             enabled = selectedId != null,
@@ -474,11 +477,11 @@ private fun LanreMexCard(
     modifier: Modifier = Modifier
 ) {
     CardParentalControl(
-        contentDescription = stringResource(R.string.home_hearing_aids_card_description),
+        description = stringResource(R.string.home_hearing_aids_card_description),
         title = stringResource(R.string.home_hearing_aids_card_title),
         backgroundColor = AppColors.Mist,
         onClick = onClick,
-        contentModifier = modifier,
+        modifier = modifier,
         painter = painterResource(R.drawable.ic_hearing_aids_card)
     )
 }
@@ -489,11 +492,11 @@ private fun YourProfileCard(
     modifier: Modifier = Modifier
 ) {
     CardParentalControl(
-        contentDescription = stringResource(R.string.home_profile_card_description),
+        description = stringResource(R.string.home_profile_card_description),
         title = stringResource(R.string.home_profile_card_title),
         backgroundColor = AppColors.Ink,
         onClick = onClick,
-        contentModifier = modifier,
+        modifier = modifier,
         painter = painterResource(R.drawable.ic_profile_card)
     )
 }
@@ -504,11 +507,11 @@ private fun HelpCard(
     modifier: Modifier = Modifier
 ) {
     CardParentalControl(
-        contentDescription = stringResource(R.string.home_help_card_description),
+        description = stringResource(R.string.home_help_card_description),
         title = stringResource(R.string.home_help_card_title),
         backgroundColor = AppColors.Blush,
         onClick = onClick,
-        contentModifier = modifier,
+        modifier = modifier,
         painter = painterResource(R.drawable.ic_help_card)
     )
 }
@@ -917,7 +920,7 @@ private fun Mute(
 private fun HomeScreenPreview() {
     AppTheme {
         HomeScreen(
-            state = HomeScreenState(),
+            state = HomeScreenState(emptyList(), null, "", null, CustomBackground.default, VolumeControlModel(4, 10, false, false, false), false, HdStatePair(null, null), null, HomeScreenState.Badges(false, false, false)),
             onAvatarClick = { },
             onGuideClick = { },
             onProgramClick = { },
@@ -977,6 +980,9 @@ private fun Float.half(): Float = this * 0.5f
 private fun Int.halfAsFloat(): Float = this * 0.5f
 
 private fun Dp.halfDp(): Dp = this * 0.5f
+
+@Composable
+private fun Dp.toSp(): TextUnit = toPx().toSp()
 
 private fun Float.normalizeDegrees(): Float = (this + 360) % 360
 

@@ -3,4 +3,4 @@ package mpj.ui.screens
 /**
  * The class does not clamp value, so callers must keep it within 0..max.
  */
-internal data class SliderProgress(val value: Int, val max: Int)
+data class SliderProgress(val value: Int, val max: Int)

@@ -3,7 +3,7 @@ package mpj.ui.screens.home
 import app.guide.GuideKey
 import hearing.HdStatePair
 import mpj.domain.customization.CustomBackground
-import app.program.Program2
+import app.program.Program as Program2
 
 /**
  * Represents the state of the Home screen.

@@ -1,7 +1,7 @@
 package mpj.ui.screens.home
 
 import app.guide.GuideKey
-import app.program.Program2
+import app.program.Program as Program2
 import arrow.core.Tuple10
 import hearing.HdStatePair
 import mpj.domain.customization.CustomBackground

@@ -18,7 +18,7 @@ import arrow.optics.PTraversal
     public val <ParentType> PLens<ParentType, ParentType, HomeScreenState.Badges, HomeScreenState.Badges>.profile:
  PLens<ParentType, ParentType, Boolean, Boolean>
         get() =
-            c1(PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
 
 /**
  * Getter of [profile]
@@ -28,7 +28,7 @@ import arrow.optics.PTraversal
     public val <ParentType> Getter<ParentType, HomeScreenState.Badges>.profile:
  Getter<ParentType, Boolean>
         get() =
-            this.P(PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
 
 /**
  * Traversal of [profile]
@@ -39,7 +39,7 @@ import arrow.optics.PTraversal
         HomeScreenState.Badges, HomeScreenState.Badges>.profile:
  PTraversal<ParentType, ParentType, Boolean, Boolean>
         get() =
-            o0(PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
 
 /**
  * Every of [profile]
@@ -50,7 +50,7 @@ import arrow.optics.PTraversal
         HomeScreenState.Badges, HomeScreenState.Badges>.profile:
  PEvery<ParentType, ParentType, Boolean, Boolean>
         get() =
-            J(PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
 
 /**
  * Setter of [profile]
@@ -60,7 +60,7 @@ import arrow.optics.PTraversal
     public val <ParentType> PSetter<ParentType, ParentType, HomeScreenState.Badges, HomeScreenState.Badges>.profile:
  PSetter<ParentType, ParentType, Boolean, Boolean>
         get() =
-            q0(PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
 
 /**
  * Lens of [profile]
@@ -79,7 +79,7 @@ import arrow.optics.PTraversal
     public val <ParentType> Fold<ParentType, HomeScreenState.Badges>.profile:
  Fold<ParentType, Boolean>
         get() =
-            this.f1(PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
 
 /**
  * Optional of [profile]
@@ -102,7 +102,7 @@ import arrow.optics.PTraversal
             HomeScreenState.Badges>.profile:
  POptional<ParentType, ParentType, Boolean, Boolean>
         get() =
-            this.h0(PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
 
 /**
  * Optional of [profile]
@@ -113,7 +113,7 @@ import arrow.optics.PTraversal
         HomeScreenState.Badges>.profile:
  POptional<ParentType, ParentType, Boolean, Boolean>
         get() =
-                    h0(PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
+                    this + (PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
 
 /**
  * Iso of [profile, lanreMex, help]
@@ -141,7 +141,7 @@ import arrow.optics.PTraversal
     public val <ParentType> Fold<ParentType, HomeScreenState.Badges>.lanreMex:
  Fold<ParentType, Boolean>
         get() =
-            this.f1(PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
 
 /**
  * Optional of [lanreMex]
@@ -152,7 +152,7 @@ import arrow.optics.PTraversal
         HomeScreenState.Badges>.lanreMex:
  POptional<ParentType, ParentType, Boolean, Boolean>
         get() =
-                    h0(PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
+                    this + (PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
 
 /**
  * Optional of [help]
@@ -162,7 +162,7 @@ import arrow.optics.PTraversal
     public val <ParentType> POptional<ParentType, ParentType, HomeScreenState.Badges,
         HomeScreenState.Badges>.help: POptional<ParentType, ParentType, Boolean, Boolean>
         get() =
-                    h0(PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
+                    this + (PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
 
 /**
  * Optional of [help]
@@ -172,7 +172,7 @@ import arrow.optics.PTraversal
     public val <ParentType> PPrism<ParentType, ParentType, HomeScreenState.Badges,
         HomeScreenState.Badges>.help: POptional<ParentType, ParentType, Boolean, Boolean>
         get() =
-                    h0(PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
+                    this + (PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
 
 /**
  * Setter of [help]
@@ -182,7 +182,7 @@ import arrow.optics.PTraversal
     public val <ParentType> PSetter<ParentType, ParentType, HomeScreenState.Badges, HomeScreenState.Badges>.help:
  PSetter<ParentType, ParentType, Boolean, Boolean>
         get() =
-            q0(PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
 
 /**
  * Getter of [help]
@@ -191,7 +191,7 @@ import arrow.optics.PTraversal
  */
     public val <ParentType> Getter<ParentType, HomeScreenState.Badges>.help:
  Getter<ParentType, Boolean> get() =
-            this.P(PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
 
 /**
  * Traversal of [help]
@@ -202,7 +202,7 @@ import arrow.optics.PTraversal
         HomeScreenState.Badges, HomeScreenState.Badges>.help:
  PTraversal<ParentType, ParentType, Boolean, Boolean>
         get() =
-            o0(PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
 
 /**
  * Every of [help]
@@ -213,7 +213,7 @@ import arrow.optics.PTraversal
         HomeScreenState.Badges, HomeScreenState.Badges>.help:
  PEvery<ParentType, ParentType, Boolean, Boolean>
         get() =
-            J(PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
 
 /**
  * Lens of [help]
@@ -224,7 +224,7 @@ import arrow.optics.PTraversal
         HomeScreenState.Badges>.help:
  PLens<ParentType, ParentType, Boolean, Boolean>
         get() =
-            c1(PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
 
 /**
  * Lens of [help]
@@ -234,7 +234,7 @@ import arrow.optics.PTraversal
     public val <ParentType> PLens<ParentType, ParentType, HomeScreenState.Badges,
         HomeScreenState.Badges>.help: PLens<ParentType, ParentType, Boolean, Boolean>
         get() =
-            c1(PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
 
 /**
  * Lens of [help]
@@ -253,7 +253,7 @@ import arrow.optics.PTraversal
     public val <ParentType> Fold<ParentType, HomeScreenState.Badges>.help:
  Fold<ParentType, Boolean>
         get() =
-            this.f1(PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.help }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(help = value) }))
 
 /**
  * Every of [lanreMex]
@@ -264,7 +264,7 @@ import arrow.optics.PTraversal
         HomeScreenState.Badges, HomeScreenState.Badges>.lanreMex:
  PEvery<ParentType, ParentType, Boolean, Boolean>
         get() =
-            J(PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
 
 /**
  * Setter of [lanreMex]
@@ -274,7 +274,7 @@ import arrow.optics.PTraversal
     public val <ParentType> PSetter<ParentType, ParentType, HomeScreenState.Badges, HomeScreenState.Badges>.lanreMex:
  PSetter<ParentType, ParentType, Boolean, Boolean>
         get() =
-            q0(PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
 
 /**
  * Getter of [lanreMex]
@@ -284,7 +284,7 @@ import arrow.optics.PTraversal
     public val <ParentType> Getter<ParentType, HomeScreenState.Badges>.lanreMex:
  Getter<ParentType, Boolean>
         get() =
-            this.P(PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
 
 /**
  * Traversal of [lanreMex]
@@ -295,7 +295,7 @@ import arrow.optics.PTraversal
         HomeScreenState.Badges, HomeScreenState.Badges>.lanreMex:
  PTraversal<ParentType, ParentType, Boolean, Boolean>
         get() =
-            o0(PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
 
 /**
  * Optional of [lanreMex]
@@ -317,7 +317,7 @@ import arrow.optics.PTraversal
             HomeScreenState.Badges>.lanreMex:
  POptional<ParentType, ParentType, Boolean, Boolean>
         get() =
-                    this.h0(PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
+                    this + (PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
 
 /**
  * Lens of [lanreMex]
@@ -328,7 +328,7 @@ import arrow.optics.PTraversal
         HomeScreenState.Badges>.lanreMex:
  PLens<ParentType, ParentType, Boolean, Boolean>
         get() =
-            c1(PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
 
 /**
  * Lens of [lanreMex]
@@ -339,7 +339,7 @@ import arrow.optics.PTraversal
         HomeScreenState.Badges, HomeScreenState.Badges>.lanreMex:
  PLens<ParentType, ParentType, Boolean, Boolean>
         get() =
-            c1(PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.lanreMex }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(lanreMex = value) }))
 
 /**
  * Lens of [profile]
@@ -363,4 +363,4 @@ import arrow.optics.PTraversal
             PIso<ParentType, ParentType, HomeScreenState.Badges, HomeScreenState.Badges>.profile:
  PLens<ParentType, ParentType, Boolean, Boolean>
         get() =
-            c1(PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))
+            this + (PLens({ it: HomeScreenState.Badges -> it.profile }, { its: HomeScreenState.Badges, value: Boolean -> its.copy(profile = value) }))

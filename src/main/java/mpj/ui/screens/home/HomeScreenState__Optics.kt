@@ -8,6 +8,7 @@ import arrow.optics.PEvery
 import arrow.optics.PIso
 import arrow.optics.PLens
 import arrow.optics.POptional
+import arrow.optics.Optional
 import arrow.optics.PPrism
 import arrow.optics.PSetter
 import arrow.optics.PTraversal
@@ -15,7 +16,7 @@ import app.guide.GuideKey
 import hearing.HdStatePair
 import mpj.domain.customization.CustomBackground
 import mpj.ui.screens.home.HomeScreenState.Badges
-import app.program.Program2
+import app.program.Program as Program2
 
 /**
  * Each accessor below narrows an optic already aimed at HomeScreenState down to one field; only
@@ -24,46 +25,46 @@ import app.program.Program2
  * setter keep their own kind.
  */
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.badgesIso(): PLens<S, S, Badges, Badges> =
-  c1(HomeScreenState.badgesRootLens)
+  this + (HomeScreenState.badgesRootLens)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.badgesLens(): PLens<S, S, Badges, Badges> =
-  c1(HomeScreenState.badgesRootLens)
+  this + (HomeScreenState.badgesRootLens)
 
 /**
  * badges itself is always present, but the result is still a POptional because the receiver may
  * find no HomeScreenState to focus on.
  */
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.badgesOptional(): POptional<S, S, Badges, Badges> =
-  h0(HomeScreenState.badgesRootLens)
+  this + (HomeScreenState.badgesRootLens)
 
 /**
  * A prism receiver yields an optional here, not a prism, since a whole S cannot be built from
  * Badges alone.
  */
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.badgesPrism(): POptional<S, S, Badges, Badges> =
-  h0(HomeScreenState.badgesRootLens)
+  this + (HomeScreenState.badgesRootLens)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.badgesTraversal(): PTraversal<S, S, Badges, Badges> =
-  o0(HomeScreenState.badgesRootLens)
+  this + (HomeScreenState.badgesRootLens)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.badgesEvery(): PEvery<S, S, Badges, Badges> =
-  J(HomeScreenState.badgesRootLens)
+  this + (HomeScreenState.badgesRootLens)
 
 public inline fun <S> Fold<S, HomeScreenState>.badgesFold(): Fold<S, Badges> =
-  f1(HomeScreenState.badgesRootLens)
+  this + (HomeScreenState.badgesRootLens)
 
 public inline fun <S> Getter<S, HomeScreenState>.badgesGetter(): Getter<S, Badges> =
-  P(HomeScreenState.badgesRootLens)
+  this + (HomeScreenState.badgesRootLens)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.badgesSetter(): PSetter<S, S, Badges, Badges> =
-  q0(HomeScreenState.badgesRootLens)
+  this + (HomeScreenState.badgesRootLens)
 
 /**
  * This is a getter property, so a new lens is built on every access rather than stored. The copy
  * keeps every other field, so setting badges leaves programs, username and the rest unchanged.
  */
 public inline val HomeScreenState.Companion.badgesRootLens: PLens<HomeScreenState, HomeScreenState, Badges, Badges>
-  get() = PLens.c({ homeScreenState: HomeScreenState -> homeScreenState.badges },
+  get() = PLens({ homeScreenState: HomeScreenState -> homeScreenState.badges },
     { homeScreenState: HomeScreenState, value: Badges -> homeScreenState.copy(badges = value) })
 
 /**
@@ -71,32 +72,32 @@ public inline val HomeScreenState.Companion.badgesRootLens: PLens<HomeScreenStat
  * POptional. Use nullableActiveProgramIdIso when a total lens over Int? is needed.
  */
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.activeProgramIdIso(): POptional<S, S, Int, Int> =
-  h0(HomeScreenState.activeProgramIdRootOptional)
+  this + (HomeScreenState.activeProgramIdRootOptional)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.activeProgramIdLens(): POptional<S, S, Int, Int> =
-  h0(HomeScreenState.activeProgramIdRootOptional)
+  this + (HomeScreenState.activeProgramIdRootOptional)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.activeProgramIdOptional(): POptional<S, S, Int, Int> =
-  h0(HomeScreenState.activeProgramIdRootOptional)
+  this + (HomeScreenState.activeProgramIdRootOptional)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.activeProgramIdPrism(): POptional<S, S, Int, Int> =
-  h0(HomeScreenState.activeProgramIdRootOptional)
+  this + (HomeScreenState.activeProgramIdRootOptional)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.activeProgramIdTraversal(): PTraversal<S, S, Int, Int> =
-  o0(HomeScreenState.activeProgramIdRootOptional)
+  this + (HomeScreenState.activeProgramIdRootOptional)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.activeProgramIdEvery(): PEvery<S, S, Int, Int> =
-  J(HomeScreenState.activeProgramIdRootOptional)
+  this + (HomeScreenState.activeProgramIdRootOptional)
 
 /**
  * There is no Getter variant for activeProgramId, because a getter must always yield a value and
  * this focus may be absent. Read it through a fold or through the nullable lens.
  */
 public inline fun <S> Fold<S, HomeScreenState>.activeProgramIdFold(): Fold<S, Int> =
-  f1(HomeScreenState.activeProgramIdRootOptional)
+  this + (HomeScreenState.activeProgramIdRootOptional)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.activeProgramIdSetter(): PSetter<S, S, Int, Int> =
-    q0(HomeScreenState.activeProgramIdRootOptional)
+    this + (HomeScreenState.activeProgramIdRootOptional)
 
 /**
  * The read side maps null to None via toOption, so a state whose activeProgramId is null has no
@@ -106,7 +107,7 @@ public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.activeProg
  */
 public inline val HomeScreenState.Companion.activeProgramIdRootOptional:
     POptional<HomeScreenState, HomeScreenState, Int, Int>
-  get() = POptional.c({ homeScreenState: HomeScreenState -> homeScreenState.activeProgramId.toOption() },
+  get() = Optional({ homeScreenState: HomeScreenState -> homeScreenState.activeProgramId.toOption() },
     { homeScreenState: HomeScreenState, value: Int -> homeScreenState.copy(activeProgramId = value) })
 
 /**
@@ -114,28 +115,28 @@ public inline val HomeScreenState.Companion.activeProgramIdRootOptional:
  * returns an optional-based optic and there is no Getter.
  */
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.avatarUriIso(): POptional<S, S, String, String> =
-  h0(HomeScreenState.avatarUriRootOptional)
+  this + (HomeScreenState.avatarUriRootOptional)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.avatarUriLens(): POptional<S, S, String, String> =
-  h0(HomeScreenState.avatarUriRootOptional)
+  this + (HomeScreenState.avatarUriRootOptional)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.avatarUriOptional(): POptional<S, S, String, String> =
-  h0(HomeScreenState.avatarUriRootOptional)
+  this + (HomeScreenState.avatarUriRootOptional)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.avatarUriPrism(): POptional<S, S, String, String> =
-  h0(HomeScreenState.avatarUriRootOptional)
+  this + (HomeScreenState.avatarUriRootOptional)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.avatarUriTraversal(): PTraversal<S, S, String, String> =
-  o0(HomeScreenState.avatarUriRootOptional)
+  this + (HomeScreenState.avatarUriRootOptional)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.avatarUriEvery(): PEvery<S, S, String, String> =
-  J(HomeScreenState.avatarUriRootOptional)
+  this + (HomeScreenState.avatarUriRootOptional)
 
 public inline fun <S> Fold<S, HomeScreenState>.avatarUriFold(): Fold<S, String> =
-  f1(HomeScreenState.avatarUriRootOptional)
+  this + (HomeScreenState.avatarUriRootOptional)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.avatarUriSetter(): PSetter<S, S, String, String> =
-    q0(HomeScreenState.avatarUriRootOptional)
+    this + (HomeScreenState.avatarUriRootOptional)
 
 /**
  * A null avatarUri reads as None. Writes accept only a non-null String, so removing the avatar has
@@ -143,35 +144,35 @@ public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.avatarUriS
  */
 public inline val HomeScreenState.Companion.avatarUriRootOptional:
     POptional<HomeScreenState, HomeScreenState, String, String>
-  get() = POptional.c({ homeScreenState: HomeScreenState -> homeScreenState.avatarUri.toOption() },
+  get() = Optional({ homeScreenState: HomeScreenState -> homeScreenState.avatarUri.toOption() },
     { homeScreenState: HomeScreenState, value: String -> homeScreenState.copy(avatarUri = value) })
 
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.backgroundIso(): PLens<S, S, CustomBackground, CustomBackground> =
-  c1(HomeScreenState.backgroundRootLens)
+  this + (HomeScreenState.backgroundRootLens)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.backgroundLens(): PLens<S, S, CustomBackground, CustomBackground> =
-  c1(HomeScreenState.backgroundRootLens)
+  this + (HomeScreenState.backgroundRootLens)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.backgroundOptional(): POptional<S, S, CustomBackground, CustomBackground> =
-  h0(HomeScreenState.backgroundRootLens)
+  this + (HomeScreenState.backgroundRootLens)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.backgroundPrism(): POptional<S, S, CustomBackground, CustomBackground> =
-  h0(HomeScreenState.backgroundRootLens)
+  this + (HomeScreenState.backgroundRootLens)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.backgroundTraversal(): PTraversal<S, S, CustomBackground, CustomBackground> =
-  o0(HomeScreenState.backgroundRootLens)
+  this + (HomeScreenState.backgroundRootLens)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.backgroundEvery(): PEvery<S, S, CustomBackground, CustomBackground> =
-  J(HomeScreenState.backgroundRootLens)
+  this + (HomeScreenState.backgroundRootLens)
 
 public inline fun <S> Fold<S, HomeScreenState>.backgroundFold(): Fold<S, CustomBackground> =
-  f1(HomeScreenState.backgroundRootLens)
+  this + (HomeScreenState.backgroundRootLens)
 
 public inline fun <S> Getter<S, HomeScreenState>.backgroundGetter(): Getter<S, CustomBackground> =
-  P(HomeScreenState.backgroundRootLens)
+  this + (HomeScreenState.backgroundRootLens)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.backgroundSetter(): PSetter<S, S, CustomBackground, CustomBackground> =
-  q0(HomeScreenState.backgroundRootLens)
+  this + (HomeScreenState.backgroundRootLens)
 
 /**
  * background is non-null, so this is a total lens. The copy carries all other fields over
@@ -180,7 +181,7 @@ public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.background
 public inline val HomeScreenState.Companion.backgroundRootLens:
     PLens<HomeScreenState, HomeScreenState, CustomBackground,
     CustomBackground>
-  get() = PLens.c({ homeScreenState: HomeScreenState -> homeScreenState.background },
+  get() = PLens({ homeScreenState: HomeScreenState -> homeScreenState.background },
     { homeScreenState: HomeScreenState, value: CustomBackground -> homeScreenState.copy(background = value) })
 
 /**
@@ -188,28 +189,28 @@ public inline val HomeScreenState.Companion.backgroundRootLens:
  * just as with avatarUri.
  */
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.guideKeyIso(): POptional<S, S, GuideKey, GuideKey> =
-  h0(HomeScreenState.guideKeyRootOptional)
+  this + (HomeScreenState.guideKeyRootOptional)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.guideKeyLens(): POptional<S, S, GuideKey, GuideKey> =
-  h0(HomeScreenState.guideKeyRootOptional)
+  this + (HomeScreenState.guideKeyRootOptional)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.guideKeyOptional(): POptional<S, S, GuideKey, GuideKey> =
-  h0(HomeScreenState.guideKeyRootOptional)
+  this + (HomeScreenState.guideKeyRootOptional)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.guideKeyPrism(): POptional<S, S, GuideKey, GuideKey> =
-  h0(HomeScreenState.guideKeyRootOptional)
+  this + (HomeScreenState.guideKeyRootOptional)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.guideKeyTraversal(): PTraversal<S, S, GuideKey, GuideKey> =
-  o0(HomeScreenState.guideKeyRootOptional)
+  this + (HomeScreenState.guideKeyRootOptional)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.guideKeyEvery(): PEvery<S, S, GuideKey, GuideKey> =
-  J(HomeScreenState.guideKeyRootOptional)
+  this + (HomeScreenState.guideKeyRootOptional)
 
 public inline fun <S> Fold<S, HomeScreenState>.guideKeyFold(): Fold<S, GuideKey> =
-  f1(HomeScreenState.guideKeyRootOptional)
+  this + (HomeScreenState.guideKeyRootOptional)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.guideKeySetter(): PSetter<S, S, GuideKey, GuideKey> =
-    q0(HomeScreenState.guideKeyRootOptional)
+    this + (HomeScreenState.guideKeyRootOptional)
 
 /**
  * A null guideKey reads as None and a set key reads as Some. The setter cannot store null; use
@@ -217,35 +218,35 @@ public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.guideKeySe
  */
 public inline val HomeScreenState.Companion.guideKeyRootOptional:
     POptional<HomeScreenState, HomeScreenState, GuideKey, GuideKey>
-  get() = POptional.c({ homeScreenState: HomeScreenState -> homeScreenState.guideKey.toOption() },
+  get() = Optional({ homeScreenState: HomeScreenState -> homeScreenState.guideKey.toOption() },
     { homeScreenState: HomeScreenState, value: GuideKey -> homeScreenState.copy(guideKey = value) })
 
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.hdStatesIso(): PLens<S, S, HdStatePair, HdStatePair> =
-  c1(HomeScreenState.hdStatesRootLens)
+  this + (HomeScreenState.hdStatesRootLens)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.hdStatesLens(): PLens<S, S, HdStatePair, HdStatePair> =
-  c1(HomeScreenState.hdStatesRootLens)
+  this + (HomeScreenState.hdStatesRootLens)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.hdStatesOptional(): POptional<S, S, HdStatePair, HdStatePair> =
-  h0(HomeScreenState.hdStatesRootLens)
+  this + (HomeScreenState.hdStatesRootLens)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.hdStatesPrism(): POptional<S, S, HdStatePair, HdStatePair> =
-  h0(HomeScreenState.hdStatesRootLens)
+  this + (HomeScreenState.hdStatesRootLens)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.hdStatesTraversal(): PTraversal<S, S, HdStatePair, HdStatePair> =
-  o0(HomeScreenState.hdStatesRootLens)
+  this + (HomeScreenState.hdStatesRootLens)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.hdStatesEvery(): PEvery<S, S, HdStatePair, HdStatePair> =
-  J(HomeScreenState.hdStatesRootLens)
+  this + (HomeScreenState.hdStatesRootLens)
 
 public inline fun <S> Fold<S, HomeScreenState>.hdStatesFold(): Fold<S, HdStatePair> =
-  f1(HomeScreenState.hdStatesRootLens)
+  this + (HomeScreenState.hdStatesRootLens)
 
 public inline fun <S> Getter<S, HomeScreenState>.hdStatesGetter(): Getter<S, HdStatePair> =
-  P(HomeScreenState.hdStatesRootLens)
+  this + (HomeScreenState.hdStatesRootLens)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.hdStatesSetter(): PSetter<S, S, HdStatePair, HdStatePair> =
-  q0(HomeScreenState.hdStatesRootLens)
+  this + (HomeScreenState.hdStatesRootLens)
 
 /**
  * hdStates is always present, so this is a total lens. The whole HdStatePair is replaced on set,
@@ -253,35 +254,35 @@ public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.hdStatesSe
  */
 public inline val HomeScreenState.Companion.hdStatesRootLens:
     PLens<HomeScreenState, HomeScreenState, HdStatePair, HdStatePair>
-  get() = PLens.c({ homeScreenState: HomeScreenState -> homeScreenState.hdStates },
+  get() = PLens({ homeScreenState: HomeScreenState -> homeScreenState.hdStates },
     { homeScreenState: HomeScreenState, value: HdStatePair -> homeScreenState.copy(hdStates = value) })
 
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.isArcAvailableIso(): PLens<S, S, Boolean, Boolean> =
-  c1(HomeScreenState.isArcAvailableRootLens)
+  this + (HomeScreenState.isArcAvailableRootLens)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.isArcAvailableLens(): PLens<S, S, Boolean, Boolean> =
-  c1(HomeScreenState.isArcAvailableRootLens)
+  this + (HomeScreenState.isArcAvailableRootLens)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.isArcAvailableOptional(): POptional<S, S, Boolean, Boolean> =
-  h0(HomeScreenState.isArcAvailableRootLens)
+  this + (HomeScreenState.isArcAvailableRootLens)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.isArcAvailablePrism(): POptional<S, S, Boolean, Boolean> =
-  h0(HomeScreenState.isArcAvailableRootLens)
+  this + (HomeScreenState.isArcAvailableRootLens)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.isArcAvailableTraversal(): PTraversal<S, S, Boolean, Boolean> =
-  o0(HomeScreenState.isArcAvailableRootLens)
+  this + (HomeScreenState.isArcAvailableRootLens)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.isArcAvailableEvery(): PEvery<S, S, Boolean, Boolean> =
-  J(HomeScreenState.isArcAvailableRootLens)
+  this + (HomeScreenState.isArcAvailableRootLens)
 
 public inline fun <S> Fold<S, HomeScreenState>.isArcAvailableFold(): Fold<S, Boolean> =
-  f1(HomeScreenState.isArcAvailableRootLens)
+  this + (HomeScreenState.isArcAvailableRootLens)
 
 public inline fun <S> Getter<S, HomeScreenState>.isArcAvailableGetter(): Getter<S, Boolean> =
-  P(HomeScreenState.isArcAvailableRootLens)
+  this + (HomeScreenState.isArcAvailableRootLens)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.isArcAvailableSetter(): PSetter<S, S, Boolean, Boolean> =
-  q0(HomeScreenState.isArcAvailableRootLens)
+  this + (HomeScreenState.isArcAvailableRootLens)
 
 /**
  * isArcAvailable is a plain Boolean, so false is a present value here. That differs from the
@@ -289,7 +290,7 @@ public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.isArcAvail
  */
 public inline val HomeScreenState.Companion.isArcAvailableRootLens:
     PLens<HomeScreenState, HomeScreenState, Boolean, Boolean>
-  get() = PLens.c({ homeScreenState: HomeScreenState -> homeScreenState.isArcAvailable },
+  get() = PLens({ homeScreenState: HomeScreenState -> homeScreenState.isArcAvailable },
     { homeScreenState: HomeScreenState, value: Boolean -> homeScreenState.copy(isArcAvailable = value) })
 
 /**
@@ -298,31 +299,31 @@ public inline val HomeScreenState.Companion.isArcAvailableRootLens:
  * is seen by both.
  */
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.nullableActiveProgramIdIso(): PLens<S, S, Int?, Int?> =
-  c1(HomeScreenState.nullableActiveProgramIdRootLens)
+  this + (HomeScreenState.nullableActiveProgramIdRootLens)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.nullableActiveProgramIdLens(): PLens<S, S, Int?, Int?> =
-  c1(HomeScreenState.nullableActiveProgramIdRootLens)
+  this + (HomeScreenState.nullableActiveProgramIdRootLens)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.nullableActiveProgramIdOptional(): POptional<S, S, Int?, Int?> =
-  h0(HomeScreenState.nullableActiveProgramIdRootLens)
+  this + (HomeScreenState.nullableActiveProgramIdRootLens)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.nullableActiveProgramIdPrism(): POptional<S, S, Int?, Int?> =
-  h0(HomeScreenState.nullableActiveProgramIdRootLens)
+  this + (HomeScreenState.nullableActiveProgramIdRootLens)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.nullableActiveProgramIdTraversal(): PTraversal<S, S, Int?, Int?> =
-  o0(HomeScreenState.nullableActiveProgramIdRootLens)
+  this + (HomeScreenState.nullableActiveProgramIdRootLens)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.nullableActiveProgramIdEvery(): PEvery<S, S, Int?, Int?> =
-  J(HomeScreenState.nullableActiveProgramIdRootLens)
+  this + (HomeScreenState.nullableActiveProgramIdRootLens)
 
 public inline fun <S> Fold<S, HomeScreenState>.nullableActiveProgramIdFold(): Fold<S, Int?> =
-  f1(HomeScreenState.nullableActiveProgramIdRootLens)
+  this + (HomeScreenState.nullableActiveProgramIdRootLens)
 
 public inline fun <S> Getter<S, HomeScreenState>.nullableActiveProgramIdGetter(): Getter<S, Int?> =
-  P(HomeScreenState.nullableActiveProgramIdRootLens)
+  this + (HomeScreenState.nullableActiveProgramIdRootLens)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.nullableActiveProgramIdSetter(): PSetter<S, S, Int?, Int?> =
-  q0(HomeScreenState.nullableActiveProgramIdRootLens)
+  this + (HomeScreenState.nullableActiveProgramIdRootLens)
 
 /**
  * This lens and activeProgramIdRootOptional read and write the same activeProgramId property.
@@ -331,35 +332,35 @@ public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.nullableAc
  */
 public inline val HomeScreenState.Companion.nullableActiveProgramIdRootLens:
     PLens<HomeScreenState, HomeScreenState, Int?, Int?>
-  get() = PLens.c({ homeScreenState: HomeScreenState -> homeScreenState.activeProgramId },
+  get() = PLens({ homeScreenState: HomeScreenState -> homeScreenState.activeProgramId },
     { homeScreenState: HomeScreenState, value: Int? -> homeScreenState.copy(activeProgramId = value) })
 
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.nullableAvatarUriIso(): PLens<S, S, String?, String?> =
-  c1(HomeScreenState.nullableAvatarUriRootLens)
+  this + (HomeScreenState.nullableAvatarUriRootLens)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.nullableAvatarUriLens(): PLens<S, S, String?, String?> =
-  c1(HomeScreenState.nullableAvatarUriRootLens)
+  this + (HomeScreenState.nullableAvatarUriRootLens)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.nullableAvatarUriOptional(): POptional<S, S, String?, String?> =
-  h0(HomeScreenState.nullableAvatarUriRootLens)
+  this + (HomeScreenState.nullableAvatarUriRootLens)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.nullableAvatarUriPrism(): POptional<S, S, String?, String?> =
-  h0(HomeScreenState.nullableAvatarUriRootLens)
+  this + (HomeScreenState.nullableAvatarUriRootLens)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.nullableAvatarUriTraversal(): PTraversal<S, S, String?, String?> =
-  o0(HomeScreenState.nullableAvatarUriRootLens)
+  this + (HomeScreenState.nullableAvatarUriRootLens)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.nullableAvatarUriEvery(): PEvery<S, S, String?, String?> =
-  J(HomeScreenState.nullableAvatarUriRootLens)
+  this + (HomeScreenState.nullableAvatarUriRootLens)
 
 public inline fun <S> Fold<S, HomeScreenState>.nullableAvatarUriFold(): Fold<S, String?> =
-  f1(HomeScreenState.nullableAvatarUriRootLens)
+  this + (HomeScreenState.nullableAvatarUriRootLens)
 
 public inline fun <S> Getter<S, HomeScreenState>.nullableAvatarUriGetter(): Getter<S, String?> =
-  P(HomeScreenState.nullableAvatarUriRootLens)
+  this + (HomeScreenState.nullableAvatarUriRootLens)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.nullableAvatarUriSetter(): PSetter<S, S, String?, String?> =
-  q0(HomeScreenState.nullableAvatarUriRootLens)
+  this + (HomeScreenState.nullableAvatarUriRootLens)
 
 /**
  * This lens shares the avatarUri property with avatarUriRootOptional. Storing null here is the
@@ -367,35 +368,35 @@ public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.nullableAv
  */
 public inline val HomeScreenState.Companion.nullableAvatarUriRootLens:
     PLens<HomeScreenState, HomeScreenState, String?, String?>
-  get() = PLens.c({ homeScreenState: HomeScreenState -> homeScreenState.avatarUri },
+  get() = PLens({ homeScreenState: HomeScreenState -> homeScreenState.avatarUri },
     { homeScreenState: HomeScreenState, value: String? -> homeScreenState.copy(avatarUri = value) })
 
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.nullableGuideKeyIso(): PLens<S, S, GuideKey?, GuideKey?>
-    = c1(HomeScreenState.nullableGuideKeyRootLens)
+    = this + (HomeScreenState.nullableGuideKeyRootLens)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.nullableGuideKeyLens(): PLens<S, S, GuideKey?,
-    GuideKey?> = c1(HomeScreenState.nullableGuideKeyRootLens)
+    GuideKey?> = this + (HomeScreenState.nullableGuideKeyRootLens)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.nullableGuideKeyOptional(): POptional<S, S,
-    GuideKey?, GuideKey?> = h0(HomeScreenState.nullableGuideKeyRootLens)
+    GuideKey?, GuideKey?> = this + (HomeScreenState.nullableGuideKeyRootLens)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.nullableGuideKeyPrism(): POptional<S, S,
-    GuideKey?, GuideKey?> = h0(HomeScreenState.nullableGuideKeyRootLens)
+    GuideKey?, GuideKey?> = this + (HomeScreenState.nullableGuideKeyRootLens)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.nullableGuideKeyTraversal():
-    PTraversal<S, S, GuideKey?, GuideKey?> = o0(HomeScreenState.nullableGuideKeyRootLens)
+    PTraversal<S, S, GuideKey?, GuideKey?> = this + (HomeScreenState.nullableGuideKeyRootLens)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.nullableGuideKeyEvery(): PEvery<S, S, GuideKey?,
-    GuideKey?> = J(HomeScreenState.nullableGuideKeyRootLens)
+    GuideKey?> = this + (HomeScreenState.nullableGuideKeyRootLens)
 
 public inline fun <S> Fold<S, HomeScreenState>.nullableGuideKeyFold(): Fold<S, GuideKey?> =
-    f1(HomeScreenState.nullableGuideKeyRootLens)
+    this + (HomeScreenState.nullableGuideKeyRootLens)
 
 public inline fun <S> Getter<S, HomeScreenState>.nullableGuideKeyGetter(): Getter<S, GuideKey?> =
-    P(HomeScreenState.nullableGuideKeyRootLens)
+    this + (HomeScreenState.nullableGuideKeyRootLens)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.nullableGuideKeySetter():
-    PSetter<S, S, GuideKey?, GuideKey?> = q0(HomeScreenState.nullableGuideKeyRootLens)
+    PSetter<S, S, GuideKey?, GuideKey?> = this + (HomeScreenState.nullableGuideKeyRootLens)
 
 /**
  * This lens shares the guideKey property with guideKeyRootOptional. Storing null here is the only
@@ -403,35 +404,35 @@ public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.nullableGu
  */
 public inline val HomeScreenState.Companion.nullableGuideKeyRootLens:
     PLens<HomeScreenState, HomeScreenState, GuideKey?, GuideKey?>
-  get() = PLens.c({ homeScreenState: HomeScreenState -> homeScreenState.guideKey },
+  get() = PLens({ homeScreenState: HomeScreenState -> homeScreenState.guideKey },
     { homeScreenState: HomeScreenState, value: GuideKey? -> homeScreenState.copy(guideKey = value) })
 
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.programsIso(): PLens<S, S, List<Program2>,
-    List<Program2>> = c1(HomeScreenState.programsRootLens)
+    List<Program2>> = this + (HomeScreenState.programsRootLens)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.programsLens(): PLens<S, S, List<Program2>,
-    List<Program2>> = c1(HomeScreenState.programsRootLens)
+    List<Program2>> = this + (HomeScreenState.programsRootLens)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.programsOptional():
-    POptional<S, S, List<Program2>, List<Program2>> = h0(HomeScreenState.programsRootLens)
+    POptional<S, S, List<Program2>, List<Program2>> = this + (HomeScreenState.programsRootLens)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.programsPrism(): POptional<S, S,
-    List<Program2>, List<Program2>> = h0(HomeScreenState.programsRootLens)
+    List<Program2>, List<Program2>> = this + (HomeScreenState.programsRootLens)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.programsTraversal():
-    PTraversal<S, S, List<Program2>, List<Program2>> = o0(HomeScreenState.programsRootLens)
+    PTraversal<S, S, List<Program2>, List<Program2>> = this + (HomeScreenState.programsRootLens)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.programsEvery():
-    PEvery<S, S, List<Program2>, List<Program2>> = J(HomeScreenState.programsRootLens)
+    PEvery<S, S, List<Program2>, List<Program2>> = this + (HomeScreenState.programsRootLens)
 
 public inline fun <S> Fold<S, HomeScreenState>.programsFold(): Fold<S, List<Program2>> =
-    f1(HomeScreenState.programsRootLens)
+    this + (HomeScreenState.programsRootLens)
 
 public inline fun <S> Getter<S, HomeScreenState>.programsGetter(): Getter<S, List<Program2>> =
-    P(HomeScreenState.programsRootLens)
+    this + (HomeScreenState.programsRootLens)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.programsSetter(): PSetter<S, S,
-    List<Program2>, List<Program2>> = q0(HomeScreenState.programsRootLens)
+    List<Program2>, List<Program2>> = this + (HomeScreenState.programsRootLens)
 
 /**
  * The focus is the whole list, not each Program2 in it, so a set replaces the list entirely. An
@@ -440,42 +441,42 @@ public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.programsSe
 public inline val HomeScreenState.Companion.programsRootLens:
     PLens<HomeScreenState, HomeScreenState, List<Program2>,
     List<Program2>>
-  get() = PLens.c({ homeScreenState: HomeScreenState -> homeScreenState.programs },
+  get() = PLens({ homeScreenState: HomeScreenState -> homeScreenState.programs },
     { homeScreenState: HomeScreenState, value: List<Program2> -> homeScreenState.copy(programs = value) })
 
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.usernameIso(): PLens<S, S, String, String> =
-  c1(HomeScreenState.usernameRootLens)
+  this + (HomeScreenState.usernameRootLens)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.usernameLens(): PLens<S, S, String, String> =
-  c1(HomeScreenState.usernameRootLens)
+  this + (HomeScreenState.usernameRootLens)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.usernameOptional(): POptional<S, S, String, String> =
-  h0(HomeScreenState.usernameRootLens)
+  this + (HomeScreenState.usernameRootLens)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.usernamePrism(): POptional<S, S, String, String> =
-  h0(HomeScreenState.usernameRootLens)
+  this + (HomeScreenState.usernameRootLens)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.usernameTraversal(): PTraversal<S, S, String, String> =
-  o0(HomeScreenState.usernameRootLens)
+  this + (HomeScreenState.usernameRootLens)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.usernameEvery(): PEvery<S, S, String, String> =
-  J(HomeScreenState.usernameRootLens)
+  this + (HomeScreenState.usernameRootLens)
 
 public inline fun <S> Fold<S, HomeScreenState>.usernameFold(): Fold<S, String> =
-  f1(HomeScreenState.usernameRootLens)
+  this + (HomeScreenState.usernameRootLens)
 
 public inline fun <S> Getter<S, HomeScreenState>.usernameGetter(): Getter<S, String> =
-  P(HomeScreenState.usernameRootLens)
+  this + (HomeScreenState.usernameRootLens)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.usernameSetter(): PSetter<S, S, String, String> =
-  q0(HomeScreenState.usernameRootLens)
+  this + (HomeScreenState.usernameRootLens)
 
 /**
  * username is non-null, so this is a total lens, unlike avatarUri.
  */
 public inline val HomeScreenState.Companion.usernameRootLens:
     PLens<HomeScreenState, HomeScreenState, String, String>
-  get() = PLens.c({ homeScreenState: HomeScreenState -> homeScreenState.username },
+  get() = PLens({ homeScreenState: HomeScreenState -> homeScreenState.username },
     { homeScreenState: HomeScreenState, value: String -> homeScreenState.copy(username = value) })
 
 /**
@@ -492,7 +493,7 @@ public inline val HomeScreenState.Companion.stateIso: PIso<HomeScreenState, Home
     Boolean, HdStatePair, GuideKey?, Badges>, Tuple10<List<Program2>, Int?, String,
     String?, CustomBackground, VolumeControlModel, Boolean, HdStatePair, GuideKey?,
     Badges>>
-  get() = PIso.d({ homeScreenState: HomeScreenState ->
+  get() = PIso({ homeScreenState: HomeScreenState ->
       Tuple10(homeScreenState.programs, homeScreenState.activeProgramId, homeScreenState.username,
         homeScreenState.avatarUri, homeScreenState.background, homeScreenState.volumeControlModel,
         homeScreenState.isArcAvailable, homeScreenState.hdStates, homeScreenState.guideKey,
@@ -509,37 +510,37 @@ public inline val HomeScreenState.Companion.stateIso: PIso<HomeScreenState, Home
  * optional and prism receivers give a POptional.
  */
 public inline fun <S> PIso<S, S, HomeScreenState, HomeScreenState>.volumeControlModelIso():
-    PLens<S, S, VolumeControlModel, VolumeControlModel> = c1(HomeScreenState.volumeControlModelRootLens)
+    PLens<S, S, VolumeControlModel, VolumeControlModel> = this + (HomeScreenState.volumeControlModelRootLens)
 
 public inline fun <S> PLens<S, S, HomeScreenState, HomeScreenState>.volumeControlModelLens():
-    PLens<S, S, VolumeControlModel, VolumeControlModel> = c1(HomeScreenState.volumeControlModelRootLens)
+    PLens<S, S, VolumeControlModel, VolumeControlModel> = this + (HomeScreenState.volumeControlModelRootLens)
 
 public inline fun <S> POptional<S, S, HomeScreenState, HomeScreenState>.volumeControlModelOptional():
     POptional<S, S, VolumeControlModel, VolumeControlModel> =
-    h0(HomeScreenState.volumeControlModelRootLens)
+    this + (HomeScreenState.volumeControlModelRootLens)
 
 public inline fun <S> PPrism<S, S, HomeScreenState, HomeScreenState>.volumeControlModelPrism():
     POptional<S, S, VolumeControlModel, VolumeControlModel> =
-    h0(HomeScreenState.volumeControlModelRootLens)
+    this + (HomeScreenState.volumeControlModelRootLens)
 
 public inline fun <S> PTraversal<S, S, HomeScreenState, HomeScreenState>.volumeControlModelTraversal():
     PTraversal<S, S, VolumeControlModel, VolumeControlModel> =
-    o0(HomeScreenState.volumeControlModelRootLens)
+    this + (HomeScreenState.volumeControlModelRootLens)
 
 public inline fun <S> PEvery<S, S, HomeScreenState, HomeScreenState>.volumeControlModelEvery():
     PEvery<S, S, VolumeControlModel, VolumeControlModel> =
-    J(HomeScreenState.volumeControlModelRootLens)
+    this + (HomeScreenState.volumeControlModelRootLens)
 
 public inline fun <S> Fold<S, HomeScreenState>.volumeControlModelFold(): Fold<S, VolumeControlModel> =
-    f1(HomeScreenState.volumeControlModelRootLens)
+    this + (HomeScreenState.volumeControlModelRootLens)
 
 public inline fun <S> Getter<S, HomeScreenState>.volumeControlModelGetter():
     Getter<S, VolumeControlModel> =
-    P(HomeScreenState.volumeControlModelRootLens)
+    this + (HomeScreenState.volumeControlModelRootLens)
 
 public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.volumeControlModelSetter():
     PSetter<S, S, VolumeControlModel, VolumeControlModel> =
-    q0(HomeScreenState.volumeControlModelRootLens)
+    this + (HomeScreenState.volumeControlModelRootLens)
 
 /**
  * The copy keeps every other field. Each set allocates a new HomeScreenState and never changes the
@@ -547,5 +548,5 @@ public inline fun <S> PSetter<S, S, HomeScreenState, HomeScreenState>.volumeCont
  */
 public inline val HomeScreenState.Companion.volumeControlModelRootLens:
     PLens<HomeScreenState, HomeScreenState, VolumeControlModel, VolumeControlModel>
-  get() = PLens.c({ homeScreenState: HomeScreenState -> homeScreenState.volumeControlModel },
+  get() = PLens({ homeScreenState: HomeScreenState -> homeScreenState.volumeControlModel },
     { homeScreenState: HomeScreenState, value: VolumeControlModel -> homeScreenState.copy(volumeControlModel = value) })

@@ -1,6 +1,6 @@
 package mpj.ui.screens.home
 
-import app.program.Program2
+import app.program.Program as Program2
 
 /**
  * Helper object for [HomeScreenState] that retrieves the list of programs.

@@ -1,6 +1,6 @@
 package mpj.ui.screens.home
 
-import app.program.Program2
+import app.program.Program as Program2
 
 /**
  * Helper object for [HomeScreenState] that allows updating the list of programs using a functional pattern.
