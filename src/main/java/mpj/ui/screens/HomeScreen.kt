@@ -93,6 +93,7 @@ import mpj.domain.customization.CustomBackground
 import mpj.ui.screens.home.VolumeControlModelProvider
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.rememberSaveableMutableStateOf
+import mpj.ui.compose.rememberMutableStateOf
 import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.screen.ScreenWithBackground
 import mpj.ui.compose.SingleGuideModelPage
@@ -620,7 +621,7 @@ private fun Volume(
     var volumeIndex by rememberSaveableMutableStateOf(state.value)
     var lastVolumeIndex by rememberSaveableMutableStateOf(state.value)
     var angle by rememberSaveableMutableStateOf(state.value * degreesPerStep)
-    var knobPosition by rememberSaveableMutableStateOf(
+    var knobPosition by rememberMutableStateOf(
         pointOnCircle(radius, (angle + arcStartAngle).toRadians(), center)
     )
     var isDragging by rememberSaveableMutableStateOf(false)
