@@ -11,7 +11,7 @@ import app.domain.health.SyncHealthData
 import app.domain.health.UsageTimeData
 import app.ui.screens.health.buildDeviceTimes
 import app.usage.HealthDataStore
-import background.BackgroundWorkManager
+import work.BackgroundWorkManager
 import devices.HearingDevice
 import event.Event2
 import event.ValueEvent
@@ -40,8 +40,8 @@ import mpj.observablex.asFlow
 import mpj.ui.screens.lanremex.UsageTimeState
 import preferences.Preferences
 import sdk.HealthSdk
-import usage.DeviceInfo
-import usage.UsageTimeResult
+import app.usage.DeviceInfo
+import app.usage.UsageTimeResult
 import kotlin.time.Duration.Companion.seconds
 
 /**

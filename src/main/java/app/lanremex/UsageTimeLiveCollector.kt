@@ -10,8 +10,8 @@ import app.ui.screens.health.isLiveTimeComplete
 import app.ui.screens.health.toFadedUiModel
 import mpj.ui.screens.lanremex.UsageTimeState
 import app.usage.HealthDataStore
-import usage.DeviceInfo
-import usage.UsageTimeResult
+import app.usage.DeviceInfo
+import app.usage.UsageTimeResult
 
 /** Shows live usage time values and, on a [SdkErrorEvent], shows the statistics through
  * [LanreMexPresenter.showStatisticsUsageTime]. */

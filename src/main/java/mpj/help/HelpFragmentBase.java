@@ -94,7 +94,7 @@ public abstract class HelpFragmentBase extends mpj.ui.compose.ComposeFragment im
         // Built once; disableGetContextFix stays false until this first runs.
         if (contextWrapper == null) {
             final Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,7 +104,7 @@ public abstract class HelpFragmentBase extends mpj.ui.compose.ComposeFragment im
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // A new wrapper on every call ties inflated views to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

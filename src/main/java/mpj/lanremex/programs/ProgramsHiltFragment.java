@@ -95,7 +95,7 @@ public abstract class ProgramsHiltFragment extends ComposeFragment implements da
   public final void createContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // Computed once, together with the wrapper. Later changes to the fragment's context do not
       // update it.
       hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -138,6 +138,6 @@ public abstract class ProgramsHiltFragment extends ComposeFragment implements da
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a fresh wrapper, separate from contextWrapper, so inflated
     // views are tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -29,7 +29,7 @@ import mpj.ui.compose.MyDivider
 import mpj.ui.screens.lanremex.LanreMexScreenModel
 import mpj.ui.screens.lanremex.UsageTimeState
 
-internal class DeviceCardContent(
+class DeviceCardContent(
     private val model: LanreMexScreenModel,
     private val onButtonClick: () -> Unit,
     private val onDeviceNameClick: () -> Unit,

@@ -7,9 +7,9 @@ import app.domain.health.maxSegmentDuration
 import app.domain.health.maxStatisticsSum
 import app.domain.health.maxStatisticsTotal
 import app.domain.health.maxTotal
-import app.msdkx.api.common.getLeftDevice
-import app.msdkx.api.common.getRightDevice
-import app.msdkx.api.common.isCrosTx
+import mpj.sdk.api.common.isCrosTx
+import mpj.sdk.api.common.leftDevice
+import mpj.sdk.api.common.rightDevice
 import devices.HearingDevice
 import devices.PairableItem
 
@@ -53,11 +53,11 @@ fun isLiveTimeComplete(
  * A device with isCrosTx set counts as absent, so no data is required or shown for that side.
  */
 private fun getLeftHearingDevice(hiGroup: PairableItem): HearingDevice? {
-    return hiGroup.getLeftDevice()?.takeUnless { it.isCrosTx }
+    return hiGroup.leftDevice?.takeUnless { it.isCrosTx }
 }
 
 private fun getRightHearingDevice(hiGroup: PairableItem): HearingDevice? {
-    return hiGroup.getRightDevice()?.takeUnless { it.isCrosTx }
+    return hiGroup.rightDevice?.takeUnless { it.isCrosTx }
 }
 
 /**
@@ -112,7 +112,7 @@ fun buildDeviceTimes(
         right = rightDeviceTime
     )
 }
-fun buildHealthUiModel(
+internal fun buildHealthUiModel(
     statisticsAmbientTime: AmbientTimeData,
     statisticsStreamingTime: StreamingTimeData,
     liveAmbientTime: AmbientTimeData?,
@@ -122,10 +122,10 @@ fun buildHealthUiModel(
     val ambientTime = mergeAmbientTime(liveAmbientTime, statisticsAmbientTime)
     val streamingTime = mergeStreamingTime(liveStreamingTime, statisticsStreamingTime)
     return SoundEnvironment(
-        longestQuiet = TimeUiModel(ambientTime.maxSegmentDuration()),
-        quietTotal = TimeUiModel(ambientTime.maxTotal()),
-        longestStreaming = TimeUiModel(streamingTime.maxStatisticsSum()),
-        streamingTotal = TimeUiModel(streamingTime.maxStatisticsTotal()),
-        isFitnessAvailable = true
+        calmTime = TimeUiModel(ambientTime.maxSegmentDuration()),
+        noisyTime = TimeUiModel(ambientTime.maxTotal()),
+        rogerTime = TimeUiModel(streamingTime.maxStatisticsSum()),
+        streamingTime = TimeUiModel(streamingTime.maxStatisticsTotal()),
+        isFaded = liveAmbientTime == null && liveStreamingTime == null
     )
 }

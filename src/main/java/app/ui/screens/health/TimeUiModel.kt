@@ -2,7 +2,7 @@ package app.ui.screens.health
 
 import kotlin.time.Duration.Companion.seconds
 
-internal data class TimeUiModel(val totalTimeInSeconds: Int) {
+data class TimeUiModel(val totalTimeInSeconds: Int) {
     val hours: Int
     val minutes: Int
 

@@ -17,7 +17,7 @@ internal object ComposableSingletons {
      * same lambda instance. The preview lambda renders the screen with both flags true and an
      * onEvent that ignores every event.
      */
-    object AutoOnScreenKt {
+    object AutoOnScreen {
         // Title text for AutoOnScreen
         val lambda1: @Composable () -> Unit =
             {
@@ -48,7 +48,7 @@ internal object ComposableSingletons {
      * Unlike the Auto On title, this title passes an explicit color instead of relying on the
      * style or the Text default. Its preview also uses both flags true and drops every event.
      */
-    object HfpWideBandScreenKt {
+    object HfpWideBandScreen {
         // Title text for HfpWideBandScreen
         val lambda1: @Composable () -> Unit =
             {

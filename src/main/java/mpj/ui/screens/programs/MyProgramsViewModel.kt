@@ -16,7 +16,7 @@ class MyProgramsViewModel (
     private val analyticsLogger: AnalyticsLogger2,
 ) : BaseViewModel<MyProgramsScreenState>() {
 
-    companion object
+    companion object {}
 
 
     private val state = MutableStateFlow(MyProgramsScreenState())
