@@ -13,9 +13,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class ContextServiceFactory implements dagger.internal.Factory<Platform> {
-  public final pj.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public ContextServiceFactory(pj.c_2<Context> contextProvider) {
+  public ContextServiceFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ContextServiceFactory implements dagger.internal.Factory<Plat
     return newInstance(contextProvider.get());
   }
 
-  public static ContextServiceFactory create(pj.c_2<Context> contextProvider) {
+  public static ContextServiceFactory create(javax.inject.Provider<Context> contextProvider) {
     return new ContextServiceFactory(contextProvider);
   }
 

@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
-import androidx.hilt.work.WorkerFactoryModule;
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -43,6 +43,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import javax.inject.Provider;
@@ -204,7 +205,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder trackingModule(tracking.TrackingModule trackingModule) {
+    public Builder trackingModule(analyticsdi.AnalyticsModule trackingModule) {
       trackingModule.getClass();
       return this;
     }
@@ -274,7 +275,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder trackingBindsModule(tracking.TrackingBindsModule trackingBindsModule) {
+    public Builder trackingBindsModule(analyticsdi.AnalyticsModule trackingBindsModule) {
       trackingBindsModule.getClass();
       return this;
     }
@@ -404,7 +405,7 @@ public final class DaggerAppComponent {
      * @deprecated The component does not need this module; the argument is only checked for null.
      */
     @Deprecated
-    public Builder workerFactoryModule(WorkerFactoryModule workerFactoryModule) {
+    public Builder workerFactoryModule(HiltWrapper_WorkerFactoryModule workerFactoryModule) {
       workerFactoryModule.getClass();
       return this;
     }
@@ -858,6 +859,15 @@ public final class DaggerAppComponent {
 
   public static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedComponent.ActivityRetainedComponentBuilder {
     public final AppComponentImpl appComponentImpl;
+
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      savedStateHandleHolder.getClass();
+      this.savedStateHandleHolder = savedStateHandleHolder;
+      return this;
+    }
 
     public ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -1362,7 +1372,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSafetyInformation(SafetyInformationFragment safetyInformationFragment) {
+    public void inject(SafetyInformationFragment safetyInformationFragment) {
       injectSafetyInformationFragment(safetyInformationFragment);
     }
 
@@ -1375,7 +1385,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectHome(HomeFragment homeFragment) {
+    public void inject(HomeFragment homeFragment) {
       injectHomeFragment(homeFragment);
     }
 
@@ -1423,7 +1433,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectAdjustSettings(AdjustSettingsFragment adjustSettingsFragment) {
+    public void inject(AdjustSettingsFragment adjustSettingsFragment) {
       injectAdjustSettingsFragment(adjustSettingsFragment);
     }
 
@@ -1504,7 +1514,7 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     public final SafetyInformationFragment injectSafetyInformationFragment(
         SafetyInformationFragment instance) {
-      instance.preferences = appComponentImpl.preferencesProvider.get();
+      instance.prefs = appComponentImpl.preferencesProvider.get();
       return instance;
     }
 
@@ -1539,7 +1549,7 @@ public final class DaggerAppComponent {
 
     @CanIgnoreReturnValue
     public final PairingDevicesFragment injectPairingDevicesFragment(PairingDevicesFragment instance) {
-      instance.snackbarShower = appComponentImpl.snackbarShowerProvider.get();
+      instance.errorNotificator = appComponentImpl.snackbarShowerProvider.get();
       instance.onBackPressedManager = onBackPressedManagerProvider.get();
       return instance;
     }
@@ -1554,7 +1564,7 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     public final AdjustSettingsFragment injectAdjustSettingsFragment(AdjustSettingsFragment instance) {
       instance.presenter = getAdjustSettingsPresenter();
-      instance.snackbarShower = appComponentImpl.snackbarShowerProvider.get();
+      instance.errorNotificator = appComponentImpl.snackbarShowerProvider.get();
       return instance;
     }
 
@@ -1596,9 +1606,9 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     public final HomeFragment injectHomeFragment(HomeFragment instance) {
       instance.presenter = getHomePresenter();
-      instance.snackbarShower = appComponentImpl.snackbarShowerProvider.get();
-      instance.reviewLauncher = appComponentImpl.reviewLauncherProvider.get();
-      instance.onBackPressedManager = onBackPressedManagerProvider.get();
+      instance.errorNotificator = appComponentImpl.snackbarShowerProvider.get();
+      instance.appRating = appComponentImpl.reviewLauncherProvider.get();
+      instance.backPressedManager = onBackPressedManagerProvider.get();
       return instance;
     }
 

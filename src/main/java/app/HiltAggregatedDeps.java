@@ -1,35 +1,35 @@
 package app;
 
-import componentdefinitions.ActivityComponentBuilderDefinition;
-import componentdefinitions.ActivityComponentDefinition;
-import componentdefinitions.ActivityRetainedComponentBuilderDefinition;
-import componentdefinitions.ActivityRetainedComponentDefinition;
-import componentdefinitions.FragmentComponentBuilderDefinition;
-import componentdefinitions.FragmentComponentDefinition;
-import componentdefinitions.ServiceComponentBuilderDefinition;
-import componentdefinitions.ServiceComponentDefinition;
-import componentdefinitions.SingletonComponentDefinition;
-import componentdefinitions.ViewComponentBuilderDefinition;
-import componentdefinitions.ViewComponentDefinition;
-import componentdefinitions.ViewModelComponentBuilderDefinition;
-import componentdefinitions.ViewModelComponentDefinition;
-import componentdefinitions.ViewWithFragmentComponentBuilderDefinition;
-import componentdefinitions.ViewWithFragmentComponentDefinition;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ActivityComponentBuilder;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ActivityComponent;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ActivityRetainedComponentBuilder;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ActivityRetainedComponent;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_FragmentComponentBuilder;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_FragmentComponent;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ServiceComponentBuilder;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ServiceComponent;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_components_SingletonComponent;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ViewComponentBuilder;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ViewComponent;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ViewModelComponentBuilder;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ViewModelComponent;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ViewWithFragmentComponentBuilder;
+import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ViewWithFragmentComponent;
 import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
-import tortatia.ActivityComponentBuilderRegistration;
-import tortatia.ActivityCreatorEntryPointRegistration;
-import tortatia.ActivityModuleWrapper;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_ActivityComponentManager_ActivityComponentBuilderEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_modules_HiltWrapper_ActivityModule;
 import tortatia.ActivityResultModuleRegistration;
-import tortatia.ActivityRetainedComponentBuilderRegistration;
-import tortatia.ActivityRetainedLifecycleModuleWrapper;
-import tortatia.ActivityRetainedLifecycleRegistration;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import tortatia.ActivityScopedInteractorModuleWrapper;
 import tortatia.AdjustSettingsFragmentInjector;
 import tortatia.AnalyticsModuleWrapper;
 import tortatia.AppModuleWrapper;
 import tortatia.AppRatingModuleWrapper;
 import tortatia.AppReleaseModuleWrapper;
-import tortatia.ApplicationContextModuleWrapper;
+import hilt_aggregated_deps._dagger_hilt_android_internal_modules_ApplicationContextModule;
 import tortatia.AutoOnFragmentInjector;
 import tortatia.BackendModuleWrapper;
 import tortatia.CreateEditPinFragmentInjector;
@@ -37,12 +37,12 @@ import tortatia.CustomizeFragmentInjector;
 import tortatia.DataLakeModuleWrapper;
 import tortatia.DataModuleWrapper;
 import tortatia.DataReleaseModuleWrapper;
-import tortatia.DefaultViewModelActivityEntryPointRegistration;
-import tortatia.DefaultViewModelActivityModuleWrapper;
-import tortatia.DefaultViewModelFragmentEntryPointRegistration;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_ActivityEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_FragmentEntryPoint;
 import tortatia.DiscoveryFragmentInjector;
 import tortatia.FragmentComponentBuilderRegistration;
-import tortatia.FragmentGetContextFixEntryPointRegistration;
+import hilt_aggregated_deps._dagger_hilt_android_flags_FragmentGetContextFix_FragmentGetContextFixEntryPoint;
 import tortatia.FragmentGetContextFixModuleWrapper;
 import tortatia.HealthDetailsFragmentInjector;
 import tortatia.HelpFragmentInjector;
@@ -71,9 +71,9 @@ import tortatia.ZaltaRoCallEndedFragmentInjector;
 import tortatia.ZaltaRoCallFragmentInjector;
 import tortatia.ZaltaRoStartFragmentInjector;
 import tortatia.SafetyInformationFragmentInjector;
-import tortatia.ServiceComponentBuilderRegistration;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_ServiceComponentManager_ServiceComponentBuilderEntryPoint;
 import tortatia.ViewComponentBuilderRegistration;
-import tortatia.ViewModelFactoriesEntryPointRegistration;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltViewModelFactory_ViewModelFactoriesEntryPoint;
 import tortatia.ViewWithFragmentComponentBuilderRegistration;
 import tortatia.WorkerFactoryModuleWrapper;
 import tortatia.ForgotPinFragmentInjector;
@@ -94,24 +94,24 @@ import rootsentinel.PediatricAppRoot;
 @ComponentTreeDeps(
     aggregatedDeps = {
         WorkerFactoryModuleWrapper.class,
-        FragmentGetContextFixEntryPointRegistration.class,
+        _dagger_hilt_android_flags_FragmentGetContextFix_FragmentGetContextFixEntryPoint.class,
         FragmentGetContextFixModuleWrapper.class,
-        DefaultViewModelActivityEntryPointRegistration.class,
-        DefaultViewModelFragmentEntryPointRegistration.class,
-        ViewModelFactoriesEntryPointRegistration.class,
-        DefaultViewModelActivityModuleWrapper.class,
-        ActivityCreatorEntryPointRegistration.class,
+        _dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_ActivityEntryPoint.class,
+        _dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_FragmentEntryPoint.class,
+        _dagger_hilt_android_internal_lifecycle_HiltViewModelFactory_ViewModelFactoriesEntryPoint.class,
+        _dagger_hilt_android_internal_lifecycle_HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+        _dagger_hilt_android_internal_lifecycle_HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint.class,
         HiltViewModelFactoryModuleWrapper.class,
-        ActivityComponentBuilderRegistration.class,
+        _dagger_hilt_android_internal_managers_ActivityComponentManager_ActivityComponentBuilderEntryPoint.class,
         FragmentComponentBuilderRegistration.class,
-        ActivityRetainedComponentBuilderRegistration.class,
-        ActivityRetainedLifecycleRegistration.class,
-        ActivityRetainedLifecycleModuleWrapper.class,
-        ServiceComponentBuilderRegistration.class,
+        _dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint.class,
+        _dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint.class,
+        _dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+        _dagger_hilt_android_internal_managers_ServiceComponentManager_ServiceComponentBuilderEntryPoint.class,
         ViewComponentBuilderRegistration.class,
         ViewWithFragmentComponentBuilderRegistration.class,
-        ApplicationContextModuleWrapper.class,
-        ActivityModuleWrapper.class,
+        _dagger_hilt_android_internal_modules_ApplicationContextModule.class,
+        _dagger_hilt_android_internal_modules_HiltWrapper_ActivityModule.class,
         AppReleaseModuleWrapper.class,
         MainActivityInjector.class,
         PediatricAppInjector.class,
@@ -163,21 +163,21 @@ import rootsentinel.PediatricAppRoot;
         UpdateTimeStampWorkerModuleWrapper.class,
     },
     defineComponentDeps = {
-        ActivityComponentDefinition.class,
-        ActivityRetainedComponentDefinition.class,
-        FragmentComponentDefinition.class,
-        ServiceComponentDefinition.class,
-        ViewComponentDefinition.class,
-        ViewModelComponentDefinition.class,
-        ViewWithFragmentComponentDefinition.class,
-        ActivityComponentBuilderDefinition.class,
-        ActivityRetainedComponentBuilderDefinition.class,
-        FragmentComponentBuilderDefinition.class,
-        ServiceComponentBuilderDefinition.class,
-        ViewComponentBuilderDefinition.class,
-        ViewModelComponentBuilderDefinition.class,
-        ViewWithFragmentComponentBuilderDefinition.class,
-        SingletonComponentDefinition.class,
+        _dagger_hilt_android_components_ActivityComponent.class,
+        _dagger_hilt_android_components_ActivityRetainedComponent.class,
+        _dagger_hilt_android_components_FragmentComponent.class,
+        _dagger_hilt_android_components_ServiceComponent.class,
+        _dagger_hilt_android_components_ViewComponent.class,
+        _dagger_hilt_android_components_ViewModelComponent.class,
+        _dagger_hilt_android_components_ViewWithFragmentComponent.class,
+        _dagger_hilt_android_internal_builders_ActivityComponentBuilder.class,
+        _dagger_hilt_android_internal_builders_ActivityRetainedComponentBuilder.class,
+        _dagger_hilt_android_internal_builders_FragmentComponentBuilder.class,
+        _dagger_hilt_android_internal_builders_ServiceComponentBuilder.class,
+        _dagger_hilt_android_internal_builders_ViewComponentBuilder.class,
+        _dagger_hilt_android_internal_builders_ViewModelComponentBuilder.class,
+        _dagger_hilt_android_internal_builders_ViewWithFragmentComponentBuilder.class,
+        _dagger_hilt_components_SingletonComponent.class,
     },
     rootDeps = PediatricAppRoot.class
 )

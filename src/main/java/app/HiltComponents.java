@@ -1,6 +1,6 @@
 package app;
 
-import androidx.hilt.work.WorkerFactoryModule;
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 import dagger.Binds;
 import dagger.Component;
 import dagger.Module;
@@ -72,9 +72,9 @@ public final class HiltComponents {
       app.help.zaltaro.ZaltaRoStartComponent,
       authui.RegisterLoginFragmentComponent,
       register.RegisterPasswordFragmentComponent,
-      app.home.HomeFragmentSubcomponent,
-      app.home.HomeSubcomponent,
-      app.home.adjustsettings.AdjustSettingsFragmentSubcomponent,
+      mpj.home.HomeFragmentInjector,
+      mpj.home.SafetyInformationFragmentInjector,
+      mpj.home.arc.AdjustSettingsFragmentInjector,
       mpj.legal.LegalInfoFragmentSubcomponent,
       app.lanremex.AutoOnFragmentSubcomponent,
       app.lanremex.CustomizeFragmentSubcomponent,
@@ -222,7 +222,7 @@ public final class HiltComponents {
       mpj.data.di.StorageModule.class,
       AppModule.class,
       mpj.data.LoggerModule.class,
-      WorkerFactoryModule.class,
+      HiltWrapper_WorkerFactoryModule.class,
       ActivityRetainedComponentBuilderModule.class,
       FragmentComponentBuilderModule.class,
       mpj.worker.SyncHealthDataWorkerModule.class,
