@@ -58,7 +58,7 @@ public abstract class ProgramDetailsHiltFragment extends ComposeFragment impleme
     // A wrapper left from an earlier attach must have been made for this same activity. Only a
     // retained fragment reattached elsewhere breaks the condition.
     ContextWrapper interactionsContextWrapper = contextWrapper;
-    di.Preconditions.checkState(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both onAttach overloads can run for one attach. The guards make the second pass a no-op.
     createContextWrapper();
     injectIfNeeded();

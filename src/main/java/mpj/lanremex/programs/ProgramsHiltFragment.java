@@ -58,7 +58,7 @@ public abstract class ProgramsHiltFragment extends ComposeFragment implements da
     // A wrapper kept from an earlier attach must belong to this activity. The condition is false
     // only when a retained fragment comes back under a different activity.
     ContextWrapper interactionsContextWrapper = contextWrapper;
-    di.Preconditions.checkState(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(interactionsContextWrapper == null || FragmentComponentManager.findActivity(interactionsContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both overloads may run for one attach. The null check and the injected flag keep wrapper
     // creation and injection to a single time.
     createContextWrapper();
