@@ -48,7 +48,7 @@ class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<TextView>(R.id.guideHeader).text = getString(R.string.parental_control_screen_title)
+        view.findViewById<TextView>(R.id.guideHeader)!!.text = getString(R.string.parental_control_screen_title)
         // The layout is inflated with no parent and added by hand to the base layout's container,
         // so its layout params come from that container.
         val childView = layoutInflater.inflate(
@@ -91,13 +91,13 @@ class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView,
                                         textView4,
                                         wrongPinCodeAlert
                                     )
-                                    view.findViewById<ViewGroup>(com.galvemex.mobile.sdk.R.id.container).addView(root)
+                                    view.findViewById<ViewGroup>(com.galvemex.mobile.sdk.R.id.container)!!.addView(root)
                                     // The listener is set only after binding is assigned, because
                                     // the view callbacks it triggers read binding through
                                     // requireNotNull.
-                                    pinCodeView.setOnTextChangeListener(pinListener)
+                                    pinCodeView.onTextChangeListener = pinListener
 
-                                    view.findViewById<Button>(R.id.actionButton).apply {
+                                    view.findViewById<Button>(R.id.actionButton)!!.apply {
                                         text = getText(R.string.continue_btn)
                                         // The button starts disabled. Only a correct
                                         // four-character entry enables it.
@@ -117,7 +117,7 @@ class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView,
                                     }
 
                                     forgotPinCodeText.setClickListener {
-                                        presenter.analytics.tracker.logEvent("pin_forget")
+                                        presenter.analytics.logEvent("pin_forget")
                                         (presenter.navigator() as AskPinCodeNavigator?)?.navigateToForgotPin()
                                     }
                                     // Attachment happens only after every view is found. A missing
@@ -151,7 +151,7 @@ class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView,
     override fun setActionEnabled(enabled: Boolean) {
         // actionButton belongs to the base layout, not the binding, so it is looked up in the
         // fragment's view.
-        requireView().findViewById<View>(R.id.actionButton).isEnabled = enabled
+        requireView().findViewById<View>(R.id.actionButton)!!.isEnabled = enabled
     }
 
     override fun showPinIncomplete() {
@@ -179,7 +179,7 @@ class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView,
         // The result is stored under the key given, with the value true, before the sheet is left,
         // so the caller can read it.
         setNavigationResult(content, true)
-        findNavController().j()
+        findNavController().popBackStack()
     }
 
     override fun navigateToForgotPin() {
@@ -214,7 +214,7 @@ class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView,
 
     inner class PinChangeListener : PinView.OnTextChangeListener {
 
-        override fun onTextChanged3(pinString: String) {
+        override fun onTextChanged(pinString: String) {
             val presenter = presenter
             // Only an entry of exactly four characters is compared. For example, "12" disables the
             // button and resets the line colour, while "1234" is checked against the stored PIN.
@@ -228,7 +228,7 @@ class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView,
                 } else {
                     // The event is logged for every wrong complete entry, so repeated attempts are
                     // counted separately.
-                    presenter.analytics.tracker.logEvent("pin_wrong")
+                    presenter.analytics.logEvent("pin_wrong")
                     presenter.view()?.showPinWrong()
                 }
             } else {

@@ -8,8 +8,8 @@ import androidx.fragment.app.DialogFragment
 import com.galvemex.phonak.junior.R
 import extensions.onClick
 import extensions.setFragmentResult
-import fragment.findNavController
-import fragment.viewBinding
+import androidx.navigation.fragment.findNavController
+import mpj.util.viewBinding
 import mpj.databinding.DialogDisableParentalControlBinding
 
 /**

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvemex.phonak.junior.R
 import extensions.onClick
 import extensions.setFragmentResult
-import fragment.findNavController
+import androidx.navigation.fragment.findNavController
 
 class ImageSelectionBottomSheet : BottomSheetDialogFragment() {
 
@@ -29,8 +29,8 @@ class ImageSelectionBottomSheet : BottomSheetDialogFragment() {
         // With no arguments or no "delete" flag this is false, so the delete row and its divider
         // are hidden.
         val hasDelete = arguments?.getBoolean("delete") ?: false
-        view.findViewById<View>(R.id.delete).visibility = if (hasDelete) View.VISIBLE else View.GONE
-        view.findViewById<View>(R.id.divider1).visibility = if (hasDelete) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.delete)!!.visibility = if (hasDelete) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.divider1)!!.visibility = if (hasDelete) View.VISIBLE else View.GONE
 
 
         // Every tap posts exactly one result under "result" and then closes the sheet. Any id
@@ -51,7 +51,7 @@ class ImageSelectionBottomSheet : BottomSheetDialogFragment() {
             view.findViewById<View>(R.id.camera),
             view.findViewById<View>(R.id.gallery),
             view.findViewById<View>(R.id.cancel)
-        ).forEach { it.onClick(ClickListenerAdapter(listener)) }
+        ).forEach { it!!.onClick(ClickListenerAdapter(listener)) }
     }
 
     /**

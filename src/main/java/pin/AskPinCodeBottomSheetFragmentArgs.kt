@@ -1,0 +1,33 @@
+package pin
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import mpj.model.ScreenLockedByPin
+import mpj.ui.model.PinLockedScreen
+
+/**
+ * The screen the PIN sheet guards. Callers of the compose era (the profile's directions) pass a
+ * [PinLockedScreen] under "pinLockedScreen"; it is read as the matching [ScreenLockedByPin]
+ * (None: the parental control the profile opens).
+ */
+data class AskPinCodeBottomSheetFragmentArgs(val screenLockedByPin: ScreenLockedByPin) : NavArgs {
+
+    fun toBundle(): Bundle = Bundle().apply { putSerializable("screenLockedByPin", screenLockedByPin) }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): AskPinCodeBottomSheetFragmentArgs {
+            bundle.classLoader = AskPinCodeBottomSheetFragmentArgs::class.java.classLoader
+            val screen = bundle.getSerializable("screenLockedByPin") as ScreenLockedByPin?
+                ?: when (bundle.getSerializable("pinLockedScreen") as PinLockedScreen?) {
+                    PinLockedScreen.AutoOn -> ScreenLockedByPin.AUTO_ON
+                    PinLockedScreen.BtPhoneCalls -> ScreenLockedByPin.BT_PHONE_CALLS
+                    PinLockedScreen.ForgetDevice -> ScreenLockedByPin.FORGET_DEVICE
+                    PinLockedScreen.ZaltaRo -> ScreenLockedByPin.REMOTE_SUPPORT
+                    PinLockedScreen.None, PinLockedScreen.ParentalControl -> ScreenLockedByPin.PARENTAL_CONTROL
+                    null -> throw IllegalArgumentException("Required argument \"screenLockedByPin\" is missing and does not have an android:defaultValue")
+                }
+            return AskPinCodeBottomSheetFragmentArgs(screen)
+        }
+    }
+}
