@@ -2,7 +2,7 @@ package mpj.data.di;
 
 import android.content.Context;
 
-import datasource.DataSource;
+import power.BatteryLevel;
 
 /**
  * Supplies a DataSource built by DataModule.Companion from the Context alone. A null result throws
@@ -11,7 +11,7 @@ import datasource.DataSource;
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
-public final class DataSourceFactory implements dagger.internal.Factory<DataSource> {
+public final class DataSourceFactory implements dagger.internal.Factory<BatteryLevel> {
   public final javax.inject.Provider<Context> contextProvider;
 
   public DataSourceFactory(javax.inject.Provider<Context> contextProvider) {
@@ -19,7 +19,7 @@ public final class DataSourceFactory implements dagger.internal.Factory<DataSour
   }
 
   @Override
-  public DataSource get() {
+  public BatteryLevel get() {
     return newInstance(contextProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class DataSourceFactory implements dagger.internal.Factory<DataSour
     return new DataSourceFactory(contextProvider);
   }
 
-  public static DataSource newInstance(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.Companion.provideDataSource(context));
+  public static BatteryLevel newInstance(Context context) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.Companion.provideWorkerFactory(context));
   }
 }

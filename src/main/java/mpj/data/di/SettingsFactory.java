@@ -2,7 +2,7 @@ package mpj.data.di;
 
 import android.content.Context;
 
-import settings.SettingsRepository;
+import notifications.LocalStorage;
 
 /**
  * Supplies a SettingsRepository from DataModule.Companion using only the Context. The Context is
@@ -11,7 +11,7 @@ import settings.SettingsRepository;
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @dagger.internal.ScopeMetadata("javax.inject.Singleton")
-public final class SettingsFactory implements dagger.internal.Factory<SettingsRepository> {
+public final class SettingsFactory implements dagger.internal.Factory<LocalStorage> {
   public final javax.inject.Provider<Context> contextProvider;
 
   public SettingsFactory(javax.inject.Provider<Context> contextProvider) {
@@ -19,7 +19,7 @@ public final class SettingsFactory implements dagger.internal.Factory<SettingsRe
   }
 
   @Override
-  public SettingsRepository get() {
+  public LocalStorage get() {
     return newInstance(contextProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class SettingsFactory implements dagger.internal.Factory<SettingsRe
     return new SettingsFactory(contextProvider);
   }
 
-  public static SettingsRepository newInstance(Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.Companion.provideSettingsRepository(context));
+  public static LocalStorage newInstance(Context context) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.Companion.provideNotifier(context));
   }
 }

@@ -170,7 +170,7 @@ internal class SdkWrapper(
             dataLake.setDeviceProvider { firstPairedDevice }
             // The provider is a lambda run when dataLake asks for it. Its first run creates
             // basicRemoteControlGateway, which throws if no device is paired at that moment.
-            dataLake.setProgramProvider { basicRemoteControlGateway.getActiveProgram() }
+            dataLake.setProgramProvider { basicRemoteControlGateway.activeProgram }
 
             // The flag is set only after configure returns. If configure throws, a later init2
             // call tries again.
@@ -215,11 +215,11 @@ internal class SdkWrapper(
     }
 
     private fun createZaltaRoConfiguration(tempSessionId: String, rendezvousIds: List<String>): ZaltaRoConfiguration = ZaltaRoConfiguration(
-        signallingServerUrl = msdkConfig.signalingUrl,
+        signalingUrl = msdkConfig.signalingUrl,
         apiKey = msdkConfig.apiKey,
-        rendezvousServerUrl = msdkConfig.rendezvousServerUrl,
+        rendezvousUrl = msdkConfig.rendezvousServerUrl,
         rendezvousIds = rendezvousIds,
-        tempSessionId = tempSessionId
+        authorizationToken = tempSessionId
     )
 
     private val pairingGateway: PairingGateway by lazy {
