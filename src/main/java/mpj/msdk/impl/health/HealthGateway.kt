@@ -5,14 +5,16 @@ import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.DateInterval
 import com.galvemex.mobilesdk.services.common.Result
 import com.galvemex.mobilesdk.services.health.AmbientTimeStatistics
-import com.galvemex.mobilesdk.services.health.AverageStatisticsTimeUnit
+import mpj.domain.msdk.services.health.AverageStatisticsTimeUnit
 import com.galvemex.mobilesdk.services.health.DeviceInfo
-import com.galvemex.mobilesdk.services.health.HealthDataGroupingMode
+import mpj.domain.msdk.services.health.HealthDataGroupingMode
 import com.galvemex.mobilesdk.services.health.HealthLiveValuesMetric
 import com.galvemex.mobilesdk.services.health.HealthService
 import com.galvemex.mobilesdk.services.health.HealthStatisticsBreakdown
 import com.galvemex.mobilesdk.services.health.HealthStatisticsMetric
 import com.galvemex.mobilesdk.services.health.HealthSyncEnabledState
+import com.galvemex.mobilesdk.services.health.HealthSyncState
+import com.galvemex.mobilesdk.services.health.LiveValueEvent
 import com.galvemex.mobilesdk.services.health.StreamingTime
 import com.galvemex.mobilesdk.services.health.UsageTime
 import devices.HearingDevice
@@ -26,13 +28,14 @@ import app.logging2.Logger2
 import mpj.domain.msdk.services.health.HealthRecordsMetric
 import mpj.msdk.impl.internal.AbstractSdkGateway
 import mpj.msdk.impl.internal.asObservable
+import mpj.msdk.impl.remotecontrol.toDeviceInfo
 import mpj.observable.Observable
 import mpj.observablex.map
-import usage.AmbientTimeStatisticsResult
+import app.usage.Result2 as AmbientTimeStatisticsResult
 import app.usage.HealthDataStore
 import app.usage.Period
 import app.usage.StreamingTimeResult
-import usage.UsageTimeResult
+import app.usage.UsageTimeResult
 import app.usage.UuidResult
 import app.usage.WeekStart
 import java.util.Date
@@ -42,7 +45,7 @@ import java.util.UUID
  * Adapts HealthService to HealthDataStore. Every query here uses INDIVIDUAL grouping, so results
  * come back per device and are re-keyed with toHealthDeviceInfo before they reach the caller.
  */
-public class HealthGateway(
+internal class HealthGateway(
     logger: Logger2,
     createService: () -> HealthService,
 ) : AbstractSdkGateway<HealthService>(logger, createService),
@@ -51,7 +54,7 @@ public class HealthGateway(
     // Guards starting and stopping of live value observations
     private val lock = Any()
 
-    override fun observeEnabled(): Observable<Boolean> = withLogObservable(service.healthSupportedState.asObservable(), "health_supported_state")
+    override fun observeEnabled(): Observable<Boolean> = service.healthSupportedState.asObservable().withLog("health_supported_state")
 
     /**
      * Failures are always reported through action, both the ones delivered in the callback and the
@@ -59,15 +62,8 @@ public class HealthGateway(
      */
     override fun requestAll(action: (Event) -> Unit) {
         try {
-            // A successful sync carries no data, so it is reported as ValueEvent(Unit).
-            service.sync.syncHealthData(20) { result ->
-                action(
-                    when (result) {
-                        is Result.Success -> ValueEvent(data = Unit)
-                        is Result.Failure -> SMExceptionEvent(exception = mapError(result.error))
-                    },
-                )
-            }
+            // The SDK reports one result per paired device; they reach action in one ValueEvent.
+            service.sync.syncHealthData(20, SyncHealthDataCallback(action))
         } catch (t: Throwable) {
             // A synchronous throw is turned into an SMExceptionEvent, the same event type used for
             // a callback failure.
@@ -156,8 +152,8 @@ public class HealthGateway(
                 healthStatisticsMetric = HealthStatisticsMetric.STREAMING_TIME,
                 dateInterval = DateInterval(start = Date(start), end = Date(end)),
                 groupingMode = HealthDataGroupingMode.INDIVIDUAL,
-                callback = { result ->
-                    action(mapStreamingTimeResults(result))
+                callback = { result: AsyncResult<Map<DeviceInfo, StreamingTime>, SMError> ->
+                    action(mapTotalResults(result, ::mapStreamingTimeResults))
                 },
             )
         } catch (t: Throwable) {
@@ -176,8 +172,8 @@ public class HealthGateway(
                 healthStatisticsMetric = HealthStatisticsMetric.AMBIENT_TIME_STATISTICS,
                 dateInterval = DateInterval(start = Date(start), end = Date(end)),
                 groupingMode = HealthDataGroupingMode.INDIVIDUAL,
-                callback = { result ->
-                    action(mapAmbientTimeStatisticsResults(result))
+                callback = { result: AsyncResult<Map<DeviceInfo, AmbientTimeStatistics>, SMError> ->
+                    action(mapTotalResults(result, ::mapAmbientTimeStatisticsResults))
                 },
             )
         } catch (t: Throwable) {
@@ -197,8 +193,8 @@ public class HealthGateway(
                 healthStatisticsMetric = HealthStatisticsMetric.USAGE_TIME,
                 dateInterval = DateInterval(start = Date(start), end = Date(end)),
                 groupingMode = HealthDataGroupingMode.INDIVIDUAL,
-                callback = { result ->
-                    action(mapUsageTimeResults(result))
+                callback = { result: AsyncResult<Map<DeviceInfo, UsageTime>, SMError> ->
+                    action(mapTotalResults(result, ::mapUsageTimeResults))
                 },
             )
         } catch (t: Throwable) {
@@ -209,8 +205,8 @@ public class HealthGateway(
     /**
      * Collapses the sync state to one flag that is true only while a sync is in progress.
      */
-    override fun observeSyncing(): Observable<Boolean> = withLogObservable(service.sync.syncState.asObservable(), "sync_state")
-        .map { syncState -> syncState.isInProgress() }
+    override fun observeSyncing(): Observable<Boolean> = service.sync.syncState.asObservable().withLog("sync_state")
+        .map { syncState -> syncState == HealthSyncState.IN_PROGRESS }
 
     /**
      * Starting an observation holds the same lock as stopping one, so a start and a stop never run
@@ -228,7 +224,7 @@ public class HealthGateway(
             startDate = Date(start),
             dataAggregationSec = 60,
             groupingMode = HealthDataGroupingMode.INDIVIDUAL,
-            callback = { result -> action(mapAmbientTimeStatisticsResults(result)) },
+            callback = { event: LiveValueEvent<AmbientTimeStatistics> -> action(mapAmbientTimeStatisticsResults(event.payload)) },
         ).let(::mapUuidResult)
     }
 
@@ -241,7 +237,7 @@ public class HealthGateway(
             startDate = Date(start),
             dataAggregationSec = 60,
             groupingMode = HealthDataGroupingMode.INDIVIDUAL,
-            callback = { result -> action(mapUsageTimeResults(result)) },
+            callback = { event: LiveValueEvent<UsageTime> -> action(mapUsageTimeResults(event.payload)) },
         ).let(::mapUuidResult)
     }
 
@@ -256,7 +252,7 @@ public class HealthGateway(
                 metric = HealthLiveValuesMetric.USAGE_TIME,
                 date = Date(start),
                 groupingMode = HealthDataGroupingMode.INDIVIDUAL,
-                callback = { result -> action(mapUsageTimeResults(result)) },
+                callback = { result: Map<DeviceInfo, AsyncResult<UsageTime, SMError>> -> action(mapUsageTimeResults(result)) },
             )
         } catch (t: Throwable) {
             action(SMExceptionEvent(t.toSdkException()))
@@ -272,11 +268,11 @@ public class HealthGateway(
             startDate = Date(start),
             dataAggregationSec = 60,
             groupingMode = HealthDataGroupingMode.INDIVIDUAL,
-            callback = { result -> action(mapStreamingTimeResults(result)) },
+            callback = { event: LiveValueEvent<StreamingTime> -> action(mapStreamingTimeResults(event.payload)) },
         ).let(::mapUuidResult)
     }
 
-    override fun stopObservingLiveValue(uuid: String) {
+    override fun connectDevice(uuid: String) {
         synchronized(lock) {
             // UUID.fromString throws IllegalArgumentException for a string that is not a UUID, and
             // that exception reaches the caller. The synchronized block still releases the lock
@@ -294,41 +290,41 @@ public class HealthGateway(
     override fun enableSync() {
         service.sync.enableSync()
         // The hint is logged only when enableSync returns without throwing.
-        logHint(Unit, "enable_sync")
+        Unit.logHint("enable_sync")
     }
 
     override fun disableSync() {
         service.sync.disableSync()
         // The hint is logged only when disableSync returns without throwing.
-        logHint(Unit, "disable_sync")
+        Unit.logHint("disable_sync")
     }
 
     /**
      * If two DeviceInfo keys map to the same HearingDevice, mapKeys keeps only the value from the
      * later entry.
      */
-    override fun observeLiveValues(): Observable<Map<HearingDevice, Set<mpj.domain.msdk.services.health.HealthLiveValuesMetric>>> = withLogObservable(service.liveValues.devicesSupportedMetrics.asObservable(), "live_values_devices_supported_metrics")
+    override fun observeLiveValues(): Observable<Map<HearingDevice, Set<mpj.domain.msdk.services.health.HealthLiveValuesMetric>>> = service.liveValues.devicesSupportedMetrics.asObservable().withLog("live_values_devices_supported_metrics")
         .map { supportedMetrics ->
-            supportedMetrics.mapKeys { it.key.toHealthDeviceInfo() }
-                .mapValues { entry -> entry.value.map { it.toHealthLiveValuesMetric() }.toSet() }
+            supportedMetrics.mapKeys { it.key.toDeviceInfo() }
+                .mapValues { entry -> entry.value.map { it.toDomainLiveValuesMetric() }.toSet() }
         }
 
-    override fun observeLiveMetrics(): Observable<Map<HearingDevice, Set<mpj.domain.msdk.services.health.HealthLiveValuesMetric>>> = withLogObservable(service.liveValues.devicesSupportedMetricsInLatestVersion.asObservable(), "live_values_devices_supported_metrics")
+    override fun observeLiveMetrics(): Observable<Map<HearingDevice, Set<mpj.domain.msdk.services.health.HealthLiveValuesMetric>>> = service.liveValues.devicesSupportedMetricsInLatestVersion.asObservable().withLog("live_values_devices_supported_metrics")
         .map { supportedMetrics ->
-            supportedMetrics.mapKeys { it.key.toHealthDeviceInfo() }
-                .mapValues { entry -> entry.value.map { it.toHealthLiveValuesMetric() }.toSet() }
+            supportedMetrics.mapKeys { it.key.toDeviceInfo() }
+                .mapValues { entry -> entry.value.map { it.toDomainLiveValuesMetric() }.toSet() }
         }
 
-    override fun observeRecordsMetrics(): Observable<Map<HearingDevice, Set<HealthRecordsMetric>>> = withLogObservable(service.sync.devicesSupportedMetricsInLatestVersion.asObservable(), "sync_devices_supported_metrics_in_latest_version")
+    override fun observeRecordsMetrics(): Observable<Map<HearingDevice, Set<HealthRecordsMetric>>> = service.sync.devicesSupportedMetricsInLatestVersion.asObservable().withLog("sync_devices_supported_metrics_in_latest_version")
         .map { supportedMetrics ->
-            supportedMetrics.mapKeys { it.key.toHealthDeviceInfo() }
-                .mapValues { entry -> entry.value.map { it.toHealthRecordsMetric() }.toSet() }
+            supportedMetrics.mapKeys { it.key.toDeviceInfo() }
+                .mapValues { entry -> entry.value.map { it.toDomainRecordsMetric() }.toSet() }
         }
 
-    override fun observeRecordsByType(): Observable<Map<HearingDevice, Set<HealthRecordsMetric>>> = withLogObservable(service.sync.devicesSupportedMetrics.asObservable(), "sync_devices_supported_metrics")
+    override fun observeSyncedSeries(): Observable<Map<HearingDevice, Set<HealthRecordsMetric>>> = service.sync.devicesSupportedMetrics.asObservable().withLog("sync_devices_supported_metrics")
         .map { supportedMetrics ->
-            supportedMetrics.mapKeys { it.key.toHealthDeviceInfo() }
-                .mapValues { entry -> entry.value.map { it.toHealthRecordsMetric() }.toSet() }
+            supportedMetrics.mapKeys { it.key.toDeviceInfo() }
+                .mapValues { entry -> entry.value.map { it.toDomainRecordsMetric() }.toSet() }
         }
 
     override fun requestSync(
@@ -369,9 +365,9 @@ public class HealthGateway(
      * Each last sync Date becomes epoch milliseconds through Date.time. For example, Date(1000)
      * becomes 1000L.
      */
-    override fun observeCounts(): Observable<Map<HearingDevice, Long>> = withLogObservable(service.sync.lastSyncDates.asObservable(), "last_sync_dates")
+    override fun observeCounts(): Observable<Map<HearingDevice, Long>> = service.sync.lastSyncDates.asObservable().withLog("last_sync_dates")
         .map { lastSyncDates ->
-            lastSyncDates.mapKeys { it.key.toHealthDeviceInfo() }
+            lastSyncDates.mapKeys { it.key.toDeviceInfo() }
                 .mapValues { it.value.time }
         }
 
@@ -386,7 +382,7 @@ public class HealthGateway(
                 .mapValues {
                     when (val statistic: AsyncResult<UsageTime, SMError> = it.value) {
                         is AsyncResult.Success -> UsageTimeResult.Success(statistic.result.toUsageTime())
-                        is AsyncResult.Failure -> UsageTimeResult.Failure(exception = mapError(error = statistic.error))
+                        is AsyncResult.Failure -> UsageTimeResult.Failure(statistic.error.mapError())
                     }
                 },
         )
@@ -398,7 +394,7 @@ public class HealthGateway(
                 .mapValues {
                     when (val statistic: AsyncResult<StreamingTime, SMError> = it.value) {
                         is AsyncResult.Success -> StreamingTimeResult.Success(statistic.result.toStreamingTime())
-                        is AsyncResult.Failure -> StreamingTimeResult.Failure(exception = mapError(error = statistic.error))
+                        is AsyncResult.Failure -> StreamingTimeResult.Failure(statistic.error.mapError())
                     }
                 },
         )
@@ -410,18 +406,30 @@ public class HealthGateway(
                 .mapValues {
                     when (val statistic: AsyncResult<AmbientTimeStatistics, SMError> = it.value) {
                         is AsyncResult.Success -> AmbientTimeStatisticsResult.Success(statistic.result.toAmbientTimeStatistics())
-                        is AsyncResult.Failure -> AmbientTimeStatisticsResult.Failure(exception = mapError(error = statistic.error))
+                        is AsyncResult.Failure -> AmbientTimeStatisticsResult.Failure(statistic.error.mapError())
                     }
                 },
         )
 
-    private fun mapAsyncUsageTimeBreakdown(result: AsyncResult<Map<DeviceInfo, HealthStatisticsBreakdown<UsageTime>>, SMError>): Event = mapAsyncResult(result) { it.toUsageTimeBreakdown() }
+    private fun mapAsyncUsageTimeBreakdown(result: AsyncResult<Map<DeviceInfo, HealthStatisticsBreakdown<UsageTime>>, SMError>): Event = mapAsyncResult(result) { it.toStatisticsBreakdown() }
 
     private fun mapAsyncUsageTime(result: AsyncResult<Map<DeviceInfo, UsageTime>, SMError>): Event = mapAsyncResult(result) { it.toUsageTime() }
 
     private fun mapAsyncStreamingTime(result: AsyncResult<Map<DeviceInfo, StreamingTime>, SMError>): Event = mapAsyncResult(result) { it.toStreamingTime() }
 
     private fun mapAsyncAmbientTimeStatistics(result: AsyncResult<Map<DeviceInfo, AmbientTimeStatistics>, SMError>): Event = mapAsyncResult(result) { it.toAmbientTimeStatistics() }
+
+    /**
+     * A total covers the whole request: a failure becomes one AsyncResultEvent.Failure, a success
+     * is handed on per device.
+     */
+    private inline fun <T> mapTotalResults(
+        result: AsyncResult<Map<DeviceInfo, T>, SMError>,
+        mapper: (Map<DeviceInfo, AsyncResult<T, SMError>>) -> Event,
+    ): Event = when (result) {
+            is AsyncResult.Failure -> AsyncResultEvent.Failure(result.error.mapError())
+            is AsyncResult.Success -> mapper(result.result.mapValues { AsyncResult.Success(it.value) })
+        }
 
     /**
      * A failure here covers the whole request and becomes a single AsyncResultEvent.Failure. A
@@ -431,9 +439,9 @@ public class HealthGateway(
         result: AsyncResult<Map<DeviceInfo, T>, SMError>,
         mapper: (T) -> R,
     ): Event = when (result) {
-            is AsyncResult.Failure -> AsyncResultEvent.Failure(exception = mapError(result.error))
+            is AsyncResult.Failure -> AsyncResultEvent.Failure(result.error.mapError())
             is AsyncResult.Success -> ValueEvent(
-                    data = result.result
+                    result.result
                         .mapKeys { it.key.toHealthDeviceInfo() }
                         .mapValues { mapper(it.value) },
                 )
@@ -445,6 +453,6 @@ public class HealthGateway(
      */
     private fun mapUuidResult(result: Result<UUID, SMError>): UuidResult = when (result) {
             is Result.Success -> UuidResult.Success(result.result.toString())
-            is Result.Failure -> UuidResult.Failure(exception = mapError(result.error))
+            is Result.Failure -> UuidResult.Failure(result.error.mapError())
         }
 }

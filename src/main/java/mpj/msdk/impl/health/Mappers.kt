@@ -16,10 +16,10 @@ import mpj.domain.msdk.services.health.HealthReconstructedTime
 import mpj.domain.msdk.services.health.HealthRecordsMetric
 import app.usage.DeviceInfo as DeviceInfo2
 import app.usage.HealthInterval
-import app.usage.HealthRecord2
+import app.usage.HealthRecord as HealthRecord2
 import app.usage.HealthRecordContext
 import app.usage.HealthRecords as HealthRecords2
-import app.usage.HealthSyncData2
+import app.usage.HealthSyncData as HealthSyncData2
 import app.usage.Period
 import app.usage.UsageTimeDataBreakdown
 import app.usage.UsageTimeDataInterval
@@ -49,7 +49,7 @@ internal fun Period.toDomainTotalUnit(): BreakdownTotalStatisticsTimeUnit = when
     Period.Daily -> BreakdownTotalStatisticsTimeUnit.Day
     Period.Monthly -> BreakdownTotalStatisticsTimeUnit.Hour
     Period.Yearly -> BreakdownTotalStatisticsTimeUnit.Month
-    is Period.Weekly -> BreakdownTotalStatisticsTimeUnit.Week(beginningDayOfWeek.mapDayOfWeek())
+    is Period.Week -> BreakdownTotalStatisticsTimeUnit.Week(beginningDayOfWeek.mapDayOfWeek())
 }
 
 /**
@@ -114,7 +114,7 @@ private inline fun <A : HealthValue, B : UsageTimes> HealthRecords<A>.mapRecords
                 interval = HealthInterval(
                     bootCycleId = healthRecord.context.interval.bootCycleId,
                     startTimeSinceBoot = healthRecord.context.interval.startTimeSinceBoot,
-                    durationSeconds = healthRecord.context.interval.duration,
+                    duration = healthRecord.context.interval.duration,
                 ),
                 reconstructedTime = HealthReconstructedTime(
                     minStart = healthRecord.context.reconstructedTime.minStart?.time,
@@ -139,31 +139,31 @@ private inline fun <A : HealthValue, B : UsageTimes> HealthRecords<A>.mapRecords
  * Only usage time is read from the SDK data; a null value gives null records, not an empty list.
  */
 internal fun HealthSyncData.toSyncData(): HealthSyncData2 = HealthSyncData2(
-    usageTimeRecords = usageTime?.mapRecords { it.toUsageTime() },
+    usageTime = activeRecords?.mapRecords { it.toUsageTime() },
 )
 
 internal fun AmbientTimeStatistics.toAmbientTimeStatistics(): AmbientTime2 = AmbientTime2(
-    inCarTime = inCar,
-    musicTime = music,
-    noiseTime = noise,
-    quietTime = quiet,
-    reverberantSpeechTime = reverberantSpeech,
-    speechInNoiseTime = speechInNoise,
-    speechInQuietTime = speechInQuiet,
+    inCar = inCar,
+    music = music,
+    noise = noise,
+    quiet = quiet,
+    reverberantSpeech = reverberantSpeech,
+    speechInNoise = speechInNoise,
+    speechInQuiet = speechInQuiet,
 )
 
 internal fun SdkStreamingTime.toStreamingTime(): StreamingTime2 = StreamingTime2(
-    airstreamMicTime = airstreamMic,
-    btA2DpTime = btA2dp,
-    btHfpPhoneTime = btHfpPhone,
-    btHfpVoiceAssistanceTime = btHfpVoiceAssistance,
-    mediaStreamerTime = mediaStreamer,
-    rogerAdultTime = rogerAdult,
-    rogerSchoolTime = rogerSchool,
+    airstreamMic = airstreamMic,
+    btA2dp = btA2dp,
+    btHfpPhone = btHfpPhone,
+    btHfpVoiceAssistance = btHfpVoiceAssistance,
+    mediaStreamer = mediaStreamer,
+    rogerAdult = rogerAdult,
+    rogerSchool = rogerSchool,
 )
 
 internal fun UsageTime.toUsageTime(): UsageTime2 = UsageTime2(
-    totalTime = time,
+    seconds = time,
 )
 
 /**
@@ -172,16 +172,16 @@ internal fun UsageTime.toUsageTime(): UsageTime2 = UsageTime2(
  */
 internal fun HealthStatisticsBreakdown<UsageTime>.toStatisticsBreakdown(): UsageTimeDataBreakdown =
     UsageTimeDataBreakdown(
-        dataIntervals = items.map { it.toBreakdownItem() },
-        start = fetchInterval.start.time,
-        end = fetchInterval.end.time,
+        items = items.map { it.toBreakdownItem() },
+        startDate = fetchInterval.start.time,
+        endDate = fetchInterval.end.time,
     )
 
 internal fun HealthStatisticsBreakdown.Item<UsageTime>.toBreakdownItem() =
     UsageTimeDataInterval(
-        healthValue = healthValue.time,
-        start = interval.start.time,
-        end = interval.end.time,
+        value = healthValue.time,
+        startDate = interval.start.time,
+        endDate = interval.end.time,
     )
 
 /**

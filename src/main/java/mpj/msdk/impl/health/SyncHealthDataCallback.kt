@@ -22,7 +22,7 @@ internal class SyncHealthDataCallback(private val callback: (Event2) -> Unit) :
         val result = mappedResult.mapValues { entry ->
             when (val asyncSyncResult = entry.value) {
                 is AsyncResult.Failure -> HealthSyncResult.Failure(
-                    mapError(asyncSyncResult.error),
+                    asyncSyncResult.error.mapError(),
                 )
                 is AsyncResult.Success -> HealthSyncResult.Success(asyncSyncResult.result.toSyncData())
             }
