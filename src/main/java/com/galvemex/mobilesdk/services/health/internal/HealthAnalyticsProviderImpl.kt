@@ -10,5 +10,5 @@ internal class HealthAnalyticsProviderImpl(private val analytics: HealthCompAnal
      */
     override fun logDataToAnalyticsLogger(fromTimestamp: Int, toTimestamp: Int,
                                           error: (SMError?) -> Unit) =
-        analytics.logDataToAnalyticsLogger(fromTimestamp, toTimestamp) { healthError -> error(healthError?.let { toSMError(healthError) }) }
+        analytics.logDataToAnalyticsLogger(fromTimestamp, toTimestamp) { healthError -> error(healthError?.toSMError()) }
 }

@@ -111,7 +111,7 @@ internal class HealthCompApiImpl(
      * Each observable is read once at construction, and every later access returns that same
      * instance.
      */
-    override val lastSyncDates: Observable<Map<DeviceInfo, Date?>> = syncService.lastSyncDates
+    override val lastSyncDates: Observable<Map<DeviceInfo, Date>> = syncService.lastSyncDates
     override val syncState: Observable<SyncProgressState> = syncService.syncProgressState
     override val syncEnabledState: Observable<SyncEnabledState> = syncService.syncEnabledState
 

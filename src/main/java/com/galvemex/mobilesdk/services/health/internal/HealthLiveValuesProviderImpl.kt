@@ -1,11 +1,8 @@
 package com.galvemex.mobilesdk.services.health.internal
 
 import com.galvemex.health.MetricType
-import com.galvemex.health.common.Result
 import com.galvemex.health.features.HealthFeatureLive
-import com.galvemex.health.model.DeviceInfo
 import com.galvemex.health.model.LiveValue
-import com.galvemex.health.model.log.HealthValue
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.health.HealthLiveValuesMetric
@@ -20,7 +17,7 @@ import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.common.Result
 import com.galvemex.mobilesdk.services.common.ServiceState
 import com.galvemex.mobilesdk.services.health.DeviceInfo
-import com.galvemex.mobilesdk.services.health.HealthDataGroupingMode
+import mpj.domain.msdk.services.health.HealthDataGroupingMode
 import com.galvemex.mobilesdk.services.health.HealthLiveValuesProvider
 import com.galvemex.mobilesdk.services.health.HealthValue
 import com.galvemex.mobilesdk.services.health.LiveValueEvent
@@ -60,7 +57,7 @@ fun HealthFeatureLive.toSdkHealthLiveValuesMetric(): HealthLiveValuesMetric = wh
  * value. If two devices convert to equal SDK keys, the later entry wins.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <T: HealthValue<T>, E: com.galvemex.mobilesdk.services.health.HealthValue> Map<DeviceInfo, Result<LiveValue<T>>>.toSdkLiveValues(): Map<com.galvemex.mobilesdk.services.health.DeviceInfo, AsyncResult<E, SMError>> =
+internal fun <T: com.galvemex.health.model.log.HealthValue<T>, E: com.galvemex.mobilesdk.services.health.HealthValue> Map<com.galvemex.health.model.DeviceInfo, com.galvemex.health.common.Result<LiveValue<T>>>.toSdkLiveValues(): Map<com.galvemex.mobilesdk.services.health.DeviceInfo, AsyncResult<E, SMError>> =
     mapKeys { (deviceInfo, _) -> deviceInfo.toSdkDeviceInfo() }.mapValues { (_, result) -> result.toAsyncResult { healthResult -> healthResult.value.toSdkHealthValue() as E } }
 
 internal class HealthLiveValuesProviderImpl(
@@ -200,7 +197,7 @@ internal class HealthLiveValuesProviderImpl(
             // throws instead.
             if (serviceImpl.serviceState.value != ServiceState.RUNNING) {
                 logger.debug(getTAG(),"Failed to getLiveValue(), reason: service not running")
-                return@syncCond Result.Failure<Unit, SMError.InvalidRequest>(
+                return@syncCond Result.Failure<Unit, SMError>(
                     SMError.InvalidRequest(
                         InvalidRequestReason.InvalidState(
                             "Failed to getLiveValue(), reason: service not running"
@@ -214,35 +211,35 @@ internal class HealthLiveValuesProviderImpl(
             // startObservingLiveValue.
             val subscription = when (metric) {
                 HealthLiveValuesMetric.STEP_COUNT -> getSubscriptionForGetLiveValue<
-                    com.galvemex.health.component.service.live.StepCountLiveValue
+                    com.galvemex.health.model.log.StepCount
                     , T
                 >(event)
                 HealthLiveValuesMetric.USAGE_TIME -> getSubscriptionForGetLiveValue<
-                    com.galvemex.health.component.service.live.UsageTimeLiveValue
+                    com.galvemex.health.model.log.WearingTime
                         , T
                 >(event)
                 HealthLiveValuesMetric.DISTANCE -> getSubscriptionForGetLiveValue<
-                    com.galvemex.health.component.service.live.DistanceLiveValue
+                    com.galvemex.health.model.log.Distance
                         , T
                 >(event)
                 HealthLiveValuesMetric.HEART_RATE -> getSubscriptionForGetLiveValue<
-                    com.galvemex.health.component.service.live.HeartRateLiveValue
+                    com.galvemex.health.model.log.HeartRate
                         , T
                 >(event)
                 HealthLiveValuesMetric.ENERGY -> getSubscriptionForGetLiveValue<
-                    com.galvemex.health.component.service.live.EnergyLiveValue
+                    com.galvemex.health.model.log.Energy
                         , T
                 >(event)
                 HealthLiveValuesMetric.ACTIVITY_LEVEL_TIME -> getSubscriptionForGetLiveValue<
-                    com.galvemex.health.component.service.live.ActivityLevelTimeLiveValue
+                    com.galvemex.health.model.log.ActivityLevelTime
                         , T
                 >(event)
                 HealthLiveValuesMetric.AMBIENT_TIME_STATISTICS -> getSubscriptionForGetLiveValue<
-                    com.galvemex.health.component.service.live.AmbientTimeStatisticsLiveValue
+                    com.galvemex.health.model.log.AmbientTimeStatistics
                         , T
                 >(event)
                 HealthLiveValuesMetric.STREAMING_TIME -> getSubscriptionForGetLiveValue<
-                    com.galvemex.health.component.service.live.StreamingTimeLiveValue
+                    com.galvemex.health.model.log.StreamingTime
                             , T
                     >(event)
             }
@@ -282,7 +279,7 @@ internal class HealthLiveValuesProviderImpl(
             // Same rule as getLiveValue: not running yields a failure, disposed throws.
             if (serviceImpl.serviceState.value != ServiceState.RUNNING) {
                 logger.debug(getTAG(),"Failed to start observing live value, reason: service not running")
-                return@syncCond Result.Failure<UUID, SMError.InvalidRequest>(
+                return@syncCond Result.Failure<UUID, SMError>(
                     SMError.InvalidRequest(
                         InvalidRequestReason.InvalidState(
                             "Failed to start observing live value, reason: service not running"
@@ -300,7 +297,7 @@ internal class HealthLiveValuesProviderImpl(
             )
             builder.setIsCombined(mode.toHealthIsCombined())
             // readIntervals is passed through unchanged as the request frequency.
-            builder.setFrequency(readIntervals)
+            builder.setFrequency(readIntervals.toDouble())
             // Without a start date, setFrom is not called and the builder's default is used.
             startDate?.let { builder.setFrom(it) }
 
@@ -308,42 +305,42 @@ internal class HealthLiveValuesProviderImpl(
                 builder.build(),
                 when (metric) {
                     HealthLiveValuesMetric.STEP_COUNT -> getSubscriptionForStartObserving<
-                        com.galvemex.health.component.service.live.StepCountLiveValue
+                        com.galvemex.health.model.log.StepCount
                             , T
                     >(event, sdkUuid)
                     HealthLiveValuesMetric.USAGE_TIME -> getSubscriptionForStartObserving<
-                        com.galvemex.health.component.service.live.UsageTimeLiveValue
+                        com.galvemex.health.model.log.WearingTime
                             , T
                     >(event, sdkUuid)
                     HealthLiveValuesMetric.DISTANCE -> getSubscriptionForStartObserving<
-                        com.galvemex.health.component.service.live.DistanceLiveValue
+                        com.galvemex.health.model.log.Distance
                             , T
                     >(event, sdkUuid)
                     HealthLiveValuesMetric.HEART_RATE -> getSubscriptionForStartObserving<
-                        com.galvemex.health.component.service.live.HeartRateLiveValue
+                        com.galvemex.health.model.log.HeartRate
                             , T
                     >(event, sdkUuid)
                     HealthLiveValuesMetric.ENERGY -> getSubscriptionForStartObserving<
-                        com.galvemex.health.component.service.live.EnergyLiveValue
+                        com.galvemex.health.model.log.Energy
                             , T
                     >(event, sdkUuid)
                     HealthLiveValuesMetric.ACTIVITY_LEVEL_TIME -> getSubscriptionForStartObserving<
-                        com.galvemex.health.component.service.live.ActivityLevelTimeLiveValue
+                        com.galvemex.health.model.log.ActivityLevelTime
                             , T
                     >(event, sdkUuid)
                     HealthLiveValuesMetric.AMBIENT_TIME_STATISTICS -> getSubscriptionForStartObserving<
-                        com.galvemex.health.component.service.live.AmbientTimeStatisticsLiveValue
+                        com.galvemex.health.model.log.AmbientTimeStatistics
                             , T
                         >(event, sdkUuid)
                     HealthLiveValuesMetric.STREAMING_TIME -> getSubscriptionForStartObserving<
-                            com.galvemex.health.component.service.live.StreamingTimeLiveValue
+                            com.galvemex.health.model.log.StreamingTime
                                 , T
                             >(event, sdkUuid)
                 }
             ).toSdkResult { it }.let { result ->
                 when (result) {
-                    is Result.Success<*> ->
-                        Result.Success(sdkUuid).also {
+                    is Result.Success<*, SMError> ->
+                        Result.Success<UUID, SMError>(sdkUuid).also {
                             // Only a successful request gets an entry, keyed by the id handed to
                             // the caller and holding the component's own id. Failed requests leave
                             // nothing to stop.
@@ -352,7 +349,7 @@ internal class HealthLiveValuesProviderImpl(
                                 metric
                             )
                         }
-                    is Result.Failure<*, SMError> -> Result.Failure(result.error)
+                    is Result.Failure<*, SMError> -> Result.Failure<UUID, SMError>(result.error)
                 }
             }
         }

@@ -33,23 +33,23 @@ internal class HealthServiceImpl(
     connectDeviceValidators: List<ConnectDeviceValidator>,
     infoRepository: InfoRepositoryForwardCompatibilityDecorator,
     connectionService: ConnectionService = ConnectionService(
-        devicesToUse = devicesToUse,
+        devices = devicesToUse,
         logger = requiredInterface.logger,
         handler = requiredInterface.handler,
-        usage = ConnectionUsage.Standard,
-        pairedDeviceStorage = pairedDeviceStorage,
+        connectionUsage = ConnectionUsage.Standard,
+        deviceStorage = pairedDeviceStorage,
         connectDeviceValidators = connectDeviceValidators
     ),
     private val analyticsLogger: HealthAnalyticsLogger = HealthAnalyticsLogger(requiredInterface.analyticsLogger),
     private val deviceConnectionManager: HealthDeviceConnectionManager = HealthDeviceConnectionManager(),
     private val healthAnalyticsConsentProvider: HealthAnalyticsConsentProvider = HealthAnalyticsConsentProvider(
-        consentProvider = requiredInterface.consentProvider, logger = requiredInterface.logger
+        sdkConsentProvider = requiredInterface.consentProvider, logger = requiredInterface.logger
     ),
     private val healthImplApi: HealthCompApi = HealthCompApiImpl(
         context = requiredInterface.context,
         handler = requiredInterface.handler,
-        healthInfoProvider = infoRepository,
-        devicesToUse = devicesToUse,
+        infoRepository = infoRepository,
+        devices = devicesToUse,
         analyticsLogger = analyticsLogger,
         healthAnalyticsConsentProvider = healthAnalyticsConsentProvider,
         deviceConnectionManager = deviceConnectionManager
@@ -71,11 +71,11 @@ internal class HealthServiceImpl(
     private val defaultDeviceStates = devicesToUse.associateWith { DeviceState.STOPPED }.toMutableMap()
 
     override val healthSupportedState = Observable(false, handler, logger)
-    override val sync = HealthSyncProviderImpl(healthService = this, api = healthImplApi, devicesToUse = devicesToUse)
+    override val sync = HealthSyncProviderImpl(healthService = this, healthCompSync = healthImplApi, devicesToUse = devicesToUse)
     override val userProfile = HealthUserProfileProviderImpl(healthService = this, api = healthImplApi)
     override val records = HealthRecordsProviderImpl(healthService = this, api = healthImplApi)
     override val statistics = HealthStatisticsProviderImpl(healthService = this, api = healthImplApi)
-    override val liveValues = HealthLiveValuesProviderImpl(healthService = this, api = healthImplApi)
+    override val liveValues = HealthLiveValuesProviderImpl(serviceImpl = this, healthCompLiveValues = healthImplApi)
     override val analytics = HealthAnalyticsProviderImpl(healthImplApi)
 
     // This runs after sync and liveValues are initialized above. Moving it before those
@@ -163,7 +163,7 @@ internal class HealthServiceImpl(
             // The STOPPING path only finishes on a later Disconnected event. When the connection
             // service is already disconnected, the stop completes here instead of waiting for that
             // event.
-            if (connectionService.state.value.isDisconnected()) {
+            if (connectionService.state.value.isDisconnected) {
                 logger.debug(
                     getTAG(this),
                     "ConnectionService is disconnected. Stop it anyway to release connections."

@@ -52,11 +52,11 @@ internal class HealthSyncProviderImpl(
     init {
         // Each component observable is mirrored into the matching SDK observable through a
         // converter; the tokens are kept so dispose() can detach all five.
-        syncStateObserverToken = healthCompSync.syncState.register { syncState.value = this.toSdkSyncState(it) }
-        syncEnabledStateObserverToken = healthCompSync.syncEnabledState.register { syncEnabledState.value = this.toSdkSyncEnabledState(it) }
-        lastSyncDatesObserverToken = healthCompSync.lastSyncDates.register { lastSyncDates.value = this.toSdkLastSyncedDates(it) }
-        devicesSupportedMetricsObserverToken = healthCompSync.devicesSupportedSyncMetrics.register { devicesSupportedMetrics.value = this.toSdkDeviceSupportedSyncMetrics(it) }
-        devicesSupportedMetricsInLatestVersionObserverToken = healthCompSync.devicesSupportedSyncMetricsInLatestVersion.register { devicesSupportedMetricsInLatestVersion.value = this.toSdkDeviceSupportedSyncMetrics(it) }
+        syncStateObserverToken = healthCompSync.syncState.register({ syncState.value = this.toSdkSyncState(it) })
+        syncEnabledStateObserverToken = healthCompSync.syncEnabledState.register({ syncEnabledState.value = this.toSdkSyncEnabledState(it) })
+        lastSyncDatesObserverToken = healthCompSync.lastSyncDates.register({ lastSyncDates.value = this.toSdkLastSyncedDates(it) })
+        devicesSupportedMetricsObserverToken = healthCompSync.devicesSupportedSyncMetrics.register({ devicesSupportedMetrics.value = this.toSdkDeviceSupportedSyncMetrics(it) })
+        devicesSupportedMetricsInLatestVersionObserverToken = healthCompSync.devicesSupportedSyncMetricsInLatestVersion.register({ devicesSupportedMetricsInLatestVersion.value = this.toSdkDeviceSupportedSyncMetrics(it) })
     }
 
     /**
