@@ -61,7 +61,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
-import kotlinx.coroutines.h2_2
+import kotlinx.coroutines.SupervisorJob
 
 class GalvemexMobile private constructor(private val requiredInterface: RequiredInterface) : CoroutineScope, Disposable {
     private val logger: Logger = requiredInterface.logger
@@ -77,7 +77,7 @@ class GalvemexMobile private constructor(private val requiredInterface: Required
      * Coroutines launched in this scope run on the thread of the handler supplied by the required
      * interface.
      */
-    override val coroutineContext: CoroutineContext = dispatcher + h2_2.c()
+    override val coroutineContext: CoroutineContext = dispatcher + SupervisorJob()
 
     private val rootPreferences: SharedPreferences =
         with(requiredInterface) {
@@ -211,7 +211,7 @@ class GalvemexMobile private constructor(private val requiredInterface: Required
      * currently paired devices.
      */
     private fun cleanupServicesInstances() {
-        with(getPairingService().pairedDevices.value) {
+        with(getPairingService().getPairedDevices().value) {
             cleanupServiceInstances(basicRemoteControlServices, this)
             cleanupServiceInstances(monitoringServices, this)
             cleanupServiceInstances(configurationServices, this)
@@ -338,7 +338,7 @@ class GalvemexMobile private constructor(private val requiredInterface: Required
             // The localisation is applied on every call, also when an existing service is reused.
             // Services from the provider that are not BasicRemoteControlServiceImpl skip it.
             return@syncCond basicRemoteControlServices[deviceSet]?.get().apply {
-                (this as? BasicRemoteControlServiceImpl)?.setPredefinedCustomProgramLocalisation(predefinedCustomProgramLocalisation)
+                (this as? BasicRemoteControlServiceImpl)?.predefinedCustomProgramLocalisation = predefinedCustomProgramLocalisation
             }
                 ?: throw SMException(SMError.InternalError("Could not create BasicControlService instance."))
         }
