@@ -20,7 +20,7 @@ class HealthDetailsFragment: HealthDetailsFragmentBase() {
     @Composable
     override fun Content() {
         HealthDetailsFlow(
-            onBackClicked = findNavController()::navigateUp,
+            onBackClick = { findNavController().navigateUp() },
             startDestination = navArgs.startDestination,
         )
     }

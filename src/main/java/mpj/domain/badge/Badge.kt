@@ -20,6 +20,7 @@ enum class Badge(
     UT_GOAL_CHANGE("ut_goal_change_version", 120),
     UT_DETAILS("ut_details_version", 120),
     TUTORIAL_VIDEOS("badge_tutorial_videos_version", 120),
+    SOUND_ENVIRONMENTS("badge_sound_environments_version", 120),
 
     /** Shown until the what's new screen registers it; the 120 to 130 badge migration marks it seen up to 120. */
     WHATS_NEW("badge_whats_new_version", 130);

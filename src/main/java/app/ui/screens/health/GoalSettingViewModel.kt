@@ -6,9 +6,11 @@ import analytics.logUtGoalSettingInfo
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import mpj.domain.model.UsageTimeGoal
+import mpj.msdkx.api.health.hasUsageTimeRecordsMetric
 import mpj.observablex.asFlow
 import preferences.Preferences
 import sdk.HealthSdk
@@ -26,16 +28,16 @@ class GoalSettingViewModel(
     private val mutableState = MutableStateFlow(
         GoalSettingScreenState(
             goalList = UsageTimeGoal.entries.toList(),
-            selectedGoal = prefs.getUsageTimeGoal(),
+            selectedGoal = prefs.usageTimeGoal,
         )
     )
     
     override val uiState = mutableState.asStateFlow()
     
     override fun onInit() {
-        sdk.observeHealthSupport()
-            .t0()
+        sdk.healthGateway.observeRecordsMetrics()
             .asFlow()
+            .map { it.hasUsageTimeRecordsMetric() }
             .onEach { isHealthSupported ->
                 mutableState.update { state ->
                     state.copy(isHealthSupported = isHealthSupported)
@@ -49,8 +51,8 @@ class GoalSettingViewModel(
      * goal is saved before the state updates.
      */
     fun updateUsageTimeGoal(usageTimeGoal: UsageTimeGoal) {
-        analyticsLogger.logUtGoalChanged(goal = usageTimeGoal)
-        prefs.setUsageTimeGoal(usageTimeGoal = usageTimeGoal)
+        analyticsLogger.logUtGoalChanged(goalValue = usageTimeGoal)
+        prefs.usageTimeGoal = usageTimeGoal
         mutableState.update { state ->
             state.copy(selectedGoal = usageTimeGoal)
         }
@@ -59,7 +61,7 @@ class GoalSettingViewModel(
     fun showHelp() {
         analyticsLogger.logUtGoalSettingInfo()
         mutableState.update { state ->
-            state.copy(isHelpShown = true)
+            state.copy(isBottomSheetVisible = true)
         }
     }
     
@@ -68,7 +70,7 @@ class GoalSettingViewModel(
      */
     fun hideDialogs() {
         mutableState.update { state ->
-            state.copy(isHelpShown = false)
+            state.copy(isBottomSheetVisible = false)
         }
     }
     

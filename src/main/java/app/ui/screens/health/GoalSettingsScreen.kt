@@ -18,8 +18,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -39,11 +41,9 @@ import mpj.ui.compose.ScreenWithGuides
 import mpj.ui.compose.TextStyles
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.effect.ScreenNameEffect
-import mpj.ui.compose.enabledState
-import mpj.ui.compose.horizontalPadding
+import mpj.ui.compose.MultiGuideModelPage
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.screen.Screen
-import mpj.ui.compose.wearingTimeGuide
 import mpj.ui.di.provideGoalSettingFactory
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.screens.lanremex.SelectItem
@@ -63,13 +63,13 @@ fun GoalSettingScreen(
     // through onUsageTimeInfoClosed.
     GoalSettingContent(
         state = state,
-        onSelectGoal = model::onSelectGoal,
+        onSelectGoal = model::updateUsageTimeGoal,
         onNavIconClick = onNavIconClick,
-        onActionClick = model::onUsageTimeInfoClick,
-        onInfoClick = model::onUsageTimeInfoClosed,
+        onActionClick = model::showHelp,
+        onInfoClick = model::hideDialogs,
         modifier = modifier
     )
-    Screen(model)
+    Screen(model) { }
     ScreenNameEffect("goal_settings")
 }
 
@@ -98,11 +98,11 @@ private fun GoalSettingContent(
         }
     }
 
-    ScreenWithGuides(sheetState = sheetState, sheetContent = {
+    ScreenWithGuides(guideState = sheetState, guideContent = {
         if (state.isBottomSheetVisible) {
             // The guide is composed only while the state asks for the sheet, so a hidden sheet has
             // no content.
-            wearingTimeGuide(
+            MultiGuideModelPage(
                 onCloseClick = onInfoClick,
                 model = MultiGuideModel.WEARING_TIME,
             )
@@ -111,17 +111,15 @@ private fun GoalSettingContent(
         ThirdLevelScreenScaffold(
             title = stringResource(R.string.goal_settings_title),
             modifier = modifier,
-            onNavIconClick = onNavIconClick,
-            onActionClick = onActionClick,
-            actionIcon = { Icon(Icons.Outlined.Info, contentDescription = null) },
-            actionEnabled = !state.isLoading,
+            onNavigationClick = onNavIconClick,
+            onActionClick = onActionClick.takeIf { state.isHealthSupported },
         ) {
             item {
                 Column(
                     modifier = Modifier
                         .background(Color.White)
                         .fillMaxWidth()
-                        .horizontalPadding(R.dimen.content_padding)
+                        .padding(horizontal = dimensionResource(R.dimen.content_padding))
                         .padding(bottom = 23.dp)
                 ) {
                     Text(
@@ -131,7 +129,7 @@ private fun GoalSettingContent(
                         style = TextStyles.subtitle2,
                     )
                     GoalRadioGroup(
-                        goals = state.goals,
+                        goals = state.goalList,
                         selectedGoal = state.selectedGoal,
                         onSelectGoal = onSelectGoal,
                         modifier = Modifier
@@ -161,9 +159,9 @@ private fun GoalRadioGroup(
                 UsageTimeGoal.HOURS_6 -> R.string.goal_hours_6_description
             }
             SelectItem(
-                selected = goal == selectedGoal,
+                checked = goal == selectedGoal,
                 enabled = true,
-                onClick = { onSelectGoal(goal) },
+                onValueChange = { onSelectGoal(goal) },
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Text(
@@ -229,7 +227,7 @@ fun GoalSectionContent(
                     bottom.linkTo(parent.bottom)
                     start.linkTo(title.end, 4.dp)
                 }
-                .enabledState(isEnabled, color = AppColors.disabled)
+                .alpha(if (isEnabled) 1f else 0.5f)
                 .clickable(onClick = onGoalSettingClick)
                 .padding(8.dp)
         )
@@ -250,6 +248,6 @@ private fun GoalSectionPreview() {
 private fun GoalSettingScreenPreview() {
     AppTheme {
         // Previews the default state with no-op callbacks, so nothing reacts to taps.
-        GoalSettingContent(GoalSettingScreenState(), {}, {}, {}, {})
+        GoalSettingContent(GoalSettingScreenState(UsageTimeGoal.entries, UsageTimeGoal.HOURS_10), {}, {}, {}, {})
     }
 }

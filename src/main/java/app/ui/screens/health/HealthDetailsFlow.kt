@@ -18,26 +18,26 @@ fun HealthDetailsFlow(
     // The controller is remembered so the back stack survives recomposition.
     val navController = rememberNavController()
     
-    AnimatedNavHost(navController, startDestination) {
+    AnimatedNavHost(navController, startDestination ?: "HealthDetails.main") {
         composable(route = "HealthDetails.main") {
-            showHealthDetailsScreen(
+            HealthDetailsScreen(
                 onBackClick = onBackClick,
-                onSettingsClick = { navController.navigate("HealthDetails.settings") },
+                onOpenUsageTimeSettingsScreen = { navController.navigate("HealthDetails.settings") },
                 onGoalSettingClick = { navController.navigate("HealthDetails.goal_settings") }
             )
         }
         
         composable(route = "HealthDetails.settings") {
             UsageTimeSettingsScreen(
-                onBackClicked = { navController.popBackStack() }
+                onBackPressed = { navController.popBackStack() }
             )
         }
         
         // Back from here depends on startDestination. When this screen was the start, popping
         // would empty the stack, so onBackClick closes the whole flow instead.
         composable(route = "HealthDetails.goal_settings") {
-            goalSettingScreen(
-                onBackClicked = {
+            GoalSettingScreen(
+                onNavIconClick = {
                     // Leave the flow when goal settings was opened directly, otherwise go back within it
                     if (startDestination == "HealthDetails.goal_settings") {
                         onBackClick()

@@ -31,6 +31,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
@@ -55,6 +56,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -65,8 +67,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
-import dialogmodel.alertDialogModelFromResources
+import app.guide.AlertDialogResources
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -80,20 +83,16 @@ import mpj.domain.model.UsageTimeGoal
 import mpj.domain.msdk.services.health.HealthTimePeriod
 import mpj.ui.R
 import mpj.ui.compose.AppColors
-import mpj.ui.compose.BadgedBox
-import mpj.ui.compose.BaseDialog
+import mpj.ui.compose.BaseAppBar
+import mpj.ui.compose.baseDialog
 import mpj.ui.compose.ButtonSmallPrimaryAlert
 import mpj.ui.compose.ButtonSmallSecondaryLight
-import mpj.ui.compose.CardParentalControl
-import mpj.ui.compose.MainTheme
-import mpj.ui.compose.MultiGuideContent
+import mpj.ui.compose.MultiGuideModelPage
 import mpj.ui.compose.MyCheckbox
-import mpj.ui.compose.ScreenPreviews
+import mpj.ui.compose.DevicePreviews
 import mpj.ui.compose.ScreenWithGuides
-import mpj.ui.compose.StyledText
-import mpj.ui.compose.TopAppBar
-import mpj.ui.compose.effect.LifecycleEffect
-import mpj.ui.compose.loadingPlaceholder
+import mpj.ui.compose.redBadge
+import mpj.ui.compose.shimmer
 import mpj.ui.compose.rememberMyBottomSheetState
 import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.compose.screen.Screen
@@ -102,9 +101,11 @@ import mpj.ui.di.provideHealthDetailsFactory
 import mpj.ui.model.DialogType
 import mpj.ui.model.MultiGuideModel
 import mpj.ui.screens.AlertDialog
-import mpj.ui.screens.health.chart.BreakdownBarChart
-import mpj.ui.screens.health.chart.StackedBarChartScreen
-import mpj.ui.screens.usageTimeStatisticContent
+import mpj.ui.screens.health.HealthDetailsLifecycleObserver
+import mpj.ui.screens.health.LifecycleObserverEffect
+import mpj.ui.screens.health.chart.BarChartView
+import mpj.ui.screens.health.chart.AnimatedStackedBarChartLine
+import mpj.ui.screens.health.usageTimeStatisticContent
 import mpj.ui.theme.AppTheme
 
 @Composable
@@ -131,11 +132,17 @@ fun HealthDetailsScreen(
 
             // Health data is synced again on every resume, including the return from the
             // usage-time settings opened from the disabled-tracking popup.
-            LifecycleEffect { event ->
-                if (event == Lifecycle.Event.ON_RESUME) {
-                    viewModel.onSyncHealthData()
+            // Start and stop begin and end the sync loop and the live values (see
+            // HealthDetailsLifecycleObserver).
+            val lifecycleOwner = LocalLifecycleOwner.current
+            LifecycleObserverEffect(lifecycleOwner, remember(viewModel) { HealthDetailsLifecycleObserver(viewModel) })
+            LifecycleObserverEffect(lifecycleOwner, remember(viewModel) {
+                LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_RESUME) {
+                        viewModel.onSyncHealthData()
+                    }
                 }
-            }
+            })
 
             HealthDetailsScreenContent(
                 state = viewState,
@@ -257,12 +264,12 @@ private fun HealthDetailsScreenContent(
     }
 
     ScreenWithGuides(
-        sheetContent = {
+        guideContent = {
             if (state.isBottomSheetVisible) {
-                MultiGuideContent(onUsageTimeInfoClosed, MultiGuideModel.USAGE_TIME)
+                MultiGuideModelPage(MultiGuideModel.USAGE_TIME, onUsageTimeInfoClosed)
             }
         },
-        sheetState = sheetState,
+        guideState = sheetState,
     ) {
         Scaffold(
             modifier = modifier,
@@ -275,7 +282,7 @@ private fun HealthDetailsScreenContent(
                 )
             },
             bottomBar = {
-                if (state.isLiveValueObservingFailed) {
+                if (state.showLiveValuesError) {
                     // The retry action appears in the bottom bar only while live-value observing
                     // has failed.
                     TextButton(onClick = onRetryLiveValueObserving) {
@@ -298,20 +305,20 @@ private fun HealthDetailsScreenContent(
                 )
                 SoundEnvironmentExpandableContent(
                     title = stringResource(id = R.string.sound_environments_title),
-                    expanded = state.soundEnvironmentState.isExpanded,
-                    state = state.soundEnvironmentState.sectionState,
+                    expanded = state.soundEnvironmentState.isSectionExpanded,
+                    state = state.soundEnvironmentState.uiState,
                     onExpandedChange = onSoundEnvironmentsInfoClick,
-                    enabled = state.soundEnvironmentState.isBadgeVisible,
+                    enabled = state.soundEnvironmentState.showBadge,
                 )
             }
         }
     }
 }
 
-@ScreenPreviews
+@DevicePreviews
 @Composable
 private fun HealthDetailsScreenPreview() {
-    MainTheme {
+    AppTheme {
     }
 }
 
@@ -357,18 +364,18 @@ private fun TabScreenComposable(
             )
             // The chart keeps a fixed 260.dp height and is covered by the loading placeholder
             // while chartState is Loading.
-            BreakdownBarChart(
+            BarChartView(
                 period,
                 is24HourFormat,
                 usageTimeGoal,
-                chartState.chartModel,
+                chartState.usageTimeBreakdownChart,
                 showHighlightSelectionTooltip,
                 resetHighlightSelectionTooltipFlag,
                 Modifier
                     .background(Color.White)
                     .fillMaxWidth()
                     .height(260.dp)
-                    .loadingPlaceholder(chartState is HealthChartState.Loading)
+                    .shimmer(chartState is UsageTimeBreakdownState.Loading)
                     .padding(bottom = dimensionResource(id = R.dimen.screen_horizontal_padding)),
             )
             // With health tracking off, today's day view shows only a spacer in place of the
@@ -402,7 +409,7 @@ fun GoalSection(
             modifier = Modifier.fillMaxWidth(),
             color = Color.Black.copy(alpha = 0.08f),
         )
-        goalSettingsGoalSection(usageTimeGoal, onGoalSettingClick, isRedBadgeVisible)
+        GoalSectionContent(usageTimeGoal, onGoalSettingClick, true, Modifier.redBadge(isRedBadgeVisible))
     }
 }
 
@@ -413,7 +420,7 @@ private fun HealthDetailsTopAppBar(
     onInfoClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    TopAppBar(
+    BaseAppBar(
         title,
         painterResource(id = R.drawable.ic_back),
         onBackClick,
@@ -436,7 +443,7 @@ private fun HealthTrackingDisabledPopup(
 ) {
     // Saveable, so the checkbox state survives recreation while the popup is open.
     var doNotShowAgain by rememberSaveableMutableStateOf(false)
-    BaseDialog(true, onDismiss) {
+    baseDialog(true, onDismiss) {
         Column(modifier = modifier.height(IntrinsicSize.Min)) {
             Column(
                 modifier = modifier
@@ -473,7 +480,7 @@ private fun HealthTrackingDisabledPopup(
                     MyCheckbox(doNotShowAgain) { checked ->
                         doNotShowAgain = checked
                     }
-                    StyledText(
+                    Text(
                         stringResource(id = R.string.health_tracking_disabled_do_not_show_again),
                         Modifier.padding(start = 11.dp),
                         style = MaterialTheme.typography.body2.copy(color = AppColors.Muted),
@@ -502,23 +509,24 @@ private fun HealthTrackingDisabledPopup(
 private fun SoundEnvUpdateDialog(onDismiss: () -> Unit) {
     AlertDialog(
         onDismiss,
-        model = alertDialogModelFromResources(
-            R.string.sound_environment_update_title,
-            R.string.sound_environment_update_message,
-            R.string.sound_environment_update_confirm,
-            R.string.dialog_cancel,
-            AppTheme.colors.info,
+        onDismiss = onDismiss,
+        resources = AlertDialogResources(
+            stringResource(R.string.sound_environment_update_title),
+            stringResource(R.string.sound_environment_update_message),
+            stringResource(R.string.sound_environment_update_confirm),
+            stringResource(R.string.dialog_cancel),
+            painterResource(R.drawable.ic_info),
         ),
-        dismissOnClickOutside = false,
+        cancelable = true,
         dialogType = DialogType.INFO,
-        dismissOnBackPress = true,
+        showBadge = false,
     )
 }
 
 @Preview
 @Composable
 private fun SoundEnvUpdateDialogPreview() {
-    MainTheme {
+    AppTheme {
         SoundEnvUpdateDialog({ })
     }
 }
@@ -593,7 +601,7 @@ private fun SoundEnvironmentBlock(
 private fun SoundEnvironmentExpandableContent(
     title: String,
     expanded: Boolean,
-    state: SoundEnvironmentState,
+    state: SoundEnvironmentUIState,
     onExpandedChange: (Boolean) -> Unit,
     enabled: Boolean,
     modifier: Modifier = Modifier,
@@ -604,7 +612,7 @@ private fun SoundEnvironmentExpandableContent(
         targetValue = if (expanded) 180f else 0f,
         label = "rotationStateSoundEnvironmentBlockExpanded",
     )
-    CardParentalControl(modifier, elevation = 2.dp) {
+    Card(modifier, elevation = 2.dp) {
         // The whole card toggles with no ripple, and the arrow also toggles with its own circular
         // ripple. Both send the negation of the current expanded value.
         Column(
@@ -624,7 +632,7 @@ private fun SoundEnvironmentExpandableContent(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                BadgedBox(enabled) {
+                Box(Modifier.redBadge(enabled)) {
                     Text(text = title)
                 }
                 Image(
@@ -645,38 +653,38 @@ private fun SoundEnvironmentExpandableContent(
                     .padding(horizontal = dimensionResource(id = R.dimen.screen_horizontal_padding))
                     .padding(bottom = dimensionResource(id = R.dimen.screen_horizontal_padding))
                 when (state) {
-                    is SoundEnvironmentState.DataState -> StackedBarChartScreen(
+                    is SoundEnvironmentUIState.DataState -> AnimatedStackedBarChartLine(
                         state.soundEnvironment.toStackedBarChartModel(),
                         chartModifier,
                     )
 
-                    is SoundEnvironmentState.LoadingState -> StackedBarChartScreen(
+                    is SoundEnvironmentUIState.LoadingState -> AnimatedStackedBarChartLine(
                         null,
-                        chartModifier.loadingPlaceholder(),
+                        chartModifier.shimmer(),
                     )
 
-                    is SoundEnvironmentState.RetryState -> StackedBarChartScreen(
+                    is SoundEnvironmentUIState.RetryState -> AnimatedStackedBarChartLine(
                         state.soundEnvironment.toStackedBarChartModel(),
-                        chartModifier.loadingPlaceholder(),
+                        chartModifier.shimmer(),
                     )
 
-                    SoundEnvironmentState.UnsupportedState -> Unit
+                    SoundEnvironmentUIState.UnsupportedState -> Unit
                 }
             }
             if (expanded) {
                 when (state) {
-                    is SoundEnvironmentState.DataState -> SoundEnvironmentBlock(
+                    is SoundEnvironmentUIState.DataState -> SoundEnvironmentBlock(
                         soundEnvironment = state.soundEnvironment,
                     )
 
-                    is SoundEnvironmentState.LoadingState -> SoundEnvironmentBlock(expanded = true)
+                    is SoundEnvironmentUIState.LoadingState -> SoundEnvironmentBlock(expanded = true)
 
-                    is SoundEnvironmentState.RetryState -> SoundEnvironmentBlock(
+                    is SoundEnvironmentUIState.RetryState -> SoundEnvironmentBlock(
                         soundEnvironment = state.soundEnvironment,
                         expanded = true,
                     )
 
-                    SoundEnvironmentState.UnsupportedState -> Unit
+                    SoundEnvironmentUIState.UnsupportedState -> Unit
                 }
             }
         }
@@ -686,7 +694,7 @@ private fun SoundEnvironmentExpandableContent(
 @Composable
 private fun SoundEnvironmentItem(
     @DrawableRes icon: Int,
-    counts: SoundEnvironmentCounts?,
+    counts: TimeUiModel?,
     @StringRes label: Int,
     modifier: Modifier = Modifier,
     expanded: Boolean = false,
@@ -694,7 +702,7 @@ private fun SoundEnvironmentItem(
     // Here expanded only switches the loading placeholder. Callers pass true for LoadingState and
     // RetryState, and false for DataState.
     Column(
-        modifier = modifier.loadingPlaceholder(expanded),
+        modifier = modifier.shimmer(expanded),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(painter = painterResource(id = icon), contentDescription = null)
@@ -874,21 +882,21 @@ private fun UsageTimePerDeviceStatisticsBlock(
     when (state) {
         is DeviceTimeState.Data -> usageTimeStatisticContent(
             contentModifier,
-            leftDeviceUsage = state.leftDevice,
-            rightDeviceUsage = state.rightDevice,
-        )
-
-        is DeviceTimeState.NoData -> usageTimeStatisticContent(
-            contentModifier,
-            state.hasLeftDevice,
-            state.hasRightDevice,
-            isLoading = true,
+            leftDeviceUsage = state.leftDeviceTime,
+            rightDeviceUsage = state.rightDeviceTime,
         )
 
         is DeviceTimeState.Loading -> usageTimeStatisticContent(
             contentModifier,
-            leftDeviceUsage = state.leftDevice,
-            rightDeviceUsage = state.rightDevice,
+            state.isLeftDeviceAvailable,
+            state.isRightDeviceAvailable,
+            isLoading = true,
+        )
+
+        is DeviceTimeState.Retry -> usageTimeStatisticContent(
+            contentModifier,
+            leftDeviceUsage = state.leftDeviceTime,
+            rightDeviceUsage = state.rightDeviceTime,
             isLoading = true,
         )
     }

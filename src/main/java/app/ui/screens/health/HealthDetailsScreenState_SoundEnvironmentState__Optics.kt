@@ -13,7 +13,7 @@ import arrow.optics.PTraversal
 import arrow.core.Tuple4
 
 // Maps the state to and from (isSectionExpanded, uiState, showDialog, showBadge).
-val SoundEnvironmentState.Companion.iso: PIso<SoundEnvironmentState, SoundEnvironmentState, Tuple4<Boolean, PairingBluetoothView, Boolean, Boolean>, Tuple4<Boolean, PairingBluetoothView, Boolean, Boolean>>
+val SoundEnvironmentState.Companion.iso: PIso<SoundEnvironmentState, SoundEnvironmentState, Tuple4<Boolean, SoundEnvironmentUIState, Boolean, Boolean>, Tuple4<Boolean, SoundEnvironmentUIState, Boolean, Boolean>>
     get() = PIso(SoundEnvironmentToTuple, TupleToSoundEnvironment)
 
 /**
@@ -148,32 +148,32 @@ val <S> PEvery<S, S, SoundEnvironmentState, SoundEnvironmentState>.showBadge: PE
  * UiStateSetter already implements the two-argument function type, so it is passed directly,
  * unlike the method references used for the Boolean setters.
  */
-inline val SoundEnvironmentState.Companion.uiState: PLens<SoundEnvironmentState, SoundEnvironmentState, PairingBluetoothView, PairingBluetoothView>
+inline val SoundEnvironmentState.Companion.uiState: PLens<SoundEnvironmentState, SoundEnvironmentState, SoundEnvironmentUIState, SoundEnvironmentUIState>
     get() = PLens(UiStateGetter, UiStateSetter)
 
-val <S> Getter<S, SoundEnvironmentState>.uiState: Getter<S, PairingBluetoothView>
+val <S> Getter<S, SoundEnvironmentState>.uiState: Getter<S, SoundEnvironmentUIState>
     get() = compose(SoundEnvironmentState.uiState)
 
-val <S> PSetter<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: PSetter<S, S, PairingBluetoothView, PairingBluetoothView>
+val <S> PSetter<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: PSetter<S, S, SoundEnvironmentUIState, SoundEnvironmentUIState>
     get() = compose(SoundEnvironmentState.uiState)
 
-val <S> Fold<S, SoundEnvironmentState>.uiState: Fold<S, PairingBluetoothView>
+val <S> Fold<S, SoundEnvironmentState>.uiState: Fold<S, SoundEnvironmentUIState>
     get() = compose(SoundEnvironmentState.uiState)
 
-val <S> POptional<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: POptional<S, S, PairingBluetoothView, PairingBluetoothView>
+val <S> POptional<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: POptional<S, S, SoundEnvironmentUIState, SoundEnvironmentUIState>
     get() = compose(SoundEnvironmentState.uiState)
 
-val <S> PTraversal<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: PTraversal<S, S, PairingBluetoothView, PairingBluetoothView>
+val <S> PTraversal<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: PTraversal<S, S, SoundEnvironmentUIState, SoundEnvironmentUIState>
     get() = compose(SoundEnvironmentState.uiState)
 
-val <S> PLens<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: PLens<S, S, PairingBluetoothView, PairingBluetoothView>
+val <S> PLens<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: PLens<S, S, SoundEnvironmentUIState, SoundEnvironmentUIState>
     get() = compose(SoundEnvironmentState.uiState)
 
-val <S> PIso<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: PLens<S, S, PairingBluetoothView, PairingBluetoothView>
+val <S> PIso<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: PLens<S, S, SoundEnvironmentUIState, SoundEnvironmentUIState>
     get() = compose(SoundEnvironmentState.uiState)
 
-val <S> PPrism<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: POptional<S, S, PairingBluetoothView, PairingBluetoothView>
+val <S> PPrism<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: POptional<S, S, SoundEnvironmentUIState, SoundEnvironmentUIState>
     get() = compose(SoundEnvironmentState.uiState)
 
-val <S> PEvery<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: PEvery<S, S, PairingBluetoothView, PairingBluetoothView>
+val <S> PEvery<S, S, SoundEnvironmentState, SoundEnvironmentState>.uiState: PEvery<S, S, SoundEnvironmentUIState, SoundEnvironmentUIState>
     get() = compose(SoundEnvironmentState.uiState)

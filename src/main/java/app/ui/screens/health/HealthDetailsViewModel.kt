@@ -3,17 +3,19 @@ package app.ui.screens.health
 import analytics.AnalyticsLogger2 as AnalyticsLogger
 import analytics.logAnalyticsScreen
 import analytics.logUtConsentDialog
-import analytics.logUtDataReloaded
+import analytics.logUtManualDataSynch
+import analytics.logUtInfo
 import analytics.logUtDaySwitched
 import analytics.logUtLiveDataRetry
-import analytics.logUtLiveValueNotAvailable
+import analytics.logUtLiveDataNotAvailable
 import analytics.logUtMonthSwitched
 import analytics.logUtPeriodTabSwitched
 import arrow.core.Either
 import arrow.optics.copy
 import app.badge.BadgeStore
-import concurrent.SyncFlag
-import devices.HearingDevice
+import devices.PairableItem
+import event.Event2
+import event.ValueEvent
 import sdk.HealthSdk
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -22,6 +24,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
@@ -29,6 +33,7 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.coroutineContext
@@ -41,26 +46,37 @@ import app.domain.health.GetHealthStatisticsResponse
 import app.domain.health.GetLatestDataSyncDate
 import app.domain.health.GetUsageTimeBreakdown
 import app.domain.health.GetUsageTimeBreakdownRequest
-import app.domain.health.HealthStatisticsMapper
+import app.domain.health.AmbientTimeData
+import app.domain.health.StreamingTimeData
 import app.domain.health.SyncHealthData
-import app.domain.health.intenseShare
-import app.domain.health.loudShare
-import app.domain.health.moderateShare
-import app.domain.health.quietShare
+import app.domain.health.UsageTimeData
+import app.domain.health.resultMapToAmbientTimeData
+import app.domain.health.toStreamingTimeData
 import mpj.domain.interactor.asEither
 import mpj.domain.msdk.services.common.ServiceState
 import mpj.domain.msdk.services.health.HealthTimePeriod
-import mpj.sdk.api.common.isDemoDevice
+import mpj.sdk.api.common.isCrosTx
 import mpj.sdk.api.common.leftDevice
 import mpj.sdk.api.common.rightDevice
-import mpj.msdkx.api.health.observeAmbientLiveValues
-import mpj.msdkx.api.health.observeStreamingLiveValues
-import mpj.msdkx.api.health.observeUsageTimeLiveValues
+import mpj.domain.msdk.services.health.HealthLiveValuesMetric
+import mpj.domain.msdk.services.health.HealthRecordsMetric
+import mpj.msdkx.api.health.hasAmbientTimeMetric
+import mpj.msdkx.api.health.hasAmbientTimeStatisticsMetric
+import mpj.msdkx.api.health.hasStreamingTimeLiveMetric
+import mpj.msdkx.api.health.hasStreamingTimeRecordsMetric
+import mpj.msdkx.api.health.hasUsageTimeLiveMetric
+import mpj.msdkx.api.health.hasUsageTimeRecordsMetric
+import mpj.msdkx.api.health.startObservingAmbientTimeLiveValueAsFlow
+import mpj.msdkx.api.health.startObservingStreamingTimeLiveValueAsFlow
+import mpj.msdkx.api.health.startObservingUsageTimeLiveValueAsFlow
 import mpj.observablex.asFlow
 import preferences.Preferences
-import records.DeviceInfo
+import app.usage.DeviceInfo
+import app.usage.Result2
+import app.usage.StreamingTimeResult
+import app.usage.UsageTimeResult
+import devices.HearingDevice
 import viewmodel.BaseViewModel
-import viewmodel.launch
 
 class HealthDetailsViewModel(
     private val sdk: HealthSdk,
@@ -87,11 +103,10 @@ class HealthDetailsViewModel(
     /**
      * Construction throws IllegalArgumentException when the SDK has no hearing device.
      */
-    private val healthDataSource: HearingDevice = requireNotNull(sdk.hearingDevice)
-    private val statisticsMapper = HealthStatisticsMapper(healthDataSource, dateTimeUtil)
+    private val healthDataSource: PairableItem = requireNotNull(sdk.currentHiGroup)
 
     private var timePeriod: HealthTimePeriod = HealthTimePeriod.DAY
-    private var periodSelection: PeriodSelection = PeriodSelection()
+    private var periodSelection: LiveValueDataHolder = LiveValueDataHolder()
     /**
      * Starts as STOPPED with nothing supported, so the filters below wait for the first real state
      * from the SDK.
@@ -105,7 +120,7 @@ class HealthDetailsViewModel(
     )
 
     private val syncingFlow = MutableStateFlow(false)
-    private val syncFlag = SyncFlag(false)
+    private val syncFlag = MutableStateFlow(false)
     private val mutex = Mutex()
 
     override fun onCleared() {
@@ -116,21 +131,33 @@ class HealthDetailsViewModel(
         super.onCleared()
     }
 
-    fun onHealthTrackingDialogDismissed() {
-        uiStateFlow.update { it.copy(showHealthTrackingDialog = false) }
+    fun resetTransientState() {
+        uiStateFlow.update { it.copy(showHealthTrackingDisabledPopup = false) }
     }
 
-    fun onHealthTrackingDialogConfirmed(doNotShowAgain: Boolean) {
+    fun onHealthTrackingPopupDoNotShowAgain(doNotShowAgain: Boolean) {
         // The preference stores whether to show the dialog, which is the inverse of the checkbox.
-        prefs.setShouldShowHealthTrackingDialog(!doNotShowAgain)
-        uiStateFlow.update { it.copy(showHealthTrackingDialog = false) }
+        prefs.showHealthTrackingDisabledPopup = !doNotShowAgain
+        uiStateFlow.update { it.copy(showHealthTrackingDisabledPopup = false) }
+    }
+
+    /** The popup's settings button leaves for the usage time settings; the popup closes. */
+    fun onHealthTrackingSettingsClick() = resetTransientState()
+
+    fun onUsageTimeInfoClick() {
+        analyticsLogger.logUtInfo()
+        uiStateFlow.update { it.copy(isBottomSheetVisible = true) }
+    }
+
+    fun onUsageTimeInfoClosed() {
+        uiStateFlow.update { it.copy(isBottomSheetVisible = false) }
     }
 
     fun trackScreenView() {
         analyticsLogger.logAnalyticsScreen()
     }
 
-    fun onUsageTimeGoalChangeBadgeSeen() {
+    fun onGoalSettingClick() {
         badgeRepository.register(Badge.UT_GOAL_CHANGE)
     }
 
@@ -142,10 +169,11 @@ class HealthDetailsViewModel(
             HealthTimePeriod.MONTH -> analyticsLogger.logUtMonthSwitched()
             else -> Unit
         }
+        uiStateFlow.update { it.copy(isFreshPeriodDisplayed = timePage == 0, currentTimePage = timePage) }
         updateStatisticsForCurrentlySelectedPeriod()
     }
 
-    fun onTimePagePreviousClicked() {
+    fun onMoveToFuture() {
         // Page 0 is the latest page. Going back stops at 0, while going forward has no upper
         // bound.
         if (timePage > 0) {
@@ -154,7 +182,7 @@ class HealthDetailsViewModel(
         }
     }
 
-    fun onTimePageNextClicked() {
+    fun onMoveToPast() {
         timePage++
         onTimePageClicked()
     }
@@ -162,11 +190,11 @@ class HealthDetailsViewModel(
     fun onRetryLiveValueObserving() {
         analyticsLogger.logUtLiveDataRetry()
         viewModelScope.launch {
-            var currentSoundEnvironment = uiStateFlow.value.currentSoundEnvironment
-            if (currentSoundEnvironment is CurrentSoundEnvironmentState.Data) {
-                currentSoundEnvironment = CurrentSoundEnvironmentState.Retry(
-                    currentSoundEnvironment.left,
-                    currentSoundEnvironment.right
+            var currentSoundEnvironment = uiStateFlow.value.currentUsageTimeUIStateModel
+            if (currentSoundEnvironment is DeviceTimeState.Data) {
+                currentSoundEnvironment = DeviceTimeState.Retry(
+                    currentSoundEnvironment.leftDeviceTime,
+                    currentSoundEnvironment.rightDeviceTime
                 )
             }
             val liveValuesSupport = serviceStateFlow.value.liveValuesSupported
@@ -175,14 +203,15 @@ class HealthDetailsViewModel(
             val shouldRemoveOldData =
                 liveValuesSupport.isAmbientTimeSupported && liveValuesSupport.isStreamingTimeSupported
 
-            var soundEnvironmentScreenState = state.value.soundEnvironmentState.state
-            if (shouldRemoveOldData && soundEnvironmentScreenState is ScreenState.Data) {
-                soundEnvironmentScreenState = ScreenState.Retrying(soundEnvironmentScreenState.soundEnvironment)
+            var soundEnvironmentScreenState = uiState.value.soundEnvironmentState.uiState
+            if (shouldRemoveOldData && soundEnvironmentScreenState is SoundEnvironmentUIState.DataState) {
+                soundEnvironmentScreenState = SoundEnvironmentUIState.RetryState(soundEnvironmentScreenState.soundEnvironment)
             }
             uiStateFlow.update {
                 it.copy {
-                    HealthDetailsScreenState.currentSoundEnvironment set currentSoundEnvironment
-                    HealthDetailsScreenState.soundEnvironmentState.state set soundEnvironmentScreenState
+                    HealthDetailsScreenState.currentUsageTimeUIStateModel set currentSoundEnvironment
+                    HealthDetailsScreenState.soundEnvironmentState.uiState set soundEnvironmentScreenState
+                    HealthDetailsScreenState.showLiveValuesError set false
                 }
             }
             // Cancel and restart happen under the same lock that guards periodSelection, so a live
@@ -194,22 +223,22 @@ class HealthDetailsViewModel(
         }
     }
 
-    fun onDismissDialog() {
+    fun onSoundEnvironmentDialogDismissClick() {
         uiStateFlow.update { state ->
             HealthDetailsScreenState.soundEnvironmentState.showDialog.set(state, false)
         }
     }
 
-    fun onSoundEnvironmentExpanded(isCurrentlyExpanded: Boolean) {
-        // The new expanded state is the opposite of the current one, and it is both persisted and
-        // applied.
-        prefs.setSoundEnvironmentExpanded(!isCurrentlyExpanded)
+    fun onSoundEnvironmentsInfoClick(expanded: Boolean) {
+        // The screen passes the new expanded state (the opposite of the current one), and it is
+        // both persisted and applied.
+        prefs.soundEnvironmentBlockExpanded = expanded
         uiStateFlow.update { state ->
-            HealthDetailsScreenState.soundEnvironmentState.isSectionExpanded.set(state, !isCurrentlyExpanded)
+            HealthDetailsScreenState.soundEnvironmentState.isSectionExpanded.set(state, expanded)
         }
     }
 
-    fun onStartHealthDataSync() {
+    fun startHealthDataSync() {
         // Start and stop must alternate: a second start without a stop, or a stop without a start,
         // throws IllegalStateException from check.
         check(!syncFlag.value)
@@ -219,7 +248,7 @@ class HealthDetailsViewModel(
         syncFlag.value = true
     }
 
-    fun onStopHealthDataSync() {
+    fun stopHealthDataSync() {
         check(syncFlag.value)
         // This cancels the sync loop and the live observers. The collections started in init keep
         // running.
@@ -228,22 +257,22 @@ class HealthDetailsViewModel(
         syncFlag.value = false
     }
 
-    fun onReloadPublished() {
+    fun onSyncHealthData() {
         // A reload returns to the latest page and forces a sync that ignores the one-hour age
         // check.
         timePage = 0
-        analyticsLogger.logUtDataReloaded()
+        analyticsLogger.logUtManualDataSynch()
         triggerHealthDataSync(true)
     }
 
-    fun onTimePeriodTabSelected(period: HealthTimePeriod) {
+    fun onTabSelected(period: HealthTimePeriod) {
         analyticsLogger.logUtPeriodTabSwitched()
         timePeriod = period
         timePage = 0
         uiStateFlow.update {
             it.copy(
-                isLatestTimePage = timePage == 0,
-                timePage = timePage,
+                isFreshPeriodDisplayed = timePage == 0,
+                currentTimePage = timePage,
                 period = timePeriod
             )
         }
@@ -265,10 +294,10 @@ class HealthDetailsViewModel(
     private fun toState(
         getHealthStatisticsResponse: GetHealthStatisticsResponse,
         healthServiceState: ScreenServiceState
-    ): ScreenState {
+    ): SoundEnvironmentUIState {
         val statisticsSupport = healthServiceState.supported
         if (!(statisticsSupport.isAmbientTimeSupported && statisticsSupport.isStreamingTimeSupported)) {
-            return ScreenState.Unsupported
+            return SoundEnvironmentUIState.UnsupportedState
         }
         val liveValuesSupport = healthServiceState.liveValuesSupported
         val isAllStatsSupported =
@@ -283,34 +312,14 @@ class HealthDetailsViewModel(
         // supported.
         val soundEnvironment = if (isAllStatsSupported && isOnTodayPage()) {
             val currentSelection = periodSelection
-            val liveAmbientTime = currentSelection.ambientTime
-            val liveStreamingTime = currentSelection.streamingTime
-            // Live values replace the stored statistics once both are available for all devices
-            if (hasLiveSoundEnvironmentValues(healthDataSource, liveAmbientTime, liveStreamingTime)) {
-                val liveAmbient = requireNotNull(liveAmbientTime)
-                val quiet = UsagePercentage(liveAmbient.quietShare())
-                val moderate = UsagePercentage(liveAmbient.moderateShare())
-                val liveStreaming = requireNotNull(liveStreamingTime)
-                SoundEnvironment(
-                    quiet,
-                    moderate,
-                    UsagePercentage(liveStreaming.loudShare()),
-                    UsagePercentage(liveStreaming.intenseShare()),
-                    false
-                )
-            } else {
-                mergeSoundEnvironment(ambientTime, streamingTime, liveAmbientTime, liveStreamingTime)
-            }
+            val liveAmbientTime = currentSelection.ambientTimeData
+            val liveStreamingTime = currentSelection.streamingTimeData
+            // Live values replace the stored statistics side by side where they are available
+            buildHealthUiModel(ambientTime, streamingTime, liveAmbientTime, liveStreamingTime)
         } else {
-            SoundEnvironment(
-                UsagePercentage(ambientTime.quietShare()),
-                UsagePercentage(ambientTime.moderateShare()),
-                UsagePercentage(streamingTime.loudShare()),
-                UsagePercentage(streamingTime.intenseShare()),
-                false
-            )
+            buildHealthUiModel(ambientTime, streamingTime, null, null).copy(isFaded = false)
         }
-        return ScreenState.Data(soundEnvironment)
+        return SoundEnvironmentUIState.DataState(soundEnvironment)
     }
 
     private fun startObservingLiveValues() {
@@ -334,13 +343,13 @@ class HealthDetailsViewModel(
                     // handled after it ends. retry() with no arguments resubscribes after any
                     // exception, without limit.
                     combine(
-                        sdk.healthGateway.observeAmbientLiveValues(startOfTimePeriod),
-                        sdk.healthGateway.observeStreamingLiveValues(startOfTimePeriod)
+                        sdk.healthGateway.startObservingAmbientTimeLiveValueAsFlow(startOfTimePeriod),
+                        sdk.healthGateway.startObservingStreamingTimeLiveValueAsFlow(startOfTimePeriod)
                     ) { ambientLiveValue, streamingLiveValue ->
                         mutex.withLock {
                             periodSelection = periodSelection.copy(
-                                ambientTime = ambientLiveValue.toAmbientTime(timePeriodRange),
-                                streamingTime = streamingLiveValue.toStreamingTime(timePeriodRange)
+                                ambientTimeData = ambientLiveValue.toAmbientTime() ?: periodSelection.ambientTimeData,
+                                streamingTimeData = streamingLiveValue.toStreamingTime() ?: periodSelection.streamingTimeData
                             )
                         }
                         updateStatisticsForCurrentlySelectedPeriod()
@@ -363,11 +372,11 @@ class HealthDetailsViewModel(
             serviceStateFlow
                 .filter { it.serviceState == ServiceState.RUNNING }
                 .onEach {
-                    sdk.healthGateway.observeUsageTimeLiveValues(startOfTimePeriod)
+                    sdk.healthGateway.startObservingUsageTimeLiveValueAsFlow(startOfTimePeriod)
                         .onEach { usageTimeLiveValue ->
                             mutex.withLock {
                                 periodSelection = periodSelection.copy(
-                                    liveUsageTime = usageTimeLiveValue.toUsageTimes(timePeriodRange)
+                                    usageTimeData = usageTimeLiveValue.toUsageTimes() ?: periodSelection.usageTimeData
                                 )
                             }
                             updateStatisticsForCurrentlySelectedPeriod()
@@ -387,17 +396,17 @@ class HealthDetailsViewModel(
     override fun onInit() {
         uiStateFlow.update {
             it.copy(
-                showUsageTimeGoalBadge = badgeRepository.isUnseen(Badge.UT_GOAL_CHANGE),
-                chartUIStateModel = ChartUIState.Loading,
-                currentSoundEnvironment = CurrentSoundEnvironmentState.Loading(
-                    healthDataSource.leftDevice().let { device -> device != null && !device.isDemoDevice() },
-                    healthDataSource.rightDevice().let { device -> device != null && !device.isDemoDevice() }
+                isUsageTimeGoalsRedBadgeVisible = !badgeRepository.contains(Badge.UT_GOAL_CHANGE),
+                chartUIStateModel = UsageTimeBreakdownState.Loading,
+                currentUsageTimeUIStateModel = DeviceTimeState.Loading(
+                    healthDataSource.leftDevice.let { device -> device != null && !device.isCrosTx },
+                    healthDataSource.rightDevice.let { device -> device != null && !device.isCrosTx }
                 ),
                 soundEnvironmentState = HealthDetailsScreenState.SoundEnvironmentState(
-                    prefs.isSoundEnvironmentExpanded(),
-                    ScreenState.Loading,
-                    badgeRepository.isUnseen(Badge.SOUND_ENVIRONMENTS),
-                    badgeRepository.isUnseen(Badge.SOUND_ENVIRONMENTS)
+                    prefs.soundEnvironmentBlockExpanded,
+                    SoundEnvironmentUIState.LoadingState,
+                    !badgeRepository.contains(Badge.SOUND_ENVIRONMENTS),
+                    !badgeRepository.contains(Badge.SOUND_ENVIRONMENTS)
                 )
             )
         }
@@ -406,9 +415,9 @@ class HealthDetailsViewModel(
         // serviceStateFlow.
         launchFlow(
             combine(
-                sdk.healthGateway.serviceState.asFlow(),
-                sdk.healthGateway.statisticsSupport.asFlow(),
-                sdk.healthGateway.liveValuesSupport.asFlow()
+                sdk.healthGateway.observeServiceState().asFlow(),
+                sdk.healthGateway.observeRecordsMetrics().asFlow().map { it.toRecordsSupport() },
+                sdk.healthGateway.observeLiveMetrics().asFlow().map { it.toLiveValuesSupport() }
             ) { serviceState, statisticsSupport, liveValuesSupport ->
                 ScreenServiceState(serviceState, statisticsSupport, liveValuesSupport)
             }.onEach(serviceStateFlow::emit)
@@ -418,18 +427,19 @@ class HealthDetailsViewModel(
             serviceStateFlow
                 .filter { it.serviceState != ServiceState.STOPPED }
                 .onEach { healthServiceState ->
+                    val isHealthTrackingEnabled = sdk.healthGateway.observeEnabled().asFlow().first()
                     uiStateFlow.update {
                         it.copy(
-                            isHealthTrackingEnabled = sdk.healthGateway.isHealthTrackingEnabled(),
-                            showHealthTrackingDialog = !sdk.healthGateway.isHealthTrackingEnabled() &&
-                                prefs.shouldShowHealthTrackingDialog()
+                            healthFeatureEnabled = isHealthTrackingEnabled,
+                            showHealthTrackingDisabledPopup = !isHealthTrackingEnabled &&
+                                prefs.showHealthTrackingDisabledPopup
                         )
                     }
                     // A service restart clears live values from the previous run so they are not
                     // merged into the new one.
                     if (healthServiceState.serviceState == ServiceState.STARTING) {
                         mutex.withLock {
-                            periodSelection = PeriodSelection()
+                            periodSelection = LiveValueDataHolder()
                         }
                     }
                     updateStatisticsForCurrentlySelectedPeriod()
@@ -437,17 +447,17 @@ class HealthDetailsViewModel(
         )
 
         launchFlow(
-            sdk.healthGateway.latestSyncDates.asFlow().onEach { latestSyncDates ->
-                val latestSyncDate = latestSyncDates.values.sorted().lastOrNull()
+            sdk.healthGateway.observeCounts().asFlow().onEach { latestSyncDates ->
+                val latestSyncDate = latestSyncDates.values.filterNotNull().sorted().lastOrNull()
                 if (latestSyncDate != null) {
-                    uiStateFlow.update { it.copy(latestSyncDate = latestSyncDate) }
+                    uiStateFlow.update { it.copy(lastSyncTimestamp = latestSyncDate) }
                     updateStatisticsForCurrentlySelectedPeriod()
                 }
             }
         )
 
         launchFlow(
-            sdk.healthGateway.isSyncing.asFlow().onEach { isSyncing ->
+            sdk.healthGateway.observeSyncing().asFlow().onEach { isSyncing ->
                 syncingFlow.emit(isSyncing)
                 uiStateFlow.update { it.copy(isSynchronizing = isSyncing) }
             }
@@ -464,7 +474,7 @@ class HealthDetailsViewModel(
                 // so that this check can read it directly.
                 if (!syncingFlow.value) {
                     uiStateFlow.update { it.copy(showHealthTrackingDisabledPopup = false) }
-                    val result = syncHealthData.asEither(null)
+                    val result = syncHealthData.asEither()
                     // The disabled popup is shown only for a failed manual sync. It is cleared
                     // before every attempt.
                     if (result is Either.Left && isManualDataSync) {
@@ -499,7 +509,7 @@ class HealthDetailsViewModel(
     ) {
         val request = GetUsageTimeBreakdownRequest(
             startDate = startDate,
-            endDateExclusive = endDate,
+            endDate = endDate,
             period = period
         )
 
@@ -507,10 +517,8 @@ class HealthDetailsViewModel(
         // example Loading.
         runCatching { getUsageTimeBreakdown.execute(request) }
             .onSuccess {
-                // Zero-usage timestamps are removed first, so both the page index and the overlap
-                // index refer to the filtered list.
-                val breakdownWithoutZeroUsageTimestamps =
-                    filterZeroUsageTimestamps(statisticsMapper.toUsageTime(it, startDate, endDate, period))
+                // The page index and the overlap index both refer to the chart's list.
+                val breakdownWithoutZeroUsageTimestamps = it.toUiModelMap()
 
                 val page = findPageIndexForTime(
                     breakdownResult = breakdownWithoutZeroUsageTimestamps,
@@ -522,13 +530,13 @@ class HealthDetailsViewModel(
                     val firstActiveBreakdownIndex =
                         findFirstActiveBreakdownIndex(breakdownWithoutZeroUsageTimestamps)
                     val chartModel = UsageTimeBreakdownChartUIModel(
-                        timePage = page,
-                        overlapIndex = firstActiveBreakdownIndex,
-                        usageTimes = breakdownWithoutZeroUsageTimestamps,
+                        highlightIndex = page,
+                        firstNonZeroValueIndex = firstActiveBreakdownIndex,
+                        usageTimeBreakdownStatistics = breakdownWithoutZeroUsageTimestamps,
                         isLiveValueAvailableForEachDevice = isLiveValueAvailableForEachDevice
                     )
                     state.copy(
-                        chartUIStateModel = ChartUIState.Data(chartModel)
+                        chartUIStateModel = UsageTimeBreakdownState.Loaded(chartModel)
                     )
                 }
             }
@@ -540,12 +548,12 @@ class HealthDetailsViewModel(
      * item is 3 and B's is 5, the result is 5 only when B comes last. It returns 6 when no device
      * has any usage.
      */
-    private fun findFirstActiveBreakdownIndex(breakdownResult: Map<DeviceInfo?, UsageTimes>): Int {
+    private fun findFirstActiveBreakdownIndex(breakdownResult: Map<DeviceInfo, UsageTimeDataBreakdownUIModel>): Int {
         val firstActiveIndices = mutableListOf<Int>()
         for ((_, usages) in breakdownResult) {
             var index = 0
             for (usage in usages.items) {
-                if (usage.absoluteTime > 0) {
+                if (usage.value > 0) {
                     firstActiveIndices.add(index)
                     break
                 }
@@ -564,7 +572,7 @@ class HealthDetailsViewModel(
     ): GetHealthStatisticsResponse {
         val request = GetHealthStatisticsRequest(
             startDate = startDate,
-            endDateExclusive = endDate
+            endDate = endDate
         )
         // DAY shows totals, and every other period shows averages.
         val interactor = when (timePeriod) {
@@ -581,7 +589,7 @@ class HealthDetailsViewModel(
      * give -1.
      */
     private fun findPageIndexForTime(
-        breakdownResult: Map<DeviceInfo?, UsageTimes>,
+        breakdownResult: Map<DeviceInfo, UsageTimeDataBreakdownUIModel>,
         period: HealthTimePeriod,
         timePage: Int
     ): Int {
@@ -593,7 +601,7 @@ class HealthDetailsViewModel(
                         return index
                     }
                     if (period == HealthTimePeriod.DAY &&
-                        dateTimeUtil.isWithin(now, item.startDate, item.endDateExclusive)
+                        dateTimeUtil.isWithin(now, item.startDate, item.endDate)
                     ) {
                         return index
                     }
@@ -607,22 +615,22 @@ class HealthDetailsViewModel(
         startOfTimePeriod: Long, timePage: Int
     ): Pair<Long, Long> = when (this) {
         HealthTimePeriod.DAY -> dateTimeUtil.getDayPageRange(
-            startOfToday = startOfTimePeriod,
+            startOfDayEpochMilliseconds = startOfTimePeriod,
             timePage = timePage
         )
 
         HealthTimePeriod.MONTH -> dateTimeUtil.getMonthPageRange(
-            startOfMonth = startOfTimePeriod,
+            startOfMonthEpochMilliseconds = startOfTimePeriod,
             timePage = timePage
         )
 
         HealthTimePeriod.WEEK -> dateTimeUtil.getWeekPageRange(
-            startOfWeek = startOfTimePeriod,
+            startOfWeekEpochMilliseconds = startOfTimePeriod,
             timePage = timePage
         )
 
         HealthTimePeriod.YEAR -> dateTimeUtil.getYearPageRange(
-            startOfYear = startOfTimePeriod,
+            startOfYearEpochMilliseconds = startOfTimePeriod,
             timePage = timePage
         )
     }
@@ -656,26 +664,28 @@ class HealthDetailsViewModel(
                         // periodSelection holds live values for the device.
                         isLiveValueLoading = when (healthServiceState.serviceState) {
                             ServiceState.STARTING -> true
-                            ServiceState.RUNNING -> !periodSelection.hasValuesFor(healthDataSource)
+                            ServiceState.RUNNING -> periodSelection.usageTimeData == null ||
+                                !periodSelection.isComplete(healthDataSource)
                             else -> false
                         }
-                        mergeUsageTime(healthDataSource, periodSelection.liveUsageTime, statistics.usageTime)
+                        buildDeviceTimes(healthDataSource, periodSelection.usageTimeData, statistics.usageTime)
+                            .let { DeviceTimeState.Data(it.left, it.right) }
                     } else {
-                        UsageTimeState(
-                            statistics.usageTime.ambient?.toUsageTimeUiModel(false),
-                            statistics.usageTime.streaming?.toUsageTimeUiModel(false)
+                        DeviceTimeState.Data(
+                            statistics.usageTime.leftStatistics?.toFadedUiModel(false),
+                            statistics.usageTime.rightStatistics?.toFadedUiModel(false)
                         )
                     }
                     val soundEnvironmentScreenState = toState(statistics, healthServiceState)
                     if (isLiveValueLoading) {
-                        analyticsLogger.logUtLiveValueNotAvailable()
+                        analyticsLogger.logUtLiveDataNotAvailable()
                     }
                     uiStateFlow.update { oldState ->
                         oldState.copy {
-                            HealthDetailsScreenState.usageTime set usageTimeState
-                            HealthDetailsScreenState.periodStartDate set startDate
-                            HealthDetailsScreenState.isLiveValueLoading set isLiveValueLoading
-                            HealthDetailsScreenState.soundEnvironmentState.state set soundEnvironmentScreenState
+                            HealthDetailsScreenState.currentUsageTimeUIStateModel set usageTimeState
+                            HealthDetailsScreenState.nullableStartDateTimestamp set startDate
+                            HealthDetailsScreenState.showLiveValuesError set isLiveValueLoading
+                            HealthDetailsScreenState.soundEnvironmentState.uiState set soundEnvironmentScreenState
                         }
                     }
                     fetchBreakdownInfo(
@@ -691,7 +701,7 @@ class HealthDetailsViewModel(
     }
 
     private fun updateUsageGoal() {
-        val goal = prefs.usageTimeGoal()
+        val goal = prefs.usageTimeGoal
         if (uiStateFlow.value.usageTimeGoal != goal) {
             uiStateFlow.update { state ->
                 state.copy(usageTimeGoal = goal)
@@ -704,3 +714,36 @@ class HealthDetailsViewModel(
         private const val BREAKDOWN_RESULT_DEFAULT_OVERLAPPING = 6
     }
 }
+
+/** Whether the usage, ambient and streaming metrics are offered by any device. */
+private data class HealthFeatureSupport(
+    val isUsageTimeSupported: Boolean,
+    val isAmbientTimeSupported: Boolean,
+    val isStreamingTimeSupported: Boolean,
+)
+
+/** The health service's state with the statistics and live values it supports. */
+private data class ScreenServiceState(
+    val serviceState: ServiceState,
+    val supported: HealthFeatureSupport,
+    val liveValuesSupported: HealthFeatureSupport,
+)
+
+private fun Map<HearingDevice, Set<HealthRecordsMetric>>.toRecordsSupport() =
+    HealthFeatureSupport(hasUsageTimeRecordsMetric(), hasAmbientTimeMetric(), hasStreamingTimeRecordsMetric())
+
+private fun Map<HearingDevice, Set<HealthLiveValuesMetric>>.toLiveValuesSupport() =
+    HealthFeatureSupport(hasUsageTimeLiveMetric(), hasAmbientTimeStatisticsMetric(), hasStreamingTimeLiveMetric())
+
+/** The per-device results a live value event carries, or null for any other event. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Event2.resultsOrNull(): Map<DeviceInfo, T>? = (this as? ValueEvent<*>)?.value as? Map<DeviceInfo, T>
+
+private fun Event2.toAmbientTime(): AmbientTimeData? =
+    resultsOrNull<Result2>()?.resultMapToAmbientTimeData()
+
+private fun Event2.toStreamingTime(): StreamingTimeData? =
+    resultsOrNull<StreamingTimeResult>()?.toStreamingTimeData()
+
+private fun Event2.toUsageTimes(): UsageTimeData? =
+    resultsOrNull<UsageTimeResult>()?.let(::UsageTimeData)

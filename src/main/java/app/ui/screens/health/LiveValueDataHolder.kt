@@ -15,6 +15,6 @@ internal data class LiveValueDataHolder(
      * both are present.
      */
     fun isComplete(hiGroup: PairableItem) =
-        (usageTimeData?.let { hiGroup.isLiveTimeComplete(it) } ?: true) &&
-            ((ambientTimeData?.let { ambient -> streamingTimeData?.let { hiGroup.isTimeDataComplete(ambient, it) } } ?: true))
+        (usageTimeData?.let { isLiveTimeComplete(hiGroup, it) } ?: true) &&
+            ((ambientTimeData?.let { ambient -> streamingTimeData?.let { isTimeDataComplete(hiGroup, ambient, it) } } ?: true))
 }

@@ -3,7 +3,7 @@ package app.ui.screens.health
 /**
  * All four times are whole seconds and feed toStackedBarChartModel.
  */
-internal data class SoundEnvironment(
+data class SoundEnvironment(
     val calmTime: TimeUiModel,
     val noisyTime: TimeUiModel,
     val rogerTime: TimeUiModel,

@@ -3,27 +3,27 @@ package app.ui.screens.health
 /**
  * Represents the different states for the SoundEnvironment UI.
  */
-internal sealed interface SoundEnvironmentState {
+sealed interface SoundEnvironmentUIState {
 
     /**
      * Loading state.
      */
-    data object Loading : SoundEnvironmentState
+    data object LoadingState : SoundEnvironmentUIState
 
     /**
      * State displaying sound environment data.
      * @param soundEnvironment The sound environment data
      */
-    data class Data(val soundEnvironment: SoundEnvironment) : SoundEnvironmentState
+    data class DataState(val soundEnvironment: SoundEnvironment) : SoundEnvironmentUIState
 
     /**
      * Retry state carrying sound environment data.
      * @param soundEnvironment The sound environment data
      */
-    data class Retry(val soundEnvironment: SoundEnvironment) : SoundEnvironmentState
+    data class RetryState(val soundEnvironment: SoundEnvironment) : SoundEnvironmentUIState
 
     /**
      * State when sound environment tracking is not supported.
      */
-    data object Unsupported : SoundEnvironmentState
+    data object UnsupportedState : SoundEnvironmentUIState
 }

@@ -3,7 +3,7 @@ package app.ui.screens.health
 /**
  * Ratios are shares of the whole four-segment bar, not of each pair.
  */
-internal data class StackedBarChartModel(
+data class StackedBarChartModel(
     val ambientTimeRatio: AmbientRatio?,
     val streamingTimeRatio: StreamingRatio?,
 ) {

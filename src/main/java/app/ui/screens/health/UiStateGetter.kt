@@ -5,8 +5,8 @@ import app.ui.screens.health.HealthDetailsScreenState.SoundEnvironmentState
 /**
  * Read half of the uiState lens; it only reads the field.
  */
-object UiStateGetter : (SoundEnvironmentState) -> PairingBluetoothView {
-    override fun invoke(soundEnvironmentState: SoundEnvironmentState): PairingBluetoothView {
+object UiStateGetter : (SoundEnvironmentState) -> SoundEnvironmentUIState {
+    override fun invoke(soundEnvironmentState: SoundEnvironmentState): SoundEnvironmentUIState {
         return soundEnvironmentState.uiState
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.screens.health
 
-import app.usage.DeviceInfo2
+import app.usage.DeviceInfo as DeviceInfo2
 
 /**
  * Defaults: highlight index -1, first non-zero index 6, no statistics.

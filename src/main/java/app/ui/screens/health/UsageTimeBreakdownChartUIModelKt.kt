@@ -1,6 +1,6 @@
 package app.ui.screens.health
 
-import app.usage.DeviceInfo2
+import app.usage.DeviceInfo as DeviceInfo2
 import app.usage.UsageTimeDataBreakdown
 
 const val DEFAULT_HIGHLIGHT_INDEX = -1

@@ -7,6 +7,11 @@ import app.usage.Page
  */
 data class UsageTimeDataBreakdownUIModel(
     override val items: List<UsageTimeDataIntervalUIModel>,
-    override val startDate: Long,
-    override val endDate: Long,
-) : Page<UsageTimeDataIntervalUIModel>()
+    val startDate: Long,
+    val endDate: Long,
+) : Page<UsageTimeDataIntervalUIModel>() {
+    override val start: Long
+        get() = startDate
+    override val end: Long
+        get() = endDate
+}

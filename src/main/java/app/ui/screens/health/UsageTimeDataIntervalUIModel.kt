@@ -7,6 +7,11 @@ import app.usage.Record
  */
 data class UsageTimeDataIntervalUIModel(
     override val value: Int,
-    override val startDate: Long,
-    override val endDate: Long,
-) : Record<Int>()
+    val startDate: Long,
+    val endDate: Long,
+) : Record<Int>() {
+    override val startTime: Long
+        get() = startDate
+    override val endTime: Long
+        get() = endDate
+}

@@ -3,6 +3,7 @@ package mpj.ui.screens.health
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.ui.screens.health.HealthDetailsViewModel
 
 internal class HealthDetailsLifecycleObserver(
     private val model: HealthDetailsViewModel

@@ -11,5 +11,5 @@ internal fun LifecycleObserverEffect(
     observer: LifecycleEventObserver
 ) = DisposableEffect(observer, owner) {
     owner.lifecycle.addObserver(observer)
-    onDispose { owner.lifecycle.d(observer) }
+    onDispose { owner.lifecycle.removeObserver(observer) }
 }

@@ -29,14 +29,14 @@ class BarChartTooltip(
     private val itemsLayout = this.findViewById<LinearLayoutCompat>(R.id.items)
     private val offsetPoint: MPPointF = MPPointF.getInstance()
     private val itemContainers = mutableListOf<ItemContainer>()
-    private val contentLeft get() = chartView.viewPortHandler.contentLeft()
-    private val contentRight get() = chartView.viewPortHandler.contentRight()
+    private val contentLeft get() = chartView?.viewPortHandler?.contentLeft() ?: 0f
+    private val contentRight get() = chartView?.viewPortHandler?.contentRight() ?: 0f
     fun View.centerXFloat() = width / 2f
 
     override fun draw(canvas: Canvas, posX: Float, posY: Float) {
         val offset = getOffsetForDrawingAtPoint(posX, posY)
         // Moves the triangle against the clamped offset so its centre stays over posX.
-        viewTriangle.x = -(viewTriangle.centerXFloat() + offset.x)
+        viewTriangle?.let { it.x = -(it.centerXFloat() + offset.x) }
         val saveId = canvas.save()
         canvas.translate(posX + offset.x, posY + offset.y)
         // Calls the one-argument View draw overload on the translated canvas, not this method

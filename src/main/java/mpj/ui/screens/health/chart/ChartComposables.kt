@@ -36,6 +36,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.utils.Utils
 
 import mpj.domain.model.UsageTimeGoal
 import app.domain.health.toHours
@@ -74,7 +75,7 @@ private fun DrawLegendItem(color: Color, label: String) {
             modifier = Modifier.padding(
                 start = 8.dp
             ),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Start,
             style = TextStyles.Default3,
         )
     }
@@ -124,7 +125,7 @@ private fun DrawAverageDashLineLegendItem() {
                 .padding(
                     start = 10.dp
                 ),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Start,
             style = TextStyles.Default3,
         )
     }
@@ -138,7 +139,7 @@ private fun DrawYAxisMeasurementLabel(stringRes: Int) {
     ) {
         Text(
             text = stringResource(stringRes),
-            textAlign = TextAlign.b(),
+            textAlign = TextAlign.End,
             style = TextStyles.Default3.copy(
                 color = AppColors.Teal,
             ),
@@ -237,7 +238,7 @@ private fun UsageBarChartLegend(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.l()),
+            .background(Color.White),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -348,7 +349,7 @@ private fun UsageTimeBarChartComponent(
                     this.setDrawTopYLabelEntry(true)
                     this.setDrawLimitLinesBehindData(true)
                     this.setTextSize(14f)
-                    this.setTextColor(Color.a().toArgb())
+                    this.setTextColor(Color.Black.toArgb())
                 }
                 // This x range is only the first setup; every update overwrites it from the entry
                 // count.
@@ -363,7 +364,7 @@ private fun UsageTimeBarChartComponent(
                     // Offsets the chart view itself, not the axis
                     offsetLeftAndRight(0)
                     this.setTextSize(14f)
-                    this.setTextColor(Color.a().toArgb())
+                    this.setTextColor(Color.Black.toArgb())
                 }
             }
             barChart
@@ -387,7 +388,7 @@ private fun UsageTimeBarChartComponent(
             val targetLabelCount = if (healthTimePeriod == HealthTimePeriod.DAY) 15.0 else 6.0
 
             barChart.rendererRightYAxis = CustomIntervalYAxisRenderer(
-                targetLabelCount = targetLabelCount,
+                customInterval = targetLabelCount,
                 viewPortHandler = barChart.viewPortHandler,
                 yAxis = barChart.axisRight,
                 trans = barChart.getTransformer(YAxis.AxisDependency.RIGHT)
@@ -402,7 +403,7 @@ private fun UsageTimeBarChartComponent(
                     usageTimeBreakdownRecords.items.forEach {
                         val scaledValue = scaleBarValue(it.value, healthTimePeriod, entryIndex, highlightIndex)
                         leftEntries.add(
-                            UsageTimeBarEntry(it.value, entryIndex, scaledValue)
+                            UsageTimeBarEntry(it.value, entryIndex.toFloat(), scaledValue)
                         )
                         // The index keeps counting across all LEFT devices, so several left
                         // devices take consecutive x positions.
@@ -419,7 +420,7 @@ private fun UsageTimeBarChartComponent(
                     usageTimeBreakdownRecords.items.forEach {
                         val scaledValue = scaleBarValue(it.value, healthTimePeriod, entryIndex, highlightIndex)
                         rightEntries.add(
-                            UsageTimeBarEntry(it.value, entryIndex, scaledValue)
+                            UsageTimeBarEntry(it.value, entryIndex.toFloat(), scaledValue)
                         )
                         entryIndex += DEFAULT_SCALE
                     }
@@ -486,11 +487,11 @@ private fun UsageTimeBarChartComponent(
                 // The transformer comes from the first data set's axis, which is why this block
                 // needs at least one data set.
                 val transformer = barChart.getTransformer(barData.dataSets.first().axisDependency)
-                val clampedWidth = clampedBarWidth(barChart, transformer, placeholderViewport, maxBarWidth = 16.dp)
+                val clampedWidth = barChart.clampedBarWidth(transformer, placeholderViewport, Utils.convertDpToPixel(16f))
                 barData.barWidth = clampedWidth
 
                 // Only apply group spacing when multiple datasets (left + right) exist
-                if (barData.hasMultipleDataSets) {
+                if (barData.isMultiBars) {
                     // The gap between bars is half the bar width, e.g. width 0.4 gives 0.2.
                     val groupSpaceWidth = clampedWidth / 2
                     val groupBarSpace = calculateGroupSpace(clampedWidth, groupSpaceWidth)
@@ -507,7 +508,7 @@ private fun UsageTimeBarChartComponent(
             }
 
             val maximumCount = if (leftEntries.size > rightEntries.size) leftEntries.size.toFloat() else rightEntries.size.toFloat()
-            val startValueX = if (barData.hasMultipleDataSets) 0f else -0.5f
+            val startValueX = if (barData.isMultiBars) 0f else -0.5f
 
             val graphHorizontalSpan = maxOf(maximumCount, 24f)
 
@@ -527,7 +528,7 @@ private fun UsageTimeBarChartComponent(
 
                     // The goal is converted with toHours so it sits on the same axis as the month
                     // bars.
-                    val limitLine = LimitLine(usageTimeGoal.toHours(), "")
+                    val limitLine = LimitLine(usageTimeGoal.toHours().toFloat(), "")
                     limitLine.lineColor = AppColors.Teal.toArgb()
                     limitLine.lineWidth = 2f
                     limitLine.enableDashedLine(10f, 10f, 0f)
@@ -548,7 +549,7 @@ private fun UsageTimeBarChartComponent(
 
             val marker = BarChartTooltip(
                 context = barChart.context,
-                tooltipGenerator::generateTooltipItems
+                tooltipGenerator::getTooltipItems
             )
             marker.chartView = barChart
             barChart.marker = marker

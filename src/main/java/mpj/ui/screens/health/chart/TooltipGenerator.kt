@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import app.ui.screens.health.TimeUiModel
-import mpj.ui.screens.health.chart.ChartTooltip.ChartTooltipItem
+import mpj.ui.screens.health.chart.BarChartTooltip.ChartTooltipItem
 import kotlin.math.floor
 
 /**

@@ -94,7 +94,7 @@ internal class UsageTimeBarChartRenderer(builder: Builder) : BarChartRenderer(
         indices.forEach {
             val dataSets: List<IBarDataSet> = mChart.barData.dataSets
             val transformer = mChart.getTransformer(dataSets.first().axisDependency)
-            val barWidthHalf = getBarDataWidth(mChart) / 2
+            val barWidthHalf = mChart.barWidth / 2
 
             for ((i, set) in dataSets.withIndex()) {
                 val entry: BarEntry = set.getEntryForXValue(it.x, it.y) ?: continue
@@ -174,7 +174,7 @@ internal class UsageTimeBarChartRenderer(builder: Builder) : BarChartRenderer(
         val buffer = mBarBuffers[index]
         buffer.apply {
             setPhases(phaseX, phaseY)
-            setBarWidth(getBarDataWidth(mChart))
+            setBarWidth(mChart.barWidth)
             setInverted(mChart.isInverted(dataSet.axisDependency))
             feed(dataSet)
         }
@@ -226,8 +226,8 @@ internal class UsageTimeBarChartRenderer(builder: Builder) : BarChartRenderer(
         internal var pathEffect: PathEffect = DashPathEffect(floatArrayOf(dashOn, dashOff), 0f)
         internal var strokeColor: Int = AppColors.Shell.toArgb()
         internal var fillColor: Int = AppColors.Placeholder.toArgb()
-        internal var cornerRadius: Float = 5.dpToPx()
-        internal var strokeWidth: Float = 1.dpToPx()
+        internal var cornerRadius: Float = dpToPx(5)
+        internal var strokeWidth: Float = dpToPx(1)
 
         fun build() = UsageTimeBarChartRenderer(this)
 
