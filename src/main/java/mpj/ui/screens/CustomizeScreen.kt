@@ -40,7 +40,7 @@ import mpj.ui.compose.BlackTopAppBar
 import mpj.ui.compose.ColorSelector
 import mpj.ui.compose.DeviceNamePreference
 import mpj.ui.compose.TextStyles
-import mpj.ui.compose.dpToPx
+import mpj.ui.compose.toPx
 import mpj.ui.compose.screen.Screen
 import mpj.ui.compose.screen.NamedScreen
 import mpj.ui.compose.shimmer
@@ -83,9 +83,9 @@ private fun CustomDevice(
                     height = Dimension.value(260.dp)
                 }
                 .shimmer(showShimmer)
-                .graphicsLayer(translationX = dpToPx(60.dp)),
-            bodyImageUri = spec.leftBodyImageUri,
-            hookImageUri = spec.leftHookImageUri,
+                .graphicsLayer(translationX = 60.dp.toPx()),
+            model = spec.leftBodyImageUri,
+            secondaryModel = spec.leftHookImageUri,
             contentDescription = null,
         )
 
@@ -102,9 +102,9 @@ private fun CustomDevice(
                     height = Dimension.value(260.dp)
                 }
                 .shimmer(showShimmer, true)
-                .graphicsLayer(scaleX = -1f, translationX = -dpToPx(60.dp)),
-            bodyImageUri = spec.rightBodyImageUri,
-            hookImageUri = spec.rightHookImageUri,
+                .graphicsLayer(scaleX = -1f, translationX = -60.dp.toPx()),
+            model = spec.rightBodyImageUri,
+            secondaryModel = spec.rightHookImageUri,
             contentDescription = null,
         )
 
@@ -123,7 +123,7 @@ private fun CustomDevice(
                     width = Dimension.value(58.dp)
                     height = Dimension.value(79.dp)
                 }
-                .graphicsLayer(translationX = dpToPx(174.dp), translationY = dpToPx(36.dp)),
+                .graphicsLayer(translationX = 174.dp.toPx(), translationY = 36.dp.toPx()),
             painter = painterResource(AppResources.Drawables.customize_decoration_left),
             contentDescription = null,
             contentScale = ContentScale.FillBounds,
@@ -140,7 +140,7 @@ private fun CustomDevice(
                     width = Dimension.value(55.dp)
                     height = Dimension.value(94.dp)
                 }
-                .graphicsLayer(translationX = -dpToPx(170.dp), translationY = dpToPx(24.dp)),
+                .graphicsLayer(translationX = -170.dp.toPx(), translationY = 24.dp.toPx()),
             painter = painterResource(AppResources.Drawables.customize_decoration_right),
             contentDescription = null,
             contentScale = ContentScale.FillBounds,
@@ -170,14 +170,14 @@ fun CustomizeScreen(
                 scaffoldState = scaffoldState,
                 onDeviceNameConfirmed = model::onDeviceNameConfirmed,
                 onBackPressed = onBackPressed,
-                onDeviceHookColorSelected = model::onCustomDeviceHookSelected,
-                onDeviceBodyColorSelected = model::onCustomDeviceBodySelected,
+                onDeviceHookColorSelected = model::onHookColorSelected,
+                onDeviceBodyColorSelected = model::onBodyColorSelected,
             )
 
             // The dialog is composed whenever the state holds one; its clicks go back to the
             // model.
             state.alertDialog?.also {
-                AlertDialogFromModel(model::onAlertDialogClick, alertDialogModel = it)
+                AlertDialog(onConfirmClick = model::onAlertDialogClick, model = it)
             }
 
             // Resolved here because stringResource is composable and cannot be called inside the
@@ -228,8 +228,9 @@ fun CustomizeScreenContent(
         scaffoldState = scaffoldState,
         topBar = {
             BlackTopAppBar(
-                text = stringResource(AppResources.Strings.customize_title),
-                onBackPressed = onBackPressed,
+                title = stringResource(AppResources.Strings.customize_title),
+                onBackIconClick = onBackPressed,
+                hasBackIcon = true,
             )
         },
         snackbarHost = { SnackbarHost(it) },
@@ -298,9 +299,9 @@ fun CustomizeScreenContent(
                 ColorSelector(
                     selectedColor = spec.selectedBodyColor,
                     colors = spec.bodyColors,
-                    onColorSelected = onDeviceBodyColorSelected,
-                    placeholders = state.shouldShowPlaceholders,
-                    shimmer = state.shouldShowShimmer,
+                    onClick = onDeviceBodyColorSelected,
+                    expandItems = state.shouldShowPlaceholders,
+                    showPlaceholder = state.shouldShowShimmer,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 6.dp),
@@ -333,9 +334,9 @@ fun CustomizeScreenContent(
                 ColorSelector(
                     selectedColor = spec.selectedHookColor,
                     colors = spec.hookColors,
-                    onColorSelected = onDeviceHookColorSelected,
-                    shimmer = state.shouldShowShimmer,
-                    placeholders = state.shouldShowPlaceholders,
+                    onClick = onDeviceHookColorSelected,
+                    showPlaceholder = state.shouldShowShimmer,
+                    expandItems = state.shouldShowPlaceholders,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 6.dp),

@@ -1,6 +1,6 @@
 package mpj.ui.screens.customize
 
-import functions.MapConsumer
+import kotlin.jvm.functions.Function2 as MapConsumer
 
 /**
  * Returns a new state via copy, and every other field keeps its value.

@@ -3,7 +3,6 @@ package mpj.ui.screens.customize
 import analytics.AnalyticsLogger2
 import analytics.logDeviceColorChanged
 import analytics.logDeviceNameChanged
-import arrow.optics.copy
 import compatibility.deviceFamilyOf
 import compatibility.supportedDeviceModelOf
 import kotlinx.coroutines.delay
@@ -25,14 +24,14 @@ import mpj.sdk.api.common.nonCrosTxDevice
 import mpj.sdk.api.common.rightDevice
 import mpj.observablex.asFlow
 import mpj.model.AlertDialogModel
-import mpj.util.getTag
+import mpj.util.TAG
 import preferences.Preferences
 import prefs.isConnectionAlertDismissed
 import sdk.HealthSdk
 import viewmodel.BaseViewModel
-import viewmodel.launch
+import kotlinx.coroutines.launch
 
-internal class CustomizeViewModel(
+class CustomizeViewModel(
     sdk: HealthSdk,
     private val analytics: AnalyticsLogger2,
     private val networkRepository: ConnectionStatus2,
@@ -46,7 +45,7 @@ internal class CustomizeViewModel(
     /**
      * Construction throws if there is no paired device.
      */
-    private val device = requireNotNull(sdk.pairedDevice)
+    private val device = requireNotNull(sdk.currentHiGroup)
 
     /**
      * Construction also throws when the primary device model is not supported.
@@ -59,26 +58,26 @@ internal class CustomizeViewModel(
         CustomizeScreenState(
             isLeftAvailable = device.leftDevice != null,
             isRightAvailable = device.rightDevice != null,
-            customizationSpec = buildCustomization(deviceModel.deviceName)
+            customizationSpec = buildCustomization(deviceModel.productName)
         )
     )
 
     override val uiState: StateFlow<CustomizeScreenState> = _state.asStateFlow()
 
     private fun buildCustomization(defaultDeviceName: String): CustomizationSpec {
-        val hd = prefs.hdCustomization
-        val images = prefs.deviceImages
+        val hd = prefs.hdCustomizationData
+        val images = prefs.deviceImagesData
         return CustomizationSpec(
             deviceName =
             hd.deviceName?.takeIf { it.isNotBlank() } ?: defaultDeviceName,
-            availableHookColors = images.primaryHookColors,
+            hookColors = images.primaryHookColors,
             selectedHookColor = hd.hookColor,
-            availableBodyColors = images.primaryBodyColors,
+            bodyColors = images.primaryBodyColors,
             selectedBodyColor = hd.bodyColor,
-            nullableLeftBodyImageUri = hd.leftBodyUri,
-            nullableLeftHookImageUri = hd.leftHookUri,
-            nullableRightBodyImageUri = hd.rightBodyUri,
-            nullableRightHookImageUri = hd.rightHookUri
+            leftBodyImageUri = hd.leftBodyUri,
+            leftHookImageUri = hd.leftHookUri,
+            rightBodyImageUri = hd.rightBodyUri,
+            rightHookImageUri = hd.rightHookUri
         )
     }
 
@@ -102,26 +101,26 @@ internal class CustomizeViewModel(
                 )
             }
             val request = GetDeviceImagesRequest(
-                leftDevice = device.leftDevice?.let { supportedDeviceModelOf(it) }?.let { deviceFamilyOf(it) },
-                rightDevice = device.rightDevice?.let { supportedDeviceModelOf(it) }?.let { deviceFamilyOf(it) },
-                primaryUnitSide = device.nonCrosTxDevice.side,
+                leftDeviceFamily = device.leftDevice?.let { supportedDeviceModelOf(it) }?.let { deviceFamilyOf(it) },
+                rightDeviceFamily = device.rightDevice?.let { supportedDeviceModelOf(it) }?.let { deviceFamilyOf(it) },
+                primaryDeviceSide = device.nonCrosTxDevice.side,
                 imageSize = imageSize
             )
             getDeviceImages.createFlow(request)
                 .onEach {
-                    logger.debug(getTag(this@CustomizeViewModel), "Device Images read success.")
+                    logger.debug(this@CustomizeViewModel.TAG, "Device Images read success.")
                     _state.update { state ->
-                        state.copy {
+                        state.copy(
                             // The spec is rebuilt from prefs, not from the emitted value, so it
                             // reflects whatever prefs hold at this point.
-                            CustomizeScreenState.customizationSpec set buildCustomization(deviceModel.deviceName)
-                            CustomizeScreenState.shouldShowPlaceholders set false
-                            CustomizeScreenState.shouldShowShimmer set false
-                        }
+                            customizationSpec = buildCustomization(deviceModel.productName),
+                            shouldShowPlaceholders = false,
+                            shouldShowShimmer = false,
+                        )
                     }
                 }
                 .catch {
-                    logger.error(getTag(this@CustomizeViewModel), "Device Images read Failure")
+                    logger.error(this@CustomizeViewModel.TAG, "Device Images read Failure")
                     // On failure the shimmer always stops, but placeholders stay tied to the
                     // dismissed flag.
                     _state.update { state ->
@@ -131,7 +130,7 @@ internal class CustomizeViewModel(
                             alertDialog = AlertDialogModel.SERVER_ERROR
                         )
                     }
-                }.also { collectFlow(it) }
+                }.also { launchFlow(it) }
         }
     }
 
@@ -151,20 +150,31 @@ internal class CustomizeViewModel(
     fun clearDialogs() =
         _state.update { it.copy(showConnectionRestoredMessage = false) }
 
+    /**
+     * The shown alert was confirmed: it closes, and once the no-internet alert was seen, later
+     * connection losses show the snackbar instead of the placeholders.
+     */
+    fun onAlertDialogClick() {
+        if (_state.value.alertDialog == AlertDialogModel.HI_CUSTOMIZATION_NO_INTERNET_CONNECTION) {
+            prefs.isConnectionAlertDismissed = true
+        }
+        clearPlaceholders()
+    }
+
 
     fun onBodyColorSelected(bodyColor: Long) {
         // Only the body color changes. The stored hook color is kept, so the images are resolved
         // for that pair.
-        val currentHookColor = prefs.hdCustomization.hookColor
-        val imageData = prefs.deviceImages.resolveImages(
-            selectedBodyColor = bodyColor,
-            selectedHookColor = currentHookColor,
+        val currentHookColor = prefs.hdCustomizationData.hookColor
+        val imageData = prefs.deviceImagesData.resolveImages(
+            bodyColor = bodyColor,
+            hookColor = currentHookColor,
         )
         // Offline changes are allowed only when both body images are already cached
         val imagesCached = (imageData.leftBody?.let { imageCacheRepository.contains(it.uri) } ?: true) &&
             (imageData.rightBody?.let { imageCacheRepository.contains(it.uri) } ?: true)
         runWhenOnline(allowOffline = imagesCached) {
-            analytics.logDeviceColorChanged(imageData.primaryBodyCustom, imageData.primaryHookCustom)
+            analytics.logDeviceColorChanged(imageData.getPrimaryBodyCustom(), imageData.getPrimaryHookCustom())
             updateHdImageData(
                 imageData,
                 bodyColor = bodyColor,
@@ -175,18 +185,18 @@ internal class CustomizeViewModel(
 
     fun onHookColorSelected(hookColor: Long) {
         // Only the hook color changes. The stored body color is kept.
-        val currentBodyColor = prefs.hdCustomization.bodyColor
-        val imageData = prefs.deviceImages.resolveImages(
-            selectedBodyColor = currentBodyColor,
-            selectedHookColor = hookColor,
+        val currentBodyColor = prefs.hdCustomizationData.bodyColor
+        val imageData = prefs.deviceImagesData.resolveImages(
+            bodyColor = currentBodyColor,
+            hookColor = hookColor,
         )
         // Offline changes are allowed only when both hook images are already cached
         val imagesCached = (imageData.leftHook?.let { imageCacheRepository.contains(it.uri) } ?: true) &&
             (imageData.rightHook?.let { imageCacheRepository.contains(it.uri) } ?: true)
         runWhenOnline(allowOffline = imagesCached) {
             analytics.logDeviceColorChanged(
-                imageData.primaryBodyCustom,
-                imageData.primaryHookCustom
+                imageData.getPrimaryBodyCustom(),
+                imageData.getPrimaryHookCustom()
             )
             updateHdImageData(
                 imageData,
@@ -199,9 +209,9 @@ internal class CustomizeViewModel(
     fun onDeviceNameConfirmed(name: String) {
         // The name is stored as given, even if blank. A blank name shows here but becomes the
         // default the next time the spec is built.
-        val hd = prefs.hdCustomization.copy(deviceName = name)
-        prefs.hdCustomization = hd
-        _state.update { it.copy { CustomizeScreenState.customizationSpec.deviceName set name } }
+        val hd = prefs.hdCustomizationData.copy(deviceName = name)
+        prefs.hdCustomizationData = hd
+        _state.update { it.copy(customizationSpec = it.customizationSpec.copy(deviceName = name)) }
         analytics.logDeviceNameChanged()
     }
 
@@ -248,7 +258,7 @@ internal class CustomizeViewModel(
                 }
                 // This is cleared after the first value, whether or not that value was acted on.
                 shouldCheckNetwork = false
-            }.also { collectFlow(it) }
+            }.also { launchFlow(it) }
     }
 
 
@@ -263,7 +273,7 @@ internal class CustomizeViewModel(
         val rightHookImageUri = imageData.rightHook?.uri
         // Prefs are written before the state, so a later buildCustomization reads the same values.
         // A null URI replaces any stored one.
-        prefs.hdCustomization = prefs.hdCustomization.copy(
+        prefs.hdCustomizationData = prefs.hdCustomizationData.copy(
             bodyColor = bodyColor,
             hookColor = hookColor,
             leftBodyUri = leftBodyImageUri,
@@ -272,14 +282,14 @@ internal class CustomizeViewModel(
             rightHookUri = rightHookImageUri
         )
         _state.update {
-            it.copy {
-                CustomizeScreenState.customizationSpec.selectedBodyColor set bodyColor
-                CustomizeScreenState.customizationSpec.nullableLeftBodyImageUri set imageData.leftBody?.uri
-                CustomizeScreenState.customizationSpec.nullableRightBodyImageUri set imageData.rightBody?.uri
-                CustomizeScreenState.customizationSpec.selectedHookColor set hookColor
-                CustomizeScreenState.customizationSpec.nullableLeftHookImageUri set imageData.leftHook?.uri
-                CustomizeScreenState.customizationSpec.nullableRightHookImageUri set imageData.rightHook?.uri
-            }
+            it.copy(customizationSpec = it.customizationSpec.copy(
+                selectedBodyColor = bodyColor,
+                leftBodyImageUri = imageData.leftBody?.uri,
+                rightBodyImageUri = imageData.rightBody?.uri,
+                selectedHookColor = hookColor,
+                leftHookImageUri = imageData.leftHook?.uri,
+                rightHookImageUri = imageData.rightHook?.uri,
+            ))
         }
     }
 

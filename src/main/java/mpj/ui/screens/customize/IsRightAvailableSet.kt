@@ -1,6 +1,6 @@
 package mpj.ui.screens.customize
 
-import functions.MapConsumer
+import kotlin.jvm.functions.Function2 as MapConsumer
 
 object IsRightAvailableSet : MapConsumer<CustomizeScreenState, Boolean, CustomizeScreenState> {
     fun setRightAvailable(state: CustomizeScreenState, value: Boolean): CustomizeScreenState =

@@ -1,6 +1,6 @@
 package mpj.ui.screens.customize
 
-import functions.ActionCallback
+import kotlin.jvm.functions.Function1 as ActionCallback
 
 /**
  * Reads shouldShowPlaceholders without changing any field of the state.

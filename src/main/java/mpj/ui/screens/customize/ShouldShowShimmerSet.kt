@@ -1,6 +1,6 @@
 package mpj.ui.screens.customize
 
-import functions.MapConsumer
+import kotlin.jvm.functions.Function2 as MapConsumer
 
 object ShouldShowShimmerSet : MapConsumer<CustomizeScreenState, Boolean, CustomizeScreenState> {
     fun setShouldShowShimmer(state: CustomizeScreenState, value: Boolean): CustomizeScreenState =

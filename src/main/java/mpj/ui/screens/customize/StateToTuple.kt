@@ -1,7 +1,7 @@
 package mpj.ui.screens.customize
 
 import arrow.core.Tuple8
-import functions.ActionCallback
+import kotlin.jvm.functions.Function1 as ActionCallback
 import mpj.model.AlertDialogModel
 
 /**
