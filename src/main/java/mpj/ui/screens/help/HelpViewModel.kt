@@ -100,7 +100,7 @@ class HelpViewModel(
 
     fun resetNavigation() = state.update {
         it.copy(
-            screen = null,
+            navigateTo = null,
         )
     }
 
