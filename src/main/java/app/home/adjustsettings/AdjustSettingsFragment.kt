@@ -5,6 +5,9 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.fragment.findNavController
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.guide.alertDialogKey
 import javax.inject.Inject
@@ -67,6 +70,26 @@ class AdjustSettingsFragment : mpj.home.arc.AdjustSettingsFragmentBase(), Adjust
         presenter.detachView(this)
     }
 
+    override fun onStart() {
+        super.onStart()
+        WorkManager.getInstance(requireContext()).cancelUniqueWork(ADJUST_SETTINGS_WARNING_WORK)
+    }
+
+    /**
+     * The app sent to the background while the settings are being adjusted (not this screen being
+     * left): the warning worker posts the notification that leads back here.
+     */
+    override fun onStop() {
+        super.onStop()
+        if (!isRemoving && !requireActivity().isChangingConfigurations) {
+            WorkManager.getInstance(requireContext()).enqueueUniqueWork(
+                ADJUST_SETTINGS_WARNING_WORK,
+                ExistingWorkPolicy.REPLACE,
+                OneTimeWorkRequestBuilder<mpj.home.arc.AdjustSettingsWarningWorker>().build(),
+            )
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Coming back from the adjust settings warning closes this screen as well
@@ -103,5 +126,9 @@ class AdjustSettingsFragment : mpj.home.arc.AdjustSettingsFragmentBase(), Adjust
 
     override fun showAdjustSettingsError() {
         findNavController().navigateToAlertDialog(AlertDialogModel.ADJUST_SETTINGS_ERROR)
+    }
+
+    companion object {
+        const val ADJUST_SETTINGS_WARNING_WORK = "mpj.home.arc.AdjustSettingsWarningWorker"
     }
 }
