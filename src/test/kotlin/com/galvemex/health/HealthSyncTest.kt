@@ -67,6 +67,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.Date
 import java.util.UUID
@@ -78,6 +79,7 @@ import java.util.concurrent.TimeUnit
  * health database, and the statistics read them back.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the core alone: PediatricApp would configure it first
 class HealthSyncTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val coreThread = HandlerThread("mc").apply { start() }

@@ -18,12 +18,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** Drives the two stand-in devices through the mobile core as the SDK does. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the core alone: PediatricApp would configure it first
 class StandInDevicesTest {
     private val thread = HandlerThread("mc").apply { start() }
     private val handler = Handler(thread.looper)

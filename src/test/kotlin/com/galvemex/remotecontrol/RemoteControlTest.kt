@@ -31,12 +31,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** Volume, mute and program of the stand-in devices, set through the remote control as the SDK builds it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the core alone: PediatricApp would configure it first
 class RemoteControlTest {
     private val mcThread = HandlerThread("mc").apply { start() }
     private val mcHandler = Handler(mcThread.looper)

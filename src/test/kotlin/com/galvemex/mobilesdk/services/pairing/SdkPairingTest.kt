@@ -56,12 +56,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** The SDK's discovery and pairing services find and pair the two stand-in devices through the core. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the core alone: PediatricApp would configure it first
 class SdkPairingTest {
     private val thread = HandlerThread("sdk").apply { start() }
     private val handler = Handler(thread.looper)
