@@ -4,14 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
-import guide.alertDialogKey
-import mpj.help.HelpFragmentDirections
+import app.guide.alertDialogKey
+import app.R
 import app.navigateIfCurrent
 import mpj.model.AlertDialogModel
 import mpj.ui.model.PinLockedScreen
 import mpj.ui.model.PinResultKey
 import mpj.util.navigateToAlertDialog
-import mpj.util.navigationHost
+import mpj.util.mainActivity as navigationHost
+import mpj.ui.di.appDependencies
+import preferences.isParentalControlEnabled
 import mpj.util.observeResult
 import mpj.ui.compose.ComposeFragment
 import mpj.ui.screens.profileScreen
@@ -40,13 +42,11 @@ class ProfileFragment : ComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This result comes back from the PIN sheet, and any value leads to
         // navigateToParentalControl.
-        observeResult<Boolean>(PinResultKey.PARENTAL_CONTROL_KEY) { navigateToParentalControl() }
+        observeResult(PinResultKey.PARENTAL_CONTROL_KEY) { navigateToParentalControl() }
 
         // Only a true result from the camera permission dialog leaves this screen.
-        observeResult<Boolean>(
-            alertDialogKey(
-                AlertDialogModel.CAMERA_PERMISSIONS_REQUIRED
-            )
+        observeResult(
+            AlertDialogModel.CAMERA_PERMISSIONS_REQUIRED.alertDialogKey()
         ) { if (it) navigateBack() }
 
     }
@@ -58,7 +58,7 @@ class ProfileFragment : ComposeFragment() {
     private fun navigateToForgotPinCode() {
         navigateIfCurrent(
             findNavController(),
-            HelpFragmentDirections.actionToPinLockedScreen(PinLockedScreen.ParentalControl)
+            ProfileFragmentDirections.actionToForgotPin(PinLockedScreen.ParentalControl)
         )
     }
 
@@ -67,6 +67,11 @@ class ProfileFragment : ComposeFragment() {
     }
 
     private fun navigateToParentalControl() {
+        // With no PIN stored there is nothing to ask: parental control opens to be switched on.
+        if (!appDependencies(requireContext()).getPreferences().isParentalControlEnabled) {
+            findNavController().navigate(R.id.parentalControlDestination)
+            return
+        }
         navigateIfCurrent(
             findNavController(),
             ProfileFragmentDirections.actionToAskPinCodeBottomSheet(PinLockedScreen.None)

@@ -10,11 +10,10 @@ fun ProfileViewModel.Companion.provideProfileFactory(context: Context) = viewMod
     addInitializer(ProfileViewModel::class) {
         val appDeps = appDependencies(context)
         ProfileViewModel(
+            prefs = appDeps.getPreferences(),
             analyticsLogger = appDeps.getAnalyticsLogger(),
-            appDataProvider = appDeps.getAppDataProvider(),
-            appSecurityUtils = appDeps.getAppSecurityUtils(),
-            systemActionsProvider = appDeps.getSystemActionsProvider(),
-            appNavigationExtrasHandler = appDeps.getAppNavigationExtrasHandler()
+            takePictureFromCamera = appDeps.getCameraImagePicker(),
+            pickImageFromGallery = appDeps.getGalleryImagePicker(),
         )
     }
 }

@@ -16,16 +16,16 @@ class ChooserSheetContent(
     val i:Int,
     val onGallery: Function1<Int,Unit>,
     val onDelete: Function0<Unit>
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * Reading chooserValue.value here makes the chooser recompose when the handler switches it to
      * DeleteOnly.
      */
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         ImageChooser(
-            choiceState = chooserValue.value,
-            onResult = SelectionResultHandler(
+            state = chooserValue.value,
+            onClick = SelectionResultHandler(
                 scope,
                 sheetState,
                 onCamera,

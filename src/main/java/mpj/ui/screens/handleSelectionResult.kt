@@ -16,7 +16,7 @@ internal suspend fun handleSelectionResult(  sheetState: ModalBottomSheetState,
                                              onDelete: Function0<Unit>,
                                              chooserValue: MutableState<ChooserState>) {
     // Runs first for every result, including the ones that dispatch nothing afterwards.
-    sheetState.o()
+    sheetState.hide()
 
     when (result) {
         SelectionResult.Camera -> onCamera.invoke(i)
@@ -27,7 +27,7 @@ internal suspend fun handleSelectionResult(  sheetState: ModalBottomSheetState,
             when (chooserValue.value) {
                 ChooserState.SelectOrDelete -> {
                     chooserValue.value =  ChooserState.DeleteOnly
-                    sheetState.v()
+                    sheetState.show()
                 }
 
                 ChooserState.DeleteOnly -> {
