@@ -3,7 +3,7 @@ package com.galvemex.mobilecore
 /** Runs the mobile core's discovery and keeps the devices it currently sees. */
 internal class DeviceDiscoveryServiceImpl(private val mobileCoreController: MobileCoreController) : DeviceDiscoveryService {
 
-    /** Devices discovery currently sees, with what the mobile core reported for each. */
+    /** Devices the current or last discovery saw, with what the mobile core reported for each. */
     val discoveredDevicesMap = HashMap<DiscoveredDevice, MCDiscoveredDevice>()
 
     @Volatile
@@ -14,6 +14,8 @@ internal class DeviceDiscoveryServiceImpl(private val mobileCoreController: Mobi
         mobileCoreController.discoveredDeviceListener = listener
         if (!isDiscovering) {
             isDiscovering = true
+            // A new discovery forgets the devices of the last one; stopping keeps them pairable.
+            discoveredDevicesMap.clear()
             mobileCoreController.mcBridge.startDiscovery()
         }
     }
@@ -24,7 +26,6 @@ internal class DeviceDiscoveryServiceImpl(private val mobileCoreController: Mobi
             mobileCoreController.mcBridge.stopDiscovery()
         }
         mobileCoreController.discoveredDeviceListener = null
-        discoveredDevicesMap.clear()
     }
 
     /** Discovery has stopped by itself: the listener is told and dropped. */

@@ -46,7 +46,21 @@ import event.Event2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import mpj.msdk.impl.remotecontrol.BasicRemoteControlGateway
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import device.events.DeviceEvent
+import event.ValueEvent
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import mpj.data.di.SdkModule
+import mpj.data.network.UserAgentProvider
+import mpj.domain.msdk.common.Side.LEFT
+import mpj.domain.msdk.common.Side.RIGHT
+import mpj.sdk.api.common.awaitStopResult
+import mpj.sdk.api.common.leftDevice
+import mpj.sdk.api.common.startAsFlow
+import sdk.HealthSdk
 import com.galvemex.devicestandin.StandInHearingDevice
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -114,7 +128,7 @@ class SdkPairingTest {
 
     @After
     fun tearDown() {
-        MobileCoreController.dispose()
+        runCatching { MobileCoreController.dispose() }
         thread.quitSafely()
     }
 
@@ -195,10 +209,16 @@ class SdkPairingTest {
     private suspend fun <T> step(what: String, block: suspend () -> T): T =
         kotlinx.coroutines.withTimeoutOrNull(10_000) { block() } ?: throw AssertionError("timed out: $what")
 
+    /** The app's facade, built by its Dagger module, pairs the stand-ins and drives them through its gateways. */
     @Test
-    fun projectGatewayChangesProgramAndVolumeOfThePairedStandIns() = runBlocking {
-        val pairing = discoverAndPair()
-        val devices = pairing.getPairedDevices().value.toSet()
+    fun facadeFromTheAppModulePairsTheStandInsAndChangesProgramAndVolume() = runBlocking<Unit> {
+        MobileCoreController.dispose() // the facade configures the core itself
+        // The shipped info database tells which firmware of the stand-ins' product works binaurally.
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("MobileInfoData.sqlite3").apply { parentFile?.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE IF NOT EXISTS InfoItem (ProductKey TEXT NOT NULL, ProductVersion TEXT NOT NULL, ItemKey TEXT NOT NULL, Content TEXT, PRIMARY KEY (ProductKey, ProductVersion, ItemKey))")
+            it.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=HD100", "2.4.1",
+                "InfoType=CompatibilityDefinitionMobile", "<Info><CompatibilityDefinition Name=\"BinauralHiCompatibilityVersion\" Value=\"3\"/></Info>"))
+        }
         val dataLake = Proxy.newProxyInstance(DataLake::class.java.classLoader, arrayOf(DataLake::class.java)) { _, _, _ -> null } as DataLake
         val logger2 = object : Logger2 {
             override fun info(tag: String, message: String) = Unit
@@ -206,34 +226,45 @@ class SdkPairingTest {
             override fun error(tag: String, message: String) = Unit
             override fun warn(tag: String, message: String) = Unit
         }
-        val pair = HiPair(
-            HearingDevice.create(standInLeft.bluetoothName, mpj.domain.msdk.common.Side.LEFT, standInLeft.serialNumber),
-            HearingDevice.create(standInRight.bluetoothName, mpj.domain.msdk.common.Side.RIGHT, standInRight.serialNumber),
-        )
-        val gateway: ProgramController = BasicRemoteControlGateway(pair, dataLake, logger2) {
-            BasicRemoteControlServiceImpl(devices, required, storage, emptyList(), rcFactory)
+        val sdk: HealthSdk = SdkModule.provideSdkWrapper(context, logger2, dataLake, UserAgentProvider(context as Application))
+        sdk.initialize()
+        try {
+            val found = CopyOnWriteArrayList<HearingDevice>()
+            sdk.discoveryGateway.start { event -> ((event as? ValueEvent<*>)?.value as? DeviceEvent.DeviceDiscovered)?.let { found += it.device } }
+            waitUntil("both sides discovered") { found.size == 2 }
+            sdk.setHiGroup(HiPair(found.first { it.side == LEFT }, found.first { it.side == RIGHT }))
+            assertEquals(AsyncResultEvent.Success, step("discovery stopped") { sdk.discoveryGateway.awaitStopResult() })
+
+            val paired = step("pairing") {
+                sdk.pairingService.startAsFlow().mapNotNull { (it as? ValueEvent<*>)?.value as? HearingDevice }.take(2).toList()
+            }
+            sdk.pairingService.awaitStopResult()
+            assertEquals(setOf(standInLeft.serialNumber, standInRight.serialNumber), paired.map { it.serialNumber }.toSet())
+            assertEquals(standInLeft.serialNumber, sdk.findHiGroup()?.leftDevice?.serialNumber)
+
+            val gateway: ProgramController = sdk.basicRemoteControlGateway
+            val started = await<Event2>("gateway start") { done -> gateway.start(done) }
+            assertEquals(AsyncResultEvent.Success, started)
+
+            val programs = step("programs listed") { gateway.programs2.first { it.size > 1 } }
+            val active = step("active program") { gateway.observeActiveProgram.first() }
+            val target = programs.first { it.id != active.id }
+            assertEquals(AsyncResultEvent.Success, step("program selected") { gateway.selectProgram(target).first() })
+            // Success means the activation was handed to the devices; they switch a moment later.
+            waitUntil("program active on both devices") { standInLeft.activeProgramId == target.id && standInRight.activeProgramId == target.id }
+            step("new program reported") { gateway.observeActiveProgram.first { it.id == target.id } }
+
+            val steps = step("volume steps") { gateway.progress.first { it > 0 } }
+            assertEquals(StandInHearingDevice.VOLUME_MAX - StandInHearingDevice.VOLUME_MIN, steps)
+            assertEquals(AsyncResultEvent.Success, step("level set") { gateway.setLevel(1.0).first() })
+            waitUntil("full volume on both devices") {
+                standInLeft.volume == StandInHearingDevice.VOLUME_MAX && standInRight.volume == StandInHearingDevice.VOLUME_MAX
+            }
+            step("full level reported") { gateway.level.first { it == 1.0 } }
+
+            await<Event2>("gateway stop") { done -> gateway.stop(done) }
+        } finally {
+            sdk.dispose()
         }
-
-        val started = await<Event2>("gateway start") { done -> gateway.start(done) }
-        assertEquals(AsyncResultEvent.Success, started)
-
-        val programs = step("programs listed") { gateway.programs2.first { it.size > 1 } }
-        val active = step("active program") { gateway.observeActiveProgram.first() }
-        val target = programs.first { it.id != active.id }
-        assertEquals(AsyncResultEvent.Success, step("program selected") { gateway.selectProgram(target).first() })
-        // Success means the activation was handed to the devices; they switch a moment later.
-        waitUntil("program active on both devices") { standInLeft.activeProgramId == target.id && standInRight.activeProgramId == target.id }
-        step("new program reported") { gateway.observeActiveProgram.first { it.id == target.id } }
-
-        val steps = step("volume steps") { gateway.progress.first { it > 0 } }
-        assertEquals(StandInHearingDevice.VOLUME_MAX - StandInHearingDevice.VOLUME_MIN, steps)
-        assertEquals(AsyncResultEvent.Success, step("level set") { gateway.setLevel(1.0).first() })
-        waitUntil("full volume on both devices") {
-            standInLeft.volume == StandInHearingDevice.VOLUME_MAX && standInRight.volume == StandInHearingDevice.VOLUME_MAX
-        }
-        step("full level reported") { gateway.level.first { it == 1.0 } }
-
-        await<Event2>("gateway stop") { done -> gateway.stop(done) }
-        await<Unit>("removal") { done -> pairing.removeAllPairedDevices(true) { done(Unit) } }
     }
 }
