@@ -1,7 +1,8 @@
 // Stand-in for the two hearing devices a child wears (left and right), which the app reaches
 // through the native mobile, remote control and monitoring cores that are not part of this
 // build. Each device keeps the state those cores would read from or write to the real device:
-// pairing, connection, volume, mute, programs, battery, wearing time, device objects and files.
+// pairing, connection, volume, mute, programs, battery, wearing time, boot cycle (the health
+// objects: time since reboot, boot cycle id, charging state, phone ear), device objects and files.
 package com.galvemex.devicestandin
 
 import java.util.concurrent.ConcurrentHashMap
@@ -26,7 +27,20 @@ class StandInHearingDevice(
     @Volatile var pairedDeviceHandle: String? = null
 
     @Volatile var batteryPercent: Int = if (isLeft) 80 else 75
+    /** In the charger. Taking the device out of the charger switches it on: a new boot cycle starts. */
     @Volatile var charging: Boolean = false
+        set(value) {
+            if (field && !value) switchOn()
+            field = value
+        }
+
+    /** Counts the boot cycles; the device keeps its health logs per boot cycle. Ids differ between devices. */
+    private val firstBootCycleId: Long = serialNumber.takeLast(3).toLong() * 1000 + 1
+    @Volatile var bootCycleId: Long = firstBootCycleId
+    /** When the device was last switched on; time since reboot runs from here. */
+    @Volatile var bootedAtMillis: Long = System.currentTimeMillis()
+    /** The device the phone streams to. */
+    @Volatile var phoneEar: Boolean = isLeft
     @Volatile var remainingUsageMinutes: Int = if (isLeft) 960 else 900
     @Volatile var wearingTimeMinutes: Int = if (isLeft) 345 else 340
 
@@ -49,6 +63,28 @@ class StandInHearingDevice(
     /** Packets the app sent over the fitting channel. */
     val receivedPackets: MutableList<ByteArray> = CopyOnWriteArrayList()
 
+    val secondsSinceReboot: Long get() = (System.currentTimeMillis() - bootedAtMillis) / 1000
+
+    /** Switches the device on: the next boot cycle starts now. */
+    fun switchOn() {
+        bootCycleId++
+        bootedAtMillis = System.currentTimeMillis()
+    }
+
+    /**
+     * The content of device object [id] as the device serializes it (little-endian): the health
+     * objects are read from the device's clock and state, the others from [objects].
+     */
+    fun readObject(id: Int): ByteArray? = when (id) {
+        OBJECT_TIME_SINCE_REBOOT -> uint32(secondsSinceReboot)
+        OBJECT_BOOT_CYCLE_ID -> uint32(bootCycleId)
+        OBJECT_BATTERY_CHARGING_STATE -> byteArrayOf(if (charging) 0 else 1)
+        OBJECT_PHONE_EAR_SIDE -> byteArrayOf(if (phoneEar) 1 else 0)
+        else -> objects[id]
+    }
+
+    private fun uint32(value: Long) = ByteArray(4) { i -> (value shr (8 * i)).toByte() }
+
     /** Sets the volume, kept within the device's range. */
     fun changeVolume(value: Int) {
         volume = value.coerceIn(VOLUME_MIN, VOLUME_MAX)
@@ -65,6 +101,7 @@ class StandInHearingDevice(
     fun reset() {
         advertising = true; paired = false; connected = false; pairedDeviceHandle = null
         batteryPercent = if (isLeft) 80 else 75; charging = false
+        bootCycleId = firstBootCycleId; bootedAtMillis = System.currentTimeMillis(); phoneEar = isLeft
         remainingUsageMinutes = if (isLeft) 960 else 900; wearingTimeMinutes = if (isLeft) 345 else 340
         volume = 0; muted = false
         programs.clear(); programs.addAll(DEFAULT_PROGRAMS); activeProgramId = DEFAULT_PROGRAMS.first().id
@@ -73,6 +110,12 @@ class StandInHearingDevice(
     }
 
     companion object {
+        // Ids of the device objects read from the device's state (see readObject).
+        const val OBJECT_BATTERY_CHARGING_STATE = 96
+        const val OBJECT_BOOT_CYCLE_ID = 104
+        const val OBJECT_PHONE_EAR_SIDE = 196
+        const val OBJECT_TIME_SINCE_REBOOT = 216
+
         const val VOLUME_MIN = -8
         const val VOLUME_MAX = 8
         val DEFAULT_PROGRAMS = listOf(

@@ -159,7 +159,7 @@ internal class MCBridge(
             val responses = ArrayList<MCObjectResponse>()
             var failure: MCCommunicationFailure? = null
             for (r in requests) {
-                val content = d.objects[r.objectId.toInt()]
+                val content = d.readObject(r.objectId.toInt())
                 if (content == null) {
                     failure = MCCommunicationFailure.DEVICE_LOGIC_ERROR
                     continue
