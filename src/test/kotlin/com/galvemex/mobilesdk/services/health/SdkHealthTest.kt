@@ -21,6 +21,7 @@ import com.galvemex.mobilesdk.requiredinterface.OAuth2ClientCredentialsTokenConf
 import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
 import com.galvemex.mobilesdk.requiredinterface.UserAgent
 import com.galvemex.mobilesdk.services.common.AsyncResult
+import com.galvemex.mobilesdk.services.common.DateInterval
 import com.galvemex.mobilesdk.services.common.Result
 import com.galvemex.mobilesdk.services.common.ServiceState
 import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
@@ -33,6 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -120,6 +122,9 @@ class SdkHealthTest {
 
         val health = sdk.getHealthService(pairing.getPairedDevices().value.toSet())
         health.sync.enableSync()
+        // Before the service runs, live values are refused.
+        val early = health.liveValues.getLiveValue<UsageTime>(HealthLiveValuesMetric.USAGE_TIME, null, HealthDataGroupingMode.INDIVIDUAL) { }
+        assertTrue("$early", early is Result.Failure && early.error is SMError.InvalidRequest)
         // Both devices come out of the charger now: a new boot cycle starts on each.
         StandInHearingDevices.all.forEach { it.charging = true; it.charging = false }
         val started = await<AsyncResult<Unit, SMError>>("health start") { done -> health.start(done, null) }
@@ -138,6 +143,17 @@ class SdkHealthTest {
             assertTrue("$first -> $later", later.getValue(device.serialNumber) >= first.getValue(device.serialNumber) + 1)
             assertTrue("$later", later.getValue(device.serialNumber) <= device.secondsSinceReboot)
         }
+
+        // The live readings are kept: today's total of each device counts them.
+        val today = DateInterval(Date(System.currentTimeMillis() - 60_000), Date(System.currentTimeMillis() + 60_000))
+        val totals = await<AsyncResult<Map<DeviceInfo, UsageTime>, SMError>>("total") { done ->
+            health.statistics.getTotal(HealthStatisticsMetric.USAGE_TIME, today, HealthDataGroupingMode.INDIVIDUAL, done)
+        }
+        assertTrue("$totals", totals is AsyncResult.Success)
+        (totals as AsyncResult.Success).result.forEach { (device, total) ->
+            assertTrue("$totals", total.time >= first.getValue(device.serialNumber))
+        }
+        assertEquals(first.keys, totals.result.keys.map { it.serialNumber }.toSet())
     }
 
     private companion object {
