@@ -13,18 +13,18 @@ internal class InfoRepositoryWrapper(
     private val infoRepository: InfoRepositoryForwardCompatibilityDecorator
 ) : InfoAccessPoint {
     override fun getInfoItemString(
-        contentType: String,
-        contextType: String,
+        contentType: String?,
+        contextType: String?,
         context: String?,
-        key: String,
+        key: String?,
         locale: String?
     ): StringResultOrError =
         try {
-            StringResultOrError(infoRepository.getInfoItem(contentType, contextType, key, context), null)
+            StringResultOrError(infoRepository.getInfoItem(contentType.orEmpty(), contextType.orEmpty(), key.orEmpty(), context), null)
         } catch (err: Throwable) {
             StringResultOrError(null, err.message)
         }
 
-    override fun getProductVersions(productKey: String): ArrayList<String> =
-        infoRepository.getProductVersions(productKey)
+    override fun getProductVersions(productKey: String?): ArrayList<String> =
+        infoRepository.getProductVersions(productKey.orEmpty())
 }
