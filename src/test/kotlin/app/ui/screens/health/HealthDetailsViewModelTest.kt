@@ -134,10 +134,14 @@ class HealthDetailsViewModelTest {
     @After
     fun tearDown() = Dispatchers.resetMain()
 
+    private fun openModel(): HealthDetailsViewModel {
+        val activity = Robolectric.buildActivity(HealthHostActivity::class.java).setup().get()
+        return ViewModelProvider(activity, HealthDetailsViewModel.provideHealthDetailsFactory(activity))[HealthDetailsViewModel::class.java]
+    }
+
     @Test
     fun showsTheStoredThenTheLiveUsageTimeOfTheDevice() {
-        val activity = Robolectric.buildActivity(HealthHostActivity::class.java).setup().get()
-        val model = ViewModelProvider(activity, HealthDetailsViewModel.provideHealthDetailsFactory(activity))[HealthDetailsViewModel::class.java]
+        val model = openModel()
 
         model.onAttach()
         assertEquals(DeviceTimeState.Data(FadeableTimeUiModel(TimeUiModel(9000), isFaded = true), null), model.uiState.value.currentUsageTimeUIStateModel)
@@ -147,5 +151,19 @@ class HealthDetailsViewModelTest {
         assertEquals(SoundEnvironmentUIState.UnsupportedState, model.uiState.value.soundEnvironmentState.uiState)
         assertEquals(1, syncs)
         model.stopHealthDataSync()
+    }
+
+    @Test
+    fun pastPagesShowStoredTimesAndTheLatestPageIsTheLimit() {
+        val model = openModel()
+        model.onAttach()
+        model.onMoveToPast()
+        assertEquals(1, model.uiState.value.currentTimePage)
+        assertEquals(false, model.uiState.value.isFreshPeriodDisplayed)
+        assertEquals(DeviceTimeState.Data(FadeableTimeUiModel(TimeUiModel(9000), isFaded = false), null), model.uiState.value.currentUsageTimeUIStateModel)
+        model.onMoveToFuture()
+        model.onMoveToFuture()
+        assertEquals(0, model.uiState.value.currentTimePage)
+        assertEquals(true, model.uiState.value.isFreshPeriodDisplayed)
     }
 }
