@@ -23,9 +23,9 @@ class AddInviteGuideBottomSheetFragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.guideHeader)
+        view.findViewById<TextView>(R.id.guideHeader)!!
             .text = resources.getString(R.string.add_invite_header)
         // This sheet has no action button, so only the header text is set.
-        view.findViewById<View>(R.id.actionButton).visibility = View.GONE
+        view.findViewById<View>(R.id.actionButton)!!.visibility = View.GONE
     }
 }

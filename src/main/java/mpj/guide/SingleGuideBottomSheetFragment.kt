@@ -11,7 +11,7 @@ import mpj.ui.BaseBottomSheetFragment
 import com.galvemex.phonak.junior.R
 import ji.SingleGuideArgs
 import mpj.model.SingleGuideModel
-import ph.findNavController
+import androidx.navigation.fragment.findNavController
 import zi.setClickListener
 
 class SingleGuideBottomSheetFragment : BaseBottomSheetFragment() {
@@ -36,14 +36,14 @@ class SingleGuideBottomSheetFragment : BaseBottomSheetFragment() {
 
         // The sheet header uses model.titleRes, while the page title uses model.page.titleRes.
         viewModel.model.also { model: SingleGuideModel ->
-            view.findViewById<TextView>(R.id.guideHeader).setText(model.titleRes)
-            view.findViewById<ImageView>(R.id.guideImage).setImageResource(model.page.imageRes)
-            view.findViewById<TextView>(R.id.guideTitle).setText(model.page.titleRes)
-            view.findViewById<TextView>(R.id.guideDescription).setText(model.page.descriptionRes)
+            view.findViewById<TextView>(R.id.guideHeader)!!.setText(model.titleRes)
+            view.findViewById<ImageView>(R.id.guideImage)!!.setImageResource(model.page.imageRes)
+            view.findViewById<TextView>(R.id.guideTitle)!!.setText(model.page.titleRes)
+            view.findViewById<TextView>(R.id.guideDescription)!!.setText(model.page.descriptionRes)
             // actionButton must be a TextView in this layout, or the lookup fails at runtime.
-            view.findViewById<TextView>(R.id.actionButton).setText(model.buttonTextRes)
+            view.findViewById<TextView>(R.id.actionButton)!!.setText(model.buttonTextRes)
             view
-                .findViewById<View>(R.id.actionButton)
+                .findViewById<View>(R.id.actionButton)!!
                 .setClickListener { findNavController().navigateUp() }
         }
     }
