@@ -122,10 +122,9 @@ class HealthSyncTest {
     fun setUp() {
         StandInHearingDevices.reset()
         put(FittingIdDeviceObject(FittingId(TimeStampGuid(1_700_000_000L, 1))))
-        put(PhoneEarSideDeviceObject(PhoneEarSide(true)))
-        put(BootCycleIdDeviceObject(BootCycleId(BOOT_CYCLE)))
-        put(TimeSinceRebootDeviceObject(TimeInSeconds(TIME_SINCE_BOOT)))
-        put(BatteryChargingStateDeviceObject(ChargingStateBox(ChargingState.DISCHARGING)))
+        device.phoneEar = true
+        device.bootCycleId = BOOT_CYCLE
+        device.bootedAtMillis = System.currentTimeMillis() - TIME_SINCE_BOOT * 1000
         put(ChargingPeriodsDeviceObject(ChargingPeriods(newestSeqNo = 0, oldestSeqNo = 1, arrayElementCount = 10)))
         log(emptyList(), emptyList(), emptyList())
 
@@ -230,7 +229,8 @@ class HealthSyncTest {
         val today = DateInterval(Date(System.currentTimeMillis() - DAY), Date(System.currentTimeMillis() + DAY))
         val usage = component.healthService.total<WearingTime>(MetricType.USAGE_TIME, today, isCombined = false)
         // Usage time counts the whole discharging time of the boot cycle, the current one included.
-        assertEquals(TIME_SINCE_BOOT.toInt(), (usage as Result.Success).result.values.single().intValue)
+        val usageSeconds = (usage as Result.Success).result.values.single().intValue.toLong()
+        assertTrue("$usageSeconds", usageSeconds in TIME_SINCE_BOOT..TIME_SINCE_BOOT + 10)
         val steps = component.healthService.total<StepCount>(MetricType.STEP_COUNT, today, isCombined = false)
         assertEquals(66, (steps as Result.Success).result.values.single().intValue)
         assertEquals(2, runBlocking { database.stepCountDao().getStepCount(listOf(device.serialNumber)) }.size)

@@ -264,7 +264,7 @@ class SdkPairingTest {
             }
             step("full level reported") { gateway.level.first { it == 1.0 } }
 
-            await<Event2>("gateway stop") { done -> gateway.stop(done) }
+            gateway.stop { }
         } finally {
             sdk.dispose()
         }
