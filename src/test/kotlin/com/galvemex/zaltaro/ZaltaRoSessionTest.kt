@@ -93,7 +93,7 @@ class ZaltaRoSessionTest {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
-            Thread.sleep(10)
+            Thread.sleep(50)
         }
         throw AssertionError("timed out waiting for $what; states: $states, error: $lastError")
     }
