@@ -72,7 +72,7 @@ class SplashPresenter @Inject constructor(
             }
             isOnboardingComplete(prefs) -> return
             // Reached with legal accepted and onboarding incomplete. A step of WELCOME skips this
-            // branch and falls through to showWelcome through navigateToOnboardingStep.
+            // branch and falls through to showPairing through navigateToOnboardingStep.
             prefs.lastOnboardingVisitedScreen != OnboardingPassedStep.WELCOME -> {
                 if (prefs.fdaAgreementAgreedVersion == null) {
                     acceptFdaAgreement()
@@ -92,9 +92,9 @@ class SplashPresenter @Inject constructor(
 
     fun navigateToOnboardingStep() {
         when (prefs.lastOnboardingVisitedScreen) {
-            OnboardingPassedStep.WELCOME -> router?.showWelcome()
+            OnboardingPassedStep.WELCOME -> router?.showPairing()
             OnboardingPassedStep.PRIVACY_NOTICE -> router?.showTerms()
-            OnboardingPassedStep.PAIRING -> router?.showPairing()
+            OnboardingPassedStep.PAIRING -> router?.showParentalControl()
             OnboardingPassedStep.PROFILE -> {
                 // A paired watch goes to the home screen, otherwise to sign in
                 if (sdk.findHiGroup()?.hasNonCrosTx == true) {
@@ -108,7 +108,7 @@ class SplashPresenter @Inject constructor(
                     router?.showSignIn()
                 }
             }
-            OnboardingPassedStep.PARENTAL_CONTROL -> router?.showParentalControl()
+            OnboardingPassedStep.PARENTAL_CONTROL -> router?.navigateToOnboardingProfileSection()
             // No step recorded yet: same destination as onRouterAttached uses for a fresh install.
             null -> router?.navigateTo("Onboarding.main")
         }

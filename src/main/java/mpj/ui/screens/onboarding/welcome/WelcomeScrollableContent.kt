@@ -3,6 +3,7 @@ package mpj.ui.screens.onboarding.welcome
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -27,6 +28,7 @@ object WelcomeScrollableContent {
     val modifier =
       Modifier
         .fillMaxHeight()
+        .fillMaxWidth()
         .verticalScroll(rememberScrollState())
         .padding(
           horizontal = dimensionResource(id = R.dimen.screen_horizontal_padding)
