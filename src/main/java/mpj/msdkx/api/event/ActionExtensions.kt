@@ -59,12 +59,15 @@ inline fun safeCallbackFlow(crossinline block: SendChannel<Event2>.() -> Unit): 
     awaitClose()
 }.handleSMExceptionEvent()
 
+/** Runs [block] with a callback and emits every event it reports until the collector cancels. */
+fun asCallbackFlow(block: ((Event2) -> Unit) -> Unit): Flow<Event2> = block.asFlow()
+
 /**
- * Runs [block] with a callback and emits every event it reports, up to and including the call's
- * result (success, failure or exception): the flow ends with it, so awaiting the last event returns.
+ * The events up to and including the call's result (success, failure or exception): the flow ends
+ * with it, so awaiting the last event returns. A started service's later events are not waited for.
  */
-fun asCallbackFlow(block: ((Event2) -> Unit) -> Unit): Flow<Event2> =
-    block.asFlow().transformWhile { emit(it); it !is AsyncResultEvent && it !is SdkErrorEvent }
+fun Flow<Event2>.untilResult(): Flow<Event2> =
+    transformWhile { emit(it); it !is AsyncResultEvent && it !is SdkErrorEvent }
 
 /** Like [asCallbackFlow] for a call taking two arguments before its callback. */
 fun <P1, P2> asCallbackFlowOf(block: (P1, P2, (Event2) -> Unit) -> Unit, p1: P1, p2: P2): Flow<Event2> =

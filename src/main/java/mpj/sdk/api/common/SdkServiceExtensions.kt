@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mpj.domain.msdk.services.common.ServiceState
 import mpj.msdkx.api.event.asCallbackFlow
+import mpj.msdkx.api.event.untilResult
 import mpj.observablex.asFlow
 
 suspend fun HearingDeviceService.awaitFirstState() : ServiceState {
@@ -19,11 +20,11 @@ suspend fun HearingDeviceService.awaitFirstState() : ServiceState {
 
 suspend fun HearingDeviceService.awaitLastEvent() : Event2? {
     // Waits for the flow to complete; null when it completes without any event.
-    return startAsFlow().lastOrNull()
+    return startAsFlow().untilResult().lastOrNull()
 }
 
 suspend fun HearingDeviceService.awaitStopResult() : Event2? {
-    return asCallbackFlow(this::stop).lastOrNull()
+    return asCallbackFlow(this::stop).untilResult().lastOrNull()
 }
 
 fun HearingDeviceService.startAsFlow() : Flow<Event2> {
