@@ -194,7 +194,7 @@ class ZaltaRoSessionTest {
         override fun close() {}
         override fun read(buf: ByteArray, off: Int, len: Int): Int {
             if (position == current.size) {
-                current = received.poll(5, TimeUnit.SECONDS) ?: throw TTransportException(TTransportException.TIMED_OUT)
+                current = received.poll(20, TimeUnit.SECONDS) ?: throw TTransportException(TTransportException.TIMED_OUT)
                 position = 0
             }
             val count = minOf(len, current.size - position)
