@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import com.galvemex.devicestandin.StandInHearingDevices
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A user's first run through MainActivity: the onboarding screens, then the pairing section. */
+/** A user's first run through MainActivity: the onboarding screens, then pairing the stand-in devices. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class AppJourneyTest {
@@ -54,8 +55,12 @@ class AppJourneyTest {
         assertEquals(R.id.pairingConnect, destination())
         click(R.string.pairing_connect_rechargeable)
         click(R.string.pairing_connect_continue)
-        // Discovery starts; the stand-in devices are not listed yet (see the report), so pairing, home and the volume wait.
         assertEquals(R.id.pairingDiscovery, destination())
+        // Discovery lists the stand-in pair; pairing it pairs both devices and completes.
+        click(R.string.pair)
+        repeat(10) { if (destination() != R.id.pairingComplete) idle(2) }
+        assertEquals(R.id.pairingComplete, destination())
+        assertEquals(true, StandInHearingDevices.left.paired && StandInHearingDevices.right.paired)
     }
 
     // The devices' stand-in core answers on its own threads, so real time passes too.
