@@ -1,0 +1,194 @@
+package app
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import app.domain.OnboardingPassedStep
+import com.galvemex.devicestandin.StandInHearingDevices
+import device.events.DeviceEvent
+import devices.HearingDevice
+import devices.HiPair
+import event.ValueEvent
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import mpj.domain.msdk.common.Side.LEFT
+import mpj.domain.msdk.common.Side.RIGHT
+import mpj.sdk.api.common.awaitStopResult
+import mpj.sdk.api.common.startAsFlow
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
+
+/** What the job tests share: MainActivity started from the launcher, its Compose screens read and clicked as a user does. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class Journey {
+
+    protected val app get() = ApplicationProvider.getApplicationContext<PediatricApp>()
+    protected lateinit var activity: MainActivity
+    private var started: ActivityController<MainActivity>? = null
+
+    /** A screen left animating would keep Compose's process-wide frame clock busy in the next test. */
+    @After
+    fun close() { started?.pause()?.stop()?.destroy() }
+
+    /** Bluetooth on and its permissions granted, as a user who said yes. */
+    protected fun allowBluetooth() {
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** Starts MainActivity from the launcher intent. */
+    protected fun start(): ActivityController<MainActivity> {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { started = it; activity = it.get(); idle(2) }
+    }
+
+    /** A child whose onboarding is done and whose stand-in devices are paired opens the app: it lands on home. */
+    protected fun onboardedAndPaired() = runBlocking<Unit> {
+        StandInHearingDevices.reset()
+        allowBluetooth()
+        // The first start of a fresh install: the splash marks every badge (what's new too) as seen.
+        start().pause().stop().destroy(); started = null
+        // The info database row that tells the stand-ins' firmware works binaurally.
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("MobileInfoData.sqlite3").apply { parentFile?.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE IF NOT EXISTS InfoItem (ProductKey TEXT NOT NULL, ProductVersion TEXT NOT NULL, ItemKey TEXT NOT NULL, Content TEXT, PRIMARY KEY (ProductKey, ProductVersion, ItemKey))")
+            it.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=HD100", "2.4.1",
+                "InfoType=CompatibilityDefinitionMobile", "<Info><CompatibilityDefinition Name=\"BinauralHiCompatibilityVersion\" Value=\"3\"/></Info>"))
+        }
+        // Pairing through the app's own SDK facade, as the pairing screens do.
+        val sdk = app.sdk
+        val found = CopyOnWriteArrayList<HearingDevice>()
+        sdk.discoveryGateway.start { e -> ((e as? ValueEvent<*>)?.value as? DeviceEvent.DeviceDiscovered)?.let { found += it.device } }
+        withTimeout(10_000) { while (found.size < 2) delay(20) }
+        sdk.setHiGroup(HiPair(found.first { it.side == LEFT }, found.first { it.side == RIGHT }))
+        withTimeout(10_000) { sdk.discoveryGateway.awaitStopResult() }
+        withTimeout(10_000) { sdk.pairingService.startAsFlow().mapNotNull { (it as? ValueEvent<*>)?.value as? HearingDevice }.take(2).toList() }
+        sdk.pairingService.awaitStopResult()
+        // The onboarding state the splash screen reads, as the onboarding screens store it.
+        with(app.prefs) {
+            parentalConsentVersion = "1.3.0"
+            privacyNoticeAgreedVersion = "1.3.0"
+            lastOnboardingVisitedScreen = OnboardingPassedStep.PROFILE
+            isFirstLaunch = false // home was seen once, with its phone-sounds hint
+        }
+        start()
+        assertEquals(name(R.id.homeFragment), name(destination()))
+    }
+
+    /**
+     * Runs the main looper for [seconds] of clock time in frame-sized steps, so that a screen that animates
+     * for ever (the loading shimmer) still lets it return. The devices' stand-in core answers on its own
+     * threads, so real time passes too.
+     */
+    protected fun idle(seconds: Long = 1) {
+        Thread.sleep(100)
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat((seconds * 1000 / 16).toInt()) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+            var tasks = 0
+            while (!looper.isIdle && tasks++ < 200) looper.runOneTask()
+        }
+    }
+
+    protected fun name(id: Int?) = id?.let(app.resources::getResourceEntryName)
+
+    protected fun destination() = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    /** The root views of the activity's windows (dialogs and sheets have their own; earlier tests' windows stay listed). */
+    private fun roots(): List<View> {
+        fun owner(c: Context): Context = if (c is ContextWrapper && c !is Activity) owner(c.baseContext) else c
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).filter { it === activity.window.decorView || owner(it.context) === activity }
+    }
+
+    protected fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        fun views(v: View) {
+            when {
+                // Drawing runs the layout pass Robolectric's paused looper leaves pending after a navigation.
+                v is RootForTest -> { v.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); walk(v.semanticsOwner.unmergedRootSemanticsNode) }
+                v is ViewGroup -> for (i in 0 until v.childCount) views(v.getChildAt(i))
+            }
+        }
+        roots().forEach(::views)
+        return out
+    }
+
+    protected fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    protected fun texts() = nodes().flatMap(::texts)
+
+    protected fun find(text: String) = nodes().firstOrNull { n -> texts(n).any { it == text } }
+
+    protected fun waitFor(what: String = "", condition: () -> Boolean) {
+        repeat(15) { if (condition()) return; idle() }
+        fail("$what not shown at ${name(destination())}: ${texts()}")
+    }
+
+    protected fun click(id: Int) = click(app.getString(id))
+
+    /** Waits for a node that shows [text] and clicks it (or the innermost clickable node it sits in). */
+    protected fun click(text: String) {
+        fun all(n: SemanticsNode): List<String> = texts(n) + n.children.flatMap(::all)
+        repeat(15) {
+            val node = nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in all(it) }
+            if (node != null && node.config.getOrNull(SemanticsProperties.Disabled) == null) {
+                node.config[SemanticsActions.OnClick].action!!(); idle(); return
+            }
+            val shown = find(text)
+            if (shown != null) { tap(shown); return } // a user's touch on the text
+            idle()
+        }
+        fail("no '$text' to click at ${name(destination())}: ${texts()}")
+    }
+
+    private fun tap(node: SemanticsNode) {
+        val c = node.boundsInWindow.center
+        val t = SystemClock.uptimeMillis()
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, c.x, c.y, 0))
+        idle()
+    }
+
+    /** Ticks the screen's one checkbox. */
+    protected fun toggle() {
+        idle()
+        nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+}
