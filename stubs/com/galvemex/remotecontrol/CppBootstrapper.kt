@@ -5,7 +5,8 @@
 // pair reports their model state, device info and battery; the preset kit lists their programs and
 // activates one; the tuning service writes VC volume and mute into them (fine tuning values are
 // kept in the core for the adjustment session). Requests run on the core's "Core" queue, as they
-// would in the native core, and results reach the observers from there.
+// would in the native core, and results reach the observers from there; observers are registered
+// and unregistered on that queue too, in order with the requests.
 package com.galvemex.remotecontrol
 
 import com.galvemex.devicestandin.StandInHearingDevice
@@ -228,14 +229,14 @@ internal class StandInRemoteControlCore(private val logger: AppLogger, private v
 
         override fun registerAnalyticLoggingObserverAsync(observer: AnalyticLoggingObserver?) = Unit
         override fun unregisterAnalyticLoggingObserverAsync(observer: AnalyticLoggingObserver?) = Unit
-        override fun registerBatteryStateChangedObserverAsync(observer: BatteryStateObserver) { batteryObservers.addIfAbsent(observer) }
-        override fun unregisterBatteryStateChangedObserverAsync(observer: BatteryStateObserver) { batteryObservers.remove(observer) }
-        override fun registerDeviceModelStateObserverAsync(observer: DeviceModelStateObserver) { modelObservers.addIfAbsent(observer) }
-        override fun unregisterDeviceModelStateObserverAsync(observer: DeviceModelStateObserver) { modelObservers.remove(observer) }
-        override fun registerErrorObserverAsync(observer: ErrorObserver) { errorObservers.addIfAbsent(observer) }
-        override fun unregisterErrorObserverAsync(observer: ErrorObserver) { errorObservers.remove(observer) }
-        override fun registerWarningObserverAsync(observer: WarningObserver) { warningObservers.addIfAbsent(observer) }
-        override fun unregisterWarningObserverAsync(observer: WarningObserver) { warningObservers.remove(observer) }
+        override fun registerBatteryStateChangedObserverAsync(observer: BatteryStateObserver) = onCore { batteryObservers.addIfAbsent(observer) }
+        override fun unregisterBatteryStateChangedObserverAsync(observer: BatteryStateObserver) = onCore { batteryObservers.remove(observer) }
+        override fun registerDeviceModelStateObserverAsync(observer: DeviceModelStateObserver) = onCore { modelObservers.addIfAbsent(observer) }
+        override fun unregisterDeviceModelStateObserverAsync(observer: DeviceModelStateObserver) = onCore { modelObservers.remove(observer) }
+        override fun registerErrorObserverAsync(observer: ErrorObserver) = onCore { errorObservers.addIfAbsent(observer) }
+        override fun unregisterErrorObserverAsync(observer: ErrorObserver) = onCore { errorObservers.remove(observer) }
+        override fun registerWarningObserverAsync(observer: WarningObserver) = onCore { warningObservers.addIfAbsent(observer) }
+        override fun unregisterWarningObserverAsync(observer: WarningObserver) = onCore { warningObservers.remove(observer) }
     }
 
     val presetKitService = object : PresetKitService {
