@@ -28,6 +28,7 @@ public class LiveSwitchTransport {
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private int readPosition;
     private boolean open;
+    private boolean opening;
     private Client client;
     private String channel;
 
@@ -63,6 +64,7 @@ public class LiveSwitchTransport {
      */
     public void open() {
         log.i(TAG, "open() label: " + label);
+        synchronized (this) { opening = true; }
         notifyState(GeneralStatus.GeneralState.STARTING, null);
         fittingApp.openDataChannel(this);
     }
@@ -76,6 +78,7 @@ public class LiveSwitchTransport {
 
     void didOpen(boolean success, String error) {
         synchronized (this) {
+            opening = false;
             open = success;
             received.reset();
             readPosition = 0;
@@ -105,6 +108,8 @@ public class LiveSwitchTransport {
         final Client closingClient;
         final String closingChannel;
         synchronized (this) {
+            opening = false;
+            notifyAll();
             if (!open && channel == null) {
                 return;
             }
@@ -121,10 +126,10 @@ public class LiveSwitchTransport {
     }
 
     /**
-     * Blocks until bytes arrive; END_OF_FILE once the channel is closed.
+     * Blocks until bytes arrive, also while the channel is still opening; END_OF_FILE once the channel is closed.
      */
     public synchronized int read(byte[] buf, int off, int len) throws TTransportException {
-        while (open && readPosition >= received.size()) {
+        while ((open || opening) && readPosition >= received.size()) {
             try {
                 wait();
             } catch (InterruptedException e) {
