@@ -4,11 +4,12 @@ import com.galvemex.devicestandin.StandInHearingDevices
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A user's first run through MainActivity: the onboarding screens, then pairing the stand-in devices. */
+/** A user's first run through MainActivity: the onboarding screens, pairing the stand-in devices,
+ * parental control and the profile, then home. */
 class AppJourneyTest : Journey() {
 
     @Test
-    fun onboardingLeadsToPairing() {
+    fun firstRunLeadsThroughPairingToHome() {
         StandInHearingDevices.reset()
         allowBluetooth()
         start()
@@ -34,5 +35,20 @@ class AppJourneyTest : Journey() {
         repeat(10) { if (destination() != R.id.pairingComplete) idle(2) }
         assertEquals(R.id.pairingComplete, destination())
         assertEquals(true, StandInHearingDevices.left.paired && StandInHearingDevices.right.paired)
+        // Continuing, the splash asks about the FDA information again; declining goes on to parental control.
+        click(R.string.button_continue)
+        click(R.string.fda_dialog_cancel_button)
+        assertEquals(R.id.onboardingParentalControl, destination())
+        click(R.string.ftu_parental_control_skip)
+        // Declined, so the splash shows the agreement itself before the profile step.
+        toggle(); click(R.string.fda_agreement_proceed)
+        assertEquals(R.id.onboardingProfile, destination())
+        click(R.string.ftu_customization_start_button)
+        type("Leo"); click(R.string.button_continue)
+        click(R.string.ftu_customization_skip)
+        click(R.string.ftu_customization_end_start)
+        click(R.string.ok) // home's first-launch hint
+        assertEquals(name(R.id.homeFragment), name(destination()))
+        assertEquals("Leo", app.prefs.username)
     }
 }

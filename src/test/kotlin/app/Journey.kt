@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.domain.OnboardingPassedStep
@@ -182,6 +183,13 @@ abstract class Journey {
         val t = SystemClock.uptimeMillis()
         for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, c.x, c.y, 0))
+        idle()
+    }
+
+    /** Types [text] into the screen's one text field, as the keyboard does. */
+    protected fun type(text: String) {
+        idle()
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         idle()
     }
 

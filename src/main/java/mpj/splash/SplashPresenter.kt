@@ -74,7 +74,7 @@ class SplashPresenter @Inject constructor(
             // Reached with legal accepted and onboarding incomplete. A step of WELCOME skips this
             // branch and falls through to showPairing through navigateToOnboardingStep.
             prefs.lastOnboardingVisitedScreen != OnboardingPassedStep.WELCOME -> {
-                if (prefs.fdaAgreementAgreedVersion == null) {
+                if (!prefs.userAgreedToReadFda) {
                     acceptFdaAgreement()
                 } else {
                     router?.showLoading()
@@ -234,7 +234,7 @@ class SplashPresenter @Inject constructor(
                     navigateToOnboardingStep()
                 }
             } else {
-                if (prefs.fdaAgreementAgreedVersion == null) {
+                if (!prefs.userAgreedToReadFda) {
                     // Here the FDA screen is opened through the caller's callback, not the Splash
                     // view.
                     acceptFdaAgreement(navigateTo)
