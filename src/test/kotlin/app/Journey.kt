@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowSystemClock
 
 /** What the job tests share: MainActivity started from the launcher, its Compose screens read and clicked as a user does. */
@@ -58,10 +59,21 @@ abstract class Journey {
     protected val app get() = ApplicationProvider.getApplicationContext<PediatricApp>()
     protected lateinit var activity: MainActivity
     private var started: ActivityController<MainActivity>? = null
+    private val services = mutableListOf<ServiceController<*>>()
 
     /** A screen left animating would keep Compose's process-wide frame clock busy in the next test. */
     @After
-    fun close() { started?.pause()?.stop()?.destroy() }
+    fun close() { started?.pause()?.stop()?.destroy(); services.forEach { it.destroy() } }
+
+    /** Robolectric only records the services the app starts (home starts PediatricService, which connects the devices): run them. */
+    protected fun runStartedServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            @Suppress("UNCHECKED_CAST") val type = Class.forName(intent.component!!.className) as Class<android.app.Service>
+            services += Robolectric.buildService(type, intent).create().startCommand(0, services.size + 1)
+        }
+        idle()
+    }
 
     /** Bluetooth on and its permissions granted, as a user who said yes. */
     protected fun allowBluetooth() {
@@ -106,6 +118,8 @@ abstract class Journey {
         }
         start()
         assertEquals(name(R.id.homeFragment), name(destination()))
+        runStartedServices()
+        waitFor("devices connected") { StandInHearingDevices.all.all { it.connected } }
     }
 
     /**
