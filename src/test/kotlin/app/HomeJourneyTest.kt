@@ -1,5 +1,11 @@
 package app
 
+import com.galvemex.devicestandin.StandInHearingDevices.left
+import com.galvemex.devicestandin.StandInHearingDevices.right
+import androidx.compose.ui.semantics.SemanticsProperties.Disabled
+import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
+import androidx.compose.ui.semantics.getOrNull
+import mpj.domain.msdk.services.common.ServiceState
 import org.junit.Before
 import org.junit.Test
 
@@ -13,5 +19,35 @@ class HomeJourneyTest : Journey() {
     fun homeShowsItsCards() {
         for (id in listOf(R.string.home_hearing_aids_card_title, R.string.home_help_card_title, R.string.home_legal_info))
             waitFor(app.getString(id)) { app.getString(id) in texts() }
+    }
+
+    /** The volume ring's step labels sit around its centre: dragging along the ray to label 12 of 16 sets the devices to +4. */
+    @Test
+    fun volumeMuteAndProgramReachTheDevices() {
+        waitFor("16 volume steps") { find("16") != null && find("12") != null }
+        val (zero, max, twelve) = listOf("0", "16", "12").map { find(it)!!.boundsInWindow.center }
+        val centre = androidx.compose.ui.geometry.Offset((zero.x + max.x) / 2, zero.y - (max.x - zero.x) / 2)
+        drag(centre + (twelve - centre) * 0.8f, centre + (twelve - centre) * 0.95f)
+        waitFor("volume +4") { left.volume == 4 && right.volume == 4 }
+
+        waitFor("mute enabled") { nodes().any { it.config.getOrNull(ToggleableState) != null && it.config.getOrNull(Disabled) == null } }
+        toggle()
+        waitFor("muted") { left.muted && right.muted }
+        toggle()
+        waitFor("unmuted") { !left.muted && !right.muted }
+
+        click(R.string.program_tv)
+        waitFor("TV program") { left.activeProgramId == 3 && right.activeProgramId == 3 }
+    }
+
+    /** Adjust settings starts the devices' settings service; back stops it and returns home. */
+    @Test
+    fun adjustSettingsRunsTheDeviceSettings() {
+        val settings = app.sdk.basicRemoteControlGateway.settings
+        click(R.string.home_adjust)
+        waitFor("adjust settings") { name(destination()) == "adjustSettingsFragment" && app.getString(R.string.noise_reduction_title) in texts() }
+        waitFor("settings running") { settings.serviceState == ServiceState.RUNNING }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("home, settings stopped") { name(destination()) == "homeFragment" && settings.serviceState == ServiceState.STOPPED }
     }
 }

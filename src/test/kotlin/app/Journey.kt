@@ -14,6 +14,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -189,6 +190,16 @@ abstract class Journey {
             idle()
         }
         fail("no '$text' to click at ${name(destination())}: ${texts()}")
+    }
+
+    /** A finger put down at [from] and moved to [to] in a few steps (drags and sliders). */
+    protected fun drag(from: Offset, to: Offset) {
+        val t = SystemClock.uptimeMillis()
+        fun send(a: Int, p: Offset, dt: Long) = activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, a, p.x, p.y, 0))
+        send(MotionEvent.ACTION_DOWN, from, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, from + (to - from) * (i / 10f), i * 16L)
+        send(MotionEvent.ACTION_UP, to, 176)
+        idle()
     }
 
     private fun tap(node: SemanticsNode) {

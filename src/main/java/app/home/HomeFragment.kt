@@ -186,11 +186,8 @@ class HomeFragment : mpj.home.HomeFragmentBase(), HomeEvents, HomeView {
      * @param vcVolume The volume setting
      */
     override fun setVolumeState(vcVolume: ModifierSetting<Float>) {
-        // The Float volume is cut toward zero by toInt(), so 3.9 becomes 3 and -0.5 becomes 0.
-        // Only the volume field changes; the enabled and mute flags are kept.
-        state = HomeScreenState.volumeControlModelRootLens.modify(state) { model ->
-            model.copy(volume = vcVolume.value.toInt())
-        }
+        // The volume, its steps and whether it is enabled change; the mute flags are kept.
+        state = HomeScreenState.volumeControlModelRootLens.modify(state, HomeFragmentSetVolumeState1(vcVolume))
     }
 
     /**

@@ -295,17 +295,17 @@ class HomePresenter @Inject constructor(
                             service.isStreaming,
                     ) { devices, isRunning, modifierSettings, isLocked, isStreaming ->
                         if (isLocked) {
-                            view?.setSafetyInfoChecked(isStreaming)
+                            view?.setMuted(isStreaming)
                         }
                         // Volume is usable only while the service runs and the pairable item's
                         // state differs from the devices. It is further disabled while streaming
                         // or when the modifier has zero steps.
                         if (isRunning && needsReconnect(pairableItem, devices).not()) {
                             view?.setVolumeState(modifierSettings.copy(isEnabled = modifierSettings.isEnabled && isStreaming.not() && modifierSettings.steps != 0))
-                            view?.setMuted(isLocked)
+                            view?.setSafetyInfoChecked(isLocked)
                         } else {
                             view?.setVolumeState(modifierSettings.copy(isEnabled = false))
-                            view?.setMuted(false)
+                            view?.setSafetyInfoChecked(false)
                         }
                     }.launchIn(requireJob())
                 }
