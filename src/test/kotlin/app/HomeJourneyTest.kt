@@ -2,12 +2,15 @@ package app
 
 import com.galvemex.devicestandin.StandInHearingDevices.left
 import com.galvemex.devicestandin.StandInHearingDevices.right
+import android.app.NotificationManager
 import androidx.compose.ui.semantics.SemanticsProperties.Disabled
 import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
 import androidx.compose.ui.semantics.getOrNull
 import mpj.domain.msdk.services.common.ServiceState
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** A child whose onboarding is done and whose devices are paired opens the app: home and the screens it leads to. */
 class HomeJourneyTest : Journey() {
@@ -40,14 +43,19 @@ class HomeJourneyTest : Journey() {
         waitFor("TV program") { left.activeProgramId == 3 && right.activeProgramId == 3 }
     }
 
-    /** Adjust settings starts the devices' settings service; back stops it and returns home. */
+    /** Adjust settings starts the devices' settings service, warns when the app is left for the background; back stops it and returns home. */
     @Test
     fun adjustSettingsRunsTheDeviceSettings() {
         val settings = app.sdk.basicRemoteControlGateway.settings
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         click(R.string.home_adjust)
         waitFor("adjust settings") { name(destination()) == "adjustSettingsFragment" && app.getString(R.string.noise_reduction_title) in texts() }
         waitFor("settings running") { settings.serviceState == ServiceState.RUNNING }
+        background()
+        waitFor("adjust settings warning") { notifications.getNotification(3) != null }
+        background(back = true)
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("home, settings stopped") { name(destination()) == "homeFragment" && settings.serviceState == ServiceState.STOPPED }
+        assertNull(notifications.getNotification(3))
     }
 }

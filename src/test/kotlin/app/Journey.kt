@@ -192,6 +192,12 @@ abstract class Journey {
         fail("no '$text' to click at ${name(destination())}: ${texts()}")
     }
 
+    /** The app sent to the background ([back] = false) and brought back. */
+    protected fun background(back: Boolean = false) {
+        if (back) started!!.restart().start().resume() else started!!.pause().stop()
+        idle()
+    }
+
     /** A finger put down at [from] and moved to [to] in a few steps (drags and sliders). */
     protected fun drag(from: Offset, to: Offset) {
         val t = SystemClock.uptimeMillis()
