@@ -14,6 +14,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowSystemClock
 
 /** What the job tests share: MainActivity started from the launcher, its Compose screens read and clicked as a user does. */
@@ -59,10 +61,21 @@ abstract class Journey {
     protected val app get() = ApplicationProvider.getApplicationContext<PediatricApp>()
     protected lateinit var activity: MainActivity
     private var started: ActivityController<MainActivity>? = null
+    private val services = mutableListOf<ServiceController<*>>()
 
     /** A screen left animating would keep Compose's process-wide frame clock busy in the next test. */
     @After
-    fun close() { started?.pause()?.stop()?.destroy() }
+    fun close() { started?.pause()?.stop()?.destroy(); services.forEach { it.destroy() } }
+
+    /** Robolectric only records the services the app starts (home starts PediatricService, which connects the devices): run them. */
+    protected fun runStartedServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            @Suppress("UNCHECKED_CAST") val type = Class.forName(intent.component!!.className) as Class<android.app.Service>
+            services += Robolectric.buildService(type, intent).create().startCommand(0, services.size + 1)
+        }
+        idle()
+    }
 
     /** Bluetooth on and its permissions granted, as a user who said yes. */
     protected fun allowBluetooth() {
@@ -107,6 +120,8 @@ abstract class Journey {
         }
         start()
         assertEquals(name(R.id.homeFragment), name(destination()))
+        runStartedServices()
+        waitFor("devices connected") { StandInHearingDevices.all.all { it.connected } }
     }
 
     /**
@@ -176,6 +191,22 @@ abstract class Journey {
             idle()
         }
         fail("no '$text' to click at ${name(destination())}: ${texts()}")
+    }
+
+    /** The app sent to the background ([back] = false) and brought back. */
+    protected fun background(back: Boolean = false) {
+        if (back) started!!.restart().start().resume() else started!!.pause().stop()
+        idle()
+    }
+
+    /** A finger put down at [from] and moved to [to] in a few steps (drags and sliders). */
+    protected fun drag(from: Offset, to: Offset) {
+        val t = SystemClock.uptimeMillis()
+        fun send(a: Int, p: Offset, dt: Long) = activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, a, p.x, p.y, 0))
+        send(MotionEvent.ACTION_DOWN, from, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, from + (to - from) * (i / 10f), i * 16L)
+        send(MotionEvent.ACTION_UP, to, 176)
+        idle()
     }
 
     private fun tap(node: SemanticsNode) {
