@@ -14,11 +14,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.domain.OnboardingPassedStep
@@ -183,6 +186,34 @@ abstract class Journey {
         for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, c.x, c.y, 0))
         idle()
+    }
+
+    /** Types [text] into the screen's last text field, then presses the keyboard's action (Done, Next...) if [done]. */
+    protected fun type(text: String, done: Boolean = false) {
+        idle()
+        val field = nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)); idle()
+        if (done) { field.config[SemanticsActions.OnImeAction].action!!(); idle() }
+    }
+
+    /** The activity's views (layout screens, sheets and dialogs), for screens not written in Compose. */
+    protected fun views(): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) { out += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        roots().forEach(::walk)
+        return out
+    }
+
+    /** Waits for a shown View whose text is [text] and clicks it. */
+    protected fun clickView(text: String) {
+        waitFor(text) { views().any { it is TextView && it.isShown && it.text.toString() == text } }
+        views().last { it is TextView && it.isShown && it.text.toString() == text }.performClick(); idle()
+    }
+
+    /** Types [text] into the shown layout text field (an EditText). */
+    protected fun typeView(text: String) {
+        waitFor("a text field") { views().any { it is EditText && it.isShown } }
+        views().last { it is EditText && it.isShown }.let { (it as EditText).setText(text) }; idle()
     }
 
     /** Ticks the screen's one checkbox. */

@@ -45,6 +45,14 @@ class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView,
 
     private val pinListener = PinChangeListener()
 
+    /** No Hilt base injects this sheet: its presenter is built from the app's own dependencies. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application = requireActivity().application as app.PediatricApp
+        presenter = AskPinCodePresenter(app.di.AppModule.provideMainDispatcher(), application.eventBus,
+            mpj.ui.di.appDependencies(context).getAnalyticsLogger(), pin.PinStorage(application.prefs))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
