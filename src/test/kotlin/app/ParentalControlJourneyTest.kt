@@ -5,8 +5,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
+import preferences.isParentalControlEnabled
 
-/** From home, the profile: parental control's PIN (set, then asked for) and the child's name. */
+/** From home, the profile: parental control's PIN (set, asked for, disabled) and the child's name. */
 class ParentalControlJourneyTest : Journey() {
 
     @Before
@@ -15,7 +16,7 @@ class ParentalControlJourneyTest : Journey() {
     private fun at(id: Int) = waitFor(name(id)!!) { destination() == id }
 
     @Test
-    fun pinSetThenAskedFor() {
+    fun pinSetAskedForThenDisabled() {
         click(R.string.home_profile_card_title)
         at(R.id.profileFragment)
         click(R.string.parental_control)
@@ -42,6 +43,10 @@ class ParentalControlJourneyTest : Journey() {
         assertEquals(View.GONE, wrong.visibility)
         clickView(app.getString(R.string.continue_btn))
         at(R.id.parentalControlDestination)
+
+        click(R.string.disable)
+        click(R.string.disable_parental_control_confirm)
+        assertFalse(app.prefs.isParentalControlEnabled)
     }
 
     @Test
