@@ -32,7 +32,7 @@ interface HealthDataStore : HearingDeviceService {
      */
     fun observeRecordsMetrics(): Observable<Map<HearingDevice, Set<HealthRecordsMetric>>>
     fun observeLiveMetrics(): Observable<Map<HearingDevice, Set<HealthLiveValuesMetric>>>
-    fun observeCounts(): Observable<Map<HearingDevice, Long>>
+    fun observeCounts(): Observable<Map<HearingDevice, Long?>>
     fun observeSyncedSeries(): Observable<Map<HearingDevice, Set<HealthRecordsMetric>>>
     fun observeLiveValues(): Observable<Map<HearingDevice, Set<HealthLiveValuesMetric>>>
     /**

@@ -365,10 +365,10 @@ internal class HealthGateway(
      * Each last sync Date becomes epoch milliseconds through Date.time. For example, Date(1000)
      * becomes 1000L.
      */
-    override fun observeCounts(): Observable<Map<HearingDevice, Long>> = service.sync.lastSyncDates.asObservable().withLog("last_sync_dates")
+    override fun observeCounts(): Observable<Map<HearingDevice, Long?>> = service.sync.lastSyncDates.asObservable().withLog("last_sync_dates")
         .map { lastSyncDates ->
             lastSyncDates.mapKeys { it.key.toDeviceInfo() }
-                .mapValues { it.value.time }
+                .mapValues { it.value?.time }
         }
 
     /**

@@ -36,7 +36,7 @@ fun getLogString(device: Device): String = "${device.bluetoothName} (${device.de
 
 /** True when a live service of this map already uses every one of [devices]. */
 fun <T> Map<Set<PairedDevice>, WeakReference<T>>.isUsingSubsetOfDevices(devices: Set<PairedDevice>): Boolean =
-    any { (used, service) -> service.get() != null && devices.isNotEmpty() && used.containsAll(devices) }
+    any { (used, service) -> service.get() != null && devices.isNotEmpty() && used != devices && used.containsAll(devices) }
 
 /** True when a live service of this map uses any of [devices]. */
 fun <T> Map<Set<PairedDevice>, WeakReference<T>>.isUsingAnyOfDevices(devices: Set<PairedDevice>): Boolean =
