@@ -1,0 +1,99 @@
+package app
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.database.sqlite.SQLiteDatabase
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.domain.WebLinks
+import com.galvemex.communicationtypes.generated.ChargingPeriods
+import com.galvemex.communicationtypes.generated.ChargingPeriodsDeviceObject
+import com.galvemex.communicationtypes.generated.DeviceObjectId.CHARGING_PERIODS
+import com.galvemex.communicationtypes.generated.DeviceObjectId.CHARGING_PERIODS_TIME_TABLE
+import com.galvemex.communicationtypes.generated.DeviceObjectId.USAGE_PERIODS
+import com.galvemex.communicationtypes.generated.DeviceObjectId.USAGE_PERIODS_TIME_TABLE
+import com.galvemex.communicationtypes.generated.FittingId
+import com.galvemex.communicationtypes.generated.FittingIdDeviceObject
+import com.galvemex.communicationtypes.generated.UsagePeriods
+import com.galvemex.communicationtypes.generated.UsagePeriodsDeviceObject
+import com.galvemex.communicationtypes.generated.getRawName
+import com.galvemex.communicationtypes.semantictypes.TimeStampGuid
+import com.galvemex.devicestandin.StandInHearingDevices
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** From home: help with its links and guides, the legal information pages, the usage time synced from the devices and its goal. */
+class HelpLegalJourneyTest : Journey() {
+
+    @Before
+    fun setUp() = onboardedAndPaired()
+
+    private fun see(id: Int) = app.getString(id).let { s -> waitFor(s) { s in texts() } }
+
+    private fun back() { activity.onBackPressedDispatcher.onBackPressed(); idle() }
+
+    /** The HTML the page's web view shows. */
+    private fun webText(): String {
+        fun web(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { web(g.getChildAt(it)) } }.orEmpty()
+        nodes() // lays the page out
+        return web(activity.window.decorView).joinToString { shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
+    }
+
+    @Test
+    fun helpOpensTheSupportPageAndAGuide() {
+        // The phone has a browser.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(WebLinks.JUNIOR_SUPPORT_URL)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        click(R.string.home_help_card_title)
+        click(R.string.help_user_guide)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(WebLinks.JUNIOR_SUPPORT_URL, opened.dataString)
+        click(R.string.help_tips_use)
+        see(R.string.tips_use_page1_header)
+    }
+
+    @Test
+    fun legalInfoShowsItsPagesAndTheProductLabel() {
+        click(R.string.home_legal_info)
+        for ((page, text) in listOf(R.string.privacy_notice to "Privacy notice", R.string.terms_and_conditions to "Terms and conditions")) {
+            click(page)
+            waitFor("the notice") { webText().contains(text) }
+            back()
+        }
+        click(R.string.about)
+        see(R.string.about_gtin_label)
+        assertTrue(texts().toString(), app.getString(R.string.about_manufacturer_label) in texts())
+    }
+
+    @Test
+    fun usageTimeIsSyncedFromTheDevicesAndADailyGoalSet() {
+        // The info database row that tells the stand-ins log their usage periods.
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("MobileInfoData.sqlite3"), null).use {
+            it.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=HD100", "2.4.1", "InfoType=HiSupportedObjectsMobile",
+                listOf(CHARGING_PERIODS, CHARGING_PERIODS_TIME_TABLE, USAGE_PERIODS, USAGE_PERIODS_TIME_TABLE)
+                    .joinToString("", "<Info><SupportedObjects>", "</SupportedObjects></Info>") { o -> "<SupportedObject Name=\"${getRawName(o)}\"/>" }))
+        }
+        // Both devices were switched on two hours ago and have logged no periods yet.
+        for (d in listOf(StandInHearingDevices.left, StandInHearingDevices.right)) {
+            d.bootedAtMillis = System.currentTimeMillis() - 2 * 3600_000
+            for (o in listOf(FittingIdDeviceObject(FittingId(TimeStampGuid(1_700_000_000L, 1))), ChargingPeriodsDeviceObject(ChargingPeriods(0, 1, 10)), UsagePeriodsDeviceObject(UsagePeriods(0, 1, 10))))
+                d.objects[o.id.value] = o.serialize().toByteArray()
+        }
+        click(R.string.home_hearing_aids_card_title)
+        waitFor("the synced usage time") { texts().count { it == "2 h 0 min" } == 2 }
+        click(R.string.usage_time_per_device_today)
+        see(R.string.sound_environment_title)
+        back()
+        click(app.getString(R.string.goal_section_hours_format, 10))
+        click(app.getString(R.string.goal_hours_format, 6) + "\n" + app.getString(R.string.goal_hours_6_description))
+        back()
+        waitFor("the 6 hour goal") { app.getString(R.string.goal_section_hours_format, 6) in texts() }
+    }
+}
