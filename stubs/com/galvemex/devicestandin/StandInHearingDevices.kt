@@ -134,7 +134,7 @@ object StandInHearingDevices {
         serialNumber = "2301000101",
         contraSerialNumber = "2301000102",
         bluetoothName = "Stand-in HD L",
-        productId = "HD100;2.4.1",
+        productId = "067-1341;2.4.1",
         deviceLabel = "HD 100",
     )
     val right = StandInHearingDevice(
@@ -142,7 +142,7 @@ object StandInHearingDevices {
         serialNumber = "2301000102",
         contraSerialNumber = "2301000101",
         bluetoothName = "Stand-in HD R",
-        productId = "HD100;2.4.1",
+        productId = "067-1341;2.4.1",
         deviceLabel = "HD 100",
     )
     val all: List<StandInHearingDevice> = listOf(left, right)

@@ -41,6 +41,8 @@ import mpj.ui.screens.lanremex.UsageTimeState
 import preferences.Preferences
 import sdk.HealthSdk
 import app.usage.DeviceInfo
+import compatibility.supportedDeviceModelOf
+import mpj.sdk.api.common.nonCrosTxDevice
 import app.usage.UsageTimeResult
 import kotlin.time.Duration.Companion.seconds
 
@@ -75,6 +77,8 @@ class LanreMexPresenter(
         val scope = requireJob()
         view?.onBackgroundChanged(prefs.customBackground)
         view?.showUsageTimeGoal(prefs.usageTimeGoal)
+        // The devices' name as customised, else their model's name (as the customise screen shows it).
+        view?.onResult(prefs.hdCustomizationData.deviceName?.takeIf { it.isNotBlank() } ?: supportedDeviceModelOf(device.nonCrosTxDevice)?.productName.orEmpty())
 
         // Battery level or connection state of each side.
         observeHdStates().onEach { forwardStatePair(it) }.launchIn(scope)

@@ -218,7 +218,7 @@ class SdkPairingTest {
         // The shipped info database tells which firmware of the stand-ins' product works binaurally.
         SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("MobileInfoData.sqlite3").apply { parentFile?.mkdirs() }, null).use {
             it.execSQL("CREATE TABLE IF NOT EXISTS InfoItem (ProductKey TEXT NOT NULL, ProductVersion TEXT NOT NULL, ItemKey TEXT NOT NULL, Content TEXT, PRIMARY KEY (ProductKey, ProductVersion, ItemKey))")
-            it.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=HD100", "2.4.1",
+            it.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=067-1341", "2.4.1",
                 "InfoType=CompatibilityDefinitionMobile", "<Info><CompatibilityDefinition Name=\"BinauralHiCompatibilityVersion\" Value=\"3\"/></Info>"))
         }
         val dataLake = Proxy.newProxyInstance(DataLake::class.java.classLoader, arrayOf(DataLake::class.java)) { _, _, _ -> null } as DataLake
