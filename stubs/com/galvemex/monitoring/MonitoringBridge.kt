@@ -79,6 +79,9 @@ class MonitoringBridge private constructor(
 
     fun storeDevices(left: MODevice?, right: MODevice?) {
         serialNumbers = listOfNotNull(left?.serialNumber, right?.serialNumber)
+        // As the real core, it reports each device added to its monitoring (an unknown one with an error).
+        val added = serialNumbers.associateWith { MODeviceResult(it, StandInHearingDevices.bySerialNumber(it) == null, null) }
+        handler.post { delegate.didAddDevice(added) }
     }
 
     fun storeDevicesForMonitoring(left: Device?, right: Device?) {
@@ -288,7 +291,7 @@ class MonitoringBridge private constructor(
 
         private val DEVICE_FEATURES = listOf(
             MOFeature.BATTERY_STATE, MOFeature.BATTERY_REMAINING_USAGE_TIME, MOFeature.WEARING_TIME,
-            MOFeature.ROGER_LICENSE_INFO, MOFeature.RENDEZVOUS_ID, MOFeature.ACTIVITY_LOG,
+            MOFeature.ROGER_LICENSE_INFO, MOFeature.RENDEZVOUS_ID, MOFeature.ACTIVITY_LOG, MOFeature.AUTO_ON, MOFeature.HFP_WIDE_BAND,
         )
     }
 }

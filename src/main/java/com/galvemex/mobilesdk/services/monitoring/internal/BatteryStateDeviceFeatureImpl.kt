@@ -52,6 +52,7 @@ internal class BatteryStateDeviceFeatureImpl(
 
     private var serviceStatesObserverToken: ObserverToken? = null
     private var deviceStatesObserverToken: ObserverToken? = null
+    private var featureStatesObserverToken: ObserverToken? = null
 
     init {
         serviceStatesObserverToken = service.serviceState.register {
@@ -59,6 +60,10 @@ internal class BatteryStateDeviceFeatureImpl(
         }
         deviceStatesObserverToken = service.deviceStates.register {
             handleDeviceStatesEvents(it)
+        }
+        // The features may be read after the devices run: polling starts once the battery state is known supported.
+        featureStatesObserverToken = featureStates.register {
+            handleDeviceStatesEvents(service.deviceStates.value)
         }
     }
 
@@ -225,6 +230,8 @@ internal class BatteryStateDeviceFeatureImpl(
         serviceStatesObserverToken = null
         deviceStatesObserverToken?.unregister()
         deviceStatesObserverToken = null
+        featureStatesObserverToken?.unregister()
+        featureStatesObserverToken = null
         disposeTimer()
     }
 }
