@@ -154,11 +154,13 @@ class MonitoringBridge private constructor(
         delegate::didReadRogerLicenseInfo,
     )
 
-    fun readAvailableFeatures() = readAll(
-        { s, _ -> MODeviceFeature(s, ArrayList(DEVICE_FEATURES)) },
-        { s -> MODeviceFeature(s, ArrayList()) },
-        delegate::didReadAvailableFeatures,
-    )
+    /** The features come with the device's product, as the core keeps them: answered without a connection. */
+    fun readAvailableFeatures() {
+        val features = serialNumbers.associateWith { s ->
+            MODeviceFeature(s, if (StandInHearingDevices.bySerialNumber(s)?.paired == true) ArrayList(DEVICE_FEATURES) else ArrayList())
+        }
+        handler.post { delegate.didReadAvailableFeatures(LinkedHashMap(features)) }
+    }
 
     fun readRendezvousId() = readAll(
         { _, d -> MORendezvousId(d.rendezvousId, d.rendezvousId.isEmpty()) },

@@ -1,0 +1,76 @@
+package app
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+
+/** From home, my hearing aids: the devices, their programs, their name and colours, Auto-On and phone calls. */
+class HearingAidsJourneyTest : Journey() {
+
+    @Before
+    fun setUp() {
+        onboardedAndPaired()
+        click(R.string.home_hearing_aids_card_title)
+    }
+
+    @Test
+    fun myHearingAidsShowsBothDevicesAndTheirBatteries() {
+        waitFor("both sides' batteries") { texts().containsAll(listOf("80%", "75%")) }
+        waitFor("their model's name") { "Sky M90-M" in texts() }
+    }
+
+    @Test
+    fun myProgramsOpensAProgramsDetails() {
+        click("My programs")
+        click("Program music")
+        assertEquals(name(R.id.programDetailsFragment), name(destination()))
+        waitFor("the program's name") { "Program music" in texts() }
+    }
+
+    @Test
+    fun aRenameIsKept() {
+        click(R.string.device_card_link)
+        waitFor("the name field") { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Leo's ears"))
+        idle()
+        field()!!.config[SemanticsActions.OnImeAction].action!!()
+        idle()
+        assertEquals("Leo's ears", app.prefs.hdCustomizationData.deviceName)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the new name on my hearing aids") { "Leo's ears" in texts() }
+    }
+
+    @Test
+    fun autoOnSwitchesOnTheDevices() {
+        click(R.string.autoOnTitle)
+        waitFor("Auto-On read from the devices") { enabled() }
+        val before = switch()
+        toggle()
+        waitFor("Auto-On changed on the devices") { switch() != before }
+    }
+
+    @Test
+    fun phoneCallsSwitchBand() {
+        click(R.string.hfp_wide_band_title)
+        waitFor("the band read from the devices") { enabled() }
+        val other = if (selected("Wide band")) "Narrow band" else "Wide band"
+        click(other)
+        waitFor("$other on the devices") { selected(other) }
+    }
+
+    private fun field() = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    /** The setting's control answers once the devices' value is read (it stays disabled until then). */
+    private fun enabled() = nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+    private fun switch() = nodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
+
+    private fun selected(text: String) = nodes().any { n ->
+        n.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On && text in n.children.flatMap(::texts)
+    }
+}
