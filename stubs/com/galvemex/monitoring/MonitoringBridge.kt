@@ -79,6 +79,9 @@ class MonitoringBridge private constructor(
 
     fun storeDevices(left: MODevice?, right: MODevice?) {
         serialNumbers = listOfNotNull(left?.serialNumber, right?.serialNumber)
+        // As the real core, it reports each device added to its monitoring (an unknown one with an error).
+        val added = serialNumbers.associateWith { MODeviceResult(it, StandInHearingDevices.bySerialNumber(it) == null, null) }
+        handler.post { delegate.didAddDevice(added) }
     }
 
     fun storeDevicesForMonitoring(left: Device?, right: Device?) {
@@ -151,11 +154,13 @@ class MonitoringBridge private constructor(
         delegate::didReadRogerLicenseInfo,
     )
 
-    fun readAvailableFeatures() = readAll(
-        { s, _ -> MODeviceFeature(s, ArrayList(DEVICE_FEATURES)) },
-        { s -> MODeviceFeature(s, ArrayList()) },
-        delegate::didReadAvailableFeatures,
-    )
+    /** The features come with the device's product, as the core keeps them: answered without a connection. */
+    fun readAvailableFeatures() {
+        val features = serialNumbers.associateWith { s ->
+            MODeviceFeature(s, if (StandInHearingDevices.bySerialNumber(s)?.paired == true) ArrayList(DEVICE_FEATURES) else ArrayList())
+        }
+        handler.post { delegate.didReadAvailableFeatures(LinkedHashMap(features)) }
+    }
 
     fun readRendezvousId() = readAll(
         { _, d -> MORendezvousId(d.rendezvousId, d.rendezvousId.isEmpty()) },
@@ -288,7 +293,7 @@ class MonitoringBridge private constructor(
 
         private val DEVICE_FEATURES = listOf(
             MOFeature.BATTERY_STATE, MOFeature.BATTERY_REMAINING_USAGE_TIME, MOFeature.WEARING_TIME,
-            MOFeature.ROGER_LICENSE_INFO, MOFeature.RENDEZVOUS_ID, MOFeature.ACTIVITY_LOG,
+            MOFeature.ROGER_LICENSE_INFO, MOFeature.RENDEZVOUS_ID, MOFeature.ACTIVITY_LOG, MOFeature.AUTO_ON, MOFeature.HFP_WIDE_BAND,
         )
     }
 }
