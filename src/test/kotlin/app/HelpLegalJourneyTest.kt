@@ -76,7 +76,7 @@ class HelpLegalJourneyTest : Journey() {
     fun usageTimeIsSyncedFromTheDevicesAndADailyGoalSet() {
         // The info database row that tells the stand-ins log their usage periods.
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("MobileInfoData.sqlite3"), null).use {
-            it.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=HD100", "2.4.1", "InfoType=HiSupportedObjectsMobile",
+            it.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=067-1341", "2.4.1", "InfoType=HiSupportedObjectsMobile",
                 listOf(CHARGING_PERIODS, CHARGING_PERIODS_TIME_TABLE, USAGE_PERIODS, USAGE_PERIODS_TIME_TABLE)
                     .joinToString("", "<Info><SupportedObjects>", "</SupportedObjects></Info>") { o -> "<SupportedObject Name=\"${getRawName(o)}\"/>" }))
         }
