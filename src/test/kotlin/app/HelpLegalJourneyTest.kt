@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class HelpLegalJourneyTest : Journey() {
 
     @Before
-    fun setUp() = onboardedAndPaired()
+    fun setUp() = onboardedAndPaired(supportedObjects = listOf(CHARGING_PERIODS, CHARGING_PERIODS_TIME_TABLE, USAGE_PERIODS, USAGE_PERIODS_TIME_TABLE).map(::getRawName))
 
     private fun see(id: Int) = app.getString(id).let { s -> waitFor(s) { s in texts() } }
 
@@ -74,12 +74,6 @@ class HelpLegalJourneyTest : Journey() {
 
     @Test
     fun usageTimeIsSyncedFromTheDevicesAndADailyGoalSet() {
-        // The info database row that tells the stand-ins log their usage periods.
-        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("MobileInfoData.sqlite3"), null).use {
-            it.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=067-1341", "2.4.1", "InfoType=HiSupportedObjectsMobile",
-                listOf(CHARGING_PERIODS, CHARGING_PERIODS_TIME_TABLE, USAGE_PERIODS, USAGE_PERIODS_TIME_TABLE)
-                    .joinToString("", "<Info><SupportedObjects>", "</SupportedObjects></Info>") { o -> "<SupportedObject Name=\"${getRawName(o)}\"/>" }))
-        }
         // Both devices were switched on two hours ago and have logged no periods yet.
         for (d in listOf(StandInHearingDevices.left, StandInHearingDevices.right)) {
             d.bootedAtMillis = System.currentTimeMillis() - 2 * 3600_000
