@@ -3,6 +3,8 @@ package app
 import com.galvemex.devicestandin.StandInHearingDevices.left
 import com.galvemex.devicestandin.StandInHearingDevices.right
 import android.app.NotificationManager
+import androidx.navigation.findNavController
+import app.home.HomeNavDirections
 import androidx.compose.ui.semantics.SemanticsProperties.Disabled
 import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
 import androidx.compose.ui.semantics.getOrNull
@@ -57,5 +59,13 @@ class HomeJourneyTest : Journey() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("home, settings stopped") { name(destination()) == "homeFragment" && settings.serviceState == ServiceState.STOPPED }
         assertNull(notifications.getNotification(3))
+    }
+
+    /** Home's direction to the safety information reaches it inside the nested nav_home graph. */
+    @Test
+    fun safetyInformationOpensFromHome() {
+        app.prefs.safetyInfoChecked = false
+        activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.toSafetyInfo()); idle()
+        waitFor("safety information") { name(destination()) == "safetyInformationFragment" }
     }
 }

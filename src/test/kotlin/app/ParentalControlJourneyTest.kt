@@ -59,4 +59,13 @@ class ParentalControlJourneyTest : Journey() {
         at(R.id.homeFragment)
         waitFor("Mia") { texts().any { "Mia" in it } }
     }
+
+    @Test
+    fun helpsForgotPinOpensTheForgotPinScreen() {
+        click(R.string.home_help_card_title)
+        at(R.id.helpFragment)
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as mpj.help.HelpFragment)
+            .navigateToForgotPinCode(); idle()
+        at(R.id.forgotPin)
+    }
 }
