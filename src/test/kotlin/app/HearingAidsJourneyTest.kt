@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -35,13 +34,10 @@ class HearingAidsJourneyTest : Journey() {
     @Test
     fun aRenameIsKept() {
         click(R.string.device_card_link)
-        waitFor("the name field") { field() != null }
-        field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Leo's ears"))
-        idle()
-        field()!!.config[SemanticsActions.OnImeAction].action!!()
-        idle()
+        waitFor("the name field") { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        type("Leo's ears", done = true)
         assertEquals("Leo's ears", app.prefs.hdCustomizationData.deviceName)
-        activity.onBackPressedDispatcher.onBackPressed()
+        back()
         waitFor("the new name on my hearing aids") { "Leo's ears" in texts() }
     }
 
@@ -62,8 +58,6 @@ class HearingAidsJourneyTest : Journey() {
         click(other)
         waitFor("$other on the devices") { selected(other) }
     }
-
-    private fun field() = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
 
     /** The setting's control answers once the devices' value is read (it stays disabled until then). */
     private fun enabled() = nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }

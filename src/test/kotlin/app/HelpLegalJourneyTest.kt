@@ -34,10 +34,6 @@ class HelpLegalJourneyTest : Journey() {
     @Before
     fun setUp() = onboardedAndPaired(supportedObjects = listOf(CHARGING_PERIODS, CHARGING_PERIODS_TIME_TABLE, USAGE_PERIODS, USAGE_PERIODS_TIME_TABLE).map(::getRawName))
 
-    private fun see(id: Int) = app.getString(id).let { s -> waitFor(s) { s in texts() } }
-
-    private fun back() { activity.onBackPressedDispatcher.onBackPressed(); idle() }
-
     /** The HTML the page's web view shows. */
     private fun webText(): String {
         fun web(v: View): List<WebView> = if (v is WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { web(g.getChildAt(it)) } }.orEmpty()

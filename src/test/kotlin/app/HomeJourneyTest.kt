@@ -23,7 +23,7 @@ class HomeJourneyTest : Journey() {
     @Test
     fun homeShowsItsCards() {
         for (id in listOf(R.string.home_hearing_aids_card_title, R.string.home_help_card_title, R.string.home_legal_info))
-            waitFor(app.getString(id)) { app.getString(id) in texts() }
+            see(id)
     }
 
     /** The volume ring's step labels sit around its centre: dragging along the ray to label 12 of 16 sets the devices to +4. */
@@ -56,7 +56,7 @@ class HomeJourneyTest : Journey() {
         background()
         waitFor("adjust settings warning") { notifications.getNotification(3) != null }
         background(back = true)
-        activity.onBackPressedDispatcher.onBackPressed()
+        back()
         waitFor("home, settings stopped") { name(destination()) == "homeFragment" && settings.serviceState == ServiceState.STOPPED }
         assertNull(notifications.getNotification(3))
     }

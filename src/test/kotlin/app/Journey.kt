@@ -181,6 +181,12 @@ abstract class Journey {
         fail("$what not shown at ${name(destination())}: ${texts()}")
     }
 
+    /** Waits until [id]'s text shows. */
+    protected fun see(id: Int) = app.getString(id).let { s -> waitFor(s) { s in texts() } }
+
+    /** The system back, as the user presses it. */
+    protected fun back() { activity.onBackPressedDispatcher.onBackPressed(); idle() }
+
     protected fun click(id: Int) = click(app.getString(id))
 
     /** Waits for a node that shows [text] and clicks it (or the innermost clickable node it sits in). */

@@ -31,7 +31,7 @@ class ParentalControlJourneyTest : Journey() {
         at(R.id.parentalControlDestination)
         assertEquals("2580" to "Rex", app.prefs.pinCode to app.prefs.pinCodeAnswer)
 
-        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        back()
         at(R.id.profileFragment)
         click(R.string.parental_control)
         at(R.id.askPinCode)
@@ -55,7 +55,7 @@ class ParentalControlJourneyTest : Journey() {
         at(R.id.profileFragment)
         type("Mia", done = true)
         assertEquals("Mia", app.prefs.username)
-        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        back()
         at(R.id.homeFragment)
         waitFor("Mia") { texts().any { "Mia" in it } }
     }
