@@ -4,22 +4,16 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.domain.WebLinks
 import com.galvemex.communicationtypes.generated.ChargingPeriods
 import com.galvemex.communicationtypes.generated.ChargingPeriodsDeviceObject
-import com.galvemex.communicationtypes.generated.DeviceObjectId.CHARGING_PERIODS
-import com.galvemex.communicationtypes.generated.DeviceObjectId.CHARGING_PERIODS_TIME_TABLE
-import com.galvemex.communicationtypes.generated.DeviceObjectId.USAGE_PERIODS
-import com.galvemex.communicationtypes.generated.DeviceObjectId.USAGE_PERIODS_TIME_TABLE
 import com.galvemex.communicationtypes.generated.FittingId
 import com.galvemex.communicationtypes.generated.FittingIdDeviceObject
 import com.galvemex.communicationtypes.generated.UsagePeriods
 import com.galvemex.communicationtypes.generated.UsagePeriodsDeviceObject
-import com.galvemex.communicationtypes.generated.getRawName
 import com.galvemex.communicationtypes.semantictypes.TimeStampGuid
 import com.galvemex.devicestandin.StandInHearingDevices
 import org.junit.Assert.assertEquals
@@ -32,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class HelpLegalJourneyTest : Journey() {
 
     @Before
-    fun setUp() = onboardedAndPaired(supportedObjects = listOf(CHARGING_PERIODS, CHARGING_PERIODS_TIME_TABLE, USAGE_PERIODS, USAGE_PERIODS_TIME_TABLE).map(::getRawName))
+    fun setUp() = onboardedAndPaired()
 
     /** The HTML the page's web view shows. */
     private fun webText(): String {

@@ -6,7 +6,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -92,21 +91,12 @@ abstract class Journey {
         return Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { started = it; activity = it.get(); idle(2) }
     }
 
-    /** A child whose onboarding is done and whose stand-in devices (logging [supportedObjects]) are paired opens the app: it lands on home. */
-    protected fun onboardedAndPaired(supportedObjects: List<String> = emptyList()) = runBlocking<Unit> {
+    /** A child whose onboarding is done and whose stand-in devices are paired opens the app: it lands on home. */
+    protected fun onboardedAndPaired() = runBlocking<Unit> {
         StandInHearingDevices.reset()
         allowBluetooth()
         // The first start of a fresh install: the splash marks every badge (what's new too) as seen.
         start().pause().stop().destroy(); started = null
-        // The info database row that tells the stand-ins' firmware works binaurally.
-        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("MobileInfoData.sqlite3").apply { parentFile?.mkdirs() }, null).use {
-            it.execSQL("CREATE TABLE IF NOT EXISTS InfoItem (ProductKey TEXT NOT NULL, ProductVersion TEXT NOT NULL, ItemKey TEXT NOT NULL, Content TEXT, PRIMARY KEY (ProductKey, ProductVersion, ItemKey))")
-            it.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=067-1341", "2.4.1",
-                "InfoType=CompatibilityDefinitionMobile", "<Info><CompatibilityDefinition Name=\"BinauralHiCompatibilityVersion\" Value=\"3\"/></Info>"))
-            // The device objects that the stand-ins' product logs, as the info database lists them.
-            if (supportedObjects.isNotEmpty()) it.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=067-1341", "2.4.1",
-                "InfoType=HiSupportedObjectsMobile", supportedObjects.joinToString("", "<Info><SupportedObjects>", "</SupportedObjects></Info>") { o -> "<SupportedObject Name=\"$o\"/>" }))
-        }
         // Pairing through the app's own SDK facade, as the pairing screens do.
         val sdk = app.sdk
         val found = CopyOnWriteArrayList<HearingDevice>()

@@ -3,8 +3,11 @@
 // build. Each device keeps the state those cores would read from or write to the real device:
 // pairing, connection, volume, mute, programs, battery, wearing time, boot cycle (the health
 // objects: time since reboot, boot cycle id, charging state, phone ear), device objects and files.
+// Their product's rows in the device info database (which ships with the SDK) come from here too.
 package com.galvemex.devicestandin
 
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -154,4 +157,24 @@ object StandInHearingDevices {
 
     /** Both devices back to their initial state (used between tests). */
     fun reset() = all.forEach { it.reset() }
+
+    /**
+     * The devices' product in the device info database that ships with the SDK: its firmware works
+     * binaurally, and it logs its charging and usage periods (the objects the health sync reads).
+     */
+    val infoItems: Map<String, String> = mapOf(
+        "InfoType=CompatibilityDefinitionMobile" to "<Info><CompatibilityDefinition Name=\"BinauralHiCompatibilityVersion\" Value=\"3\"/></Info>",
+        "InfoType=HiSupportedObjectsMobile" to listOf("ChargingPeriods", "ChargingPeriodsTimeTable", "UsagePeriods", "UsagePeriodsTimeTable")
+            .joinToString("", "<Info><SupportedObjects>", "</SupportedObjects></Info>") { "<SupportedObject Name=\"$it\"/>" },
+    )
+
+    /** Writes the devices' product rows ([infoItems]) into the app's info database [name], as the shipped file has them. */
+    fun writeInfoData(context: Context, name: String = "MobileInfoData.sqlite3") {
+        val (type, version) = left.productId.split(';')
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(name).apply { parentFile?.mkdirs() }, null).use { db ->
+            db.execSQL("CREATE TABLE IF NOT EXISTS InfoItem (ProductKey TEXT NOT NULL, ProductVersion TEXT NOT NULL, ItemKey TEXT NOT NULL, Content TEXT, PRIMARY KEY (ProductKey, ProductVersion, ItemKey))")
+            for ((item, content) in infoItems)
+                db.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=$type", version, item, content))
+        }
+    }
 }

@@ -28,6 +28,9 @@ internal class MCBridge(
     @Volatile private var discovering = false
     @Volatile private var disposed = false
 
+    // The info database ships with the core: the SDK finds the stand-ins' product in it.
+    init { StandInHearingDevices.writeInfoData(context) }
+
     private fun onRadio(block: () -> Unit) {
         if (!disposed) radio.execute(block)
     }

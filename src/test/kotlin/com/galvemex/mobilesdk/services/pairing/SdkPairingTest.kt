@@ -47,7 +47,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import android.app.Application
-import android.database.sqlite.SQLiteDatabase
 import device.events.DeviceEvent
 import event.ValueEvent
 import kotlinx.coroutines.flow.mapNotNull
@@ -215,12 +214,6 @@ class SdkPairingTest {
     @Test
     fun facadeFromTheAppModulePairsTheStandInsAndChangesProgramAndVolume() = runBlocking<Unit> {
         MobileCoreController.dispose() // the facade configures the core itself
-        // The shipped info database tells which firmware of the stand-ins' product works binaurally.
-        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("MobileInfoData.sqlite3").apply { parentFile?.mkdirs() }, null).use {
-            it.execSQL("CREATE TABLE IF NOT EXISTS InfoItem (ProductKey TEXT NOT NULL, ProductVersion TEXT NOT NULL, ItemKey TEXT NOT NULL, Content TEXT, PRIMARY KEY (ProductKey, ProductVersion, ItemKey))")
-            it.execSQL("INSERT OR REPLACE INTO InfoItem VALUES (?, ?, ?, ?)", arrayOf("InfoType=HiProductMobile | HiType=067-1341", "2.4.1",
-                "InfoType=CompatibilityDefinitionMobile", "<Info><CompatibilityDefinition Name=\"BinauralHiCompatibilityVersion\" Value=\"3\"/></Info>"))
-        }
         val dataLake = Proxy.newProxyInstance(DataLake::class.java.classLoader, arrayOf(DataLake::class.java)) { _, _, _ -> null } as DataLake
         val logger2 = object : Logger2 {
             override fun info(tag: String, message: String) = Unit
