@@ -9,19 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.domain.WebLinks
-import com.galvemex.communicationtypes.generated.ChargingPeriods
-import com.galvemex.communicationtypes.generated.ChargingPeriodsDeviceObject
-import com.galvemex.communicationtypes.generated.DeviceObjectId.CHARGING_PERIODS
-import com.galvemex.communicationtypes.generated.DeviceObjectId.CHARGING_PERIODS_TIME_TABLE
-import com.galvemex.communicationtypes.generated.DeviceObjectId.USAGE_PERIODS
-import com.galvemex.communicationtypes.generated.DeviceObjectId.USAGE_PERIODS_TIME_TABLE
-import com.galvemex.communicationtypes.generated.FittingId
-import com.galvemex.communicationtypes.generated.FittingIdDeviceObject
-import com.galvemex.communicationtypes.generated.UsagePeriods
-import com.galvemex.communicationtypes.generated.UsagePeriodsDeviceObject
-import com.galvemex.communicationtypes.generated.getRawName
-import com.galvemex.communicationtypes.semantictypes.TimeStampGuid
-import com.galvemex.devicestandin.StandInHearingDevices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class HelpLegalJourneyTest : Journey() {
 
     @Before
-    fun setUp() = onboardedAndPaired(supportedObjects = listOf(CHARGING_PERIODS, CHARGING_PERIODS_TIME_TABLE, USAGE_PERIODS, USAGE_PERIODS_TIME_TABLE).map(::getRawName))
+    fun setUp() = onboardedAndPaired(usageLogging)
 
     /** The HTML the page's web view shows. */
     private fun webText(): String {
@@ -70,12 +57,7 @@ class HelpLegalJourneyTest : Journey() {
 
     @Test
     fun usageTimeIsSyncedFromTheDevicesAndADailyGoalSet() {
-        // Both devices were switched on two hours ago and have logged no periods yet.
-        for (d in listOf(StandInHearingDevices.left, StandInHearingDevices.right)) {
-            d.bootedAtMillis = System.currentTimeMillis() - 2 * 3600_000
-            for (o in listOf(FittingIdDeviceObject(FittingId(TimeStampGuid(1_700_000_000L, 1))), ChargingPeriodsDeviceObject(ChargingPeriods(0, 1, 10)), UsagePeriodsDeviceObject(UsagePeriods(0, 1, 10))))
-                d.objects[o.id.value] = o.serialize().toByteArray()
-        }
+        switchedOnHoursAgo(2)
         click(R.string.home_hearing_aids_card_title)
         waitFor("the synced usage time") { texts().count { it == "2 h 0 min" } == 2 }
         click(R.string.usage_time_per_device_today)

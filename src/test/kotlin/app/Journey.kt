@@ -26,6 +26,18 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.domain.OnboardingPassedStep
+import com.galvemex.communicationtypes.generated.ChargingPeriods
+import com.galvemex.communicationtypes.generated.ChargingPeriodsDeviceObject
+import com.galvemex.communicationtypes.generated.DeviceObjectId.CHARGING_PERIODS
+import com.galvemex.communicationtypes.generated.DeviceObjectId.CHARGING_PERIODS_TIME_TABLE
+import com.galvemex.communicationtypes.generated.DeviceObjectId.USAGE_PERIODS
+import com.galvemex.communicationtypes.generated.DeviceObjectId.USAGE_PERIODS_TIME_TABLE
+import com.galvemex.communicationtypes.generated.FittingId
+import com.galvemex.communicationtypes.generated.FittingIdDeviceObject
+import com.galvemex.communicationtypes.generated.UsagePeriods
+import com.galvemex.communicationtypes.generated.UsagePeriodsDeviceObject
+import com.galvemex.communicationtypes.generated.getRawName
+import com.galvemex.communicationtypes.semantictypes.TimeStampGuid
 import com.galvemex.devicestandin.StandInHearingDevices
 import device.events.DeviceEvent
 import devices.HearingDevice
@@ -127,6 +139,18 @@ abstract class Journey {
         assertEquals(name(R.id.homeFragment), name(destination()))
         runStartedServices()
         waitFor("devices connected") { StandInHearingDevices.all.all { it.connected } }
+    }
+
+    /** The device objects of devices that log their charging and usage periods (the health data). */
+    protected val usageLogging = listOf(CHARGING_PERIODS, CHARGING_PERIODS_TIME_TABLE, USAGE_PERIODS, USAGE_PERIODS_TIME_TABLE).map(::getRawName)
+
+    /** Both devices were switched on [hours] ago and have logged no charging or usage periods yet. */
+    protected fun switchedOnHoursAgo(hours: Int) {
+        for (d in StandInHearingDevices.all) {
+            d.bootedAtMillis = System.currentTimeMillis() - hours * 3600_000L
+            for (o in listOf(FittingIdDeviceObject(FittingId(TimeStampGuid(1_700_000_000L, 1))), ChargingPeriodsDeviceObject(ChargingPeriods(0, 1, 10)), UsagePeriodsDeviceObject(UsagePeriods(0, 1, 10))))
+                d.objects[o.id.value] = o.serialize().toByteArray()
+        }
     }
 
     /**

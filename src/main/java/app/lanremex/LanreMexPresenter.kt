@@ -9,6 +9,7 @@ import app.domain.EventBus
 import app.domain.health.GetLatestDataSyncDate
 import app.domain.health.SyncHealthData
 import app.domain.health.UsageTimeData
+import app.domain.health.toUsageTimeData
 import app.ui.screens.health.buildDeviceTimes
 import app.usage.HealthDataStore
 import work.BackgroundWorkManager
@@ -43,7 +44,7 @@ import sdk.HealthSdk
 import app.usage.DeviceInfo
 import compatibility.supportedDeviceModelOf
 import mpj.sdk.api.common.nonCrosTxDevice
-import app.usage.UsageTimeResult
+import app.usage.UsageTimes.UsageTime
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -161,8 +162,8 @@ class LanreMexPresenter(
             awaitClose()
         }.first()
         @Suppress("UNCHECKED_CAST")
-        val totals = (event as? ValueEvent<*>)?.value as? Map<DeviceInfo, UsageTimeResult>
-        return totals?.let(::UsageTimeData) ?: UsageTimeData(null, null)
+        val totals = (event as? ValueEvent<*>)?.value as? Map<DeviceInfo, UsageTime>
+        return totals?.toUsageTimeData() ?: UsageTimeData(null, null)
     }
 
     fun showStatisticsUsageTime(healthDataStore: HealthDataStore) {

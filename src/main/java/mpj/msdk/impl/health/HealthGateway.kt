@@ -153,7 +153,7 @@ internal class HealthGateway(
                 dateInterval = DateInterval(start = Date(start), end = Date(end)),
                 groupingMode = HealthDataGroupingMode.INDIVIDUAL,
                 callback = { result: AsyncResult<Map<DeviceInfo, StreamingTime>, SMError> ->
-                    action(mapTotalResults(result, ::mapStreamingTimeResults))
+                    action(mapAsyncStreamingTime(result))
                 },
             )
         } catch (t: Throwable) {
@@ -173,7 +173,7 @@ internal class HealthGateway(
                 dateInterval = DateInterval(start = Date(start), end = Date(end)),
                 groupingMode = HealthDataGroupingMode.INDIVIDUAL,
                 callback = { result: AsyncResult<Map<DeviceInfo, AmbientTimeStatistics>, SMError> ->
-                    action(mapTotalResults(result, ::mapAmbientTimeStatisticsResults))
+                    action(mapAsyncAmbientTimeStatistics(result))
                 },
             )
         } catch (t: Throwable) {
@@ -194,7 +194,7 @@ internal class HealthGateway(
                 dateInterval = DateInterval(start = Date(start), end = Date(end)),
                 groupingMode = HealthDataGroupingMode.INDIVIDUAL,
                 callback = { result: AsyncResult<Map<DeviceInfo, UsageTime>, SMError> ->
-                    action(mapTotalResults(result, ::mapUsageTimeResults))
+                    action(mapAsyncUsageTime(result))
                 },
             )
         } catch (t: Throwable) {
@@ -418,18 +418,6 @@ internal class HealthGateway(
     private fun mapAsyncStreamingTime(result: AsyncResult<Map<DeviceInfo, StreamingTime>, SMError>): Event = mapAsyncResult(result) { it.toStreamingTime() }
 
     private fun mapAsyncAmbientTimeStatistics(result: AsyncResult<Map<DeviceInfo, AmbientTimeStatistics>, SMError>): Event = mapAsyncResult(result) { it.toAmbientTimeStatistics() }
-
-    /**
-     * A total covers the whole request: a failure becomes one AsyncResultEvent.Failure, a success
-     * is handed on per device.
-     */
-    private inline fun <T> mapTotalResults(
-        result: AsyncResult<Map<DeviceInfo, T>, SMError>,
-        mapper: (Map<DeviceInfo, AsyncResult<T, SMError>>) -> Event,
-    ): Event = when (result) {
-            is AsyncResult.Failure -> AsyncResultEvent.Failure(result.error.mapError())
-            is AsyncResult.Success -> mapper(result.result.mapValues { AsyncResult.Success(it.value) })
-        }
 
     /**
      * A failure here covers the whole request and becomes a single AsyncResultEvent.Failure. A

@@ -68,7 +68,7 @@ fun HealthDataStore.startObservingStreamingTimeLiveValueAsFlow(startTime: Long):
     return callbackFlow {
 
         // The UUID is kept for the close step, as in the ambient time flow above.
-        val result = fetchLiveValues(startTime, ::trySend)
+        val result = fetchRecords(startTime, ::trySend)
         val liveValuesMetricDataOwnerUUID = when (result) {
             is UuidResult.Success -> result.uuid
             is UuidResult.Failure -> {
@@ -95,7 +95,7 @@ fun HealthDataStore.startObservingUsageTimeLiveValueAsFlow(startTime: Long): Flo
     return callbackFlow {
 
         // The UUID is kept for the close step, as in the ambient time flow above.
-        val result = fetchRecords(startTime, ::trySend)
+        val result = fetchLiveValues(startTime, ::trySend)
         val liveValuesMetricDataOwnerUUID = when (result) {
             is UuidResult.Success -> result.uuid
             is UuidResult.Failure -> {

@@ -90,7 +90,7 @@ class HealthDetailsViewModelTest {
                 callback(args)(ValueEvent(mapOf(left to HealthSyncResult.Success(HealthSyncData(null)))))
             },
             // The device's live usage time: 3 h.
-            "fetchRecords" to { args ->
+            "fetchLiveValues" to { args ->
                 callback(args)(ValueEvent(mapOf(leftInfo to UsageTimeResult.Success(UsageTime(10800)))))
                 UuidResult.Success("records")
             },
