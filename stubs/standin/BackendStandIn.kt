@@ -4,18 +4,26 @@
 package standin
 
 import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.KeyStore
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -52,18 +60,31 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
     private val appTokens = ConcurrentHashMap.newKeySet<String>()
     private val userTokens = ConcurrentHashMap<String, Account>()
 
-    init {
-        server.createContext("/") { exchange ->
-            exchange.use {
-                try {
-                    route(it)
-                } catch (e: Exception) {
-                    reply(it, 500, """{"error":"${e.javaClass.simpleName}"}""")
-                }
+    private val handler = HttpHandler { exchange ->
+        exchange.use {
+            try {
+                route(it)
+            } catch (e: Exception) {
+                reply(it, 500, """{"error":"${e.javaClass.simpleName}"}""")
             }
         }
+    }
+
+    init {
+        server.createContext("/", handler)
         server.start()
     }
+
+    private val httpsServer = lazy {
+        HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(tls)
+            createContext("/", handler)
+            start()
+        }
+    }
+
+    /** The same routes over TLS (the remote support SDK only speaks HTTPS), started on first use; clients trust it through [tls]. */
+    val httpsUrl: String get() = "https://127.0.0.1:${httpsServer.value.address.port}"
 
     private fun route(ex: HttpExchange) {
         // Read from the raw text: a path starting "//" would parse as a host name.
@@ -236,7 +257,10 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
         if (bytes.isNotEmpty()) ex.responseBody.write(bytes)
     }
 
-    override fun close() = server.stop(0)
+    override fun close() {
+        server.stop(0)
+        if (httpsServer.isInitialized()) httpsServer.value.stop(0)
+    }
 
     companion object {
         private val COLORS = listOf("D2B48C", "4A4A4A", "C0C0C0")
@@ -247,6 +271,20 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             "userImprovementProgramId", "userImprovementProgramStatus", "userProfileId", "username",
             "validUntil", "zipCode",
         )
+
+        /** The TLS context of [httpsUrl]: a key and certificate for 127.0.0.1 made once by the JDK's keytool, also trusted. */
+        val tls: SSLContext by lazy {
+            val store = File.createTempFile("standin", ".p12").apply { delete(); deleteOnExit() }
+            val pass = "standin".toCharArray()
+            ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-keystore", store.path,
+                "-storepass", "standin", "-keyalg", "RSA", "-alias", "standin", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1")
+                .redirectErrorStream(true).start().apply { inputStream.readBytes() }.waitFor()
+            val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, pass) } }
+            SSLContext.getInstance("TLS", "SunJSSE").apply {
+                init(KeyManagerFactory.getInstance("SunX509").apply { init(keys, pass) }.keyManagers,
+                    TrustManagerFactory.getInstance("PKIX").apply { init(keys) }.trustManagers, null)
+            }
+        }
 
         /** Starts on the loopback address; port 0 lets the system pick a free one. */
         fun start(port: Int = 0): BackendStandIn =

@@ -40,7 +40,7 @@ object SdkModule {
     // the wrong parameters.
     val config = MsdkConfig(
       "YOUR_SUBSCRIPTION_KEY",
-      "https://api.vendor.example/features/rendezvous",
+      System.getProperty("mpj.rendezvous.url", "https://api.vendor.example/features/rendezvous"),
       "https://signaling-liveswitch.vendor.example",
       "https://api.vendor.example/features/fitting-processing/fittingstate",
       "YOUR_CLIENT_ID",
