@@ -42,6 +42,17 @@ class HearingAidsJourneyTest : Journey() {
     }
 
     @Test
+    fun customisingAColourShowsItsImagesFromTheImageServer() {
+        click(R.string.device_card_link)
+        val bodies = { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }?.children.orEmpty() }
+        waitFor("the image server's body colours") { bodies().size == 3 }
+        bodies()[1].config[SemanticsActions.OnClick].action!!(); idle()
+        val chosen = app.prefs.deviceImagesData.left!!.bodies[1]
+        assertEquals(chosen.colorArgb, app.prefs.hdCustomizationData.bodyColor)
+        assertEquals(chosen.uri, app.prefs.hdCustomizationData.leftBodyUri)
+    }
+
+    @Test
     fun autoOnSwitchesOnTheDevices() {
         click(R.string.autoOnTitle)
         waitFor("Auto-On read from the devices") { enabled() }
