@@ -8,7 +8,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 /**
  * Test scope only: every test's PediatricApp builds the app's data lake (DataLakeModule), and the
  * data lake's internals keep the first configuration they are used with for the whole JVM. So the
- * app's data lake and identity server are pointed at the same backend stand-in as the data lake
+ * app's data lake, identity and API servers are pointed at the same backend stand-in as the data lake
  * tests' (DataLakeFixture.server), set before each application is created (the property names are
  * the ones DataLakeModule, BackendModule and ApiConfig read). The remote support SDK's rendezvous
  * requests (HTTPS only, SdkModule) go to the stand-in's TLS side, whose certificate HTTPS connections trust.
@@ -20,5 +20,6 @@ class TestBackend : TestEnvironmentLifecyclePlugin {
         System.setProperty("mpj.dispatcher.url", "${DataLakeFixture.server.url}/")
         System.setProperty("mpj.rendezvous.url", "${DataLakeFixture.server.httpsUrl}/features/rendezvous")
         HttpsURLConnection.setDefaultSSLSocketFactory(BackendStandIn.tls.socketFactory)
+        System.setProperty("mpj.api.url", "${DataLakeFixture.server.url}/") // device images for customising
     }
 }
