@@ -3,8 +3,6 @@ package app
 import com.galvemex.devicestandin.StandInHearingDevices.left
 import com.galvemex.devicestandin.StandInHearingDevices.right
 import android.app.NotificationManager
-import androidx.navigation.findNavController
-import app.home.HomeNavDirections
 import androidx.compose.ui.semantics.SemanticsProperties.Disabled
 import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
 import androidx.compose.ui.semantics.getOrNull
@@ -61,11 +59,27 @@ class HomeJourneyTest : Journey() {
         assertNull(notifications.getNotification(3))
     }
 
-    /** Home's direction to the safety information reaches it inside the nested nav_home graph. */
+    /** Each side's battery shows on home; tapping one while muted unmutes the devices and opens their state (my hearing aids). */
     @Test
-    fun safetyInformationOpensFromHome() {
+    fun devicesBatteriesShownAndOpenTheirState() {
+        waitFor("both sides' batteries") { texts().containsAll(listOf("80%", "75%")) }
+        waitFor("mute enabled") { nodes().any { it.config.getOrNull(ToggleableState) != null && it.config.getOrNull(Disabled) == null } }
+        toggle()
+        waitFor("muted") { left.muted && right.muted }
+        click("80%")
+        waitFor("hearing aids, unmuted") { name(destination()) == "lanreMexFragment" && !left.muted && !right.muted }
+    }
+
+    /** Until the safety information is acknowledged the app opens on it, on the way home; acknowledged, it opens on home. */
+    @Test
+    fun safetyInformationShownOnTheWayHomeUntilAcknowledged() {
         app.prefs.safetyInfoChecked = false
-        activity.findNavController(R.id.nav_host_fragment).navigate(HomeNavDirections.toSafetyInfo()); idle()
+        relaunch()
         waitFor("safety information") { name(destination()) == "safetyInformationFragment" }
+        toggle()
+        click(R.string.safety_information_button)
+        waitFor("home") { name(destination()) == "homeFragment" }
+        relaunch()
+        waitFor("home at once") { name(destination()) == "homeFragment" }
     }
 }

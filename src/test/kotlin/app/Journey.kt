@@ -92,6 +92,9 @@ abstract class Journey {
         return Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { started = it; activity = it.get(); idle(2) }
     }
 
+    /** The app's task closed and opened again from the launcher (its started services keep running). */
+    protected fun relaunch() { started?.pause()?.stop()?.destroy(); start() }
+
     /** A child whose onboarding is done and whose stand-in devices (logging [supportedObjects]) are paired opens the app: it lands on home. */
     protected fun onboardedAndPaired(supportedObjects: List<String> = emptyList()) = runBlocking<Unit> {
         StandInHearingDevices.reset()
@@ -122,6 +125,7 @@ abstract class Journey {
             privacyNoticeAgreedVersion = "1.3.0"
             lastOnboardingVisitedScreen = OnboardingPassedStep.PROFILE
             isFirstLaunch = false // home was seen once, with its phone-sounds hint
+            safetyInfoChecked = true // and the safety information on the way to it, acknowledged
         }
         start()
         assertEquals(name(R.id.homeFragment), name(destination()))

@@ -143,13 +143,14 @@ class HomeFragment : mpj.home.HomeFragmentBase(), HomeEvents, HomeView {
             onAvatarClick = presenter::onProfileClick,
             onGuideClick = {
                 state = state.copy(guideKey = MultiGuideScreen(MultiGuideModel.PROGRAMS))
-                presenter.onDeviceClick()
+                presenter.onConnectClick()
             },
             onProgramClick = presenter::onProgramChipClick,
             onVolumeChangeEnd = { presenter.analytics.logVolumeChanged() },
             onVolumeChange = presenter::updateProgress,
             onMuteChange = presenter::onMuteChanged,
             onAdjustClick = presenter::onNotificationsClick,
+            onDeviceStateClick = presenter::checkHdState,
             onLanreMexClick = presenter::onLanreMexClick,
             onProfileClick = presenter::openProfile,
             onHelpClick = presenter::onHelpClick,

@@ -87,7 +87,7 @@ class HomeVolumeTest {
                 HomeScreen(
                     state = state, onAvatarClick = {}, onGuideClick = {}, onProgramClick = {}, onVolumeChangeEnd = {},
                     onVolumeChange = presenter::updateProgress, onMuteChange = presenter::onMuteChanged,
-                    onAdjustClick = {}, onLanreMexClick = {}, onProfileClick = {}, onHelpClick = {}, onLegalInfoClick = {},
+                    onAdjustClick = {}, onDeviceStateClick = {}, onLanreMexClick = {}, onProfileClick = {}, onHelpClick = {}, onLegalInfoClick = {},
                     onAppFeedbackClick = {}, onAppFeedbackButtonClick = {}, onBottomSheetCloseClick = {},
                 )
             }

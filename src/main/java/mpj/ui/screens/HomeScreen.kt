@@ -72,6 +72,8 @@ import kotlinx.coroutines.delay
 import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.compose.BaseCard
+import mpj.ui.compose.BatteryConnectivity
+import mpj.domain.msdk.common.Side
 import mpj.ui.compose.CardParentalControl
 import mpj.ui.compose.CenteredColumn
 import mpj.ui.compose.FadingEdgeLazyRow
@@ -129,6 +131,7 @@ fun HomeScreen(
     onVolumeChange: (Int, Int) -> Unit,
     onMuteChange: (Boolean) -> Unit,
     onAdjustClick: () -> Unit,
+    onDeviceStateClick: () -> Unit,
     onLanreMexClick: () -> Unit,
     onProfileClick: () -> Unit,
     onHelpClick: () -> Unit,
@@ -186,6 +189,7 @@ fun HomeScreen(
                 onVolumeChange = onVolumeChange,
                 onMuteChange = onMuteChange,
                 onAdjustClick = onAdjustClick,
+                onDeviceStateClick = onDeviceStateClick,
                 onLanreMexClick = onLanreMexClick,
                 onProfileClick = onProfileClick,
                 onHelpClick = onHelpClick,
@@ -207,6 +211,7 @@ fun HomeScreenContent(
     onVolumeChange: (Int, Int) -> Unit,
     onMuteChange: (Boolean) -> Unit,
     onAdjustClick: () -> Unit,
+    onDeviceStateClick: () -> Unit,
     onLanreMexClick: () -> Unit,
     onProfileClick: () -> Unit,
     onHelpClick: () -> Unit,
@@ -239,6 +244,7 @@ fun HomeScreenContent(
                 onVolumeChange = onVolumeChange,
                 onMuteChange = onMuteChange,
                 onAdjustClick = onAdjustClick,
+                onDeviceStateClick = onDeviceStateClick,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = DefaultSpacing)
@@ -366,11 +372,13 @@ private fun RemoteControlCard(
     onVolumeChange: (Int, Int) -> Unit,
     onMuteChange: (Boolean) -> Unit,
     onAdjustClick: () -> Unit,
+    onDeviceStateClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     BaseCard(modifier = modifier) {
         ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
             val (guideRef, adjustRef, volumeRef, programsRef) = createRefs()
+            val (leftRef, rightRef) = createRefs()
 
             TextButton(
                 onClick = onGuideClick,
@@ -382,14 +390,30 @@ private fun RemoteControlCard(
                 Text(text = stringResource(R.string.home_guide))
             }
 
+            // Adjusting needs the devices' advanced remote control.
             TextButton(
                 onClick = onAdjustClick,
+                enabled = state.isArcAvailable,
                 modifier = Modifier.constrainAs(adjustRef) {
                     top.linkTo(parent.top)
                     end.linkTo(parent.end)
                 }
             ) {
                 Text(text = stringResource(R.string.home_adjust))
+            }
+
+            // Each side's connection, or its battery once connected; a tap opens the devices' state.
+            state.hdStates.left?.let {
+                BatteryConnectivity(it, Side.LEFT, Modifier.constrainAs(leftRef) {
+                    top.linkTo(guideRef.bottom)
+                    start.linkTo(parent.start)
+                }.padding(start = DefaultSpacing).clickable(onClick = onDeviceStateClick))
+            }
+            state.hdStates.right?.let {
+                BatteryConnectivity(it, Side.RIGHT, Modifier.constrainAs(rightRef) {
+                    top.linkTo(adjustRef.bottom)
+                    end.linkTo(parent.end)
+                }.padding(end = DefaultSpacing).clickable(onClick = onDeviceStateClick))
             }
 
             VolumeControl(
@@ -929,6 +953,7 @@ private fun HomeScreenPreview() {
             onVolumeChange = { _, _ -> },
             onMuteChange = { },
             onAdjustClick = { },
+            onDeviceStateClick = { },
             onLanreMexClick = { },
             onProfileClick = { },
             onHelpClick = { },
