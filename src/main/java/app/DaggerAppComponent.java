@@ -151,6 +151,7 @@ import app.pairing.PairingConnectFragment;
 import app.pairing.PairingConnectPresenter;
 import app.pairing.PairingDevicesFragment;
 import app.pairing.discovery.DiscoveryFragment;
+import mpj.profile.parentalcontrol.AskPinCodeBottomSheetFragment;
 import mpj.profile.parentalcontrol.CreateEditPinFragment;
 import mpj.profile.parentalcontrol.ForgotPinFragment;
 import mpj.profile.parentalcontrol.ParentalControlFragment;
@@ -169,6 +170,8 @@ import mpj.worker.UpdateTimeStampWorkerFactory;
 import mpj.worker.WorkManagerImpl;
 import notifications.LocalStorage;
 import preferences.Preferences;
+import pin.AskPinCodePresenter;
+import pin.PinStorage;
 import sdk.HealthSdk;
 import tracking.AnalyticsLoggerFactory;
 import services.ApplicationServices;
@@ -1350,6 +1353,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectForgotPinFragment(ForgotPinFragment forgotPinFragment) {
+    }
+
+    @Override
+    public void injectAskPinCodeBottomSheetFragment(
+        AskPinCodeBottomSheetFragment askPinCodeBottomSheetFragment) {
+      askPinCodeBottomSheetFragment.presenter = new AskPinCodePresenter(AppModule.INSTANCE.provideMainDispatcher(), appComponentImpl.eventBusProvider.get(), appComponentImpl.analyticsLoggerProvider.get(), new PinStorage(appComponentImpl.preferencesProvider.get()));
     }
 
     @Override

@@ -90,6 +90,7 @@ public final class HiltComponents {
       app.pairing.PairingConnectComponent,
       app.pairing.PairingDevicesComponent,
       app.pairing.discovery.DiscoveryFragmentInjector,
+      mpj.profile.parentalcontrol.AskPinCodeBottomSheetFragmentInjector,
       mpj.profile.parentalcontrol.CreateEditPinFragmentInjector,
       mpj.profile.parentalcontrol.ForgotPinFragmentInjector,
       mpj.profile.parentalcontrol.ParentalControlFragmentInjector,

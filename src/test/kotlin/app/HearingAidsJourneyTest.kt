@@ -44,7 +44,7 @@ class HearingAidsJourneyTest : Journey() {
     @Test
     fun autoOnSwitchesOnTheDevices() {
         click(R.string.autoOnTitle)
-        waitFor("Auto-On read from the devices") { enabled() }
+        waitForEnabledToggle("Auto-On read from the devices")
         val before = switch()
         toggle()
         waitFor("Auto-On changed on the devices") { switch() != before }
@@ -53,14 +53,11 @@ class HearingAidsJourneyTest : Journey() {
     @Test
     fun phoneCallsSwitchBand() {
         click(R.string.hfp_wide_band_title)
-        waitFor("the band read from the devices") { enabled() }
+        waitForEnabledToggle("the band read from the devices")
         val other = if (selected("Wide band")) "Narrow band" else "Wide band"
         click(other)
         waitFor("$other on the devices") { selected(other) }
     }
-
-    /** The setting's control answers once the devices' value is read (it stays disabled until then). */
-    private fun enabled() = nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
 
     private fun switch() = nodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
 

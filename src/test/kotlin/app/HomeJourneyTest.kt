@@ -5,9 +5,6 @@ import com.galvemex.devicestandin.StandInHearingDevices.right
 import android.app.NotificationManager
 import androidx.navigation.findNavController
 import app.home.HomeNavDirections
-import androidx.compose.ui.semantics.SemanticsProperties.Disabled
-import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
-import androidx.compose.ui.semantics.getOrNull
 import mpj.domain.msdk.services.common.ServiceState
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -35,7 +32,7 @@ class HomeJourneyTest : Journey() {
         drag(centre + (twelve - centre) * 0.8f, centre + (twelve - centre) * 0.95f)
         waitFor("volume +4") { left.volume == 4 && right.volume == 4 }
 
-        waitFor("mute enabled") { nodes().any { it.config.getOrNull(ToggleableState) != null && it.config.getOrNull(Disabled) == null } }
+        waitForEnabledToggle("mute enabled")
         toggle()
         waitFor("muted") { left.muted && right.muted }
         toggle()

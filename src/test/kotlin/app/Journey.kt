@@ -181,6 +181,11 @@ abstract class Journey {
         fail("$what not shown at ${name(destination())}: ${texts()}")
     }
 
+    /** Waits for a toggle that is not disabled (a setting's control answers once the devices' value is read). */
+    protected fun waitForEnabledToggle(what: String) = waitFor(what) {
+        nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+    }
+
     /** Waits until [id]'s text shows. */
     protected fun see(id: Int) = app.getString(id).let { s -> waitFor(s) { s in texts() } }
 

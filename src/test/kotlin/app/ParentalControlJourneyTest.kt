@@ -1,13 +1,23 @@
 package app
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions.OnClick
+import androidx.compose.ui.semantics.getOrNull
+import com.yalantis.ucrop.UCrop
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import preferences.isParentalControlEnabled
 
-/** From home, the profile: parental control's PIN (set, asked for, disabled) and the child's name. */
+/** From home, the profile: parental control's PIN (set, asked for, edited, forgotten, disabled), the child's name and picture. */
 class ParentalControlJourneyTest : Journey() {
 
     @Before
@@ -60,12 +70,77 @@ class ParentalControlJourneyTest : Journey() {
         waitFor("Mia") { texts().any { "Mia" in it } }
     }
 
+    /** A PIN with its backup question, as pinSetAskedForThenDisabled sets them. */
+    private fun pinSet() = with(app.prefs) { pinCode = "2580"; pinCodeQuestion = "Pet's name?"; pinCodeAnswer = "Rex" }
+
+    private fun pinSheet() {
+        pinSet()
+        click(R.string.home_profile_card_title)
+        click(R.string.parental_control)
+        at(R.id.askPinCode)
+    }
+
     @Test
-    fun helpsForgotPinOpensTheForgotPinScreen() {
-        click(R.string.home_help_card_title)
-        at(R.id.helpFragment)
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as mpj.help.HelpFragment)
-            .navigateToForgotPinCode(); idle()
+    fun pinEdited() {
+        pinSheet()
+        typeView("2580")
+        clickView(app.getString(R.string.continue_btn))
+        at(R.id.parentalControlDestination)
+        click(R.string.pin_code)
+        at(R.id.createEditPin)
+        type("1357")
+        click(R.string.edit_pin_button)
+        at(R.id.parentalControlDestination)
+        assertEquals("1357", app.prefs.pinCode)
+    }
+
+    @Test
+    fun forgottenPinResetAfterTheBackupAnswer() {
+        pinSheet()
+        clickView(app.getString(R.string.ask_pin_code_forgot_pin))
         at(R.id.forgotPin)
+        waitFor("the backup question") { "Pet's name?" in texts() }
+        type("rex")
+        click(R.string.forgot_pin_continue)
+        at(R.id.createEditPin)
+        type("4321")
+        click(R.string.reset_pin_button)
+        at(R.id.profileFragment)
+        assertEquals("4321", app.prefs.pinCode)
+    }
+
+    @Test
+    fun helpsPinPromptOffersForgotPin() {
+        pinSet()
+        click(R.string.home_help_card_title)
+        click(R.string.help_remote_support_title)
+        click(R.string.ask_pin_code_forgot_pin)
+        at(R.id.forgotPin)
+    }
+
+    /** The picture from the camera, then from the gallery: each cropped, stored, and shown (the profile then offers to delete it). */
+    @Test
+    fun avatarFromCameraOrGallery() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        fun png(f: File) = f.apply { parentFile!!.mkdirs(); outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        fun avatar() = nodes().first { it.config.getOrNull(OnClick) != null && it.size.width == it.size.height && it.size.width > 100 * app.resources.displayMetrics.density }
+            .config[OnClick].action!!().also { idle() }
+        click(R.string.home_profile_card_title)
+        at(R.id.profileFragment)
+        for (source in listOf(R.string.camera, R.string.gallery)) {
+            avatar()
+            click(source)
+            val picker = shadowOf(activity).nextStartedActivityForResult.intent
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png(File(app.filesDir, "photo.png")))))
+            idle()
+            val crop = shadowOf(activity).nextStartedActivityForResult.intent
+            val out = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+            png(File(out.path!!))
+            shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out))
+            idle()
+            assertEquals(out.toString(), app.prefs.profileImage)
+        }
+        avatar()
+        see(R.string.delete)
     }
 }

@@ -19,8 +19,9 @@ import databinding.LayoutPinCodeBottomSheetBinding
 import java.io.Serializable
 import javax.inject.Inject
 import mpj.model.ScreenLockedByPin
+import mpj.ui.model.PinLockedScreen
 import mpj.widget.PinView
-import mpj.ui.BaseBottomSheetFragment
+import pin.AskPinCodeBaseFragment
 import pin.AskPinCodeBottomSheetFragmentArgs
 import pin.AskPinCodeNavigator
 import pin.AskPinCodePresenter
@@ -34,7 +35,7 @@ import ui.setNavigationResult
  * characters match the stored PIN.
  */
 @AndroidEntryPoint
-class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView, AskPinCodeNavigator {
+class AskPinCodeBottomSheetFragment : AskPinCodeBaseFragment(), AskPinCodeView, AskPinCodeNavigator {
 
     @Inject
     lateinit var presenter: AskPinCodePresenter
@@ -44,14 +45,6 @@ class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView,
     private val viewModel: AskPinCodeBottomSheetFragmentArgs by navArgs()
 
     private val pinListener = PinChangeListener()
-
-    /** No Hilt base injects this sheet: its presenter is built from the app's own dependencies. */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        val application = requireActivity().application as app.PediatricApp
-        presenter = AskPinCodePresenter(app.di.AppModule.provideMainDispatcher(), application.eventBus,
-            mpj.ui.di.appDependencies(context).getAnalyticsLogger(), pin.PinStorage(application.prefs))
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -204,6 +197,15 @@ class AskPinCodeBottomSheetFragment : BaseBottomSheetFragment(), AskPinCodeView,
             }
             bundle.putSerializable("screenLockedByPin", screenLockedByPin)
         }
+        // The forgot-PIN screen and the PIN reset after it read the guarded screen as a PinLockedScreen.
+        bundle.putSerializable("pinLockedScreen", when (screenLockedByPin) {
+            ScreenLockedByPin.AUTO_ON -> PinLockedScreen.AutoOn
+            ScreenLockedByPin.BT_PHONE_CALLS -> PinLockedScreen.BtPhoneCalls
+            ScreenLockedByPin.FORGET_DEVICE -> PinLockedScreen.ForgetDevice
+            ScreenLockedByPin.PARENTAL_CONTROL -> PinLockedScreen.ParentalControl
+            ScreenLockedByPin.REMOTE_SUPPORT -> PinLockedScreen.ZaltaRo
+            else -> PinLockedScreen.None
+        })
         controller.navigate(R.id.ask_pin_code_to_forgot_pin, bundle)
     }
 

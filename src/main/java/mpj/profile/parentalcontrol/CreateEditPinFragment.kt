@@ -56,7 +56,9 @@ class CreateEditPinFragment : HiltCreateEditPinFragment() {
                 // back stack.
                 navController.popBackStack(app.R.id.homeFragment, false)
             } else if (screen == PinLockedScreen.ParentalControl) {
-                navController.popBackStack(app.R.id.parentalControlDestination, false)
+                // The profile asks for this PIN before parental control opens, so it is the profile
+                // that is on the back stack (parental control never is under the reset).
+                navController.popBackStack(app.R.id.profileFragment, false)
             } else if (screen == PinLockedScreen.ZaltaRo) {
                 navController.popBackStack(app.R.id.zaltaRoDestination, false)
             }
