@@ -3,6 +3,8 @@ package app
 import com.galvemex.devicestandin.StandInHearingDevices.left
 import com.galvemex.devicestandin.StandInHearingDevices.right
 import android.app.NotificationManager
+import app.preferences.SettingsFactory
+import mpj.domain.badge.Badge
 import androidx.compose.ui.semantics.SemanticsProperties.Disabled
 import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
 import androidx.compose.ui.semantics.getOrNull
@@ -81,5 +83,15 @@ class HomeJourneyTest : Journey() {
         waitFor("home") { name(destination()) == "homeFragment" }
         relaunch()
         waitFor("home at once") { name(destination()) == "homeFragment" }
+    }
+
+    /** After an update the app opens on what's new; read through, it goes on to home. */
+    @Test
+    fun whatsNewAfterAnUpdateGoesOnHome() {
+        SettingsFactory.createEncryptedPrefs(app, "badge_preferences").edit().putInt(Badge.WHATS_NEW.key, 120).commit()
+        relaunch()
+        waitFor("what's new") { name(destination()) == "whatsNew" }
+        for (button in listOf(R.string.what_is_new_themes_button_other, R.string.button_next, R.string.button_continue)) click(button)
+        waitFor("home") { name(destination()) == "homeFragment" }
     }
 }
