@@ -68,7 +68,7 @@ class HomeJourneyTest : Journey() {
         waitFor("mute enabled") { nodes().any { it.config.getOrNull(ToggleableState) != null && it.config.getOrNull(Disabled) == null } }
         toggle()
         waitFor("muted") { left.muted && right.muted }
-        click("80%")
+        find("80%")!!.boundsInWindow.center.let { drag(it, it) } // a finger's tap on it
         waitFor("hearing aids, unmuted") { name(destination()) == "lanreMexFragment" && !left.muted && !right.muted }
     }
 

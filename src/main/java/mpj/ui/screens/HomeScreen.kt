@@ -402,7 +402,19 @@ private fun RemoteControlCard(
                 Text(text = stringResource(R.string.home_adjust))
             }
 
-            // Each side's connection, or its battery once connected; a tap opens the devices' state.
+            VolumeControl(
+                model = state.volumeControlModel,
+                onVolumeChangeEnd = onVolumeChangeEnd,
+                onVolumeChange = onVolumeChange,
+                onMuteChange = onMuteChange,
+                modifier = Modifier.constrainAs(volumeRef) {
+                    top.linkTo(guideRef.bottom)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                }
+            )
+
+            // Each side's connection, or its battery once connected, over the ring's corners; a tap opens the devices' state.
             state.hdStates.left?.let {
                 BatteryConnectivity(it, Side.LEFT, Modifier.constrainAs(leftRef) {
                     top.linkTo(guideRef.bottom)
@@ -415,18 +427,6 @@ private fun RemoteControlCard(
                     end.linkTo(parent.end)
                 }.padding(end = DefaultSpacing).clickable(onClick = onDeviceStateClick))
             }
-
-            VolumeControl(
-                model = state.volumeControlModel,
-                onVolumeChangeEnd = onVolumeChangeEnd,
-                onVolumeChange = onVolumeChange,
-                onMuteChange = onMuteChange,
-                modifier = Modifier.constrainAs(volumeRef) {
-                    top.linkTo(guideRef.bottom)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                }
-            )
 
             ProgramsRow(
                 programs = state.programs,
