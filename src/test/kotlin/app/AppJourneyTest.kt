@@ -47,6 +47,7 @@ class AppJourneyTest : Journey() {
         type("Leo"); click(R.string.button_continue)
         click(R.string.ftu_customization_skip)
         click(R.string.ftu_customization_end_start)
+        click(R.string.safety_information_button) // the safety information, on the way home after pairing
         click(R.string.ok) // home's first-launch hint
         assertEquals(name(R.id.homeFragment), name(destination()))
         assertEquals("Leo", app.prefs.username)
