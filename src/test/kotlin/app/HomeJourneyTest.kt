@@ -3,6 +3,8 @@ package app
 import com.galvemex.devicestandin.StandInHearingDevices.left
 import com.galvemex.devicestandin.StandInHearingDevices.right
 import android.app.NotificationManager
+import app.preferences.SettingsFactory
+import mpj.domain.badge.Badge
 import mpj.domain.msdk.services.common.ServiceState
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -63,7 +65,7 @@ class HomeJourneyTest : Journey() {
         waitForEnabledToggle("mute enabled")
         toggle()
         waitFor("muted") { left.muted && right.muted }
-        click("80%")
+        find("80%")!!.boundsInWindow.center.let { drag(it, it) } // a finger's tap on it
         waitFor("hearing aids, unmuted") { name(destination()) == "lanreMexFragment" && !left.muted && !right.muted }
     }
 
@@ -78,5 +80,15 @@ class HomeJourneyTest : Journey() {
         waitFor("home") { name(destination()) == "homeFragment" }
         relaunch()
         waitFor("home at once") { name(destination()) == "homeFragment" }
+    }
+
+    /** After an update the app opens on what's new; read through, it goes on to home. */
+    @Test
+    fun whatsNewAfterAnUpdateGoesOnHome() {
+        SettingsFactory.createEncryptedPrefs(app, "badge_preferences").edit().putInt(Badge.WHATS_NEW.key, 120).commit()
+        relaunch()
+        waitFor("what's new") { name(destination()) == "whatsNew" }
+        for (button in listOf(R.string.what_is_new_themes_button_other, R.string.button_next, R.string.button_continue)) click(button)
+        waitFor("home") { name(destination()) == "homeFragment" }
     }
 }
