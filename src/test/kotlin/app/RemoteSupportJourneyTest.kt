@@ -1,6 +1,7 @@
 package app
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -16,13 +17,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.help.zaltaro.ZaltaRoCallFragment
 import com.galvemex.devicestandin.StandInHearingDevices
+import com.google.firebase.messaging.FirebaseMessagingService
 import datalake.DataLakeFixture
 import fm.websync.Server
+import mpj.analytics.FcmService
 import mpj.ui.screens.zaltaro.ZaltaRoCallViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -44,11 +48,12 @@ class RemoteSupportJourneyTest : Journey() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
     }
 
-    /** Help's remote support card, the start button, the care professional joining: the conference. */
+    /** Help's remote support card and the start button. */
+    private fun startCall() = listOf(R.string.home_help_card_title, R.string.help_remote_support_title, R.string.remote_support_start_button).forEach(::click)
+
+    /** The call started, the care professional joining: the conference. */
     private fun call(): ZaltaRoCallViewModel {
-        click(R.string.home_help_card_title)
-        click(R.string.help_remote_support_title)
-        click(R.string.remote_support_start_button)
+        startCall()
         see(R.string.remote_support_connecting)
         waitFor("the phone in room1") { Server.forUrl(hcp.client.requestUrl).subscriberCount("/rid/room1") == 1 }
         assertEquals("room1", DataLakeFixture.server.transferredRids.last())
@@ -66,6 +71,12 @@ class RemoteSupportJourneyTest : Journey() {
     @Test
     fun callGoesFromHelpThroughTheConferenceToTheCallEndedScreen() {
         val model = call()
+        // Left for the background, the call shows its notification, which leads back to MainActivity (the call).
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        background()
+        assertEquals(MainActivity::class.java.name, shadowOf(notifications.getNotification(4).contentIntent).savedIntent.component!!.className)
+        background(back = true)
+        waitFor("the call notification gone") { notifications.getNotification(4) == null }
         press(2)
         waitFor("audio muted") { model.uiState.value.isClientAudioMuted }
         press(0)
@@ -87,12 +98,27 @@ class RemoteSupportJourneyTest : Journey() {
     }
 
     @Test
-    fun careProfessionalHangingUpEndsTheCall() {
+    fun incomingCallOpensTheAppAndTheCareProfessionalHangingUpEndsTheCall() {
+        // The care professional's push: its notification, from the app's own push service, opens MainActivity.
+        Robolectric.buildService(FcmService::class.java).create().get()
+            .onStartCommand(Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("type", "incomingCall"), 0, 1)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5).contentIntent.send()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         call()
         hcp.connection!!.close()
         see(R.string.how_did_we_do)
         click(R.string.no_thanks)
         waitFor("help") { name(destination()) == "helpFragment" }
         assertTrue(app.getString(R.string.help_remote_support_title) in texts())
+    }
+
+    /** Devices whose RID (the room) can't be read can't be called: the dialog says so, and confirming it leaves the call. */
+    @Test
+    fun devicesWithoutARoomCannotBeCalled() {
+        StandInHearingDevices.all.forEach { it.rendezvousId = "" }
+        startCall()
+        see(R.string.zalta_ro_hi_disconnected_title)
+        click(R.string.acknowledge)
+        waitFor("the start screen") { name(destination()) == "zaltaRoDestination" }
     }
 }
