@@ -19,11 +19,13 @@ import app.help.zaltaro.ZaltaRoCallFragment
 import com.galvemex.devicestandin.StandInHearingDevices
 import com.google.firebase.messaging.FirebaseMessagingService
 import datalake.DataLakeFixture
+import fm.websync.DisconnectArgs
 import fm.websync.Server
 import mpj.analytics.FcmService
 import mpj.ui.screens.zaltaro.ZaltaRoCallViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -47,6 +49,9 @@ class RemoteSupportJourneyTest : Journey() {
         StandInHearingDevices.all.forEach { it.rendezvousId = "room1" }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
     }
+
+    @After
+    fun leave() = hcp.client.disconnect(DisconnectArgs())
 
     /** Help's remote support card and the start button. */
     private fun startCall() = listOf(R.string.home_help_card_title, R.string.help_remote_support_title, R.string.remote_support_start_button).forEach(::click)
