@@ -260,6 +260,16 @@ abstract class Journey {
         if (done) { field.config[SemanticsActions.OnImeAction].action!!(); idle() }
     }
 
+    /** Clicks the untitled clickable (an icon) on the row of the text [text], the nearest on its right ([right]) or left. */
+    protected fun clickBeside(text: String, right: Boolean = true) {
+        waitFor(text) { find(text) != null }
+        val t = find(text)!!.boundsInWindow
+        val icon = nodes().filter { n -> val b = n.boundsInWindow
+            n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).isEmpty() && b.center.y in t.top..t.bottom && if (right) b.left >= t.right else b.right <= t.left
+        }.minBy { kotlin.math.abs(it.boundsInWindow.center.x - t.center.x) }
+        icon.config[SemanticsActions.OnClick].action!!(); idle()
+    }
+
     /** The activity's views (layout screens, sheets and dialogs), for screens not written in Compose. */
     protected fun views(): List<View> {
         val out = mutableListOf<View>()

@@ -9,6 +9,8 @@ abstract class Interactor<TRequest, TResponse> {
     suspend operator fun invoke(request: TRequest): TResponse {
         try {
             return execute(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Every throwable from execute is rethrown wrapped, and the original stays reachable
             // as cause.

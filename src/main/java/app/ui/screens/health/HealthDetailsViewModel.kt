@@ -396,7 +396,7 @@ class HealthDetailsViewModel(
     override fun onInit() {
         uiStateFlow.update {
             it.copy(
-                isUsageTimeGoalsRedBadgeVisible = !badgeRepository.contains(Badge.UT_GOAL_CHANGE),
+                isUsageTimeGoalsRedBadgeVisible = badgeRepository.contains(Badge.UT_GOAL_CHANGE),
                 chartUIStateModel = UsageTimeBreakdownState.Loading,
                 currentUsageTimeUIStateModel = DeviceTimeState.Loading(
                     healthDataSource.leftDevice.let { device -> device != null && !device.isCrosTx },
@@ -405,8 +405,8 @@ class HealthDetailsViewModel(
                 soundEnvironmentState = HealthDetailsScreenState.SoundEnvironmentState(
                     prefs.soundEnvironmentBlockExpanded,
                     SoundEnvironmentUIState.LoadingState,
-                    !badgeRepository.contains(Badge.SOUND_ENVIRONMENTS),
-                    !badgeRepository.contains(Badge.SOUND_ENVIRONMENTS)
+                    badgeRepository.contains(Badge.SOUND_ENVIRONMENTS),
+                    badgeRepository.contains(Badge.SOUND_ENVIRONMENTS)
                 )
             )
         }
