@@ -1,6 +1,8 @@
 package app
 
 import app.preferences.SettingsFactory
+import com.galvemex.communicationtypes.generated.DeviceObjectId.TIME_SINCE_REBOOT
+import com.galvemex.communicationtypes.generated.getRawName
 import com.github.mikephil.charting.charts.BarChart
 import java.time.LocalDate
 import mpj.domain.badge.Badge
@@ -14,8 +16,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp") // a phone wide enough for the date row's arrows
 class HealthJourneyTest : Journey() {
 
+    /** The devices log their usage and count the time since they were switched on: the app reads today's usage live. */
     @Before
-    fun setUp() = onboardedAndPaired(usageLogging)
+    fun setUp() = onboardedAndPaired(usageLogging + getRawName(TIME_SINCE_REBOOT))
 
     /** The devices were worn for two hours today; my hearing aids opens the usage time per device. */
     private fun openDetails() {
@@ -31,12 +34,14 @@ class HealthJourneyTest : Journey() {
     @Test
     fun usageTimeDetailsShowTheSyncedTimeAndItsChart() {
         openDetails()
-        // Each side's hourly bars add up to the two hours (and the seconds the test has run).
+        // Each side's hourly bars add up to the two hours (give or take the seconds the test runs).
         waitFor("the hourly bars") {
             views().filterIsInstance<BarChart>().flatMap { it.data?.dataSets.orEmpty() }
                 .map { s -> (0 until s.entryCount).sumOf { (s.getEntryForIndex(it) as UsageTimeBarEntry).rawValue } }
-                .let { it.size == 2 && it.all { seconds -> seconds in 7200..7300 } }
+                .let { it.size == 2 && it.all { seconds -> Math.abs(seconds - 7200) < 60 } }
         }
+        // Today's time is live from the devices: no retry is offered.
+        assertFalse(texts().toString(), app.getString(R.string.health_details_retry) in texts())
         // A fresh install has seen what the sound environments notice tells.
         assertFalse(app.getString(R.string.sound_environment_update_message) in texts())
     }

@@ -145,8 +145,8 @@ internal class HealthGateway(
         end: Long,
         action: (Event) -> Unit,
     ) {
-        // This returns per-device streaming time totals for the range. Each device's result is
-        // mapped on its own, so one failing device does not hide the rest.
+        // This returns per-device streaming time totals for the range, mapped as one whole-request
+        // result like the averages.
         try {
             service.statistics.getTotal(
                 healthStatisticsMetric = HealthStatisticsMetric.STREAMING_TIME,
@@ -186,8 +186,7 @@ internal class HealthGateway(
         end: Long,
         action: (Event) -> Unit,
     ) {
-        // This returns per-device usage time totals, and each device can succeed or fail
-        // separately.
+        // This returns per-device usage time totals, mapped as one whole-request result.
         try {
             service.statistics.getTotal(
                 healthStatisticsMetric = HealthStatisticsMetric.USAGE_TIME,
