@@ -164,7 +164,7 @@ object StandInHearingDevices {
      */
     val infoItems: Map<String, String> = mapOf(
         "InfoType=CompatibilityDefinitionMobile" to "<Info><CompatibilityDefinition Name=\"BinauralHiCompatibilityVersion\" Value=\"3\"/></Info>",
-        "InfoType=HiSupportedObjectsMobile" to listOf("ChargingPeriods", "ChargingPeriodsTimeTable", "UsagePeriods", "UsagePeriodsTimeTable")
+        "InfoType=HiSupportedObjectsMobile" to listOf("ChargingPeriods", "ChargingPeriodsTimeTable", "UsagePeriods", "UsagePeriodsTimeTable", "TimeSinceReboot")
             .joinToString("", "<Info><SupportedObjects>", "</SupportedObjects></Info>") { "<SupportedObject Name=\"$it\"/>" },
     )
 
