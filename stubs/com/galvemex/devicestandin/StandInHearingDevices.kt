@@ -160,7 +160,8 @@ object StandInHearingDevices {
 
     /**
      * The devices' product in the device info database that ships with the SDK: its firmware works
-     * binaurally, and it logs its charging and usage periods (the objects the health sync reads).
+     * binaurally, and it logs its charging and usage periods (the objects the health sync reads) and
+     * its time since reboot (read live for today's usage).
      */
     val infoItems: Map<String, String> = mapOf(
         "InfoType=CompatibilityDefinitionMobile" to "<Info><CompatibilityDefinition Name=\"BinauralHiCompatibilityVersion\" Value=\"3\"/></Info>",
