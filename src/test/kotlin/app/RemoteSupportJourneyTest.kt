@@ -40,21 +40,26 @@ class RemoteSupportJourneyTest : Journey() {
 
     @Before
     fun setUp() {
-        // The phone is on a working Wi-Fi, its devices hold room1's RID, the call's permissions are given.
+        // The phone is on a working Wi-Fi, its devices hold room1's RID.
         val network = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).run { addCapability(NET_CAPABILITY_INTERNET); addCapability(NET_CAPABILITY_VALIDATED); addTransportType(TRANSPORT_WIFI) }
         })
         onboardedAndPaired()
         StandInHearingDevices.all.forEach { it.rendezvousId = "room1" }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
     }
 
     @After
     fun leave() = hcp.client.disconnect(DisconnectArgs())
 
-    /** Help's remote support card and the start button. */
-    private fun startCall() = listOf(R.string.home_help_card_title, R.string.help_remote_support_title, R.string.remote_support_start_button).forEach(::click)
+    /** Help's remote support card and the start button; the user allows the call's permissions when asked. */
+    private fun startCall() {
+        listOf(R.string.home_help_card_title, R.string.help_remote_support_title, R.string.remote_support_start_button).forEach(::click)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(3)); idle()
+    }
 
     /** The call started, the care professional joining: the conference. */
     private fun call(): ZaltaRoCallViewModel {
@@ -82,6 +87,8 @@ class RemoteSupportJourneyTest : Journey() {
         assertEquals(MainActivity::class.java.name, shadowOf(notifications.getNotification(4).contentIntent).savedIntent.component!!.className)
         background(back = true)
         waitFor("the call notification gone") { notifications.getNotification(4) == null }
+        back() // the call is left only by hanging up
+        assertEquals("zaltaRoCallFragment", name(destination()))
         press(2)
         waitFor("audio muted") { model.uiState.value.isClientAudioMuted }
         press(0)
