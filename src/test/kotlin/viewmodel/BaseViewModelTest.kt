@@ -14,7 +14,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+/** Under Robolectric: Dispatchers.setMain loads the Android main dispatcher, which reads android.os.Build. */
+@RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class BaseViewModelTest {
 
