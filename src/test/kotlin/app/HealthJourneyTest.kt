@@ -75,6 +75,13 @@ class HealthJourneyTest : Journey() {
         assertFalse(texts().toString(), app.getString(R.string.health_tracking_disabled_title) in texts())
     }
 
+    @Test
+    fun theInfoButtonExplainsTheUsageTime() {
+        openDetails()
+        clickBeside(app.getString(R.string.health_details_title))
+        see(R.string.usage_time_page1_header)
+    }
+
     /** After an update that brings sound environments, their notice shows on the first visit only. */
     @Test
     fun theSoundEnvironmentsNoticeShowsOnce() {
