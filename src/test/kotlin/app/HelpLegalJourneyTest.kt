@@ -23,6 +23,7 @@ import com.galvemex.communicationtypes.generated.getRawName
 import com.galvemex.communicationtypes.semantictypes.TimeStampGuid
 import com.galvemex.devicestandin.StandInHearingDevices
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +67,27 @@ class HelpLegalJourneyTest : Journey() {
         click(R.string.about)
         see(R.string.about_gtin_label)
         assertTrue(texts().toString(), app.getString(R.string.about_manufacturer_label) in texts())
+    }
+
+    @Test
+    fun legalInfoOpensFdaAndLicencesAndStoresTheConsents() {
+        click(R.string.home_legal_info)
+        click(R.string.fda_agreement)
+        see(R.string.fda_agreement_title)
+        back()
+        click(R.string.licenses)
+        waitFor("the libraries") { "Android Jetpack (AndroidX)" in texts() }
+        back()
+        val shared = app.prefs.helpUsImproveAgreed
+        click(R.string.analytics_list_item_title)
+        toggle()
+        assertEquals(!shared, app.prefs.helpUsImproveAgreed)
+        back()
+        assertTrue(app.prefs.healthFeatureEnabled)
+        click(R.string.usage_time_data_tracking)
+        toggle()
+        click(R.string.usage_time_dialog_confirm)
+        assertFalse(app.prefs.healthFeatureEnabled)
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.mikepenz.aboutlibraries.entity.License
 import java.io.Serializable
 import org.json.JSONObject
 
-class Libs(val libraries: List<Library>) : Serializable {
+data class Libs(val libraries: List<Library>) : Serializable {
 
     class Builder {
         private var json: String? = null

@@ -3,6 +3,7 @@ package mpj.ui.screens.legal
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -35,6 +36,9 @@ fun LegalInfoFlow(
 	// This controller is local to the flow, so its back stack is lost when the flow leaves
 	// composition.
 	val navController = rememberNavController()
+	// Read through a state, so a switched share-data choice doesn't rebuild the graph (which resets its back stack).
+	val isShareDataEnabled by rememberUpdatedState(shareDataEnabled)
+	val healthFeatureSupported = state.healthFeatureSupported
 
 	AnimatedNavHost(
 		navController,
@@ -87,13 +91,13 @@ fun LegalInfoFlow(
 			// The share-data flag and its handler come from the caller, not from the model's
 			// state.
 			AnalyticsScreen(
-				isEnabled = shareDataEnabled,
+				isEnabled = isShareDataEnabled,
 				onShareData = onShareData,
 				onBackPressed = { navController.popBackStack() }
 			)
 		}
 		// The usage time screen is only registered when the state reports support for it.
-		if(state.healthFeatureSupported) {
+		if(healthFeatureSupported) {
 			composable("LegalInfo.usage_time_data_tracking") {
 				UsageTimeSettingsScreen(onBackPressed = { navController.popBackStack() })
 			}
