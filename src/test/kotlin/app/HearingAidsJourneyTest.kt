@@ -26,9 +26,9 @@ class HearingAidsJourneyTest : Journey() {
     @Test
     fun myProgramsOpensAProgramsDetails() {
         click("My programs")
-        click("Program music")
+        click("Music")
         assertEquals(name(R.id.programDetailsFragment), name(destination()))
-        waitFor("the program's name") { "Program music" in texts() }
+        waitFor("the program's name") { "Music" in texts() }
     }
 
     @Test
