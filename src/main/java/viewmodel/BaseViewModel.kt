@@ -31,11 +31,22 @@ abstract class BaseViewModel<S> : ViewModel() {
 
     /**
      * Called when a screen shows this view model. Each attach runs [onInit] again, so state read
-     * there (preferences, badges) is fresh whenever the screen returns.
+     * there (preferences, badges) is fresh whenever the screen returns; the flows that the previous
+     * [onInit] collected are cancelled first, so they are not collected twice.
      */
     fun onAttach() {
-        onInit()
+        initJobs.forEach { it.cancel() }
+        initJobs.clear()
+        initializing = true
+        try {
+            onInit()
+        } finally {
+            initializing = false
+        }
     }
+
+    private val initJobs = mutableListOf<Job>()
+    private var initializing = false
 
     /**
      * Called when the screen leaves the composition. Coroutines keep running until the view model
@@ -50,9 +61,9 @@ abstract class BaseViewModel<S> : ViewModel() {
     /**
      * Collects [flow] in [viewModelScope]; the returned job lets a caller stop it early.
      */
-    protected fun <T> launchFlow(flow: Flow<T>): Job = flow.launchIn(viewModelScope)
+    protected fun <T> launchFlow(flow: Flow<T>): Job = flow.launchIn(viewModelScope).also { if (initializing) initJobs += it }
 
-    protected fun <T> Flow<T>.launchIn(): Job = launchIn(viewModelScope)
+    protected fun <T> Flow<T>.launchIn(): Job = launchFlow(this)
 }
 
 /**

@@ -5,7 +5,6 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -23,13 +22,14 @@ import org.robolectric.RobolectricTestRunner
 class BaseViewModelTest {
 
     private class CountingViewModel : BaseViewModel<Int>() {
+        val source = MutableStateFlow(0)
         private val state = MutableStateFlow(0)
         override val uiState: StateFlow<Int> = state.asStateFlow()
         var inits = 0
 
         override fun onInit() {
             inits++
-            launchFlow(flowOf(1, 2, 3).onEach { state.value += it })
+            launchFlow(source.onEach { state.value += it })
         }
     }
 
@@ -40,12 +40,13 @@ class BaseViewModelTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun eachAttachRunsInitAgainAndCollectsInTheViewModelScope() {
+    fun eachAttachRunsInitAgainAndCollectsItsFlowsOnce() {
         val model = CountingViewModel()
         model.onAttach()
         model.onDetach()
         model.onAttach()
+        model.source.value = 5
         assertEquals(2, model.inits)
-        assertEquals(12, model.uiState.value)
+        assertEquals(5, model.uiState.value)
     }
 }
