@@ -27,7 +27,7 @@ internal fun HelpScreenGuideContent(
         when (guide) {
             is MultiGuideScreen -> MultiGuideModelPage(guide.model, onBack)
             is AskPinCodeScreen -> AskPinCodeSingleGuidePage(
-                AskPinCodeModel(state.profileName),
+                AskPinCodeModel(state.pinCode),
                 onBack,
                 onButtonClick = onNext,
                 onForgotPinClick = onForgotPin,

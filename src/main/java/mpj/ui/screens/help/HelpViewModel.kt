@@ -82,7 +82,7 @@ class HelpViewModel(
 
     override fun onInit() {
         state.update {
-            it.copy(profileName = prefs.username.orEmpty())
+            it.copy(pinCode = prefs.pinCode.orEmpty())
         }
         checkDevicesSupportHealth(sdk.healthGateway)
     }
@@ -121,10 +121,10 @@ class HelpViewModel(
                 it.copy(showDialog = true)
             }
 
-            // Uses profileName from the current state, which is empty until refresh has run.
+            // Uses pinCode from the current state, which is empty until onInit has run.
             prefs.pinCode != null -> state.update {
                 it.copy(
-                    screen = AskPinCodeScreen(AskPinCodeModel(it.profileName))
+                    screen = AskPinCodeScreen(AskPinCodeModel(it.pinCode))
                 )
             }
 
