@@ -118,6 +118,43 @@ class ParentalControlJourneyTest : Journey() {
         at(R.id.forgotPin)
     }
 
+    /** Help's PIN prompt guards remote support: a wrong PIN is told and opens nothing; the stored PIN opens its start. */
+    @Test
+    fun helpsPinPromptChecksThePin() {
+        pinSet()
+        click(R.string.home_help_card_title)
+        click(R.string.help_remote_support_title)
+        type("1111")
+        see(R.string.ask_pin_code_wrong_pin)
+        click(R.string.ask_pin_code_button)
+        assertEquals(name(R.id.helpFragment), name(destination()))
+        type("2580")
+        click(R.string.ask_pin_code_button)
+        at(R.id.zaltaRoDestination)
+    }
+
+    /** The PIN reset from help's prompt goes on to remote support's start, over help, whose prompt then takes the new PIN. */
+    @Test
+    fun pinResetFromHelpReturns() {
+        pinSet()
+        click(R.string.home_help_card_title)
+        click(R.string.help_remote_support_title)
+        click(R.string.ask_pin_code_forgot_pin)
+        at(R.id.forgotPin)
+        type("rex")
+        click(R.string.forgot_pin_continue)
+        at(R.id.createEditPin)
+        type("4321")
+        click(R.string.reset_pin_button)
+        at(R.id.zaltaRoDestination)
+        back()
+        at(R.id.helpFragment)
+        click(R.string.help_remote_support_title)
+        type("4321")
+        click(R.string.ask_pin_code_button)
+        at(R.id.zaltaRoDestination)
+    }
+
     /** The picture from the camera, then from the gallery: each cropped, stored, and shown (the profile then offers to delete it). */
     @Test
     fun avatarFromCameraOrGallery() {

@@ -60,7 +60,10 @@ class CreateEditPinFragment : HiltCreateEditPinFragment() {
                 // that is on the back stack (parental control never is under the reset).
                 navController.popBackStack(app.R.id.profileFragment, false)
             } else if (screen == PinLockedScreen.ZaltaRo) {
-                navController.popBackStack(app.R.id.zaltaRoDestination, false)
+                // Help asks for this PIN before remote support's start, so it is help that is on the
+                // back stack: back to it, then on to the start the PIN guarded.
+                navController.popBackStack(app.R.id.helpFragment, false)
+                navController.navigate(app.R.id.zaltaRoStartAction)
             }
         }
     }

@@ -88,6 +88,7 @@ fun helpScreen(
                 onPinAccepted = model::navigateToZaltaRo,
                 onForgotPin = model::navigateToForgotPin,
                 onDialogDismissed = model::clearDialog,
+                onWrongPin = model::trackVideoAction,
             )
         }
     }
@@ -116,9 +117,11 @@ fun HelpScreenContent(
     onForgotPin: () -> Unit,
     onDialogDismissed: () -> Unit,
     modifier: Modifier = Modifier,
+    onWrongPin: () -> Unit = {},
 ) {
     if (state.screen != null) {
-        HelpScreenGuideContent(state, onGuideClosed, onPinAccepted, onForgotPin, openZaltaRo)
+        // A wrong PIN in the prompt is only logged (logPinWrong); the prompt calls it while it shows the error.
+        HelpScreenGuideContent(state, onGuideClosed, onPinAccepted, onForgotPin, onWrongPin)
         return
     }
     helpScreenContentBackground(
