@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions.OnClick
+import androidx.compose.ui.semantics.SemanticsActions.SetText
 import androidx.compose.ui.semantics.getOrNull
 import com.yalantis.ucrop.UCrop
 import java.io.File
@@ -118,7 +119,7 @@ class ParentalControlJourneyTest : Journey() {
         at(R.id.forgotPin)
     }
 
-    /** Help's PIN prompt guards remote support: a wrong PIN is told and opens nothing; the stored PIN opens its start. */
+    /** Help's PIN prompt guards remote support: a wrong PIN is told and opens nothing, the prompt closes; the stored PIN opens the start. */
     @Test
     fun helpsPinPromptChecksThePin() {
         pinSet()
@@ -128,6 +129,9 @@ class ParentalControlJourneyTest : Journey() {
         see(R.string.ask_pin_code_wrong_pin)
         click(R.string.ask_pin_code_button)
         assertEquals(name(R.id.helpFragment), name(destination()))
+        // The prompt's close icon (its one clickable that is neither text nor field) leaves it; asked again, the right PIN.
+        nodes().first { it.config.getOrNull(OnClick) != null && it.config.getOrNull(SetText) == null && texts(it).isEmpty() }.config[OnClick].action!!(); idle()
+        click(R.string.help_remote_support_title)
         type("2580")
         click(R.string.ask_pin_code_button)
         at(R.id.zaltaRoDestination)

@@ -101,6 +101,7 @@ class HelpViewModel(
     fun resetNavigation() = state.update {
         it.copy(
             navigateTo = null,
+            screen = null, // a guide's close (onGuideClosed) ends here too
         )
     }
 
