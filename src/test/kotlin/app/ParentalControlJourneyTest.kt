@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions.OnClick
+import androidx.compose.ui.semantics.SemanticsActions.SetText
 import androidx.compose.ui.semantics.getOrNull
 import com.yalantis.ucrop.UCrop
 import java.io.File
@@ -116,6 +117,46 @@ class ParentalControlJourneyTest : Journey() {
         click(R.string.help_remote_support_title)
         click(R.string.ask_pin_code_forgot_pin)
         at(R.id.forgotPin)
+    }
+
+    /** Help's PIN prompt guards remote support: a wrong PIN is told and opens nothing, the prompt closes; the stored PIN opens the start. */
+    @Test
+    fun helpsPinPromptChecksThePin() {
+        pinSet()
+        click(R.string.home_help_card_title)
+        click(R.string.help_remote_support_title)
+        type("1111")
+        see(R.string.ask_pin_code_wrong_pin)
+        click(R.string.ask_pin_code_button)
+        assertEquals(name(R.id.helpFragment), name(destination()))
+        // The prompt's close icon (its one clickable that is neither text nor field) leaves it; asked again, the right PIN.
+        nodes().first { it.config.getOrNull(OnClick) != null && it.config.getOrNull(SetText) == null && texts(it).isEmpty() }.config[OnClick].action!!(); idle()
+        click(R.string.help_remote_support_title)
+        type("2580")
+        click(R.string.ask_pin_code_button)
+        at(R.id.zaltaRoDestination)
+    }
+
+    /** The PIN reset from help's prompt goes on to remote support's start, over help, whose prompt then takes the new PIN. */
+    @Test
+    fun pinResetFromHelpReturns() {
+        pinSet()
+        click(R.string.home_help_card_title)
+        click(R.string.help_remote_support_title)
+        click(R.string.ask_pin_code_forgot_pin)
+        at(R.id.forgotPin)
+        type("rex")
+        click(R.string.forgot_pin_continue)
+        at(R.id.createEditPin)
+        type("4321")
+        click(R.string.reset_pin_button)
+        at(R.id.zaltaRoDestination)
+        back()
+        at(R.id.helpFragment)
+        click(R.string.help_remote_support_title)
+        type("4321")
+        click(R.string.ask_pin_code_button)
+        at(R.id.zaltaRoDestination)
     }
 
     /** The picture from the camera, then from the gallery: each cropped, stored, and shown (the profile then offers to delete it). */
