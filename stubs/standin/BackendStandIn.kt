@@ -272,7 +272,7 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
             "validUntil", "zipCode",
         )
 
-        /** The TLS context of [httpsUrl]: a key and certificate for 127.0.0.1 made once by the JDK's keytool, also trusted. */
+        /** The TLS context of [httpsUrl]: a key and certificate for 127.0.0.1 made once by the JDK's keytool, also trusted; the JDK's own key and trust managers, whatever providers (Conscrypt) the first user's test had installed. */
         val tls: SSLContext by lazy {
             val store = File.createTempFile("standin", ".p12").apply { delete(); deleteOnExit() }
             val pass = "standin".toCharArray()
@@ -281,8 +281,8 @@ class BackendStandIn private constructor(private val server: HttpServer) : Close
                 .redirectErrorStream(true).start().apply { inputStream.readBytes() }.waitFor()
             val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, pass) } }
             SSLContext.getInstance("TLS", "SunJSSE").apply {
-                init(KeyManagerFactory.getInstance("SunX509").apply { init(keys, pass) }.keyManagers,
-                    TrustManagerFactory.getInstance("PKIX").apply { init(keys) }.trustManagers, null)
+                init(KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keys, pass) }.keyManagers,
+                    TrustManagerFactory.getInstance("PKIX", "SunJSSE").apply { init(keys) }.trustManagers, null)
             }
         }
 
