@@ -54,7 +54,7 @@ class HealthJourneyTest : Journey() {
         click(R.string.health_time_period_day)
         clickBeside(date(), right = false)
         see(R.string.usage_time_per_device_day)
-        waitFor("no usage that day") { texts().count { it == "0 h 0 min" } == 2 }
+        waitFor("no usage that day") { texts().count { it == "0 h 0 min" } >= 2 } // and no sound environments
         clickBeside(date())
         see(R.string.usage_time_per_device_today)
     }
@@ -92,5 +92,14 @@ class HealthJourneyTest : Journey() {
         see(R.string.sound_environments_title)
         idle()
         assertFalse(app.getString(R.string.sound_environment_update_message) in texts())
+    }
+
+    /** The devices log their intervals' sound environments and streaming: the details show them after the sync. */
+    @Test
+    fun theSoundEnvironmentsLoggedByTheDevicesShow() {
+        openDetails()
+        see(R.string.sound_environment_calm)
+        // Since switched on two hours ago: 1 h 30 min calm, 30 min noisy, 30 min streaming.
+        waitFor("the logged times") { texts().containsAll(listOf("1 h 30 min", "0 h 30 min")) }
     }
 }

@@ -8,6 +8,10 @@ package com.galvemex.devicestandin
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import com.galvemex.communicationtypes.generated.IntervalLogging
+import com.galvemex.communicationtypes.generated.IntervalLoggingAmbientClassification
+import com.galvemex.communicationtypes.generated.IntervalLoggingStreamingUsageV2
+import com.galvemex.communicationtypes.generated.IntervalLoggingTime
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -76,9 +80,15 @@ class StandInHearingDevice(
 
     /**
      * The content of device object [id] as the device serializes it (little-endian): the health
-     * objects are read from the device's clock and state, the others from [objects].
+     * objects are read from the device's clock and state (the interval log's unless set in [objects]),
+     * the others from [objects]. Of a table, [count] entries from slot [offset] are read.
      */
-    fun readObject(id: Int): ByteArray? = when (id) {
+    fun readObject(id: Int, offset: Int = 0, count: Int = 1): ByteArray? = when (id) {
+        OBJECT_INTERVAL_LOGGING -> objects[id] ?: (secondsSinceReboot / INTERVAL_SECONDS).toInt()
+            .let { n -> IntervalLogging(n - 1, maxOf(0, n - INTERVAL_SLOTS), INTERVAL_SLOTS).serialize().toByteArray() }
+        OBJECT_INTERVAL_LOGGING_TIME_TABLE -> objects[id] ?: intervals(offset, count) { IntervalLoggingTime(bootCycleId, it * INTERVAL_SECONDS, INTERVAL_SECONDS) }
+        OBJECT_INTERVAL_LOGGING_AMBIENT_TABLE -> intervals(offset, count) { IntervalLoggingAmbientClassification(60, 120, 60, 0, 0, 0, 0, 50) }
+        OBJECT_INTERVAL_LOGGING_STREAMING_TABLE -> intervals(offset, count) { IntervalLoggingStreamingUsageV2(0, 60, 0, 0, 0, 0, 0) }
         OBJECT_TIME_SINCE_REBOOT -> uint32(secondsSinceReboot)
         OBJECT_BOOT_CYCLE_ID -> uint32(bootCycleId)
         OBJECT_BATTERY_CHARGING_STATE -> byteArrayOf(if (charging) 0 else 1)
@@ -87,6 +97,15 @@ class StandInHearingDevice(
     }
 
     private fun uint32(value: Long) = ByteArray(4) { i -> (value shr (8 * i)).toByte() }
+
+    /**
+     * The interval log's table slots [offset] until [offset] + [count]: since switched on, the device logs
+     * one entry each [INTERVAL_SECONDS] (made by [entry] from its sequence number) in a ring of [INTERVAL_SLOTS].
+     */
+    private fun intervals(offset: Int, count: Int, entry: (Int) -> com.galvemex.communicationtypes.controller.StructureType): ByteArray {
+        val newest = (secondsSinceReboot / INTERVAL_SECONDS).toInt() - 1
+        return (offset until offset + count).flatMap { slot -> entry(newest - (newest - slot).mod(INTERVAL_SLOTS)).serialize().toList() }.toByteArray()
+    }
 
     /** Sets the volume, kept within the device's range. */
     fun changeVolume(value: Int) {
@@ -118,6 +137,14 @@ class StandInHearingDevice(
         const val OBJECT_BOOT_CYCLE_ID = 104
         const val OBJECT_PHONE_EAR_SIDE = 196
         const val OBJECT_TIME_SINCE_REBOOT = 216
+        // The interval log: its sequence numbers and its tables of time, sound environments and streaming.
+        const val OBJECT_INTERVAL_LOGGING = 263
+        const val OBJECT_INTERVAL_LOGGING_AMBIENT_TABLE = 265
+        const val OBJECT_INTERVAL_LOGGING_TIME_TABLE = 268
+        const val OBJECT_INTERVAL_LOGGING_STREAMING_TABLE = 274
+        /** Each interval logs, in seconds: 60 speech in quiet, 120 quiet, 60 speech in noise, 60 phone streaming. */
+        const val INTERVAL_SECONDS = 240
+        const val INTERVAL_SLOTS = 64
 
         const val VOLUME_MIN = -8
         const val VOLUME_MAX = 8
@@ -160,12 +187,13 @@ object StandInHearingDevices {
 
     /**
      * The devices' product in the device info database that ships with the SDK: its firmware works
-     * binaurally, and it logs its charging and usage periods (the objects the health sync reads) and
-     * its time since reboot (read live for today's usage).
+     * binaurally, and it logs its charging and usage periods and its intervals' sound environments and
+     * streaming (the objects the health sync reads) and its time since reboot (read live for today's usage).
      */
     val infoItems: Map<String, String> = mapOf(
         "InfoType=CompatibilityDefinitionMobile" to "<Info><CompatibilityDefinition Name=\"BinauralHiCompatibilityVersion\" Value=\"3\"/></Info>",
-        "InfoType=HiSupportedObjectsMobile" to listOf("ChargingPeriods", "ChargingPeriodsTimeTable", "UsagePeriods", "UsagePeriodsTimeTable", "TimeSinceReboot")
+        "InfoType=HiSupportedObjectsMobile" to listOf("ChargingPeriods", "ChargingPeriodsTimeTable", "UsagePeriods", "UsagePeriodsTimeTable", "TimeSinceReboot",
+            "IntervalLogging", "IntervalLoggingTimeTable", "IntervalLoggingAmbientClassificationTable", "IntervalLoggingStreamingUsageTableV2")
             .joinToString("", "<Info><SupportedObjects>", "</SupportedObjects></Info>") { "<SupportedObject Name=\"$it\"/>" },
     )
 

@@ -162,7 +162,7 @@ internal class MCBridge(
             val responses = ArrayList<MCObjectResponse>()
             var failure: MCCommunicationFailure? = null
             for (r in requests) {
-                val content = d.readObject(r.objectId.toInt())
+                val content = d.readObject(r.objectId.toInt(), r.arrayContext?.offset?.toInt() ?: 0, r.arrayContext?.count?.toInt() ?: 1)
                 if (content == null) {
                     failure = MCCommunicationFailure.DEVICE_LOGIC_ERROR
                     continue
