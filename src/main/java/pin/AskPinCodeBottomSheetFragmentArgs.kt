@@ -19,15 +19,20 @@ data class AskPinCodeBottomSheetFragmentArgs(val screenLockedByPin: ScreenLocked
         fun fromBundle(bundle: Bundle): AskPinCodeBottomSheetFragmentArgs {
             bundle.classLoader = AskPinCodeBottomSheetFragmentArgs::class.java.classLoader
             val screen = bundle.getSerializable("screenLockedByPin") as ScreenLockedByPin?
-                ?: when (bundle.getSerializable("pinLockedScreen") as PinLockedScreen?) {
-                    PinLockedScreen.AutoOn -> ScreenLockedByPin.AUTO_ON
-                    PinLockedScreen.BtPhoneCalls -> ScreenLockedByPin.BT_PHONE_CALLS
-                    PinLockedScreen.ForgetDevice -> ScreenLockedByPin.FORGET_DEVICE
-                    PinLockedScreen.ZaltaRo -> ScreenLockedByPin.REMOTE_SUPPORT
-                    PinLockedScreen.None, PinLockedScreen.ParentalControl -> ScreenLockedByPin.PARENTAL_CONTROL
+                ?: when (val locked = bundle.getSerializable("pinLockedScreen") as PinLockedScreen?) {
                     null -> throw IllegalArgumentException("Required argument \"screenLockedByPin\" is missing and does not have an android:defaultValue")
+                    else -> lockedScreens[locked] ?: ScreenLockedByPin.PARENTAL_CONTROL
                 }
             return AskPinCodeBottomSheetFragmentArgs(screen)
         }
+
+        /** Each guarded screen under its two names (None, the parental control the profile opens, has no twin). */
+        val lockedScreens = mapOf(
+            PinLockedScreen.AutoOn to ScreenLockedByPin.AUTO_ON,
+            PinLockedScreen.BtPhoneCalls to ScreenLockedByPin.BT_PHONE_CALLS,
+            PinLockedScreen.ForgetDevice to ScreenLockedByPin.FORGET_DEVICE,
+            PinLockedScreen.ZaltaRo to ScreenLockedByPin.REMOTE_SUPPORT,
+            PinLockedScreen.ParentalControl to ScreenLockedByPin.PARENTAL_CONTROL,
+        )
     }
 }

@@ -198,14 +198,8 @@ class AskPinCodeBottomSheetFragment : AskPinCodeBaseFragment(), AskPinCodeView, 
             bundle.putSerializable("screenLockedByPin", screenLockedByPin)
         }
         // The forgot-PIN screen and the PIN reset after it read the guarded screen as a PinLockedScreen.
-        bundle.putSerializable("pinLockedScreen", when (screenLockedByPin) {
-            ScreenLockedByPin.AUTO_ON -> PinLockedScreen.AutoOn
-            ScreenLockedByPin.BT_PHONE_CALLS -> PinLockedScreen.BtPhoneCalls
-            ScreenLockedByPin.FORGET_DEVICE -> PinLockedScreen.ForgetDevice
-            ScreenLockedByPin.PARENTAL_CONTROL -> PinLockedScreen.ParentalControl
-            ScreenLockedByPin.REMOTE_SUPPORT -> PinLockedScreen.ZaltaRo
-            else -> PinLockedScreen.None
-        })
+        bundle.putSerializable("pinLockedScreen", AskPinCodeBottomSheetFragmentArgs.lockedScreens.entries
+            .firstOrNull { it.value == screenLockedByPin }?.key ?: PinLockedScreen.None)
         controller.navigate(R.id.ask_pin_code_to_forgot_pin, bundle)
     }
 
