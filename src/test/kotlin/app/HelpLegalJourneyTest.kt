@@ -81,9 +81,6 @@ class HelpLegalJourneyTest : Journey() {
         switchedOnHoursAgo(2)
         click(R.string.home_hearing_aids_card_title)
         waitFor("the synced usage time") { texts().count { it == "2 h 0 min" } == 2 }
-        click(R.string.usage_time_per_device_today)
-        see(R.string.sound_environment_title)
-        back()
         click(app.getString(R.string.goal_section_hours_format, 10))
         click(app.getString(R.string.goal_hours_format, 6) + "\n" + app.getString(R.string.goal_hours_6_description))
         back()

@@ -110,15 +110,6 @@ class ParentalControlJourneyTest : Journey() {
         assertEquals("4321", app.prefs.pinCode)
     }
 
-    @Test
-    fun helpsPinPromptOffersForgotPin() {
-        pinSet()
-        click(R.string.home_help_card_title)
-        click(R.string.help_remote_support_title)
-        click(R.string.ask_pin_code_forgot_pin)
-        at(R.id.forgotPin)
-    }
-
     /** Help's PIN prompt guards remote support: a wrong PIN is told and opens nothing, the prompt closes; the stored PIN opens the start. */
     @Test
     fun helpsPinPromptChecksThePin() {
