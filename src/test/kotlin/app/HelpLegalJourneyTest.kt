@@ -63,6 +63,11 @@ class HelpLegalJourneyTest : Journey() {
         back()
         click(R.string.licenses)
         waitFor("the libraries") { "Android Jetpack (AndroidX)" in texts() }
+        val licence = "https://www.apache.org/licenses/LICENSE-2.0"
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(licence)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        click("Apache License 2.0")
+        assertEquals(licence, shadowOf(activity).nextStartedActivity.dataString)
         back()
         val shared = app.prefs.helpUsImproveAgreed
         click(R.string.analytics_list_item_title)

@@ -39,6 +39,7 @@ import mpj.ui.compose.MultiDevicePreview
 import mpj.ui.compose.ThirdLevelScreenScaffold
 import mpj.ui.compose.ButtonSmallPrimaryDark
 import mpj.ui.compose.effect.ScreenNameEffect
+import mpj.ui.compose.rememberMutableStateOf
 import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.compose.VerticalSpacer
 
@@ -108,8 +109,8 @@ fun LicensesScreen(
 ) {
     val context = LocalContext.current
     // Null until the builder below finishes; meanwhile the list gets an empty list and shows only
-    // the header.
-    var libraries by rememberSaveableMutableStateOf<Libs?>(null)
+    // the header. Libs can't be put in a Bundle, so it is remembered, not saved.
+    var libraries by rememberMutableStateOf<Libs?>(null)
     // A non-null value shows the license dialog, and setting it back to null dismisses it.
     var licenseText by rememberSaveableMutableStateOf<String?>(null)
 
