@@ -37,6 +37,9 @@ class ParentalControlJourneyTest : Journey() {
         type("2580")
         click(R.string.create_pin_button)
         at(R.id.pinBackupQuestion)
+        type("   ") // a blank answer: the greyed button goes nowhere
+        click(R.string.pin_backup_question_title)
+        assertEquals(R.id.pinBackupQuestion, destination())
         type("Rex")
         click(R.string.pin_backup_question_title)
         at(R.id.parentalControlDestination)

@@ -249,10 +249,10 @@ private fun SecondaryButton(
     textStyle: TextStyle,
     contentPadding: PaddingValues
 ) {
-    // Only the label reflects [enabled]; the button itself stays clickable.
     TextButton(
         onClick = onClick,
         modifier = modifier,
+        enabled = enabled,
         contentPadding = contentPadding
     ) {
         ButtonText(
