@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.domain.EventBus
 import mpj.observablex.asFlow
@@ -64,6 +65,7 @@ class MainActivity : HiltMainActivityBase(), PermissionRequesterSet {
     private val navController: NavController get() = findNavController(R.id.nav_host_fragment)
 
     private var scope: CoroutineScope? = null
+    private var events: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Light mode is forced before any theme is applied, so the theme always resolves its day
@@ -110,9 +112,10 @@ class MainActivity : HiltMainActivityBase(), PermissionRequesterSet {
     }
 
     fun subscribeToEvents() {
-        // Throws if called before onCreate creates the scope. Each call starts another set of
-        // collectors.
-        requireNotNull(scope).launch {
+        // Throws if called before onCreate creates the scope. Only the first call starts the
+        // collectors; the splash calls this again on each route change.
+        if (events != null) return
+        events = requireNotNull(scope).launch {
             // The collectors are paused while the activity is below STARTED, so no navigation is
             // attempted in the background.
             lifecycle.whenStarted {

@@ -1,8 +1,13 @@
 package app
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import app.pairing.PairingBluetoothDialogFragment
 import com.galvemex.devicestandin.StandInHearingDevices
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** A user's first run through MainActivity: the onboarding screens, pairing the stand-in devices,
  * parental control and the profile, then home. */
@@ -51,5 +56,12 @@ class AppJourneyTest : Journey() {
         click(R.string.ok) // home's first-launch hint
         assertEquals(name(R.id.homeFragment), name(destination()))
         assertEquals("Leo", app.prefs.username)
+        // Bluetooth switched off at home (the prompt is for users who switched it on for the app):
+        // one prompt, however many routes the onboarding went through.
+        app.prefs.isBluetoothEnabled = true
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(false)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF)); idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        assertEquals(1, host.childFragmentManager.fragments.filterIsInstance<PairingBluetoothDialogFragment>().size)
     }
 }
