@@ -97,6 +97,9 @@ class RemoteSupportJourneyTest : Journey() {
         click(R.string.zalta_ro_ask_end_call_confirm)
         see(R.string.how_did_we_do)
         assertEquals("zaltaRoCallEnded", name(destination()))
+        // Its message shows above the buttons (its bounds, clipped by the screen's layout, are not empty).
+        for (id in listOf(R.string.remote_support_call_ended_title, R.string.remote_support_call_ended_description))
+            assertTrue(app.getString(id), find(app.getString(id))!!.boundsInWindow.height > 0)
         // No browser: the survey can't open, the user is told so and stays.
         click(R.string.how_did_we_do)
         waitFor("the browser dialog") { name(destination()) == "alertDialog" }
