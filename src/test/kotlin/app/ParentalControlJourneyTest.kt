@@ -71,7 +71,7 @@ class ParentalControlJourneyTest : Journey() {
         assertEquals("Mia", app.prefs.username)
         back()
         at(R.id.homeFragment)
-        waitFor("Mia") { texts().any { "Mia" in it } }
+        waitFor("Hi Mia!") { "Hi Mia!" in texts() }
     }
 
     /** A PIN with its backup question, as pinSetAskedForThenDisabled sets them. */
