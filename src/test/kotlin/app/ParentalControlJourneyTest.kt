@@ -53,7 +53,12 @@ class ParentalControlJourneyTest : Journey() {
         val wrong = views().first { it.id == R.id.wrongPinCodeAlert }
         assertEquals(View.VISIBLE, wrong.visibility)
         assertFalse(views().first { it.id == R.id.actionButton }.isEnabled)
-        typeView("2580")
+        // The underline tells a wrong, an incomplete and a right PIN apart.
+        val pin = views().first { it.id == R.id.pinCodeView } as mpj.widget.PinView
+        val lines = mutableSetOf(pin.fieldColor)
+        typeView("25"); lines += pin.fieldColor
+        typeView("2580"); lines += pin.fieldColor
+        assertEquals(3, lines.size)
         assertEquals(View.GONE, wrong.visibility)
         clickView(app.getString(R.string.continue_btn))
         at(R.id.parentalControlDestination)
