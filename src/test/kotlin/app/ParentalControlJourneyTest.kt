@@ -37,6 +37,9 @@ class ParentalControlJourneyTest : Journey() {
         type("2580")
         click(R.string.create_pin_button)
         at(R.id.pinBackupQuestion)
+        type("   ") // a blank answer: the greyed button goes nowhere
+        click(R.string.pin_backup_question_title)
+        assertEquals(R.id.pinBackupQuestion, destination())
         type("Rex")
         click(R.string.pin_backup_question_title)
         at(R.id.parentalControlDestination)
@@ -50,7 +53,12 @@ class ParentalControlJourneyTest : Journey() {
         val wrong = views().first { it.id == R.id.wrongPinCodeAlert }
         assertEquals(View.VISIBLE, wrong.visibility)
         assertFalse(views().first { it.id == R.id.actionButton }.isEnabled)
-        typeView("2580")
+        // The underline tells a wrong, an incomplete and a right PIN apart.
+        val pin = views().first { it.id == R.id.pinCodeView } as mpj.widget.PinView
+        val lines = mutableSetOf(pin.fieldColor)
+        typeView("25"); lines += pin.fieldColor
+        typeView("2580"); lines += pin.fieldColor
+        assertEquals(3, lines.size)
         assertEquals(View.GONE, wrong.visibility)
         clickView(app.getString(R.string.continue_btn))
         at(R.id.parentalControlDestination)
@@ -68,7 +76,7 @@ class ParentalControlJourneyTest : Journey() {
         assertEquals("Mia", app.prefs.username)
         back()
         at(R.id.homeFragment)
-        waitFor("Mia") { texts().any { "Mia" in it } }
+        waitFor("Hi Mia!") { "Hi Mia!" in texts() }
     }
 
     /** A PIN with its backup question, as pinSetAskedForThenDisabled sets them. */
