@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -60,7 +61,7 @@ class AdjustSettingsPresenter @Inject constructor(
     private val settings: DeviceSettings
         get() = sdk.basicRemoteControlGateway.settings
 
-    // Parent job for the value subscriptions; cancelled when the service stops
+    // Parent job for the value subscriptions; they (not it) are cancelled when the service stops
     private val subscriptions by lazy {
         // Child of the scope's job, so tearing down the scope also ends the subscriptions; as a
         // supervisor, one failing subscription does not cancel the other.
@@ -149,7 +150,7 @@ class AdjustSettingsPresenter @Inject constructor(
                 ) { view?.updateSpeechFocus(it) }
             } else {
                 if (state.isStoppedOrStopping()) {
-                    subscriptions.cancel()
+                    subscriptions.cancelChildren()
                 }
             }
         }
