@@ -1,8 +1,12 @@
 package app
 
+import androidx.compose.ui.geometry.Offset
+import com.galvemex.devicestandin.StandInHearingDevice.Companion.NOISE_REDUCTION_MAX
+import com.galvemex.devicestandin.StandInHearingDevice.Companion.SPEECH_FOCUS_MAX
 import com.galvemex.devicestandin.StandInHearingDevices.left
 import com.galvemex.devicestandin.StandInHearingDevices.right
 import android.app.NotificationManager
+import android.view.ViewConfiguration
 import app.preferences.SettingsFactory
 import mpj.domain.badge.Badge
 import mpj.domain.msdk.services.common.ServiceState
@@ -42,7 +46,10 @@ class HomeJourneyTest : Journey() {
         waitFor("TV program") { left.activeProgramId == 3 && right.activeProgramId == 3 }
     }
 
-    /** Adjust settings starts the devices' settings service, warns when the app is left for the background; back stops it and returns home. */
+    /**
+     * Adjust settings starts the devices' settings service, its sliders move the devices' noise reduction and speech focus,
+     * it warns when the app is left for the background; back stops it and returns home.
+     */
     @Test
     fun adjustSettingsRunsTheDeviceSettings() {
         val settings = app.sdk.basicRemoteControlGateway.settings
@@ -50,12 +57,31 @@ class HomeJourneyTest : Journey() {
         click(R.string.home_adjust)
         waitFor("adjust settings") { name(destination()) == "adjustSettingsFragment" && app.getString(R.string.noise_reduction_title) in texts() }
         waitFor("settings running") { settings.serviceState == ServiceState.RUNNING }
+        slide(R.string.noise_reduction_description, from = left.noiseReduction, to = 3, steps = NOISE_REDUCTION_MAX)
+        waitFor("noise reduction 3") { left.noiseReduction == 3.0 && right.noiseReduction == 3.0 }
+        slide(R.string.speech_focus_description, from = left.speechFocus, to = 3, steps = SPEECH_FOCUS_MAX)
+        waitFor("speech focus 3") { left.speechFocus == 3.0 && right.speechFocus == 3.0 }
         background()
         waitFor("adjust settings warning") { notifications.getNotification(3) != null }
         background(back = true)
         back()
         waitFor("home, settings stopped") { name(destination()) == "homeFragment" && settings.serviceState == ServiceState.STOPPED }
         assertNull(notifications.getNotification(3))
+    }
+
+    /**
+     * A finger drags the thumb of the slider under [description] from the devices' value [from] to 0.3 of a step past
+     * step [to]. The thumb is looked for where a slider of [steps] steps, enabled, shows [from], and the slider snaps to
+     * its nearest step: only a slider that shows the devices' value and steps sets them to [to].
+     */
+    private fun slide(description: Int, from: Double, to: Int, steps: Int) {
+        idle() // the screen takes the devices' values
+        val dp = app.resources.displayMetrics.density
+        val thumb = app.getDrawable(R.drawable.slider_thumb)!!
+        val interval = (activity.window.decorView.width - 6 * dp - 50 * dp) / steps // the slider's 3dp margins, its 50dp thumb room
+        val at = Offset(3 * dp + thumb.intrinsicWidth / 2f, find(app.getString(description))!!.boundsInWindow.bottom + 16 * dp + thumb.intrinsicHeight / 2f)
+        val slop = ViewConfiguration.get(activity).scaledTouchSlop // the drag counts from there
+        drag(at + Offset(from.toFloat() * interval, 0f), at + Offset((to + 0.3f) * interval + slop, 0f))
     }
 
     /** Each side's battery shows on home; tapping one while muted unmutes the devices and opens their state (my hearing aids). */

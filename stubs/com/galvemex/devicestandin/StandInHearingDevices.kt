@@ -1,8 +1,9 @@
 // Stand-in for the two hearing devices a child wears (left and right), which the app reaches
 // through the native mobile, remote control and monitoring cores that are not part of this
 // build. Each device keeps the state those cores would read from or write to the real device:
-// pairing, connection, volume, mute, programs, battery, wearing time, boot cycle (the health
-// objects: time since reboot, boot cycle id, charging state, phone ear), device objects and files.
+// pairing, connection, volume, mute, noise reduction, speech focus, programs, battery, wearing
+// time, boot cycle (the health objects: time since reboot, boot cycle id, charging state, phone
+// ear), device objects and files.
 // Their product's rows in the device info database (which ships with the SDK) come from here too.
 package com.galvemex.devicestandin
 
@@ -54,6 +55,9 @@ class StandInHearingDevice(
     /** Volume in steps of the device's range [VOLUME_MIN]..[VOLUME_MAX], 0 being the fitted volume. */
     @Volatile var volume: Int = 0
     @Volatile var muted: Boolean = false
+    /** Noise reduction and speech focus, of 0..[NOISE_REDUCTION_MAX] and 0..[SPEECH_FOCUS_MAX] in steps of 1. */
+    @Volatile var noiseReduction: Double = 2.0
+    @Volatile var speechFocus: Double = 1.0
     val programs: MutableList<StandInProgram> = CopyOnWriteArrayList(DEFAULT_PROGRAMS)
     @Volatile var activeProgramId: Int = DEFAULT_PROGRAMS.first().id
 
@@ -125,7 +129,7 @@ class StandInHearingDevice(
         batteryPercent = if (isLeft) 80 else 75; charging = false
         bootCycleId = firstBootCycleId; bootedAtMillis = System.currentTimeMillis(); phoneEar = isLeft
         remainingUsageMinutes = if (isLeft) 960 else 900; wearingTimeMinutes = if (isLeft) 345 else 340
-        volume = 0; muted = false
+        volume = 0; muted = false; noiseReduction = 2.0; speechFocus = 1.0
         programs.clear(); programs.addAll(DEFAULT_PROGRAMS); activeProgramId = DEFAULT_PROGRAMS.first().id
         rendezvousId = ""; rogerLicenseInstalled = false; firmwareVersion = productId.substringAfter(';')
         objects.clear(); files.clear(); memory.clear(); receivedPackets.clear()
@@ -148,6 +152,8 @@ class StandInHearingDevice(
 
         const val VOLUME_MIN = -8
         const val VOLUME_MAX = 8
+        const val NOISE_REDUCTION_MAX = 4
+        const val SPEECH_FOCUS_MAX = 5
         val DEFAULT_PROGRAMS = listOf(
             StandInProgram(0, "Automatic"),
             StandInProgram(1, "Speech in noise"),

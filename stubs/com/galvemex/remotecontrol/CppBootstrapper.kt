@@ -3,10 +3,10 @@
 // reaches the core; the services it resolves play the two devices of
 // com.galvemex.devicestandin.StandInHearingDevices: initializing the remote control for a connected
 // pair reports their model state, device info and battery; the preset kit lists their programs and
-// activates one; the tuning service writes VC volume and mute into them (fine tuning values are
-// kept in the core for the adjustment session). Requests run on the core's "Core" queue, as they
-// would in the native core, and results reach the observers from there; observers are registered
-// and unregistered on that queue too, in order with the requests.
+// activates one; the tuning service writes VC volume, mute, noise reduction and speech focus into
+// them (fine tuning values are kept in the core for the adjustment session). Requests run on the
+// core's "Core" queue, as they would in the native core, and results reach the observers from
+// there; observers are registered and unregistered on that queue too, in order with the requests.
 package com.galvemex.remotecontrol
 
 import com.galvemex.devicestandin.StandInHearingDevice
@@ -96,6 +96,8 @@ internal class StandInRemoteControlCore(private val logger: AppLogger, private v
                 StandInHearingDevice.VOLUME_MAX - StandInHearingDevice.VOLUME_MIN, 0.0, device.volume.toDouble(),
             ),
             Modifiers.MUTE to Level(0.0, 1.0, 1, 0.0, if (device.muted) 1.0 else 0.0),
+            Modifiers.NOISE_REDUCTION to StandInHearingDevice.NOISE_REDUCTION_MAX.let { Level(0.0, it.toDouble(), it, 0.0, device.noiseReduction) },
+            Modifiers.FOCUS to StandInHearingDevice.SPEECH_FOCUS_MAX.let { Level(0.0, it.toDouble(), it, 0.0, device.speechFocus) },
         )
         FINE_TUNING.forEach { m -> data[m] = Level(-6.0, 6.0, 12, 0.0, fineTuning[side]?.get(m) ?: 0.0) }
         return ModifierLevels(data)
@@ -395,6 +397,8 @@ internal class StandInRemoteControlCore(private val logger: AppLogger, private v
                     when (modifier) {
                         Modifiers.VC_VOLUME -> device.changeVolume(value.roundToInt())
                         Modifiers.MUTE -> device.muted = value >= 0.5
+                        Modifiers.NOISE_REDUCTION -> device.noiseReduction = value.coerceIn(0.0, StandInHearingDevice.NOISE_REDUCTION_MAX.toDouble())
+                        Modifiers.FOCUS -> device.speechFocus = value.coerceIn(0.0, StandInHearingDevice.SPEECH_FOCUS_MAX.toDouble())
                         else -> if (adjustmentObserver != null) fineTuning.getOrPut(side) { mutableMapOf() }[modifier] = value
                     }
                 }
