@@ -6,7 +6,7 @@ public class StringAssistant {
 	 * Copies from startIndex through the end of the array.
 	 */
 	public static String[] subArray(String[] strings, int startIndex) {
-		return subArray(strings, startIndex, ArrayExtensions.getLength(strings) - startIndex);
+		return subArray(strings, startIndex, strings.length - startIndex);
 	}
 
 	public static String[] subArray(String[] strings, int startIndex, int length) {
@@ -26,6 +26,6 @@ public class StringAssistant {
 		}
 
 		// Whitespace-only input trims to empty, so it counts as blank.
-		return StringExtensions.isNullOrEmpty(value.trim());
+		return value.trim().isEmpty();
 	}
 }
