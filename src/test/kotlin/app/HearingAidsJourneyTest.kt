@@ -4,16 +4,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import com.galvemex.devicestandin.StandInHearingDevices
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 
-/** From home, my hearing aids: the devices, their programs, their name and colours, Auto-On and phone calls. */
+/** From home, my hearing aids: the devices and their product information, their programs, their name and colours, Auto-On and phone calls. */
 class HearingAidsJourneyTest : Journey() {
 
     @Before
     fun setUp() {
         onboardedAndPaired()
+        StandInHearingDevices.left.rogerLicenseInstalled = true // a Roger licence on the left device only
         click(R.string.home_hearing_aids_card_title)
     }
 
@@ -21,6 +23,17 @@ class HearingAidsJourneyTest : Journey() {
     fun myHearingAidsShowsBothDevicesAndTheirBatteries() {
         waitFor("both sides' batteries") { texts().containsAll(listOf("80%", "75%")) }
         waitFor("their model's name") { "Sky M90-M" in texts() }
+        // Their picture opens the product information: each side's model and Roger licence; its close hides it.
+        val installed = app.getString(R.string.roger_license_installed)
+        fun sheetShown() = (find(installed)?.boundsInWindow?.height ?: 0f) > 0 // off the window, its bounds are empty
+        waitFor("the enabled picture") { picture() != null }
+        picture()!!.config[SemanticsActions.OnClick].action!!(); idle()
+        waitFor("the product information") { sheetShown() }
+        assertEquals(listOf(app.getString(R.string.left), app.getString(R.string.right)), row("")) // the sides' row has no label
+        assertEquals(listOf("Sky M90-M", "Sky M90-M"), row(app.getString(R.string.product_info_model)))
+        assertEquals(listOf(installed, app.getString(R.string.roger_license_not_installed)), row(app.getString(R.string.product_info_roger_license)))
+        clickBeside(app.getString(R.string.product_info_title))
+        waitFor("the product information closed") { !sheetShown() }
     }
 
     @Test
@@ -69,6 +82,13 @@ class HearingAidsJourneyTest : Journey() {
         click(other)
         waitFor("$other on the devices") { selected(other) }
     }
+
+    /** The devices' picture: the untitled clickable as tall as it (120 dp), once enabled. */
+    private fun picture() = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() &&
+        it.size.height == (120 * app.resources.displayMetrics.density).toInt() && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+    /** The two sides' values on the product information's row [label]. */
+    private fun row(label: String) = texts().dropWhile { it != app.getString(R.string.product_info_title) }.dropWhile { it != label }.drop(1).take(2)
 
     private fun switch() = nodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
 

@@ -24,7 +24,9 @@ import mpj.domain.msdk.common.Side
 import mpj.domain.msdk.services.monitoring.RogerLicenseStatus
 import mpj.ui.model.LanreMexRoute
 import mpj.ui.model.PinLockedScreen
+import mpj.ui.compose.screen.ScreenWithBottomSheet
 import mpj.ui.screens.HearingAidsScreen
+import mpj.ui.screens.SheetContent
 import mpj.ui.screens.customize.CustomizationSpec
 import mpj.ui.screens.lanremex.LanreMexScreenModel
 import mpj.ui.screens.lanremex.UsageTimeState
@@ -51,7 +53,9 @@ class LanreMexFragment : LanreMexFragmentBase(), LanreMexView, LanreMexRouter {
     @Composable
     override fun Content() {
         val scope = rememberCoroutineScope()
-        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+        // The devices' picture opens the product information sheet, whole (it is short).
+        ScreenWithBottomSheet(sheetContent = { SheetContent(model, scope, sheetState)(this) }, sheetState = sheetState) {
         HearingAidsScreen(
             modifier = Modifier,
             model = model,
@@ -67,6 +71,7 @@ class LanreMexFragment : LanreMexFragmentBase(), LanreMexView, LanreMexRouter {
             scope = scope,
             sheetState = sheetState,
         )
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

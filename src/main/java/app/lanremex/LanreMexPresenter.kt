@@ -44,6 +44,8 @@ import sdk.HealthSdk
 import app.usage.DeviceInfo
 import compatibility.supportedDeviceModelOf
 import mpj.sdk.api.common.nonCrosTxDevice
+import mpj.sdk.api.common.leftDevice
+import mpj.sdk.api.common.rightDevice
 import app.usage.UsageTimes.UsageTime
 import kotlin.time.Duration.Companion.seconds
 
@@ -80,6 +82,8 @@ class LanreMexPresenter(
         view?.showUsageTimeGoal(prefs.usageTimeGoal)
         // The devices' name as customised, else their model's name (as the customise screen shows it).
         view?.onResult(prefs.hdCustomizationData.deviceName?.takeIf { it.isNotBlank() } ?: supportedDeviceModelOf(device.nonCrosTxDevice)?.productName.orEmpty())
+        // Each side's model name, for the product information sheet (the view takes them as its user data's names).
+        view?.onUserData(device.leftDevice?.let(::supportedDeviceModelOf)?.productName, device.rightDevice?.let(::supportedDeviceModelOf)?.productName, null, null)
 
         // Battery level or connection state of each side.
         observeHdStates().onEach { forwardStatePair(it) }.launchIn(scope)

@@ -9,13 +9,13 @@ import kotlinx.coroutines.launch
 import mpj.ui.screens.lanremex.LanreMexScreenModel
 
 // Product info shown inside the bottom sheet; dismissing it hides the sheet.
-private class SheetContent(
+class SheetContent(
     private val model: LanreMexScreenModel,
     private val scope: CoroutineScope,
     private val state: ModalBottomSheetState,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(screenWithBottomSheet: ColumnScope) {
+    operator fun invoke(screenWithBottomSheet: ColumnScope) {
         val customizationSpec = model.customizationSpec
         val firstTypeModelName = model.firstTypeModelName
         val secondTypeModelName = model.secondTypeModelName
