@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
@@ -21,6 +22,9 @@ class HearingAidsJourneyTest : Journey() {
     fun myHearingAidsShowsBothDevicesAndTheirBatteries() {
         waitFor("both sides' batteries") { texts().containsAll(listOf("80%", "75%")) }
         waitFor("their model's name") { "Sky M90-M" in texts() }
+        // The devices' picture (faded in once loaded) leaves each level's characters showing: every third of the label holds ink.
+        idle(2)
+        for (level in listOf("80%", "75%")) assertTrue(level, colours(level, 3).all { it.size > 1 })
     }
 
     @Test

@@ -34,6 +34,8 @@ class HelpLegalJourneyTest : Journey() {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(WebLinks.JUNIOR_SUPPORT_URL)),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
         click(R.string.home_help_card_title)
+        // Help's white title stands on the header art's colour.
+        assertEquals(0xFF8BBC07.toInt(), colours(app.getString(R.string.help_title)).single()[0])
         click(R.string.help_user_guide)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import app.preferences.SettingsFactory
 import mpj.domain.badge.Badge
 import mpj.domain.msdk.services.common.ServiceState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +22,8 @@ class HomeJourneyTest : Journey() {
     fun homeShowsItsCards() {
         for (id in listOf(R.string.home_hearing_aids_card_title, R.string.home_help_card_title, R.string.home_legal_info))
             see(id)
+        // The greeting's white subtitle stands on the header art's colour (the default green background's).
+        assertEquals(0xFF8BBC07.toInt(), colours(app.getString(R.string.home_greeting_subtitle)).single()[0])
     }
 
     /** The volume ring's step labels sit around its centre: dragging along the ray to label 12 of 16 sets the devices to +4. */

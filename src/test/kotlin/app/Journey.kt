@@ -181,6 +181,18 @@ abstract class Journey {
         return out
     }
 
+    /** The colours drawn in [text]'s bounds, in [slices] columns side by side, each by pixel count: its backdrop first, then its ink. */
+    protected fun colours(text: String, slices: Int = 1): List<List<Int>> {
+        waitFor(text) { find(text) != null }
+        val b = find(text)!!.boundsInWindow
+        val root = activity.window.decorView
+        val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val (w, h) = (b.width / slices).toInt() to b.height.toInt()
+        return (0 until slices).map { s ->
+            IntArray(w * h).also { screen.getPixels(it, 0, w, b.left.toInt() + s * w, b.top.toInt(), w, h) }.groupBy { it }.entries.sortedByDescending { it.value.size }.map { it.key }
+        }
+    }
+
     protected fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     protected fun texts() = nodes().flatMap(::texts)
 
