@@ -51,7 +51,7 @@ public final class AppResources {
 
     public static final int alertDialog = mpj.ui.R.id.alertDialog;
 
-    public static final int incompatibleFirmwareDialog = mpj.ui.R.id.incompatibleFirmwareDialog;
+    public static final int incompatibleFirmwareDialog = mpj.ui.R.id.incompatible_firmware;
 
     public static final int lanreMexToDetails = mpj.ui.R.id.lanreMexToDetails;
 

@@ -3,7 +3,11 @@ package app
 import com.galvemex.devicestandin.StandInHearingDevices.left
 import com.galvemex.devicestandin.StandInHearingDevices.right
 import android.app.NotificationManager
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Intent
 import app.preferences.SettingsFactory
+import devices.DeviceError
 import mpj.domain.badge.Badge
 import mpj.domain.msdk.services.common.ServiceState
 import org.junit.Assert.assertEquals
@@ -70,6 +74,20 @@ class HomeJourneyTest : Journey() {
         waitFor("muted") { left.muted && right.muted }
         find("80%")!!.boundsInWindow.center.let { drag(it, it) } // a finger's tap on it
         waitFor("hearing aids, unmuted") { name(destination()) == "lanreMexFragment" && !left.muted && !right.muted }
+    }
+
+    /** Devices with incompatible firmware open the firmware dialog over home; the activity still answers Bluetooth off afterwards. */
+    @Test
+    fun incompatibleFirmwareOpensItsDialog() {
+        app.eventBus.sendError(DeviceError.IncompatibleFirmwareVersions("firmware versions differ")) // as PediatricService forwards the SDK's
+        see(R.string.incompatible_firmware_version_title)
+        assertEquals(name(R.id.incompatible_firmware), name(destination()))
+        click(R.string.ok)
+        waitFor("home") { name(destination()) == "homeFragment" }
+        app.prefs.isBluetoothEnabled = true // switched on for the app, as the pairing screens do
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(false)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        waitFor("the Bluetooth prompt") { name(destination()) == "bluetooth_disabled" }
     }
 
     /** Until the safety information is acknowledged the app opens on it, on the way home; acknowledged, it opens on home. */

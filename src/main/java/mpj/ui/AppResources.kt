@@ -368,7 +368,7 @@ object AppResources {
         const val actionZaltaRoCallEnded = R.id.actionZaltaRoCallEnded
         const val actionZaltaRoStarted = R.id.actionZaltaRoStarted
         const val alertDialog = R.id.alertDialog
-        const val incompatibleFirmwareDialog = R.id.incompatibleFirmwareDialog
+        const val incompatibleFirmwareDialog = R.id.incompatible_firmware
         const val lanreMexToDetails = R.id.lanreMexToDetails
         const val lanreMexToHealth = R.id.lanreMexToHealth
         const val lanreMexToHelp = R.id.lanreMexToHelp
