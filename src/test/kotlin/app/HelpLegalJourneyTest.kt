@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.domain.WebLinks
+import com.galvemex.devicestandin.StandInHearingDevices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,6 +84,8 @@ class HelpLegalJourneyTest : Journey() {
         switchedOnHoursAgo(2)
         click(R.string.home_hearing_aids_card_title)
         waitFor("the synced usage time") { texts().count { it == "2 h 0 min" } == 2 }
+        // The background work the sync schedules writes the phone's time to both devices as their boot time stamp.
+        waitFor("the time stamp worker's run") { StandInHearingDevices.all.all { System.currentTimeMillis() - it.bootTimestamp in 0..60_000 } }
         click(app.getString(R.string.goal_section_hours_format, 10))
         click(app.getString(R.string.goal_hours_format, 6) + "\n" + app.getString(R.string.goal_hours_6_description))
         back()

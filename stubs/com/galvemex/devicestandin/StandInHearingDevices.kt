@@ -46,6 +46,8 @@ class StandInHearingDevice(
     @Volatile var bootCycleId: Long = firstBootCycleId
     /** When the device was last switched on; time since reboot runs from here. */
     @Volatile var bootedAtMillis: Long = System.currentTimeMillis()
+    /** The phone's time that the app last wrote to the device as its boot time stamp (0: never). */
+    @Volatile var bootTimestamp: Long = 0
     /** The device the phone streams to. */
     @Volatile var phoneEar: Boolean = isLeft
     @Volatile var remainingUsageMinutes: Int = if (isLeft) 960 else 900
@@ -123,7 +125,7 @@ class StandInHearingDevice(
     fun reset() {
         advertising = true; paired = false; connected = false; pairedDeviceHandle = null
         batteryPercent = if (isLeft) 80 else 75; charging = false
-        bootCycleId = firstBootCycleId; bootedAtMillis = System.currentTimeMillis(); phoneEar = isLeft
+        bootCycleId = firstBootCycleId; bootedAtMillis = System.currentTimeMillis(); bootTimestamp = 0; phoneEar = isLeft
         remainingUsageMinutes = if (isLeft) 960 else 900; wearingTimeMinutes = if (isLeft) 345 else 340
         volume = 0; muted = false
         programs.clear(); programs.addAll(DEFAULT_PROGRAMS); activeProgramId = DEFAULT_PROGRAMS.first().id

@@ -169,15 +169,14 @@ class MonitoringBridge private constructor(
     )
 
     // Device settings of the configuration service (auto-on, wide band speech, double tap, tap
-    // sensitivity, boot time stamp): the stand-in keeps what was written per serial number and
-    // answers reads from it.
+    // sensitivity): the stand-in keeps what was written per serial number and answers reads from
+    // it; the boot time stamp is written to the stand-in device.
     private class Settings {
         var autoOn = true
         var hfpWideBand = true
         var doubleTap = MODoubleTapControl(true, MODoubleTapControlAction.STREAMPAUSERESUME, false)
         var crosDoubleTap = MODoubleTapControl(true, MODoubleTapControlAction.STREAMPAUSERESUME, false)
         var tapSensitivity = MOTapSensitivity.MEDIUM
-        var bootTimestamp = 0L
         var iBeaconDisabled = false
     }
 
@@ -221,7 +220,7 @@ class MonitoringBridge private constructor(
         { s -> MODeviceTapSensitivityResponse(s, MOTapSensitivity.MEDIUM, true) }, delegate::didWriteTapSensitivity)
 
     fun writeBootTimestamp() = readAll(
-        { s, _ -> settings(s).bootTimestamp = System.currentTimeMillis(); MODeviceResult(s, false, "") },
+        { s, d -> d.bootTimestamp = System.currentTimeMillis(); MODeviceResult(s, false, "") },
         { s -> MODeviceResult(s, true, "device not reachable") }, delegate::didWriteBootTimestamp)
 
     fun disableIBeaconUntilNextReboot() = readAll(
@@ -294,6 +293,7 @@ class MonitoringBridge private constructor(
         private val DEVICE_FEATURES = listOf(
             MOFeature.BATTERY_STATE, MOFeature.BATTERY_REMAINING_USAGE_TIME, MOFeature.WEARING_TIME,
             MOFeature.ROGER_LICENSE_INFO, MOFeature.RENDEZVOUS_ID, MOFeature.ACTIVITY_LOG, MOFeature.AUTO_ON, MOFeature.HFP_WIDE_BAND,
+            MOFeature.BOOT_TIMESTAMP,
         )
     }
 }
