@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.galvemex.devicestandin.StandInHearingDevices
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
@@ -23,6 +24,9 @@ class HearingAidsJourneyTest : Journey() {
     fun myHearingAidsShowsBothDevicesAndTheirBatteries() {
         waitFor("both sides' batteries") { texts().containsAll(listOf("80%", "75%")) }
         waitFor("their model's name") { "Sky M90-M" in texts() }
+        // The devices' picture (faded in once loaded) leaves each level's characters showing: every third of the label holds ink.
+        idle(2)
+        for (level in listOf("80%", "75%")) assertTrue(level, colours(level, 3).all { it.size > 1 })
         // Their picture opens the product information: each side's model and Roger licence; its close hides it.
         val installed = app.getString(R.string.roger_license_installed)
         fun sheetShown() = (find(installed)?.boundsInWindow?.height ?: 0f) > 0 // off the window, its bounds are empty

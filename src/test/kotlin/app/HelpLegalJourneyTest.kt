@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.domain.WebLinks
+import com.galvemex.devicestandin.StandInHearingDevices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +35,8 @@ class HelpLegalJourneyTest : Journey() {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(WebLinks.JUNIOR_SUPPORT_URL)),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
         click(R.string.home_help_card_title)
+        // Help's white title stands on the header art's colour.
+        assertEquals(0xFF8BBC07.toInt(), colours(app.getString(R.string.help_title)).single()[0])
         click(R.string.help_user_guide)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -86,6 +89,8 @@ class HelpLegalJourneyTest : Journey() {
         switchedOnHoursAgo(2)
         click(R.string.home_hearing_aids_card_title)
         waitFor("the synced usage time") { texts().count { it == "2 h 0 min" } == 2 }
+        // The background work the sync schedules writes the phone's time to both devices as their boot time stamp.
+        waitFor("the time stamp worker's run") { StandInHearingDevices.all.all { System.currentTimeMillis() - it.bootTimestamp in 0..60_000 } }
         click(app.getString(R.string.goal_section_hours_format, 10))
         click(app.getString(R.string.goal_hours_format, 6) + "\n" + app.getString(R.string.goal_hours_6_description))
         back()

@@ -7,9 +7,14 @@ import com.galvemex.devicestandin.StandInHearingDevices.left
 import com.galvemex.devicestandin.StandInHearingDevices.right
 import android.app.NotificationManager
 import android.view.ViewConfiguration
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Intent
 import app.preferences.SettingsFactory
+import devices.DeviceError
 import mpj.domain.badge.Badge
 import mpj.domain.msdk.services.common.ServiceState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +30,8 @@ class HomeJourneyTest : Journey() {
     fun homeShowsItsCards() {
         for (id in listOf(R.string.home_hearing_aids_card_title, R.string.home_help_card_title, R.string.home_legal_info))
             see(id)
+        // The greeting's white subtitle stands on the header art's colour (the default green background's).
+        assertEquals(0xFF8BBC07.toInt(), colours(app.getString(R.string.home_greeting_subtitle)).single()[0])
     }
 
     /** The volume ring's step labels sit around its centre: dragging along the ray to label 12 of 16 sets the devices to +4. */
@@ -93,6 +100,20 @@ class HomeJourneyTest : Journey() {
         waitFor("muted") { left.muted && right.muted }
         find("80%")!!.boundsInWindow.center.let { drag(it, it) } // a finger's tap on it
         waitFor("hearing aids, unmuted") { name(destination()) == "lanreMexFragment" && !left.muted && !right.muted }
+    }
+
+    /** Devices with incompatible firmware open the firmware dialog over home; the activity still answers Bluetooth off afterwards. */
+    @Test
+    fun incompatibleFirmwareOpensItsDialog() {
+        app.eventBus.sendError(DeviceError.IncompatibleFirmwareVersions("firmware versions differ")) // as PediatricService forwards the SDK's
+        see(R.string.incompatible_firmware_version_title)
+        assertEquals(name(R.id.incompatible_firmware), name(destination()))
+        click(R.string.ok)
+        waitFor("home") { name(destination()) == "homeFragment" }
+        app.prefs.isBluetoothEnabled = true // switched on for the app, as the pairing screens do
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(false)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        waitFor("the Bluetooth prompt") { name(destination()) == "bluetooth_disabled" }
     }
 
     /** Until the safety information is acknowledged the app opens on it, on the way home; acknowledged, it opens on home. */
