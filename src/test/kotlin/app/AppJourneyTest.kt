@@ -1,13 +1,9 @@
 package app
 
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothManager
-import android.content.Intent
 import app.pairing.PairingBluetoothDialogFragment
 import com.galvemex.devicestandin.StandInHearingDevices
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** A user's first run through MainActivity: the onboarding screens, pairing the stand-in devices,
  * parental control and the profile, then home. */
@@ -58,9 +54,7 @@ class AppJourneyTest : Journey() {
         assertEquals("Leo", app.prefs.username)
         // Bluetooth switched off at home (the prompt is for users who switched it on for the app):
         // one prompt, however many routes the onboarding went through.
-        app.prefs.isBluetoothEnabled = true
-        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(false)
-        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF)); idle()
+        bluetoothOff()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         assertEquals(1, host.childFragmentManager.fragments.filterIsInstance<PairingBluetoothDialogFragment>().size)
     }

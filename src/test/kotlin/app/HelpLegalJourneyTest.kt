@@ -1,8 +1,6 @@
 package app
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -32,8 +30,7 @@ class HelpLegalJourneyTest : Journey() {
     @Test
     fun helpOpensTheSupportPageAndAGuide() {
         // The phone has a browser.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(WebLinks.JUNIOR_SUPPORT_URL)),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        browser(Intent(Intent.ACTION_VIEW, Uri.parse(WebLinks.JUNIOR_SUPPORT_URL)))
         click(R.string.home_help_card_title)
         // Help's white title stands on the header art's colour.
         assertEquals(0xFF8BBC07.toInt(), colours(app.getString(R.string.help_title)).single()[0])
@@ -67,8 +64,7 @@ class HelpLegalJourneyTest : Journey() {
         click(R.string.licenses)
         waitFor("the libraries") { "Android Jetpack (AndroidX)" in texts() }
         val licence = "https://www.apache.org/licenses/LICENSE-2.0"
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(licence)),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        browser(Intent(Intent.ACTION_VIEW, Uri.parse(licence)))
         click("Apache License 2.0")
         assertEquals(licence, shadowOf(activity).nextStartedActivity.dataString)
         back()

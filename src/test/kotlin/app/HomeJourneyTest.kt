@@ -7,9 +7,6 @@ import com.galvemex.devicestandin.StandInHearingDevices.left
 import com.galvemex.devicestandin.StandInHearingDevices.right
 import android.app.NotificationManager
 import android.view.ViewConfiguration
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothManager
-import android.content.Intent
 import app.preferences.SettingsFactory
 import devices.DeviceError
 import mpj.domain.badge.Badge
@@ -110,9 +107,7 @@ class HomeJourneyTest : Journey() {
         assertEquals(name(R.id.incompatible_firmware), name(destination()))
         click(R.string.ok)
         waitFor("home") { name(destination()) == "homeFragment" }
-        app.prefs.isBluetoothEnabled = true // switched on for the app, as the pairing screens do
-        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(false)
-        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        bluetoothOff()
         waitFor("the Bluetooth prompt") { name(destination()) == "bluetooth_disabled" }
     }
 

@@ -1,11 +1,14 @@
 package app
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -192,6 +195,17 @@ abstract class Journey {
             IntArray(w * h).also { screen.getPixels(it, 0, w, b.left.toInt() + s * w, b.top.toInt(), w, h) }.groupBy { it }.entries.sortedByDescending { it.value.size }.map { it.key }
         }
     }
+
+    /** The user switches Bluetooth off, having switched it on for the app (as the pairing screens do). */
+    protected fun bluetoothOff() {
+        app.prefs.isBluetoothEnabled = true
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(false)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF)); idle()
+    }
+
+    /** The phone has a browser that opens [view] (an ACTION_VIEW intent). */
+    protected fun browser(view: Intent) = shadowOf(app.packageManager).addResolveInfoForIntent(view,
+        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
 
     protected fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     protected fun texts() = nodes().flatMap(::texts)

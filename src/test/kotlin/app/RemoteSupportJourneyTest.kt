@@ -3,8 +3,6 @@ package app
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
@@ -106,7 +104,7 @@ class RemoteSupportJourneyTest : Journey() {
         click(R.string.ok)
         assertEquals("zaltaRoCallEnded", name(destination()))
         val survey = Intent(Intent.ACTION_VIEW, Uri.parse("https://survey.example/r/remote-support-EN"))
-        shadowOf(app.packageManager).addResolveInfoForIntent(survey, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        browser(survey)
         click(R.string.how_did_we_do)
         assertEquals(survey.data, shadowOf(activity).nextStartedActivity.data)
         waitFor("help") { name(destination()) == "helpFragment" }
