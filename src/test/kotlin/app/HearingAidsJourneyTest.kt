@@ -15,7 +15,7 @@ class HearingAidsJourneyTest : Journey() {
 
     @Before
     fun setUp() {
-        onboardedAndPaired()
+        onboardedAndPaired { StandInHearingDevices.left.firmwareVersion = "2.4.1.3"; StandInHearingDevices.right.firmwareVersion = "2.5.0.7" }
         StandInHearingDevices.left.rogerLicenseInstalled = true // a Roger licence on the left device only
         click(R.string.home_hearing_aids_card_title)
     }
@@ -27,7 +27,7 @@ class HearingAidsJourneyTest : Journey() {
         // The devices' picture (faded in once loaded) leaves each level's characters showing: every third of the label holds ink.
         idle(2)
         for (level in listOf("80%", "75%")) assertTrue(level, colours(level, 3).all { it.size > 1 })
-        // Their picture opens the product information: each side's model and Roger licence; its close hides it.
+        // Their picture opens the product information: each side's model, software version and Roger licence; its close hides it.
         val installed = app.getString(R.string.roger_license_installed)
         fun sheetShown() = (find(installed)?.boundsInWindow?.height ?: 0f) > 0 // off the window, its bounds are empty
         waitFor("the enabled picture") { picture() != null }
@@ -35,6 +35,7 @@ class HearingAidsJourneyTest : Journey() {
         waitFor("the product information") { sheetShown() }
         assertEquals(listOf(app.getString(R.string.left), app.getString(R.string.right)), row("")) // the sides' row has no label
         assertEquals(listOf("Sky M90-M", "Sky M90-M"), row(app.getString(R.string.product_info_model)))
+        assertEquals(listOf("2.4.1.3", "2.5.0.7"), row(app.getString(R.string.product_info_software_version)))
         assertEquals(listOf(installed, app.getString(R.string.roger_license_not_installed)), row(app.getString(R.string.product_info_roger_license)))
         clickBeside(app.getString(R.string.product_info_title))
         waitFor("the product information closed") { !sheetShown() }

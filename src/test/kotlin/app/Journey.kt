@@ -104,9 +104,10 @@ abstract class Journey {
     /** The app's task closed and opened again from the launcher (its started services keep running). */
     protected fun relaunch() { started?.pause()?.stop()?.destroy(); start() }
 
-    /** A child whose onboarding is done and whose stand-in devices are paired opens the app: it lands on home. */
-    protected fun onboardedAndPaired() = runBlocking<Unit> {
+    /** A child whose onboarding is done and whose stand-in devices (as [beforePairing] leaves them) are paired opens the app: it lands on home. */
+    protected fun onboardedAndPaired(beforePairing: () -> Unit = {}) = runBlocking<Unit> {
         StandInHearingDevices.reset()
+        beforePairing()
         allowBluetooth()
         // The first start of a fresh install: the splash marks every badge (what's new too) as seen.
         start().pause().stop().destroy(); started = null

@@ -179,8 +179,9 @@ class LanreMexFragment : LanreMexFragmentBase(), LanreMexView, LanreMexRouter {
         model = model.copy(hdStates = state, shouldShowShimmer = false)
     }
 
+    /** Each side's model name and software version, for the product information sheet; a side without a device keeps its empty version. */
     override fun onUserData(firstName: String?, lastName: String?, email: String?, phone: String?) {
-        model = model.copy(firstTypeModelName = firstName, secondTypeModelName = lastName)
+        model = model.copy(firstTypeModelName = firstName, secondTypeModelName = lastName, softwareVersionLeft = email.orEmpty(), softwareVersionRight = phone.orEmpty())
     }
 
     override fun onMessage(message: String) = message(message)

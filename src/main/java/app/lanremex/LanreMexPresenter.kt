@@ -82,8 +82,10 @@ class LanreMexPresenter(
         view?.showUsageTimeGoal(prefs.usageTimeGoal)
         // The devices' name as customised, else their model's name (as the customise screen shows it).
         view?.onResult(prefs.hdCustomizationData.deviceName?.takeIf { it.isNotBlank() } ?: supportedDeviceModelOf(device.nonCrosTxDevice)?.productName.orEmpty())
-        // Each side's model name, for the product information sheet (the view takes them as its user data's names).
-        view?.onUserData(device.leftDevice?.let(::supportedDeviceModelOf)?.productName, device.rightDevice?.let(::supportedDeviceModelOf)?.productName, null, null)
+        // Each side's model name and software version, for the product information sheet (the view takes them as its user data).
+        val (left, right) = device.leftDevice to device.rightDevice
+        view?.onUserData(left?.let(::supportedDeviceModelOf)?.productName, right?.let(::supportedDeviceModelOf)?.productName,
+            left?.productId?.firmwareVersion?.toString(), right?.productId?.firmwareVersion?.toString())
 
         // Battery level or connection state of each side.
         observeHdStates().onEach { forwardStatePair(it) }.launchIn(scope)
