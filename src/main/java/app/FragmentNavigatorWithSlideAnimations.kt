@@ -35,7 +35,7 @@ class FragmentNavigatorWithSlideAnimations(
     private fun fillEmptyAnimationsWithDefaults(options: NavOptions): NavOptions =
         navOptions {
             launchSingleTop = options.shouldLaunchSingleTop()
-            popUpTo(popUpToId) { inclusive = options.isPopUpToInclusive() }
+            popUpTo(options.popUpToId) { inclusive = options.isPopUpToInclusive() }
             anim {
                 // Only animations still equal to the unset value are swapped for the slide ones;
                 // explicitly set animations are kept.
