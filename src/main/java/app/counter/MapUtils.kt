@@ -10,8 +10,8 @@ object MapUtils {
     }
 
     fun <K : Any?, V : Any?> mapEquals(thisMap: Map<K, V>, otherMap: Map<*, *>): Boolean {
-        // A size mismatch throws IllegalArgumentException rather than returning false.
-        require(thisMap.size == otherMap.size)
+        // A size mismatch means the maps are not equal.
+        if (thisMap.size != otherMap.size) return false
         if (otherMap.isNotEmpty()) for (element in otherMap) if (!containsEntry(thisMap, element as Map.Entry<K, V>)) return false
         return true
     }
