@@ -107,11 +107,11 @@ fun HealthGateway.startObservingUsageTimeLiveValueAsFlow(
     return channelFlow<SdkEvent> {
         // trySend never suspends, so a slow collector does not block the callback.
         when (val res = startObserving(period, holdLastSampleSeconds) { trySend(it) }) {
-            is ObservationResult.Success -> {
-                trySend(FaultEvent(res.value))
+            is ObservationResult.Success -> res.value
+            is ObservationResult.Failure -> {
+                trySend(FaultEvent(res.message))
                 null
             }
-            is ObservationResult.Failure -> res.message
         }.also { msg ->
             awaitClose {
                 msg?.let { stopObserving(it) }
