@@ -124,6 +124,8 @@ class AdjustSettingsPresenter @Inject constructor(
                         }
                     }
                 }
+            } else {
+                continuation.resume(Unit)
             }
         }
     }
