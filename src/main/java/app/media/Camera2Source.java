@@ -75,11 +75,12 @@ public class Camera2Source
         @Override
         public void onImageAvailable(ImageReader reader)
         {
+            Image image = null;
             try
             {
                 // acquireLatestImage discards older queued images, so a slow consumer sees the
                 // newest frame. A null result means nothing is ready yet.
-                Image image = reader.acquireLatestImage();
+                image = reader.acquireLatestImage();
                 if(image == null)
                     return;
 
@@ -225,6 +226,9 @@ public class Camera2Source
             }
             catch(Exception ex)
             {
+                if(image != null)
+                    image.close();
+                processing = false;
                 listener.onErrorMessageLogged("Error creating video frame.", ex);
             }
         }
@@ -459,6 +463,12 @@ public class Camera2Source
         @Override
         public void onOpened(CameraDevice cameraDevice)
         {
+            if(!running)
+            {
+                cameraDevice.close();
+                stopBackgroundThread();
+                return;
+            }
             Camera2Source.this.cameraDevice = cameraDevice;
             preview.startPreview();
             preview.setSource(self);
