@@ -22,7 +22,7 @@ public class PlanarYuvFrame {
     }
 
     public void clearBuffers() {
-        vBuffer.clear();
+        yBuffer.clear();
         uBuffer.clear();
         vBuffer.clear();
     }
