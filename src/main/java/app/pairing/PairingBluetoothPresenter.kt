@@ -42,12 +42,15 @@ class PairingBluetoothPresenter @Inject constructor(
     fun onEnableClick() {
         if (!bluetoothRepository.isEnabled()) {
             // From Android S onward, enabling goes through the nearby devices permission. Below S,
-            // pairing completes without turning bluetooth on.
+            // bluetooth is enabled directly when it is available.
             if (SdkVersion.isAtLeastS()) {
                 enableBluetooth()
-            } else {
-                bluetoothRepository.isAvailable()
-                completePairing()
+            } else if (bluetoothRepository.isAvailable()) {
+                requireJob().launch {
+                    if (enablePermission(null)) {
+                        completePairing()
+                    }
+                }
             }
         } else {
             completePairing()
