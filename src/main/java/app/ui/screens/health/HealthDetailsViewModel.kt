@@ -93,6 +93,8 @@ class HealthDetailsViewModel(
 
     private var syncJob: Job? = null
 
+    private var statisticsJob: Job? = null
+
     private var timePage = 0
 
     private val uiStateFlow = MutableStateFlow(HealthDetailsScreenState())
@@ -261,6 +263,8 @@ class HealthDetailsViewModel(
         // A reload returns to the latest page and forces a sync that ignores the one-hour age
         // check.
         timePage = 0
+        uiStateFlow.update { it.copy(isFreshPeriodDisplayed = true, currentTimePage = timePage) }
+        updateStatisticsForCurrentlySelectedPeriod()
         analyticsLogger.logUtManualDataSynch()
         triggerHealthDataSync(true)
     }
@@ -649,11 +653,12 @@ class HealthDetailsViewModel(
         val (startDate, endDate) =
             timePeriod.periodRange(timePeriod.timePeriodStart(), timePage = timePage)
 
-        // The range is captured when this is called, so a later page or tab change does not alter
-        // a fetch already waiting. The collection waits for the first state that is not STOPPED,
+        // The range is captured when this is called, and a later call cancels a fetch that is
+        // still running. The collection waits for the first state that is not STOPPED,
         // handles it once because of take(1), and then ends. Any failure, including the
         // requireNotNull checks in toState, is dropped by catch and leaves the UI state untouched.
-        launchFlow(
+        statisticsJob?.cancel()
+        statisticsJob = launchFlow(
             serviceStateFlow
                 .filter { it.serviceState != ServiceState.STOPPED }
                 .onEach { healthServiceState ->
