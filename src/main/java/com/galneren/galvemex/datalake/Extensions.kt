@@ -105,15 +105,19 @@ internal fun CoreDispatcher.logHiState(
         val payload = withContext(secondaryDispatcher) {
             // Each string must decode as HiState. One malformed entry throws inside the coroutine,
             // and no event is logged for the whole batch.
-            val jsonElements = hiStates.map {
-                Factory.json.decodeFromString<HiState>(it)
-            }.map {
-                // Decoding then re-encoding makes the payload follow Factory.json's encoding
-                // settings instead of the raw input text.
-                Factory.json.encodeToJsonElement(it)
+            val jsonElements = try {
+                hiStates.map {
+                    Factory.json.decodeFromString<HiState>(it)
+                }.map {
+                    // Decoding then re-encoding makes the payload follow Factory.json's encoding
+                    // settings instead of the raw input text.
+                    Factory.json.encodeToJsonElement(it)
+                }
+            } catch (e: IllegalArgumentException) {
+                return@withContext null
             }
             JsonArray(jsonElements)
-        }
+        } ?: return@launch
         val e = createEvent(Category.Hi, Action.State, payload)
         val c = createContext(devices, endUser)
         logEventInternal(e, c)
