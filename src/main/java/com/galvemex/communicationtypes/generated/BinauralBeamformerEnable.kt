@@ -18,7 +18,7 @@ data class BinauralBeamformerEnable(
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         return StreamSerializableStream(byteOrder = byteOrder)
             .also { it.serialize(_enabled) }
-            .bytes
+            .getBytes()
     }
 
     companion object {
