@@ -5,6 +5,7 @@ import com.galvemex.communicationtypes.controller.StructureType
 import com.galvemex.communicationtypes.controller.internal.StreamSerializableStream
 import com.galvemex.communicationtypes.controller.internal.UInt16
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 public data class ImplantNriMeasurementData(
@@ -12,10 +13,13 @@ public data class ImplantNriMeasurementData(
   public val negativeData: Int,
   public val signatureData: Int,
 ) : StructureType {
+  @Transient
   private val _positiveData: UInt16 = UInt16(positiveData)
 
+  @Transient
   private val _negativeData: UInt16 = UInt16(negativeData)
 
+  @Transient
   private val _signatureData: UInt16 = UInt16(signatureData)
 
   /**
