@@ -12,7 +12,7 @@ object RollingLogsSerializer : KSerializer<RollingLogs> {
      * In kotlinx formats, RollingLogs is carried as a string.
      */
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("RollingLogs", PrimitiveKind.STRING)
-    override fun serialize(encoder: Encoder, value: RollingLogs) = encoder.encodeString(value.toString())
+    override fun serialize(encoder: Encoder, value: RollingLogs) = encoder.encodeString(value.component1().toString())
     /**
      * The decoded text must parse as a Long. Anything else throws NumberFormatException.
      */
