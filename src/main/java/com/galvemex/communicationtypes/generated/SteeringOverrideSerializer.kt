@@ -21,8 +21,8 @@ object SteeringOverrideSerializer : KSerializer<SteeringOverride> {
     }
 
     override fun serialize(encoder: Encoder, value: SteeringOverride) {
-        // Round-trips only if toString yields the decimal text that deserialize parses.
-        encoder.encodeString(value.toString())
+        // Writes the wrapped number as the decimal text that deserialize parses.
+        encoder.encodeString(value.component1().toString())
     }
 
 }
