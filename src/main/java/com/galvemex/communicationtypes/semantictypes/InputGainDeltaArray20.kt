@@ -166,9 +166,14 @@ data class InputGainDeltaArray20 constructor(val inputGainDeltas: Map<FrequencyB
                 inputGainDelta.addAll(it.toList())
             }
 
-            // Only the grand total is checked, so one band with too many deltas and another with
-            // too few still passes. If every array is empty, reduce throws on the empty
-            // collection.
+            inputDeltaGains.values.forEach { gains ->
+                if (gains.size != InputGainType.values().size || gains.map { it.type }.toSet().size != InputGainType.values().size) {
+                    throw IllegalArgumentException("Invalid InputGainDeltas ($inputDeltaGains), reason: Each FrequencyBand must hold each InputGainType exactly once")
+                }
+            }
+
+            // Each band is checked above to hold every type once, so the grand total below
+            // always matches.
             val totalCount =
                 inputGainDelta.groupingBy { it.type }.eachCount().values.reduce { acc, it -> acc + it }
 
@@ -207,7 +212,9 @@ data class InputGainDeltaArray20 constructor(val inputGainDeltas: Map<FrequencyB
     }
 
     override fun hashCode(): Int {
-        return this.inputGainDeltas.hashCode()
+        return this.inputGainDeltas.entries.fold(0) { acc, entry ->
+            acc + (entry.key.hashCode() xor entry.value.fold(0) { h, gain -> h + gain.hashCode() })
+        }
     }
 
 }
