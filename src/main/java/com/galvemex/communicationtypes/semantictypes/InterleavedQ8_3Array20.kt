@@ -45,8 +45,8 @@ data class InterleavedQ8_3Array20(var values: Array<Double>) {
             for (packedValue in rawValue) {
                 val packedValueInt = packedValue.rawValue.toLong()
                 // Each word yields two shorts, high half first, so n words give 2n values.
-                values.add((packedValueInt shr 12).toShort())
-                values.add((packedValueInt and 0xFFF).toShort())
+                values.add(((packedValueInt shl 40) shr 52).toShort())
+                values.add(((packedValueInt shl 52) shr 52).toShort())
             }
             return values.toTypedArray()
         }
