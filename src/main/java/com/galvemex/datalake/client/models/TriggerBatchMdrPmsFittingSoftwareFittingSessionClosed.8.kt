@@ -255,6 +255,41 @@ class TriggerBatchMdrPmsFittingSoftwareFittingSessionClosed {
         return true
     }
 
+    override fun hashCode(): Int {
+        return listOf(
+            fswFittingLogPatient010,
+            fswFittingLogHearingDevice020,
+            fswFittingLogHearingDeviceDataLoggingProgram010,
+            fswFittingLogFittingSession010,
+            fswFittingLogFittingStation010,
+            fswFittingLogHearingDeviceDataLogging010,
+            fswFittingLogFittingSideEffectiveDiagnostics010,
+            fswFittingLogFittingSideConfigurationTinnitusBalance010,
+            fswFittingLogHearingDeviceRechargeable020,
+            fswFittingLogFittingSideTargetDisplayCurves010,
+            fswFittingLogFittingSideEffectiveAcousticParameters010,
+            fswFittingLogFittingSideProgramResponseDisplayCurvesV2010,
+            fswFittingLogFittingSideProgramProgramResponseV2010,
+            fswFittingLogFittingSideProgramProgramInfo010,
+            fswFittingLogHearingDeviceOptionsVolumeQuickSync010,
+            fswFittingLogHearingDeviceOptionsBluetooth010,
+            fswFittingLogHearingDeviceOptionsTapControl010,
+            fswFittingLogHearingDeviceOptionsVolumeControl010,
+            fswFittingLogHearingDeviceOptionsButtonControl010,
+            fswFittingLogHearingDeviceOptionsAcousticAcknowledgment010,
+            fswFittingLogHearingDeviceOptionsStartup011,
+            fswFittingLogFittingSideConfigurationFittingFormula010,
+            fswFittingLogFittingSideConfigurationGlobalCompression010,
+            fswFittingLogFittingSideConfigurationFittingMode010,
+            fswFittingLogFittingSideConfigurationAcclimatization010,
+            fswFittingLogFittingSideConfigurationAppliedAcousticCoupling010,
+            fswFittingLogFittingSideConfigurationOcclusionCompensation010,
+            fswFittingLogFittingSideConfigurationGainLevelV2010,
+            fswFittingLogFittingSideConfigurationProgramSoundRecover2010,
+            fswFittingLogFittingSideConfigurationProgramTinnitusBalance010
+        ).hashCode()
+    }
+
     /**
      * Each property is private and read-only, so getters like this one are the only read access.
      * Values are fixed once the instance is built, and this class has no way to change them
