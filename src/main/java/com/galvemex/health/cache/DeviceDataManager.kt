@@ -216,7 +216,8 @@ internal class DeviceDataManager(
      */
     private fun SeqNumbers.unreadSince(group: HealthFeatureGroup, read: LastSeqNumbers?, lastChargingSeqNo: Int?): SeqNumbers {
         val next = when (group) {
-            HealthFeatureGroup.CHARGING_PERIODS -> lastChargingSeqNo ?: read?.chargingLastSeqNumber?.plus(1)
+            HealthFeatureGroup.CHARGING_PERIODS -> lastChargingSeqNo?.takeIf { seqNo -> read?.chargingLastSeqNumber?.let { seqNo >= it } ?: true }
+                ?: read?.chargingLastSeqNumber?.plus(1)
             HealthFeatureGroup.USAGE_PERIODS -> read?.usageLastSeqNumber?.plus(1)
             HealthFeatureGroup.INTERVAL_LOGGING -> read?.loggingLastSeqNumber?.plus(1)
             HealthFeatureGroup.HR_LOGGING -> read?.heartRateLastSeqNumber?.plus(1)
