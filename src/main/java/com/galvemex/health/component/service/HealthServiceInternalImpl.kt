@@ -448,6 +448,7 @@ internal class HealthServiceInternalImpl(
 
     override fun <T : HealthValue<T>> writeHealthLog(log: HealthLog<T>, interval: DateInterval, metricType: MetricType, completion: (Result<Unit>) -> Unit) {
         launch {
+            val result: Result<Unit> = try {
             coordinator.saveHealthLog(
                 source = Source.EXTERNAL,
                 interval = interval.interval,
@@ -460,10 +461,14 @@ internal class HealthServiceInternalImpl(
                         HealthLog(items = healthLogs)
                     }
             )
+                Result.Success(Unit)
+            } catch (e: Exception) {
+                Result.Failure(HealthError.InternalFailure(e.messageOrEmpty()))
+            }
 
-            // Called only after saveHealthLog returns, on the dispatcher rather than the caller's
-            // thread.
-            completion(Result.Success(Unit))
+            // Called only after saveHealthLog returns or throws, on the dispatcher rather than the
+            // caller's thread.
+            completion(result)
         }
     }
 
