@@ -307,10 +307,10 @@ internal class SubscriptionManager(
         val (main: TaskType, sub: TaskType) =
             when (type.metricType) {
                 MetricType.STREAMING_TIME -> {
-                    TaskType.Single(MetricType.AMBIENT_TIME, type.isCombined) to type
+                    TaskType.Single(MetricType.AMBIENT_TIME_STATISTICS, type.isCombined) to type
                 }
 
-                MetricType.AMBIENT_TIME -> {
+                MetricType.AMBIENT_TIME_STATISTICS -> {
                     type to TaskType.Single(MetricType.STREAMING_TIME, type.isCombined)
                 }
 
@@ -602,7 +602,7 @@ internal class SubscriptionManager(
                 val type = it.type
                 when (type.metricType) {
                     MetricType.STREAMING_TIME,
-                    MetricType.AMBIENT_TIME,
+                    MetricType.AMBIENT_TIME_STATISTICS,
                     -> onCancelAmbientOrStreamingTime(type)
 
                     MetricType.HEART_RATE -> onCancelHeartRate(type)
