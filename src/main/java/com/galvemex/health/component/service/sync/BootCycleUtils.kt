@@ -101,8 +101,8 @@ internal object BootCycleUtils {
             first == second -> return first
             second.isEmpty() -> return first
             first.isEmpty()  -> return second
-            // lists with equal sums of ids are taken as already merged
-            first.sum() == second.sum() -> return first
+            // lists with the same ids are taken as already merged
+            first.toSet() == second.toSet() -> return first
         }
 
         // A union as large as both lists together means no id repeats, so second is returned
