@@ -146,8 +146,9 @@ internal class DataSyncServiceInternalImpl(
                 HealthError.AnalyticsLoggingFailure(HealthError.AnalyticsLoggingFailureReason.LoggingInProgress)
             )
         } else {
+            val syncJobToAwait = dataSyncJob
             dataLoggingJob = launch {
-                dataSyncJob?.join()
+                syncJobToAwait?.join()
 
                 // Devices are logged concurrently. The completion gets the first non-null error in
                 // device order, or null when every device succeeded.
@@ -182,8 +183,9 @@ internal class DataSyncServiceInternalImpl(
     ) {
         // Sync and analytics logging never overlap: each waits for the other's current job before
         // starting.
+        val loggingJobToAwait = dataLoggingJob
         dataSyncJob = launch {
-            dataLoggingJob?.join()
+            loggingJobToAwait?.join()
 
             try {
                 completion(syncInternal(maxRequestSize))
@@ -411,9 +413,10 @@ internal class DataSyncServiceInternalImpl(
         }
 
         // Waits for any earlier state change to finish before starting this one.
-        changeSyncEnableStateJob?.join()
-        changeSyncEnableStateJob = coroutineScope {
-            launch {
+        val previousStateChangeJob = changeSyncEnableStateJob
+        coroutineScope {
+            changeSyncEnableStateJob = launch {
+                previousStateChangeJob?.join()
                 deviceDataManager.setOperationEnabled(newState == SyncEnabledState.ENABLED, OperationType.SYNCING)
                 when (newState) {
                     SyncEnabledState.ENABLED -> enableSync()
