@@ -129,5 +129,6 @@ internal class SynchronizedDataKeeper(
         healthRecordsStash.clear()
         lastSyncDatesStash.clear()
         lastSeqNumbersStash.clear()
+        currentIntervalMeasurementsStash.clear()
     }
 }
