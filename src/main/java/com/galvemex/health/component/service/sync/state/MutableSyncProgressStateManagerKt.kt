@@ -10,8 +10,14 @@ suspend fun <T> MutableSyncProgressStateManager.executeBetweenStates(
 ): T
 {
     setState(SyncProgressState.IN_PROGRESS)
-    // Observers see IN_PROGRESS while block runs, then IDLE once it returns.
-    val result = block()
-    setState(SyncProgressState.IDLE)
+    // Observers see IN_PROGRESS while block runs, then IDLE once it returns or fails.
+    val result = try
+    {
+        block()
+    }
+    finally
+    {
+        setState(SyncProgressState.IDLE)
+    }
     return result
 }
