@@ -18,18 +18,21 @@ internal class HealthLogCacheStateManager(
 
     /**
      * Stores a new cache state which was fetched from a device.
-     * The previous cache states are replaced by copies that end at the end date of the new cache state.
+     * The previous cache states are replaced by copies that also cover the interval of the new cache state.
      */
     private suspend fun storeCacheStateForDeviceSource(
         cacheState: HealthLogCacheState,
         currentStates: List<HealthLogCacheState>
     ) {
-        // Each current state keeps its own start but is stretched to end where the new device
-        // state ends. The new state itself is never stored; its end survives only through these
-        // copies.
+        // Each current state is widened to also cover the new device state's interval. The new
+        // state itself is never stored; its range survives only through these copies.
         val updatedStates = currentStates.map {
             HealthLogCacheState.create(
-                it.deviceSerial, it.source, it.type, Interval(it.interval.start, cacheState.interval.end)
+                it.deviceSerial, it.source, it.type,
+                Interval(
+                    minOf(it.interval.start, cacheState.interval.start),
+                    maxOf(it.interval.end, cacheState.interval.end)
+                )
             )
         }
 
@@ -77,8 +80,8 @@ internal class HealthLogCacheStateManager(
         if (currentCacheStates.isEmpty()) {
             healthLogCacheStateRepository.addHealthLogCacheState(healthLogCacheState)
         } else {
-            // Device states are stretched to the new end, while states from other sources are
-            // merged.
+            // Device states are widened to cover the new state, while states from other sources
+            // are merged.
             if (healthLogCacheState.source == Source.DEVICE) {
                 storeCacheStateForDeviceSource(healthLogCacheState, currentCacheStates)
             } else {
