@@ -129,8 +129,8 @@ fun <T : HealthValue<T>> HealthLog<T>.breakdown(
     // Unlike sample, each item is split across the buckets it overlaps. E.g. a value of 60 over
     // 10:00–11:00 with 30-minute buckets gives 30 to each.
     val buckets = interval.createBuckets(unit, zoneId)
-    val logsMap = items.associateBy { item ->
-        extractLogIntervalUsingEnd(item.context.reconstructedTime, item.context.interval.duration)
+    val logsMap = items.map { item ->
+        extractLogIntervalUsingEnd(item.context.reconstructedTime, item.context.interval.duration) to item
     }
     for (bucket in buckets) {
         val bucketLogsMap = logsMap.filter { (logInterval, _) -> logInterval overlaps bucket }
@@ -146,7 +146,7 @@ fun <T : HealthValue<T>> HealthLog<T>.breakdown(
                 )
             }.reduce { acc, itemValue -> acc + itemValue }
         }
-        val accuracy = bucketLogsMap.values.toList().getAccuracy()
+        val accuracy = bucketLogsMap.map { it.second }.getAccuracy()
         resultItems.add(HealthValueBreakdown.Item(value, bucket.toDateInterval(), accuracy))
     }
     return HealthValueBreakdown(resultItems, interval.toDateInterval())
