@@ -183,14 +183,22 @@ final class BlePeripheral {
                     waited += 100;
                     if (cancelCallback != null && cancelCallback.isCancellationRequested()) {
                         gatt.disconnect();
+                        gatt.close();
+                        gatt = null;
                         throw new ConnectFailedException("connect cancelled", null);
                     }
                     if (waited >= CONNECT_TIMEOUT_MS) {
                         gatt.disconnect();
+                        gatt.close();
+                        gatt = null;
                         throw new ConnectTimeoutException("no connection after " + CONNECT_TIMEOUT_MS + " ms", null);
                     }
                 }
-                if (!connected) throw new ConnectFailedException("GATT status " + p.status, null);
+                if (!connected) {
+                    gatt.close();
+                    gatt = null;
+                    throw new ConnectFailedException("GATT status " + p.status, null);
+                }
                 logService.info(TAG, "connected " + device.getAddress());
             } catch (InterruptedException e) {
                 throw new ConnectFailedException("interrupted", e);
