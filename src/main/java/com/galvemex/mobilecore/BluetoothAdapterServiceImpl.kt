@@ -41,7 +41,7 @@ internal class BluetoothAdapterServiceImpl : BluetoothAdapterService, BluetoothA
   override fun onBluetoothAdapterStateChanged(previousState: BluetoothAdapterState?,
                                               newState: BluetoothAdapterState?) {
     (newState == BluetoothAdapterState.ENABLED).let { enabled ->
-      observers.forEach { it.onBluetoothAdapterStateChanged(enabled) }
+      synchronized(btAdapterLock) { ArrayList(observers) }.forEach { it.onBluetoothAdapterStateChanged(enabled) }
     }
   }
 
