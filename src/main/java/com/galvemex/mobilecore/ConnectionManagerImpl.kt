@@ -26,6 +26,7 @@ internal class ConnectionManagerImpl(
     private val clients = LinkedHashMap<ClientHandle, Client>()
     private var linkState = ConnectionState.Disconnected
     private var pendingRelease: java.lang.Runnable? = null
+    private var openedConnectionMode: OpenOptions.ConnectionMode? = null
 
     /** Id of the current link, logged with analytics events. */
     var connectionId: String = ""
@@ -76,6 +77,7 @@ internal class ConnectionManagerImpl(
         linkState = ConnectionState.Connecting
         connectionId = UUID.randomUUID().toString()
         val applied = appliedOptions() ?: return
+        openedConnectionMode = applied.connectionMode
         val o = applied.connectionObject
         val mcOptions = MCOpenOptions(
             if (applied.connectionMode == OpenOptions.ConnectionMode.HighThroughput) MCConnectionMode.HIGH_THROUGHPUT else MCConnectionMode.STANDARD,
@@ -110,6 +112,7 @@ internal class ConnectionManagerImpl(
                 client.state = ConnectionState.Connected
                 post { client.observer.onConnected(device, handle) }
             }
+            if (appliedOptions()?.connectionMode != openedConnectionMode) applyConnectionMode()
         }
     }
 
@@ -140,6 +143,7 @@ internal class ConnectionManagerImpl(
             MCDisconnectReason.FAILURE, null -> DisconnectReason.Failure
         }
         synchronized(lock) {
+            if (linkState == ConnectionState.Connecting) return
             linkState = ConnectionState.Disconnected
             analyticsLoggerImpl.logEvent("da_disconnect", mapOf(LogConst.PARAM_CONN_ID to connectionId))
             val dropped = clients.toMap()
