@@ -982,6 +982,9 @@ internal class DeviceImpl(
                         error = CommunicationFailureReason.CommunicationFailed
                     }
                     if (error != null) {
+                        for (o in objectWriterObservers) {
+                            o.onObjectWriteEnd(error)
+                        }
                         return error
                     }
                 } else {
