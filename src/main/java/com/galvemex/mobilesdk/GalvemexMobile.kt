@@ -293,6 +293,14 @@ class GalvemexMobile private constructor(private val requiredInterface: Required
             pairingService = null
             basicRemoteControlServices.forEach { it.value.get()?.dispose() }
             basicRemoteControlServices.clear()
+            monitoringServices.forEach { it.value.get()?.dispose() }
+            monitoringServices.clear()
+            configurationServices.forEach { it.value.get()?.dispose() }
+            configurationServices.clear()
+            healthServices.forEach { it.value.get()?.dispose() }
+            healthServices.clear()
+            zaltaRoService?.dispose()
+            zaltaRoService = null
             MobileCoreController.dispose()
             rcFactory = null
             disposed = true
