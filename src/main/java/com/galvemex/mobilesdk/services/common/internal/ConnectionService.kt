@@ -122,7 +122,8 @@ internal class ConnectionService(
         for (device in devices) {
             device.mcDevice?.let {
                 logger.logMessage(DEBUG, getTAG(this), "Connecting to device: ${device.bluetoothName} (${device.serialNumber}).")
-                // A repeated request overwrites the previous handle for the same device.
+                // A repeated request releases the previous handle for the same device first.
+                releaseConnection(device)
                 clientHandles[device] = it.requestConnection(openOptions, ConnectionObserverProxy(WeakReference(this)))
             }
         }
