@@ -140,11 +140,11 @@ internal class Preferences(
     }
 
     private fun removeRemoteControlStorageFiles(prefix: String) {
-        // Matches on prefix alone, so any entry whose name starts with it is deleted, directories
-        // included.
+        // Matches the name itself, the name followed by '.' or its flat "-DomainRepository" files,
+        // so any such entry is deleted, directories included; another set's name is not matched.
         context.filesDir.list(object: FilenameFilter {
             override fun accept(dir: File?, name: String?): Boolean {
-                return name!!.startsWith(prefix);
+                return name!! == prefix || name.startsWith("$prefix.") || name.startsWith("$prefix-DomainRepository");
             }
 
         })?.forEach {
