@@ -30,6 +30,11 @@ internal class HealthDeviceConnectionManager : DeviceConnectionManager {
                 if (now && !was) observers.forEach { it.onConnected(mcDevice) }
                 if (!now && was) observers.forEach { it.onDisconnected(mcDevice) }
             }
+            old.forEach { (device, state) ->
+                if (device in states || state != DeviceState.RUNNING) return@forEach
+                val mcDevice = device.mcDevice ?: return@forEach
+                observers.forEach { it.onDisconnected(mcDevice) }
+            }
         }
     }
 
