@@ -97,11 +97,20 @@ internal class HealthServiceImpl(
     override val startServiceValidators: List<StartServiceValidator> =
         listOf(serviceStateStartServiceValidator, hasDevicesStartServiceValidator, noBimodalHearingTypeStartServiceValidator)
 
-    // throwIfDisposed runs inside the posted block, so it throws on the handler's thread, not the
-    // caller's. A null error from the API means success.
+    // The disposed check runs inside the posted block and reports a failure through result.
+    // A null error from the API means success.
     override fun deleteAllData(result: (AsyncResult<Unit, SMError>) -> Unit) {
         handler.asyncCond {
-            throwIfDisposed("Exception while deleteAllData(), reason: service is disposed")
+            if (checkAndLogIfDisposed("Exception while deleteAllData(), reason: service is disposed")) {
+                result.invoke(
+                    AsyncResult.Failure(
+                        SMError.InvalidRequest(
+                            InvalidRequestReason.InvalidState("Exception while deleteAllData(), reason: service is disposed")
+                        )
+                    )
+                )
+                return@asyncCond
+            }
             healthImplApi.deleteAllData { error ->
                 result.invoke(
                     if (error != null) AsyncResult.Failure(error.toSMError()) else AsyncResult.Success(Unit)
