@@ -125,12 +125,11 @@ internal class BatteryRemainingUsageTimeDeviceFeatureImpl(private val devices: S
     }
 
     private fun shouldTriggerBatteryRemainingUsageTimeReading(deviceStates: Map<PairedDevice, DeviceState>): Boolean {
-        // all() is true for an empty map, so no device states at all still counts as "all
-        // running".
-        val allDevicesAreRunning = deviceStates.values.all { it == DeviceState.RUNNING }
+        // At least one running device is needed; an empty map does not start a reading.
+        val anyDeviceIsRunning = deviceStates.values.any { it == DeviceState.RUNNING }
 
         return when {
-            !allDevicesAreRunning -> false
+            !anyDeviceIsRunning -> false
             // No stored result yet, so the first read is requested.
             _remainingUsageTime.isEmpty() -> true
             else -> {
@@ -204,7 +203,7 @@ internal class BatteryRemainingUsageTimeDeviceFeatureImpl(private val devices: S
             readingInterval = interval
             if (service.serviceState.value != ServiceState.STOPPED) {
                 // Clearing the cache makes shouldTriggerBatteryRemainingUsageTimeReading return
-                // true once all devices are RUNNING, so the timer is rebuilt with the new
+                // true once a device is RUNNING, so the timer is rebuilt with the new
                 // interval.
                 _remainingUsageTime.clear()
                 checkDeviceStatesAndStartMonitoring(service.deviceStates.value)
