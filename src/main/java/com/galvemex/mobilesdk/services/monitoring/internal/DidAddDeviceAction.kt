@@ -40,8 +40,8 @@ internal class DidAddDeviceAction(
             }
 
             if (!delegate.isAddingDevice()) {
-                // No addDevice operation is running any more, so the pending read wearing time callbacks are dropped.
-                delegate.readWearingTimeResultCallbacks.clear()
+                // No addDevice operation is running any more, so the answered add device callbacks are dropped.
+                delegate.addDeviceResultCallbacks.clear()
             }
         }
     }
