@@ -274,11 +274,11 @@ internal class MonitoringDelegate(private val handler: Handler) : MonitoringBrid
                         it.invoke(AsyncResult.Success(addDeviceResults))
                     }
                     if (!isAddingDevice()) {
-                        readWearingTimeResultCallbacks.clear()
+                        addDeviceResultCallbacks.clear()
                     }
                     // Returning here skips the clear at the end of the block, so after a success
-                    // the add-device callbacks stay registered and also receive later didAddDevice
-                    // results. Only the null and error branches clear them.
+                    // the add-device callbacks stay registered while some device is still being
+                    // added and also receive later didAddDevice results.
                     return@asyncCond
                 }
             }
