@@ -65,8 +65,8 @@ internal class PairingServiceImpl(
             var pending = devices.size
             val finishOne = {
                 pending--
-                if (pending == 0 && state.value == ServiceState.RUNNING) {
-                    state.value = ServiceState.STOPPED
+                if (pending == 0) {
+                    if (state.value == ServiceState.RUNNING) state.value = ServiceState.STOPPED
                     onResult(AsyncResult.Success(Unit))
                 }
             }
