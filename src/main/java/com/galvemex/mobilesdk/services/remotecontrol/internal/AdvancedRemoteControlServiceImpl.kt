@@ -619,6 +619,8 @@ internal class AdvancedRemoteControlServiceImpl(
                                     )
                                 )
                             )
+                            startResultCallback = null
+                            setServiceState(ServiceState.STOPPED)
                         }
                     }
                 }
