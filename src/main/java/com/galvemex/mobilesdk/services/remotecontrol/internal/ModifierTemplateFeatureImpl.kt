@@ -249,15 +249,13 @@ internal class ModifierTemplateFeatureImpl(
         eventHandlerToken = rcPropertyChanged?.addRecurringHandlerAndCallItOnce(
             ModifierTemplatesFeatureTrackableProperty.values().toList()
         ) { properties ->
-            when {
-                // The when runs only the first matching branch, so a change set containing both
-                // properties calls only updateAvailableTemplates.
-                ModifierTemplatesFeatureTrackableProperty.AvailableTemplates in properties -> {
-                    weakSelf.get()?.updateAvailableTemplates()
-                }
-                ModifierTemplatesFeatureTrackableProperty.SelectedTemplate in properties -> {
-                    weakSelf.get()?.updateSelectedTemplate()
-                }
+            // Each property is checked on its own, so a change set containing both properties
+            // updates the list first and then the selection.
+            if (ModifierTemplatesFeatureTrackableProperty.AvailableTemplates in properties) {
+                weakSelf.get()?.updateAvailableTemplates()
+            }
+            if (ModifierTemplatesFeatureTrackableProperty.SelectedTemplate in properties) {
+                weakSelf.get()?.updateSelectedTemplate()
             }
         }
 
