@@ -113,6 +113,12 @@ public final class EmbeddedContentsProvider {
             platformLogger.log(LogLevel.WARNING, "Unable to access input Stream.");
             // Text read before the failure is discarded.
             return new FileResult("", ErrorCode.FILE_READ_FAILED);
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+                // The contents are already read, so a failed close does not change the result.
+            }
         }
 
         return new FileResult(builder.toString(), ErrorCode.NONE);
