@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -64,12 +65,19 @@ public final class SequentialDispatchQueue {
         ArrayList<Future<Object>> futures = new ArrayList<Future<Object>>();
 
         for (final Operation operation : operations) {
-            Future<Object> future = executor.submit(new Runnable() {
+            FutureTask<Object> future = new FutureTask<Object>(new Runnable() {
                 @Override
                 public void run() {
                     operation.execute();
                 }
             }, null);
+
+            try {
+                executor.execute(future);
+            } catch (RejectedExecutionException e) {
+                // The executor has been shut down, so the part runs on the calling thread.
+                future.run();
+            }
 
             futures.add(future);
         }
