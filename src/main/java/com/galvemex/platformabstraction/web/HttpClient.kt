@@ -16,8 +16,8 @@ import java.net.URL
 class HttpClient internal constructor(internal val platformLogger: PlatformLogger) {
 
     /**
-     * readLine drops line terminators, so "a\nb" becomes "ab". Read errors are logged, and
-     * whatever text was read so far is returned.
+     * readLine drops line terminators, so "a\nb" becomes "ab". I/O read errors are logged and
+     * rethrown; other errors are logged, and whatever text was read so far is returned.
      */
     private fun convertStreamToString(inputStream: InputStream): String {
         val reader = BufferedReader(InputStreamReader(inputStream))
@@ -35,6 +35,7 @@ class HttpClient internal constructor(internal val platformLogger: PlatformLogge
                 LogLevel.DEBUGGING,
                 String.format("Error converting stream to string: %s", e.message)
             )
+            throw e
         } catch (e: Exception) {
             platformLogger.log(
                 LogLevel.DEBUGGING,
