@@ -89,10 +89,10 @@ public class WebConnectivity {
     }
 
     public void unregisterObserver(WebConnectivityObserver observer) {
-        observers.remove(observer);
+        boolean removed = observers.remove(observer);
 
         // The receiver is unregistered once the last observer has been removed.
-        if (observers.size() == 0) {
+        if (removed && observers.size() == 0) {
             context.unregisterReceiver(receiver);
         }
     }
