@@ -6,6 +6,8 @@ import com.galvemex.remotecontrol.LocationServicesObserver
  * Forwards calls to the platform location services manager.
  */
 class GlueLocationServicesManager(val manager: com.galvemex.platformabstraction.location.LocationServicesManager) : com.galvemex.remotecontrol.LocationServicesManager {
+    private val wrappers = mutableListOf<GlueLocationServicesObserver>()
+
     override fun enable() {
         manager.enable()
     }
@@ -18,10 +20,16 @@ class GlueLocationServicesManager(val manager: com.galvemex.platformabstraction.
      * Each call wraps the observer in a new GlueLocationServicesObserver.
      */
     override fun registerObserver(observer: LocationServicesObserver) {
-        manager.registerObserver(GlueLocationServicesObserver(observer))
+        val wrapper = GlueLocationServicesObserver(observer)
+        wrappers.add(wrapper)
+        manager.registerObserver(wrapper)
     }
 
     override fun unregisterObserver(observer: LocationServicesObserver) {
-        manager.unregisterObserver(GlueLocationServicesObserver(observer))
+        // An observer registered twice has two wrappers, and each unregistration removes one.
+        wrappers.firstOrNull { it.observer == observer }?.let {
+            wrappers.remove(it)
+            manager.unregisterObserver(it)
+        }
     }
 }
