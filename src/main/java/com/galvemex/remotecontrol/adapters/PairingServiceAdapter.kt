@@ -9,7 +9,7 @@ import com.galvemex.remotecontrol.PairingService
 internal class PairingServiceAdapter(private val adaptee: MobileCoreController, pairedDevices: Set<com.galvemex.mobilecore.Device>?) :
     PairingService {
     /**
-     * Set only when the constructor gets a non-null set; once set, it is never refreshed.
+     * Set only when the constructor gets a non-null set; dropped when all pairings are removed, otherwise never refreshed.
      */
     private var pairedDevicesArray: ArrayList<Device>? = null
 
@@ -25,6 +25,7 @@ internal class PairingServiceAdapter(private val adaptee: MobileCoreController, 
 
     override fun removeAllPairings() {
         adaptee.pairingService.removeAllPairings()
+        pairedDevicesArray = null
     }
 
     override fun getPairedDevices(): ArrayList<Device> {
