@@ -146,9 +146,9 @@ internal class PersistentStorage(private val storageType: PersistentStorageType,
                     }
 
                     // Append is false, so any earlier content is replaced.
-                    FileOutputStream(file, false).apply {
-                        write(data)
-                        flush()
+                    FileOutputStream(file, false).use {
+                        it.write(data)
+                        it.flush()
                     }
                 } catch (ex: FileNotFoundException) {
                     error?.setError(
@@ -182,9 +182,9 @@ internal class PersistentStorage(private val storageType: PersistentStorageType,
                     if (fileMade == null) {
                         throw Exception("File not created.")
                     } else {
-                        FileOutputStream(fileMade, false).apply {
-                            write(data)
-                            flush()
+                        FileOutputStream(fileMade, false).use {
+                            it.write(data)
+                            it.flush()
                         }
                     }
                 } catch (ex: Exception) {
