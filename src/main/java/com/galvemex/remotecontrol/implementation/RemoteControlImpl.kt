@@ -501,7 +501,7 @@ internal class RemoteControlImpl(
         accumulatedWirelessStatistics =
             if (supportedFeatures.any { it?.accumulatedWirelessStatistics == true }) {
                 supportedFeatures.mapNullable {
-                    if (accumulatedWirelessStatistics != null) {
+                    if (it?.accumulatedWirelessStatistics == true) {
                         AccumulatedWirelessStatisticsFeatureImpl()
                     } else {
                         null
