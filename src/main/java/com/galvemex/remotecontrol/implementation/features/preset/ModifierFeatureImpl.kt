@@ -91,7 +91,7 @@ internal sealed class ModifierFeatureImpl<ValueType, UpdatableType>(
     }
 
     override fun hashCode(): Int =
-        31 * (31 * propertyChanged.hashCode() + displayLevel.hashCode()) + referenceLevel.hashCode()
+        31 * displayLevel.hashCode() + referenceLevel.hashCode()
 
     override fun toString(): String =
         "ModifierFeatureImpl(referenceLevel=$referenceLevel, displayLevel=$displayLevel)"
