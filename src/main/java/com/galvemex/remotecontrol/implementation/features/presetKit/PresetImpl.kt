@@ -121,6 +121,8 @@ internal open class PresetImpl(
 
     init {
         updateModifiers(preset)
+        if (preset.programInstanceKey?.programType == RCProgramType.AUTO) automat = AutomatFeatureImpl(preset.dominantSoundType.unboxed)
+        if (preset.availableModifierTemplates != null) modifierTemplates = ModifierTemplatesFeatureImpl(tuningService, preset)
         canStartAdjustmentNotified = canStartAdjustment
     }
 
@@ -286,6 +288,7 @@ internal open class PresetImpl(
 
     override fun startAdjustment() {
         if (!canStartAdjustment) return
+        withCanStartAdjustmentTracked { adjustmentState = null }
         tuningService.registerTuningObserverAsync(tuningObserver)
         tuningService.startAdjustmentSessionAsync(tuningObserver)
     }
