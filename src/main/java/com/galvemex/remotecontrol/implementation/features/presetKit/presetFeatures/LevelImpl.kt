@@ -87,8 +87,11 @@ import kotlin.reflect.KProperty
     override fun equals(
         other: Any?,
     ): Boolean {
-        // Equality follows hashCode, so it covers range, nominalValue and value.
-        return other is LevelImpl && hashCode() == other.hashCode()
+        // Equality covers range, nominalValue and value, consistent with hashCode.
+        return other is LevelImpl &&
+            range == other.range &&
+            nominalValue.equals(other.nominalValue) &&
+            value.equals(other.value)
     }
 
     override fun hashCode(): Int {
