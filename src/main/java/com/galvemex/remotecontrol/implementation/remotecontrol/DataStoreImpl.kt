@@ -98,6 +98,10 @@ internal class DataStoreImpl private constructor(
         if (createSubdirectoriesForPrefixes) {
             val root = serials?.getQualifiedFileStoreDirectory(context, prefStorePrefix) ?: (context.filesDir / prefStorePrefix)
             (subStoreName?.let { root / it } ?: root).deleteRecursively()
+        } else {
+            val qualification = serials?.prefQualification(prefStorePrefix) ?: prefStorePrefix
+            val filePrefix = subStoreName?.let { "$qualification$it." } ?: qualification
+            context.filesDir.listFiles()?.filter { it.isFile && it.name.startsWith(filePrefix) }?.forEach { it.delete() }
         }
     }
 
