@@ -74,6 +74,9 @@ internal constructor(
         runImmediatelyIfTrue: Boolean,
         handler: (root: R, origin: T) -> Unit
     ) {
+        if (runImmediatelyIfTrue) {
+            handler(host, target)
+        }
         // The change set is ignored; any change calls the handler.
         target.propertyChanged?.addOneTimeHandler { _ ->
             handler(host, target)
