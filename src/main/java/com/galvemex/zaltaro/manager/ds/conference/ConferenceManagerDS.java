@@ -48,6 +48,8 @@ public class ConferenceManagerDS implements ConferenceManager {
     private String sessionId;
     private Object presencePayload;
     private ViewGroup videoContainer;
+    private boolean muteAudioOnStart = false;
+    private boolean muteVideoOnStart = false;
 
     public ConferenceManagerDS(final Context context) {
         final HandlerThread thread = new HandlerThread(TAG);
@@ -112,10 +114,11 @@ public class ConferenceManagerDS implements ConferenceManager {
     }
 
     private void startAudioVideo() {
-        final View localVideoView = app.getLocalVideoView();
+        app.setAudioMuted(muteAudioOnStart);
+        final View localVideoView = app.setVideoMuted(muteVideoOnStart);
         for (final ConferenceListener listener : listeners) {
-            listener.didMuteVideo(false, localVideoView);
-            listener.didMuteAudio(false);
+            listener.didMuteVideo(muteVideoOnStart, localVideoView);
+            listener.didMuteAudio(muteAudioOnStart);
         }
     }
 
@@ -129,8 +132,8 @@ public class ConferenceManagerDS implements ConferenceManager {
             Log.i(TAG, "startLocalMedia() success");
             state = State.LOCAL_MEDIA_STARTED;
             update(null);
-            // Runs after update(), which has already moved to PENDING by calling join(). Listeners
-            // then learn that audio and video start unmuted.
+            // Runs after update(), which has already moved to PENDING by calling join(). The
+            // requested mute flags are applied and listeners then learn the audio and video state.
             startAudioVideo();
         }), (exn) -> handler.post(() -> {
             state = State.LOCAL_MEDIA_STOPPED;
@@ -337,6 +340,8 @@ public class ConferenceManagerDS implements ConferenceManager {
             sessionId = ridSessionIdPrefix.substring(1) + nodeKey;
             presencePayload = pp;
             videoContainer = vc;
+            muteAudioOnStart = muteAudio;
+            muteVideoOnStart = muteVideo;
             shouldBeStarted = true;
             Log.i(TAG, "start() websyncServerUrl: " + websyncServerUrl + ", sessionId: " + sessionId + ", presencePayload: " + Log.getPlaceholder(pp) + ", roomId: " + nodeKey + ", videoContainer: " + Log.getPlaceholder(vc));
             update(null);
