@@ -61,6 +61,11 @@ public class PresenceManagerDS implements PresenceManager {
     private String currentJsonConnectionInformation;
 
     /**
+     * Room id that the waiting payload in currentJsonConnectionInformation was sent for.
+     */
+    private String currentConnectionInformationRoomId;
+
+    /**
      * Non-null exactly while a publish of this payload is in flight; see publishConnectionInfo.
      */
     private String pendingJsonConnectionInformation;
@@ -148,7 +153,7 @@ public class PresenceManagerDS implements PresenceManager {
                                 // calling again only publishes a newer value if one arrived in the
                                 // meantime.
                                 pendingJsonConnectionInformation = null;
-                                publishConnectionInfo(roomId);
+                                publishConnectionInfo(currentConnectionInformationRoomId);
                             });
                         }
                     });
@@ -164,7 +169,7 @@ public class PresenceManagerDS implements PresenceManager {
                                 // payload go out. The log above reads pending, so it has to run
                                 // first.
                                 pendingJsonConnectionInformation = null;
-                                publishConnectionInfo(roomId);
+                                publishConnectionInfo(currentConnectionInformationRoomId);
                             });
                         }
                     });
@@ -550,6 +555,7 @@ public class PresenceManagerDS implements PresenceManager {
         handler.post(() -> {
             Log.i(TAG, "sendConnectionInfo(): info: " + json + ", roomId: " + roomId);
             this.currentJsonConnectionInformation = json;
+            this.currentConnectionInformationRoomId = roomId;
             publishConnectionInfo(roomId);
         });
     }
