@@ -49,11 +49,16 @@ public class Watchdog {
 
         // Each start replaces the timer. For example, with delayMs of 1000, the third unmatched
         // start fires after 1000 + 3 × 400 = 2200 ms.
-        timer = new Timer();
-        timer.schedule(new TimerTask() {
+        final Timer scheduled = new Timer();
+        timer = scheduled;
+        scheduled.schedule(new TimerTask() {
             @Override
             public void run() {
-                elapse();
+                synchronized (Watchdog.this) {
+                    if (timer == scheduled) {
+                        elapse();
+                    }
+                }
             }
         }, delayMs + (count * ADDITIONAL_DELAY_FOR_EACH_ELEMENT));
     }
@@ -63,7 +68,7 @@ public class Watchdog {
      * current deadline still stands.
      */
     public synchronized void stop() {
-        if (--count == 0 && timer != null) {
+        if (count > 0 && --count == 0 && timer != null) {
             timer.cancel();
             timer = null;
         }
