@@ -116,6 +116,8 @@ public class ConferenceAudioVideo {
       for (final ConferenceAudioVideoObserver observer : this.observers) {
         observer.didChangeAudioState(this.audioState);
       }
+
+      updateMuteStatus();
     }
   }
 
@@ -136,6 +138,8 @@ public class ConferenceAudioVideo {
       for (final ConferenceAudioVideoObserver observer : this.observers) {
         observer.didChangeVideoState(this.videoState, this.localVideoView);
       }
+
+      updateMuteStatus();
     }
   }
   //endregion
