@@ -54,7 +54,7 @@ public class Device {
         // The product id is read as "type;version", e.g. "X1;2.0" gives type "X1" and version
         // "2.0". A null id, one without ';', or one starting with ';' gives "unknown" for both.
         if (pairedDevice.getProductId() != null && pairedDevice.getProductId().indexOf(";") > 0) {
-            String[] split = pairedDevice.getProductId().split(";");
+            String[] split = pairedDevice.getProductId().split(";", -1);
             this.type = split[0];
             this.version = split[1];
         } else {
@@ -246,9 +246,6 @@ public class Device {
         hash = 31 * hash + (serializedPairedDeviceHandle != null ? serializedPairedDeviceHandle.hashCode() : 0);
         hash = 31 * hash + handle;
         hash = 31 * hash + (state != null ? state.hashCode() : 0);
-        hash = 31 * hash + (fittingType != null ? fittingType.hashCode() : 0);
-        hash = 31 * hash + mainBrand;
-        hash = 31 * hash + privateLabel;
         return hash;
     }
 
