@@ -12,5 +12,5 @@ interface ReadOnlyProperty<in T, out V> {
      * @param property the metadata for the property.
      * @return the property value.
      */
-    fun getValue(thisRef: T, property: KProperty<*>): V
+    operator fun getValue(thisRef: T, property: KProperty<*>): V
 }
