@@ -2,6 +2,10 @@ package fm.icelink;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class DispatchQueue<T>
 {
@@ -10,7 +14,7 @@ public class DispatchQueue<T>
         _action = action;
         _queueCount = new AtomicLong();
         // One worker thread, so items run one at a time in enqueue order.
-        _executor = Executors.newFixedThreadPool(1);
+        _executor = createExecutor();
     }
     private IAction1<T> _action;
     
@@ -18,7 +22,7 @@ public class DispatchQueue<T>
     {
         _func = func;
         _queueCount = new AtomicLong();
-        _executor = Executors.newFixedThreadPool(1);
+        _executor = createExecutor();
     }
     private IFunction1<T, Future<Object>> _func;
 
@@ -54,4 +58,20 @@ public class DispatchQueue<T>
     private AtomicLong _queueCount;
     
     private ExecutorService _executor; 
+
+    private static ExecutorService createExecutor()
+    {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadFactory()
+        {
+            @Override
+            public Thread newThread(Runnable r)
+            {
+                Thread thread = Executors.defaultThreadFactory().newThread(r);
+                thread.setDaemon(true);
+                return thread;
+            }
+        });
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
 }
