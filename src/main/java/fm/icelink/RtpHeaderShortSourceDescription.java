@@ -56,7 +56,7 @@ public abstract class RtpHeaderShortSourceDescription extends RtpHeaderExtension
         // The text follows the single header byte and is copied out of the buffer into its own
         // array.
         textUtf8Holder.setValue(header.subset(offset + 1, textLength).toArray());
-        bytesRead.setValue(textLength + 2);
+        bytesRead.setValue(textLength + 1);
     }
 
     /**
