@@ -74,11 +74,15 @@ public class DataFabricStatechangeRequest extends DataRequestBase
 	/**
 	 * Maps a wire string to the enum. Any unrecognised string, such as "foo", becomes
 	 * ConnectionState, so it is written back as "connectionState" and does not round-trip. A null
-	 * name throws NullPointerException.
+	 * name yields null.
 	 */
 	private ChangedStateType changedStateFromString(String name)
 	{
-		if ((name.equals("connectionState")))
+		if (name == null)
+		{
+			return null;
+		}
+		else if ((name.equals("connectionState")))
 		{
 			return ChangedStateType.ConnectionState;
 		}
