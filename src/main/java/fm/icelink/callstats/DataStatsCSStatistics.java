@@ -779,13 +779,13 @@ public class DataStatsCSStatistics {
 		// For the enum-typed fields, the member whose assigned value is 0 counts as "not set", and
 		// the key is left out when the field equals it. The same rule guards candidateType, state
 		// and codecType below, so setting that member is the way to drop the key.
-		if (!Global.equals(getProtocolType(), ProtocolType.getByAssignedValue(0))) {
+		if (getProtocolType() != null && !Global.equals(getProtocolType(), ProtocolType.getByAssignedValue(0))) {
 			// The written string comes from protocolTypeToString, not from the enum's own name. A
 			// value it does not list is written as "unknown".
 			HashMapExtensions.set(HashMapExtensions.getItem(items), "protocol", JsonSerializer.serializeString(protocolTypeToString(getProtocolType())));
 		}
 
-		if (!Global.equals(getCandidateType(), CandidateType.getByAssignedValue(0))) {
+		if (getCandidateType() != null && !Global.equals(getCandidateType(), CandidateType.getByAssignedValue(0))) {
 			HashMapExtensions.set(HashMapExtensions.getItem(items), "candidateType", JsonSerializer.serializeString(candidateTypeToString(getCandidateType())));
 		}
 
@@ -797,7 +797,7 @@ public class DataStatsCSStatistics {
 			HashMapExtensions.set(HashMapExtensions.getItem(items), "remoteCandidateId", JsonSerializer.serializeString(getRemoteCandidateId()));
 		}
 
-		if (!Global.equals(getState(), CandidatePairState.getByAssignedValue(0))) {
+		if (getState() != null && !Global.equals(getState(), CandidatePairState.getByAssignedValue(0))) {
 			// The state text comes from candidatePairStateToString, so its spellings
 			// ("inprogress", "connectivityLost") are what appears in the JSON.
 			HashMapExtensions.set(HashMapExtensions.getItem(items), "state", JsonSerializer.serializeString(candidatePairStateToString(getState())));
@@ -945,7 +945,7 @@ public class DataStatsCSStatistics {
 
 		// Unlike the other enum mappers, codecTypeToString returns null for anything but Encode or
 		// Decode. The codecType value then depends on how serializeString treats null.
-		if (!Global.equals(getCodecType(), CodecType.getByAssignedValue(0))) {
+		if (getCodecType() != null && !Global.equals(getCodecType(), CodecType.getByAssignedValue(0))) {
 			HashMapExtensions.set(HashMapExtensions.getItem(items), "codecType", JsonSerializer.serializeString(codecTypeToString(getCodecType())));
 		}
 
