@@ -354,7 +354,7 @@ import conference.LeaveConferenceSuccess;
 	        	
 	            LeaveConferenceRequest request = null;
 	
-	            String instanceId = client.id.toString();
+	            String instanceId = client.instanceId.toString();
 	            String instanceChannel = getInstanceChannel(args.getConferenceChannel(), instanceId);
 	
 	            args.setLeaveTimestamp(ManagedStopwatch.getTimestamp());
@@ -616,6 +616,7 @@ import conference.LeaveConferenceSuccess;
 		{
 			if (state == null)
 			{
+				promise.reject(new Exception("No conference state exists. Cannot renegotiate"));
 				return;
 			}
 
@@ -1272,6 +1273,7 @@ import conference.LeaveConferenceSuccess;
 						if (Global.equals(connection.getSignallingState(), SignallingState.Stable))
 						{
 							connection.setDynamicValue("fm.icelink.pendingRenegotiationPromise", null);
+							promises.remove(promises.size() - 1);
 							// Decrementing here cancels the increment in resolveNextConnection, so
 							// the same connection is visited again and now takes the Stable
 							// branch. For index 2 the next call sees 2 again, not 3. The parked
@@ -1291,6 +1293,7 @@ import conference.LeaveConferenceSuccess;
 					if (Global.equals(connection.getState(), ConnectionState.Connected))
 					{
 						connection.setDynamicValue("fm.icelink.pendingRenegotiationPromise", null);
+						promises.remove(promises.size() - 1);
 						// Same revisit as the Stable case. The connection reached Connected
 						// between the first check and arming the parked promise, so this index is
 						// processed again, this time through the Connected branch.
