@@ -156,8 +156,8 @@ public class ConnectionCollection extends fm.icelink.ConnectionCollection
             }
         });
         
-        // -1 stands for "no remote description". Two connections that both lack one compare as the
-        // same session below.
+        // -1 stands for "no remote description". Two connections that both lack one are matched
+        // by identity below rather than by session id.
         long remoteSessionId = -1;
         if (connection.getRemoteDescription() != null)
         {
@@ -175,9 +175,9 @@ public class ConnectionCollection extends fm.icelink.ConnectionCollection
                 {
                     foundSessionId = foundConnection.getValue().getRemoteDescription().getSessionId();
                 }
-                // The mapping is dropped only if it still holds a connection with this session id.
-                // If a newer connection for the same user replaced it, that entry stays.
-                if (foundSessionId == remoteSessionId)
+                // The mapping is dropped only if it still holds this connection, or one with this
+                // (known) session id. If a newer connection for the same user replaced it, that entry stays.
+                if (foundConnection.getValue() == connection || (foundSessionId == remoteSessionId && remoteSessionId != -1))
                 {
                     HashMapExtensions.remove(__lookupByRemoteUserId, mapping);
                 }
