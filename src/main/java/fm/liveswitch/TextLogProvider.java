@@ -59,9 +59,9 @@ public class TextLogProvider extends LogProvider {
 	public void setCallback(IAction1<String> value) {
 		synchronized (textLock) {
 			// Buffered text is replayed once to the new callback with its final newline dropped,
-			// matching per-line calls. A null value with buffered text throws here.
+			// matching per-line calls. A null value only clears the callback.
 			String existingText = text.toString();
-			if (!StringExtensions.isNullOrEmpty(existingText)) {
+			if (value != null && !StringExtensions.isNullOrEmpty(existingText)) {
                 value.invoke(existingText.endsWith("\n") ? StringExtensions.substring(existingText, 0, StringExtensions.getLength(existingText) - 1) : existingText);
 			}
 			callback = value;
