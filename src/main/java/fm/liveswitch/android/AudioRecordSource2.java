@@ -123,7 +123,7 @@ public class AudioRecordSource2 extends AudioSource
 
     public boolean getUseNoiseSuppressor()
     {
-        return getUseNoiseSuppressor();
+        return nativeSource.getUseNoiseSuppressor();
     }
 
     public void setAudioSource(int value)
