@@ -68,6 +68,8 @@ public class Client {
 					promise.reject(new Exception("XirSys: null response"));
 				} else if (iceResponse.getStatus().hasValue() && iceResponse.getStatus().getValue() != 200) {
 					promise.reject(new Exception(StringExtensions.format("XirSys: {0} {1}", iceResponse.getStatus().toString(), iceResponse.getError())));
+				} else if (iceResponse.getData() == null) {
+					promise.reject(new Exception(StringExtensions.format("XirSys: no data {0}", iceResponse.getError())));
 				} else {
 					ArrayList<fm.liveswitch.IceServer> iceServers = new ArrayList<fm.liveswitch.IceServer>();
 					for (IceServer value : iceResponse.getData().getIceServers()) {
