@@ -53,7 +53,7 @@ class BluetoothRepository @Inject constructor(
     @RequiresPermission(BLUETOOTH_CONNECT)
     @RequiresApi(VERSION_CODES.S)
     override fun isAvailable() =
-        adapter.enable()
+        adapter != null
 
     override fun isEnabled() =
         adapter.isEnabled
