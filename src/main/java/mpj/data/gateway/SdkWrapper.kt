@@ -174,7 +174,7 @@ class SdkWrapper @Inject constructor(
         zaltaRoGateway?.dispose()
         return ZaltaRoGateway(
             logger = logger,
-            zaltaRoServiceProvider = {
+            createService = {
                 GalvemexMobile.shared.getZaltaRoService(createZaltaRoConfiguration(m2mAccessToken, rendezvousIds))
             },
         ).also { zaltaRoGateway = it }
