@@ -23,9 +23,12 @@ class UpdateTimeStamp(val sdk: HealthSdk) : NoArgInteractor<Unit>() {
                 // Failure to start throws, as the Unit result has no error value to carry it.
                 throw IllegalStateException("Service is not running")
             }
-            updateTimeStamp(configurationService)
-            configurationService.awaitStopResult()
-            configurationService.dispose()
+            try {
+                updateTimeStamp(configurationService)
+            } finally {
+                configurationService.awaitStopResult()
+                configurationService.dispose()
+            }
         }
     }
 
