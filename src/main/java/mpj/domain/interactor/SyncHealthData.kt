@@ -31,9 +31,11 @@ class SyncHealthData(private val sdk: SdkGateway) : SuspendUseCase<Map<Side, Hea
         } else {
             // Wait for the first event after starting; any event other than Running fails the
             // call.
-            val startEvent = config.awaitFirstEvent()
-            check(startEvent is DeviceEvent.Running) { "Service is not running" }
-            return syncData(config).also {
+            return try {
+                val startEvent = config.awaitFirstEvent()
+                check(startEvent is DeviceEvent.Running) { "Service is not running" }
+                syncData(config)
+            } finally {
                 config.stopAndAwait()
                 config.dispose()
             }
