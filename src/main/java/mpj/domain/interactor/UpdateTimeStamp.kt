@@ -18,13 +18,16 @@ class UpdateTimeStamp(private val sdk: SdkGateway) : SuspendUseCase<Unit>() {
             // The service is already up: use it and leave it running.
             updateTimeStamp(config)
         } else {
-            val startEvent = config.awaitFirstEvent()
-            check(startEvent is DeviceEvent.Running) { "Service is not running" }
-            updateTimeStamp(config)
-            // Stop and dispose only the service this call started; one already running is left
-            // alone.
-            config.stopAndAwait()
-            config.dispose()
+            try {
+                val startEvent = config.awaitFirstEvent()
+                check(startEvent is DeviceEvent.Running) { "Service is not running" }
+                updateTimeStamp(config)
+            } finally {
+                // Stop and dispose only the service this call started; one already running is left
+                // alone.
+                config.stopAndAwait()
+                config.dispose()
+            }
         }
     }
 
