@@ -117,5 +117,6 @@ open class MultiGuideBottomSheetFragment : BaseBottomSheetFragment() {
         viewBinding.actionButton.setClickListener {
             findNavController().navigateUp()
         }
+        bindActionButton()
     }
 }
