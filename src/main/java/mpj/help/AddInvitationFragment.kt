@@ -51,7 +51,7 @@ class AddInvitationFragment : BaseMvpFragment(R.layout.fragment_add_invitation),
         backPressedCallback?.isEnabled = false
         backPressedCallback?.remove()
 
-        presenter.detachView(this)
+        presenter.unsubscribe(this)
         presenter.detachView(this)
     }
 
