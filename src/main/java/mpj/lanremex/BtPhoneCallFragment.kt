@@ -106,11 +106,10 @@ class BtPhoneCallFragment : Fragment(R.layout.fragment_bt_phone_call), PhoneCall
             false -> selectFixedBandwidth()
         }
 
-        // Every child is disabled after any report, null included, so the mode cannot be changed
-        // from this screen afterwards.
+        // Children are enabled only while a known mode is reported; a null mode disables them.
         viewBinding.bandwidthRadioGroup.apply {
             children.forEach {
-                it.isEnabled = false
+                it.isEnabled = isAdaptiveBandwidth != null
             }
         }
     }
