@@ -351,13 +351,17 @@ internal class HealthGateway(
         end: Long,
         action: (Event) -> Unit,
     ) {
-        service.statistics.getAverage(
-            healthStatisticsMetric = HealthStatisticsMetric.USAGE_TIME,
-            dateInterval = DateInterval(start = Date(start), end = Date(end)),
-            averageStatisticsTimeUnit = AverageStatisticsTimeUnit.DAY,
-            groupingMode = HealthDataGroupingMode.INDIVIDUAL,
-            callback = { result -> action(mapAsyncUsageTime(result)) },
-        )
+        try {
+            service.statistics.getAverage(
+                healthStatisticsMetric = HealthStatisticsMetric.USAGE_TIME,
+                dateInterval = DateInterval(start = Date(start), end = Date(end)),
+                averageStatisticsTimeUnit = AverageStatisticsTimeUnit.DAY,
+                groupingMode = HealthDataGroupingMode.INDIVIDUAL,
+                callback = { result -> action(mapAsyncUsageTime(result)) },
+            )
+        } catch (t: Throwable) {
+            action(SMExceptionEvent(t.toSdkException()))
+        }
     }
 
     /**
