@@ -65,7 +65,7 @@ internal abstract class AbstractDisposableGateway<S : Disposable>(
     }
 
     final override val isActive: Boolean
-        get() = service.disposed
+        get() = !service.disposed
 
     /**
      * The service is disposed first, so the dispose message is logged only if that call returns
