@@ -50,7 +50,7 @@ internal fun Flow<Event2>.handleSMExceptionEvent(): Flow<Event2> = catch {
     emit(SMExceptionEvent(it.toSdkException()))
 }
 
-fun Event2.isSMExceptionEvent() = this is AsyncResultEvent.Success
+fun Event2.isSMExceptionEvent() = this is SMExceptionEvent
 
 inline fun <reified From, To> Flow<Event2>.mapValueEvent(crossinline mapper: (From) -> To): Flow<Event2> = map {
     val event = it as? ValueEvent<*> ?: return@map it
