@@ -41,8 +41,10 @@ class ProfileFragment : ComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This result comes back from the PIN sheet, and any value leads to
-        // navigateToParentalControl.
-        observeResult(PinResultKey.PARENTAL_CONTROL_KEY) { navigateToParentalControl() }
+        // the parental control destination.
+        observeResult(PinResultKey.PARENTAL_CONTROL_KEY) {
+            findNavController().navigate(R.id.parentalControlDestination)
+        }
 
         // Only a true result from the camera permission dialog leaves this screen.
         observeResult(
