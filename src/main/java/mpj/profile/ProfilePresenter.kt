@@ -89,7 +89,7 @@ class ProfilePresenter @Inject constructor(
     }
 
     fun onResume() {
-        checkParentalLock()
+        if (DeviceSupport.isParentalLockRequired(prefs) || prefs.pinLockRequired) checkParentalLock()
     }
 
     fun checkParentalLock() {
