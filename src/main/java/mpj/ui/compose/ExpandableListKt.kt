@@ -14,6 +14,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,7 +38,7 @@ fun ExpandableList(
 ) {
     var isExpanded by rememberMutableStateOf(false)
     // Local copy of the selection; a click writes it directly, so the shown item changes on click.
-    var selectedIndexTemp: Int by rememberMutableStateOf(selectedIndex)
+    var selectedIndexTemp: Int by remember(selectedIndex, items) { mutableStateOf(selectedIndex) }
 
     Column(modifier = modifier) {
         Row(
