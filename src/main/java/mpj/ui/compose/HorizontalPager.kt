@@ -40,9 +40,6 @@ fun HorizontalPager(
   weighted: Boolean = true,
   pageContent: @Composable PagerScope.(pageIndex: Int) -> Unit,
 ) {
-  // This throws IllegalArgumentException whenever showIndicator is false.
-  require(showIndicator)
-
   if (showIndicator) {
     Column(
       modifier = modifier,
