@@ -20,7 +20,7 @@ fun HtmlText(
     val factory = remember(color) {
         { context: Context ->
             TextView(context).apply {
-                setTextColor(color.toArgb())
+                if (color != Color.Unspecified) setTextColor(color.toArgb())
             }
         }
     }
