@@ -7,6 +7,7 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.draw.paint
@@ -38,6 +39,7 @@ const val MAX_FILL_WIDTH_DP_Placeholder = 3000
  */
 fun Modifier.fillWidthNinetyFourPercent(): Modifier = this
     .fillMaxWidth()
+    .wrapContentWidth()
     .fillMaxWidth(fraction = 0.94f)
 
 /**
