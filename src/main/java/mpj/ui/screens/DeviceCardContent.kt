@@ -148,8 +148,8 @@ class DeviceCardContent(
 
             MyDivider(verticalDividerModifier)
 
-            // With UsageTimeState.None nothing is bound to data, so the goal section links to a
-            // ref that has no element.
+            // With UsageTimeState.None nothing is bound to data, so the goal section links to the
+            // divider instead.
             when (val usageTime = model.usageTimeUIResult) {
                 is UsageTimeState.None -> {}
 
@@ -178,15 +178,16 @@ class DeviceCardContent(
                     )
             }
 
+            val hasData = model.usageTimeUIResult !is UsageTimeState.None
             goalSection(
                 model.usageTimeGoal,
                 onGoalClick,
                 model.isHealthFeatureSupported,
-                Modifier.constrainAs(goalData, remember<ConstrainScope.() -> Unit>(data) {
+                Modifier.constrainAs(goalData, remember<ConstrainScope.() -> Unit>(data, dividerRef, hasData) {
                     {
-                        // The goal section follows data rather than the divider, so it needs the
-                        // usage section to lay out directly above it.
-                        top.linkTo(data.bottom)
+                        // The goal section follows data when a usage section is shown, and the
+                        // divider otherwise.
+                        top.linkTo(if (hasData) data.bottom else dividerRef.bottom)
                         constrainToParentEdges()
                     }
                 })
