@@ -33,7 +33,7 @@ fun FtuCustomizationStartScreen(onStartClick: () -> Unit, modifier: Modifier = M
         content = {
             FtuCustomizationScaffold(
                 backgroundColor = Color.Unspecified,
-                topBar = { Box(modifier = Modifier.fillMaxSize()) },
+                topBar = { Box(modifier = Modifier.fillMaxWidth()) },
                 bottom = {
                     ButtonBigPrimaryLight(
                         stringResource(R.string.ftu_customization_start_button),
