@@ -19,7 +19,6 @@ internal class BadgeTextContent(
     private val text: String,
     private val changed: Int
 ) : Lambda<Unit>(3), (BoxScope, Composer, Int) -> Unit {
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     fun drawBadgeText(
         badgedBox: BoxScope,
