@@ -3,7 +3,6 @@ package mpj.ui.screens.onboarding.parentalcontrol
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -51,8 +50,8 @@ fun FtuParentalControlActivatedScreen(
                 // Consume system back presses - user can only proceed via the button below
             }
         }
-        // This outer column does not scroll, so its height is bounded and the Spacer's weight can
-        // fill the remaining space. A weight inside the scrolling column would have no bounded
+        // This outer column does not scroll, so its height is bounded and the scrolling column's
+        // weight can fill the space above the button. A weight inside the scrolling column would have no bounded
         // height to fill.
         Column(
             modifier = Modifier
@@ -69,6 +68,7 @@ fun FtuParentalControlActivatedScreen(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
+                    .weight(1f)
                     .verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top
@@ -93,9 +93,7 @@ fun FtuParentalControlActivatedScreen(
                 )
             }
 
-            // Pushes the button to the bottom of the screen
-            Spacer(modifier = Modifier.weight(1f))
-
+            // The weighted column above keeps the button at the bottom of the screen
             ButtonBigPrimaryDark(
                 text = stringResource(AppResources.Strings.parentalControl),
                 onClick = onActivationCompleteClick,
