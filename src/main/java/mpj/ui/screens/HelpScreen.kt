@@ -120,7 +120,7 @@ fun HelpScreenContent(
     onWrongPin: () -> Unit = {},
 ) {
     if (state.screen != null) {
-        // A wrong PIN in the prompt is only logged (logPinWrong); the prompt calls it while it shows the error.
+        // A wrong PIN in the prompt is only logged (logPinWrong); the prompt calls it once for each wrong four-digit entry.
         HelpScreenGuideContent(state, onGuideClosed, onPinAccepted, onForgotPin, onWrongPin)
         return
     }

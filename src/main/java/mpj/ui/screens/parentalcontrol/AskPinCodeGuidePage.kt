@@ -140,6 +140,9 @@ fun AskPinCodeSingleGuidePage(
                         // matched.
                         matchedPin = it == model.pinCode
                         wrongPin = !matchedPin
+                        if (wrongPin) {
+                            onWrongPinCodeEntered()
+                        }
                     } else {
                         // Any length other than four, including deleting a digit after a wrong
                         // entry, clears both flags and hides the error text again.
@@ -160,7 +163,6 @@ fun AskPinCodeSingleGuidePage(
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body2,
                 )
-                onWrongPinCodeEntered()
             }
 
             Text(
