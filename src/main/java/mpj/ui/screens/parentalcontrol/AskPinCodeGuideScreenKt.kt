@@ -134,6 +134,7 @@ fun AskPinCodeSingleGuideScreen(
                         val isCorrect = it == model.pinCode
                         isPinCorrect = isCorrect
                         isPinError = !isCorrect
+                        if (!isCorrect) onWrongPinCodeEntered()
                     } else {
                         // Any edit below four digits resets both flags, which hides the error text
                         // and disables confirm again.
@@ -151,9 +152,6 @@ fun AskPinCodeSingleGuideScreen(
                     color = ThemeColors.error,
                     modifier = Modifier.padding(top = 10.dp),
                 )
-                // This is called during composition, so it runs on each recomposition while the
-                // error is shown, not once per entry.
-                onWrongPinCodeEntered()
             }
             Text(
                 text = stringResource(R.string.ask_pin_code_guide_link),
