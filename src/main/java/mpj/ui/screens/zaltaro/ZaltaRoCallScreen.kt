@@ -84,9 +84,13 @@ internal fun ZaltaRoCallScreen(
     NamedScreen("remote_support_call") {
         Screen(model) {
             val state = model.uiState.collectAsState().value
-            // This keeps the display awake while the call screen is composed. It is set again on
-            // every recomposition.
-            LocalView.current.keepScreenOn = true
+            // This keeps the display awake while the call screen is composed. It is cleared when
+            // the screen leaves composition.
+            val hostView = LocalView.current
+            DisposableEffect(hostView) {
+                hostView.keepScreenOn = true
+                onDispose { hostView.keepScreenOn = false }
+            }
 
             ZaltaRoCallScreenContent(
                 state = state,
