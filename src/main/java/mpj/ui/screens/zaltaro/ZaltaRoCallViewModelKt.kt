@@ -7,7 +7,7 @@ import mpj.domain.msdk.common.Side
 import zaltaro.state.ConferenceState2
 
 internal fun ConferenceState2.isEndState(): Boolean {
-    return this is ConferenceState2.Starting || this is ConferenceState2.Started
+    return !(this is ConferenceState2.Starting || this is ConferenceState2.Started)
 }
 
 private fun DeviceState.toSideState(): ConnectionState2 {
