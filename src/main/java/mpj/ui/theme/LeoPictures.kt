@@ -22,7 +22,7 @@ object LeoPictures : PictureResources {
     override val pictureI: Int = R.drawable.leo_picture_upper_i
     override val pictureJ: Int = R.drawable.leo_picture_upper_j
     override val pictureK: Int = R.drawable.leo_picture_upper_k
-    override val pictureL: Int = R.drawable.leo_picture_r
+    override val pictureL: Int = R.drawable.leo_picture_upper_l
     override val pictureM: Int = R.drawable.leo_picture_upper_m
     override val pictureN: Int = R.drawable.leo_picture_upper_n
     override val pictureO: Int = R.drawable.leo_picture_upper_o
@@ -49,7 +49,7 @@ object LeoPictures : PictureResources {
     override val picturef: Int = R.drawable.leo_picture_f
     override val pictureg: Int = R.drawable.leo_picture_g
     override val pictureh: Int = R.drawable.leo_picture_h
-    override val picturei: Int = R.drawable.leo_picture_r
+    override val picturei: Int = R.drawable.leo_picture_i
     override val picturej: Int = R.drawable.leo_picture_j
     override val picturek: Int = R.drawable.leo_picture_k
     override val picturel: Int = R.drawable.leo_picture_l
