@@ -160,6 +160,7 @@ class VolumeControllerView(
             // The safe call is needed because the progress setter first runs in init, before
             // tickDrawer is assigned. For example, 0.46 becomes 5 active ticks.
             tickDrawer?.activeSteps = round(field * 10).toInt()
+            stepValues.minByOrNull { Math.abs(field - it) }?.let { lastValue = it }
             invalidate()
         }
 
@@ -184,6 +185,7 @@ class VolumeControllerView(
         // A touch at 12 o'clock gives (180 - 45) / 270 = 0.5. Touches inside the bottom gap give
         // values below 0 or above 1, and the progress setter clamps them.
         val newProgress = (degree - startAngle) / stepSize
+        val previousValue = lastValue
         this.progress = newProgress.toFloat()
         // Progress itself stays unsnapped for drawing. Only the listener receives the nearest step
         // value, and only when it differs from the last one sent. Because lastValue starts at 0, a
@@ -191,7 +193,7 @@ class VolumeControllerView(
         stepValues
             .minByOrNull { Math.abs(progress - it) }
             ?.let {
-                if (it != lastValue) {
+                if (it != previousValue) {
                     lastValue = it
                     onProgressChangedListener?.invoke(it)
                 }
