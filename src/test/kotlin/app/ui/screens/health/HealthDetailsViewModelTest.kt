@@ -166,4 +166,15 @@ class HealthDetailsViewModelTest {
         assertEquals(0, model.uiState.value.currentTimePage)
         assertEquals(true, model.uiState.value.isFreshPeriodDisplayed)
     }
+
+    @Test
+    fun aManualSyncFromAPastPageShowsTheLatestPage() {
+        val model = openModel()
+        model.onAttach()
+        model.onMoveToPast()
+        model.onSyncHealthData()
+        assertEquals(0, model.uiState.value.currentTimePage)
+        assertEquals(true, model.uiState.value.isFreshPeriodDisplayed)
+        assertEquals(DeviceTimeState.Data(FadeableTimeUiModel(TimeUiModel(9000), isFaded = true), null), model.uiState.value.currentUsageTimeUIStateModel)
+    }
 }
