@@ -14,7 +14,7 @@ internal object GestureActionCategorySerializer : KSerializer<GestureActionCateg
 
     override fun serialize(encoder: Encoder, value: GestureActionCategory) {
         // This string form must parse with toShort() in deserialize, or round-tripping fails.
-        encoder.encodeString(value.toString())
+        encoder.encodeString(value.value.toString())
     }
 
     override fun deserialize(decoder: Decoder): GestureActionCategory {
