@@ -18,6 +18,6 @@ object SecurityMechanismSerializer: KSerializer<SecurityMechanism> {
     }
 
     override fun serialize(encoder: Encoder, value: SecurityMechanism) {
-        encoder.encodeString(value.toString())
+        encoder.encodeString(value.value.toString())
     }
 }
