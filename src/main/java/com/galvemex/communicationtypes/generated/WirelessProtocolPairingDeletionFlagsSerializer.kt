@@ -16,5 +16,5 @@ object WirelessProtocolPairingDeletionFlagsSerializer: KSerializer<WirelessProto
 	 * Non-numeric or out-of-range text throws NumberFormatException.
 	 */
 	override fun deserialize(decoder: Decoder) = WirelessProtocolPairingDeletionFlags(decoder.decodeString().toShort())
-	override fun serialize(encoder: Encoder, value: WirelessProtocolPairingDeletionFlags) = encoder.encodeString(value.toString())
+	override fun serialize(encoder: Encoder, value: WirelessProtocolPairingDeletionFlags) = encoder.encodeString(value.value.toString())
 }
