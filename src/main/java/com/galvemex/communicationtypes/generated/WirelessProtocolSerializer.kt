@@ -13,5 +13,5 @@ object WirelessProtocolSerializer: KSerializer<WirelessProtocol> {
 	 */
 	override val descriptor = PrimitiveSerialDescriptor(WirelessProtocol::class.java.simpleName, PrimitiveKind.STRING)
 	override fun deserialize(decoder: Decoder) = WirelessProtocol(decoder.decodeString().toShort())
-	override fun serialize(encoder: Encoder, value: WirelessProtocol) = encoder.encodeString(value.toString())
+	override fun serialize(encoder: Encoder, value: WirelessProtocol) = encoder.encodeString(value.value.toString())
 }
