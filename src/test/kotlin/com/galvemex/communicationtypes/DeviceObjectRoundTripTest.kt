@@ -1,6 +1,7 @@
 package com.galvemex.communicationtypes
 
 import com.galvemex.communicationtypes.controller.ByteOrder
+import com.galvemex.communicationtypes.controller.internal.UInt24
 import com.galvemex.communicationtypes.deviceobject.ElementSelector
 import com.galvemex.communicationtypes.generated.AcousticMuteDeviceObject
 import com.galvemex.communicationtypes.generated.BassTrebleOffsetTableDeviceObject
@@ -10,10 +11,16 @@ import com.galvemex.communicationtypes.generated.EventLogTableDeviceObject
 import com.galvemex.communicationtypes.generated.EventLogType
 import com.galvemex.communicationtypes.generated.MuteState
 import com.galvemex.communicationtypes.generated.RelativeStrength
+import com.galvemex.communicationtypes.generated.RollingLogs
+import com.galvemex.communicationtypes.generated.SteeringOverride
 import com.galvemex.communicationtypes.generated.createFrom
 import com.galvemex.communicationtypes.generated.deserialize
 import com.galvemex.communicationtypes.generated.getRawName
+import com.galvemex.communicationtypes.semantictypes.InterleavedQ8_3Array20
 import com.galvemex.communicationtypes.semantictypes.StrengthDelta
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -76,5 +83,20 @@ class DeviceObjectRoundTripTest {
         assertEquals("BatteryStateV2", getRawName(DeviceObjectId.BATTERY_STATE_V2))
         assertEquals(DeviceObjectId.DM30_DEVICE_TABLE, DeviceObjectId.createFrom(getRawName(DeviceObjectId.DM30_DEVICE_TABLE)))
         assertEquals(true, runCatching { DeviceObjectId.createFrom("NoSuchObject") }.isFailure)
+    }
+
+    @Test
+    fun flagValuesRoundTripThroughJson() {
+        // Their serializers wrote the data class text, which decoding could not parse back.
+        assertEquals(RollingLogs.USAGE_PERIODS, Json.decodeFromString<RollingLogs>(Json.encodeToString(RollingLogs.USAGE_PERIODS)))
+        assertEquals(SteeringOverride.CLARITY_BOOST, Json.decodeFromString<SteeringOverride>(Json.encodeToString(SteeringOverride.CLARITY_BOOST)))
+    }
+
+    @Test
+    fun negativeInterleavedQ8_3ValuesUnpack() {
+        // Each word holds raw -1 (-0.125) in its high 12 bits and raw 1 (0.125) in its low 12 bits.
+        val values = InterleavedQ8_3Array20(Array(10) { UInt24(0xFFF001L) }).values
+        assertEquals(-0.125, values[0], 0.0)
+        assertEquals(0.125, values[1], 0.0)
     }
 }
