@@ -40,6 +40,9 @@ import com.galvemex.health.analytics.HealthAnalyticsLogger
 import com.galvemex.health.common.DateInterval
 import com.galvemex.health.common.Result
 import com.galvemex.health.component.HealthComponent
+import com.galvemex.health.component.service.sync.state.SharedSyncProgressStateManager
+import com.galvemex.health.component.service.sync.state.SyncProgressState
+import com.galvemex.health.component.service.sync.state.executeBetweenStates
 import com.galvemex.health.db.HealthDatabase
 import com.galvemex.health.db.HealthDatabaseHelper
 import com.galvemex.health.device.HealthDevice
@@ -234,6 +237,14 @@ class HealthSyncTest {
         val steps = component.healthService.total<StepCount>(MetricType.STEP_COUNT, today, isCombined = false)
         assertEquals(66, (steps as Result.Success).result.values.single().intValue)
         assertEquals(2, runBlocking { database.stepCountDao().getStepCount(listOf(device.serialNumber)) }.size)
+    }
+
+    @Test
+    fun aFailedSyncLeavesTheProgressIdle() {
+        // The state stayed IN_PROGRESS after a failing sync, and every later sync was refused.
+        val progress = SharedSyncProgressStateManager.newInstance(healthHandler)
+        runBlocking { runCatching { progress.executeBetweenStates { error("storage failed") } } }
+        assertEquals(SyncProgressState.IDLE, progress.syncProgressState.value)
     }
 
     private companion object {
