@@ -161,8 +161,9 @@ public final class LocationServicesManager {
     public void unregisterObserver(final LocationServicesObserver locationServicesObserver) {
         // remove takes out a single occurrence. The receiver is unregistered only once the list is
         // empty.
-        observers.remove(locationServicesObserver);
-        if (observers.size() == 0) {
+        // An observer that is not registered unregisters nothing, so a second call after the last
+        // observer left does not unregister the receiver again.
+        if (observers.remove(locationServicesObserver) && observers.size() == 0) {
             context.unregisterReceiver(receiver);
         }
     }
