@@ -134,12 +134,11 @@ internal sealed class ModifierFeatureImpl<ValueType, UpdatableType> private cons
     }
 
     /**
-     * equals checks this hash first, so propertyChanged counts toward equality along with both
-     * levels.
+     * Covers both levels only: the per-instance propertyChanged event is left out, as equals
+     * checks this hash first and a copy with equal levels must compare equal.
      */
     override fun hashCode(): Int {
-        var result = propertyChanged.hashCode()
-        result = 31 * result + displayLevel.hashCode()
+        var result = displayLevel.hashCode()
         result = 31 * result + referenceLevel.hashCode()
         return result
     }
