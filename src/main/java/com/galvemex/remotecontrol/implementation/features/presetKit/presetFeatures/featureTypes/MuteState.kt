@@ -50,11 +50,8 @@ internal class MuteState(muted: Boolean): Updatable<Level>, Cascadeable<Unit, Re
      */
     override fun equals(other: Any?) = other is MuteState && other.muted == this.muted
 
-    override fun hashCode(): Int {
-        var result = notifierToken.hashCode()
-        result = 31 * result + propertyChanged.hashCode()
-        return result
-    }
+    // Follows equals: the per-instance token and event are left out.
+    override fun hashCode(): Int = muted.hashCode()
 
     /**
      * Inverse of the Level mapping, so update with this value keeps the flag.
