@@ -26,8 +26,8 @@ internal class ModifierTemplateImpl(
     override fun equals(
         other: Any?,
     ): Boolean {
-        // Equality follows hashCode over symbolicName and id; tuningService is not part of it.
-        return other is ModifierTemplateImpl && other.hashCode() == hashCode()
+        // Equality covers symbolicName and id, consistent with hashCode; tuningService is not part of it.
+        return other is ModifierTemplateImpl && other.symbolicName == symbolicName && other.id == id
     }
 
     /**
