@@ -38,6 +38,9 @@ internal constructor(
         callHandlerOnRegistration: Boolean,
         handler: (root: R, origin: T, value: Iterable<P>) -> Unit
     ) {
+        if (callHandlerOnRegistration) {
+            handler(host, target, listOf(firstEvent, secondEvent, *otherEvents))
+        }
         // With no event on the target, nothing is registered. For events A and B, a change set of
         // B and C calls the handler with B and C.
         target.propertyChanged?.addOneTimeHandler { value ->
@@ -61,6 +64,9 @@ internal constructor(
         callHandlerOnRegistration: Boolean,
         handler: (root: R, origin: T) -> Unit
     ) {
+        if (callHandlerOnRegistration) {
+            handler(host, target)
+        }
         // The handler runs only if the change set contains event.
         target.propertyChanged?.addOneTimeHandler { value ->
             if (value.contains(event)) {
