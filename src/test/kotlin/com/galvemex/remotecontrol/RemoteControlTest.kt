@@ -25,6 +25,7 @@ import com.galvemex.remotecontrol.interfacemodel.features.presetkit.Preset
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -158,6 +159,14 @@ class RemoteControlTest {
         onRc { active.vcVolume!!.level.lvalue!!.value = 1.0 }
         awaitTrue("new active preset shows the volume") { remoteControl.presetKit?.value?.active?.vcVolume?.level?.lvalue?.value == 5.0 }
         assertEquals(5, StandInHearingDevices.left.volume)
+    }
+
+    @Test
+    fun anAutomaticPresetHasItsAutomatFromTheStart() {
+        val (left, right) = pairBoth()
+        initialize(left to connect(left), right to connect(right))
+        // The TV preset is automatic but not active, so the core reports it only in the list.
+        assertNotNull(onRc { remoteControl.presetKit!!.value!!.presets.first { it.id == 3 }.automat })
     }
 
     @Test
