@@ -36,9 +36,12 @@ class SyncHealthData(
                 // succeeded; otherwise throw IllegalStateException.
                 val lastEvent = awaitLastEvent()
                 return if (lastEvent is AsyncResultEvent.Success) {
-                    // Only on this path: after syncing, wait for the stop result and dispose the
-                    // store. A store that was already running is left untouched.
-                    syncData().also {
+                    // Only on this path: after syncing, whether it succeeded or threw, wait for the
+                    // stop result and dispose the store. A store that was already running is left
+                    // untouched.
+                    try {
+                        syncData()
+                    } finally {
                         awaitStopResult()
                         dispose()
                     }
