@@ -430,18 +430,26 @@ internal class HealthGateway(
      * a daily average.
      */
     override fun getAverageUsageTimeStatistics(start: Long, end: Long, action: (SdkEvent) -> Unit) {
-        service.statistics.getAverage(
-            HealthStatisticsMetric.USAGE_TIME,
-            DateInterval(
-                Date(start),
-                Date(end)
-            ),
-            AverageStatisticsTimeUnit.DAY,
-            HealthDataGroupingMode.INDIVIDUAL,
-            {
-                action(mapAsyncUsageTime(it))
-            }
-        )
+        try {
+            service.statistics.getAverage(
+                HealthStatisticsMetric.USAGE_TIME,
+                DateInterval(
+                    Date(start),
+                    Date(end)
+                ),
+                AverageStatisticsTimeUnit.DAY,
+                HealthDataGroupingMode.INDIVIDUAL,
+                {
+                    action(mapAsyncUsageTime(it))
+                }
+            )
+        } catch (t: Throwable) {
+            action(
+                ExceptionEvent(
+                    ThrowableMapper.map(t)
+                )
+            )
+        }
     }
 
     /**
