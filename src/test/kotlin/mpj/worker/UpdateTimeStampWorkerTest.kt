@@ -30,12 +30,19 @@ import java.lang.reflect.Proxy
 class UpdateTimeStampWorkerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private var writes = 0
+    private val calls = mutableListOf<String>()
 
-    /** A running configuration service whose time stamp writes report [event]. */
-    private fun healthSdk(event: () -> Event2): HealthSdk {
+    /** A configuration service in [state] (started and stopped on request) whose time stamp writes report [event]. */
+    private fun healthSdk(state: ServiceState = ServiceState.RUNNING, event: () -> Event2): HealthSdk {
         val configuration = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigurationApi::class.java)) { _, method, args ->
             when (method.name) {
-                "getServiceState" -> ServiceState.RUNNING
+                "getServiceState" -> state
+                "start", "stop" -> {
+                    calls += method.name
+                    @Suppress("UNCHECKED_CAST")
+                    (args[0] as (Event2) -> Unit)(AsyncResultEvent.Success)
+                }
+                "dispose" -> calls += method.name
                 "writeBootTimeStamp" -> {
                     writes++
                     @Suppress("UNCHECKED_CAST")
@@ -73,5 +80,13 @@ class UpdateTimeStampWorkerTest {
         val result = runWorker(healthSdk { SMExceptionEvent(IllegalStateException("no device").toSdkException()) })
         assertTrue(result is ListenableWorker.Result.Failure)
         assertEquals(1, writes)
+    }
+
+    /** Guards the fault where a failed write skipped stopping and releasing the service the run had started. */
+    @Test
+    fun failedWriteStillStopsAndReleasesTheServiceItStarted() {
+        val result = runWorker(healthSdk(ServiceState.STOPPED) { SMExceptionEvent(IllegalStateException("no device").toSdkException()) })
+        assertTrue(result is ListenableWorker.Result.Failure)
+        assertEquals(listOf("start", "stop", "dispose"), calls)
     }
 }
