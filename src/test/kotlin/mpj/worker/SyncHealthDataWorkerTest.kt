@@ -10,6 +10,7 @@ import app.usage.HealthDataStore
 import app.usage.HealthSyncData
 import app.usage.HealthSyncResult
 import devices.HearingDevice
+import event.AsyncResultEvent
 import event.Event2
 import event.SMExceptionEvent
 import event.ValueEvent
@@ -34,12 +35,19 @@ import java.lang.reflect.Proxy
 class SyncHealthDataWorkerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private var syncRequests = 0
+    private val calls = mutableListOf<String>()
 
-    /** A running health data store whose syncs report [event]. */
-    private fun healthSdk(event: () -> Event2): HealthSdk {
+    /** A health data store in [state] (started and stopped on request) whose syncs report [event]. */
+    private fun healthSdk(state: ServiceState = ServiceState.RUNNING, event: () -> Event2): HealthSdk {
         val store = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HealthDataStore::class.java)) { _, method, args ->
             when (method.name) {
-                "getServiceState" -> ServiceState.RUNNING
+                "getServiceState" -> state
+                "start", "stop" -> {
+                    calls += method.name
+                    @Suppress("UNCHECKED_CAST")
+                    (args[0] as (Event2) -> Unit)(AsyncResultEvent.Success)
+                }
+                "dispose" -> calls += method.name
                 "requestAll" -> {
                     syncRequests++
                     @Suppress("UNCHECKED_CAST")
@@ -79,5 +87,13 @@ class SyncHealthDataWorkerTest {
         val result = runWorker(healthSdk { SMExceptionEvent(IllegalStateException("no device").toSdkException()) })
         assertTrue(result is ListenableWorker.Result.Failure)
         assertEquals(2, syncRequests)
+    }
+
+    /** Guards the fault where a failed sync skipped stopping and releasing the store the run had started. */
+    @Test
+    fun failedSyncStillStopsAndReleasesTheStoreItStarted() {
+        val result = runWorker(healthSdk(ServiceState.STOPPED) { SMExceptionEvent(IllegalStateException("no device").toSdkException()) })
+        assertTrue(result is ListenableWorker.Result.Failure)
+        assertEquals(listOf("start", "stop", "dispose"), calls)
     }
 }
