@@ -43,4 +43,13 @@ class BluetoothRepositoryTest {
         bluetooth(BluetoothAdapter.STATE_OFF)
         assertTrue(repository.enabledObservable.value)
     }
+
+    /** Guards the fault where asking whether Bluetooth is available switched it on. */
+    @Test
+    fun askingWhetherBluetoothIsAvailableLeavesItOff() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        val repository = BluetoothRepository(context, prefs)
+        assertTrue(repository.isAvailable())
+        assertFalse(repository.isEnabled())
+    }
 }
