@@ -92,11 +92,14 @@ public abstract class DataCandidateBase {
 	}
 
     /**
-     * value must be non-null. "host" and "unknown" must match exactly, the other names match in
+     * A null value yields null. "host" and "unknown" must match exactly, the other names match in
      * any case, and unrecognised text maps to Unknown.
      */
     private CandidateType candidateTypeFromString(String value) {
-        if (value.equals("host")) {
+        if (value == null) {
+            return null;
+        }
+        else if (value.equals("host")) {
             return CandidateType.Host;
         }
         else if (value.equalsIgnoreCase("serverreflexive")) {
