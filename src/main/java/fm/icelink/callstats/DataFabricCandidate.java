@@ -77,12 +77,16 @@ public class DataFabricCandidate extends DataCandidateBase
     private fm.icelink.ProtocolType _protocolType;
     /**
      * Maps the wire value of "transport" onto ProtocolType. Matching is exact and case-sensitive.
-     * "unknown" and any unrecognised string both give Unknown, so this never returns null. The
-     * value itself must not be null, since equals is called on it.
+     * "unknown" and any unrecognised string both give Unknown. A null value, written for an unset
+     * type, yields null.
      */
     private fm.icelink.ProtocolType protocolTypeFromString(String value)
     {
-        if (value.equals("udp"))
+        if (value == null)
+        {
+          return null;
+        }
+        else if (value.equals("udp"))
         {
           return fm.icelink.ProtocolType.Udp;
         }
