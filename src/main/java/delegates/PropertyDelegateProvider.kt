@@ -13,5 +13,5 @@ interface PropertyDelegateProvider<in T, out D> {
      * @param property the metadata for the property.
      * @return the delegate for the read/write property operations.
      */
-    fun provideDelegate(thisRef: T, property: KProperty<*>): D
+    operator fun provideDelegate(thisRef: T, property: KProperty<*>): D
 }
