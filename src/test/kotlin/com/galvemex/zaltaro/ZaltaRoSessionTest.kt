@@ -2,12 +2,14 @@ package com.galvemex.zaltaro
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.test.core.app.ApplicationProvider
 import com.galvemex.zaltaro.common.error.ZaltaRoError
 import com.galvemex.zaltaro.common.utils.LogAll
 import com.galvemex.zaltaro.manager.connection.ConnectionManager
 import com.galvemex.zaltaro.manager.connection.ConnectionManagerListener
+import com.galvemex.zaltaro.manager.ds.conference.App
 import com.galvemex.zaltaro.manager.ds.shared.WebSyncClientHolder
 import com.galvemex.zaltaro.manager.liveswitch.factory.ZaltaRoManagerFactory
 import com.galvemex.zaltaro.manager.liveswitch.report.FittingSessionReportingFacility
@@ -130,7 +132,7 @@ class ZaltaRoSessionTest {
     }
 
     /** Brings a session into the call; returns the care professional's client and connection. */
-    private fun startCall(url: String, container: RelativeLayout): Pair<Client, () -> Connection?> {
+    private fun startCall(url: String, container: RelativeLayout, muted: Boolean = false): Pair<Client, () -> Connection?> {
         var hcpConnection: Connection? = null
         val hcp = hcpClient(url) { client, json ->
             // Answers the app's offer, as the care professional's side of the call.
@@ -154,7 +156,7 @@ class ZaltaRoSessionTest {
         waitFor("the call") { lastStatus?.state == ZaltaRoState.CALLING_HCP }
         assertEquals("Ann", lastStatus?.hcpInfo?.firstName)
 
-        Factory.zaltaRoService.acceptCall(container, false, false)
+        Factory.zaltaRoService.acceptCall(container, muted, muted)
         waitFor("the conference") { lastStatus?.state == ZaltaRoState.CONFERENCE }
         return hcp to { hcpConnection }
     }
@@ -169,6 +171,17 @@ class ZaltaRoSessionTest {
         waitFor("the end of the session") { lastStatus?.state == ZaltaRoState.STOPPED }
         assertEquals(listOf(ZaltaRoState.STARTING, ZaltaRoState.LOOKING_FOR_HCP, ZaltaRoState.CALLING_HCP,
             ZaltaRoState.CONFERENCE, ZaltaRoState.STOPPING, ZaltaRoState.STOPPED), states)
+    }
+
+    /** The mute flags of acceptCall were dropped: the call started with microphone and camera live. */
+    @Test
+    fun callAcceptedMutedStartsWithAudioAndVideoMuted() {
+        startCall("https://signaling.test/muted", RelativeLayout(context), muted = true)
+        val app = App.getInstance(context)
+        waitFor("the local video hidden") { app.localVideoView?.visibility == View.INVISIBLE }
+        assertTrue(app.isAudioMuted)
+        Factory.zaltaRoService.stop()
+        waitFor("the end of the session") { lastStatus?.state == ZaltaRoState.STOPPED }
     }
 
     /** The fitting software's end of a data channel of the call. */
