@@ -22,7 +22,6 @@ internal class TabLabelContent(
     private val tab: TabRowViewItem,
     private val indicatorColor: Animatable<Color, AnimationVector4D>
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     fun drawTabLabel(
         composer: Composer,
