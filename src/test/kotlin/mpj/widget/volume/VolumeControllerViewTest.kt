@@ -52,4 +52,22 @@ class VolumeControllerViewTest {
         // the ring, its gradients, labels and thumb draw at any progress
         view.draw(Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)))
     }
+
+    @Test
+    fun aDragBackToTheLastTouchedStepIsReportedAfterTheProgressWasSetInBetween() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.volumeThumb, "@drawable/slider_thumb").build()
+        val view = VolumeControllerView(context, attrs)
+        FrameLayout(context).addView(view)
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 400, 400)
+        val reported = mutableListOf<Float>()
+        view.onProgressChangedListener = { reported += it }
+
+        touch(view, MotionEvent.ACTION_DOWN, 200F, 40F)
+        // the devices' volume changes elsewhere, then the user drags back to 12 o'clock
+        view.progress = 0.8F
+        touch(view, MotionEvent.ACTION_DOWN, 200F, 40F)
+        assertEquals(listOf(0.5F, 0.5F), reported)
+    }
 }
