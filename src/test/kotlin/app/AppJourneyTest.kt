@@ -3,6 +3,7 @@ package app
 import app.pairing.PairingBluetoothDialogFragment
 import com.galvemex.devicestandin.StandInHearingDevices
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** A user's first run through MainActivity: the onboarding screens, pairing the stand-in devices,
@@ -44,6 +45,9 @@ class AppJourneyTest : Journey() {
         // Declined, so the splash shows the agreement itself before the profile step.
         toggle(); click(R.string.fda_agreement_proceed)
         assertEquals(R.id.onboardingProfile, destination())
+        // The start button has room on screen: the empty top bar once took the whole height.
+        see(R.string.ftu_customization_start_button)
+        assertTrue(find(app.getString(R.string.ftu_customization_start_button))!!.boundsInWindow.height > 0)
         click(R.string.ftu_customization_start_button)
         type("Leo"); click(R.string.button_continue)
         click(R.string.ftu_customization_skip)
