@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 abstract class NavigationAwareDialogFragment() : DialogFragment(), PageCounter {
     private val destinationHolder = DestinationIdHolder()
 
-    override fun getItemCount(): Int = destinationHolder.destinationId
+    override fun getDestinationId(): Int = destinationHolder.destinationId
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ abstract class NavigationAwareDialogFragment() : DialogFragment(), PageCounter {
     @CallSuper
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Persisting the id keeps getItemCount stable across recreation.
+        // Persisting the id keeps getDestinationId stable across recreation.
         destinationHolder.saveDestinationId(outState)
     }
 }

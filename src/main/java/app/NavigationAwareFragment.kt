@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 abstract class NavigationAwareFragment: Fragment, PageCounter {
     private val destinationHolder = DestinationIdHolder()
 
-    override fun getItemCount(): Int = destinationHolder.destinationId
+    override fun getDestinationId(): Int = destinationHolder.destinationId
 
     constructor(): super()
     constructor(@LayoutRes contentLayoutId: Int): super(contentLayoutId)
@@ -35,7 +35,7 @@ abstract class NavigationAwareFragment: Fragment, PageCounter {
     @CallSuper
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Saved so that getItemCount returns the creation destination after recreation, not
+        // Saved so that getDestinationId returns the creation destination after recreation, not
         // whatever destination is current then.
         destinationHolder.saveDestinationId(outState)
     }

@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections
  */
 fun PageCounter.navigateIfCurrent(navController: NavController, navDirection: NavDirections) {
   navController.currentDestination?.let {
-    if (getItemCount() == it.id) {
+    if (getDestinationId() == it.id) {
       navController.navigate(navDirection)
     }
   }

@@ -1,8 +1,8 @@
 package app
 
 /**
- * Exposes only a read-only item count.
+ * Exposes the id of the navigation destination that the screen was created for.
  */
 interface PageCounter {
-    fun getItemCount(): Int
+    fun getDestinationId(): Int
 }

@@ -36,7 +36,7 @@ public fun <T> Fragment.setResult(key: Labeled<T>, value: T) {
  * navigation returns here.
  */
 public fun <T, F> F.observeResult(key: Labeled<T>, observer: (T) -> Unit) where F : Fragment, F : PageCounter {
-    val currentBackStackEntry = findNavController().getBackStackEntry(getItemCount())
+    val currentBackStackEntry = findNavController().getBackStackEntry(getDestinationId())
 
     val onResumeObserver = LifecycleEventObserver { owner, event ->
         deliverResult(currentBackStackEntry, key, observer, owner, event)
