@@ -24,9 +24,9 @@ interface PairingCallbacks : MarkerInterface {
     fun navigateToDevices()
 
     /**
-     * Show an error screen for pairing.
+     * Show why the location permission is needed.
      */
-    fun showPairingError()
+    fun showLocationPermissionRationale()
 
     /**
      * Request nearby permissions.

@@ -113,7 +113,7 @@ class PairingConnectFragment : BasePairingConnectFragment(), EmptyMarker, Pairin
         uiState = uiState.copy(permissionDialogModel = AlertDialogModel.POST_NOTIFICATION_PERMISSIONS_RATIONALE)
     }
 
-    override fun showPairingError() {
+    override fun showLocationPermissionRationale() {
         uiState = uiState.copy(permissionDialogModel = AlertDialogModel.LOCATION_PERMISSIONS_RATIONALE)
     }
 }

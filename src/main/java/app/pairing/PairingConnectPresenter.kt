@@ -43,7 +43,7 @@ class PairingConnectPresenter @Inject constructor(
         // rationale, nor blocked, so requestGranted() runs last.
         when {
             locationPermissionsRequester.isAllGranted() -> navigateNext()
-            locationPermissionsRequester.shouldShowRationale() -> router?.showPairingError()
+            locationPermissionsRequester.shouldShowRationale() -> router?.showLocationPermissionRationale()
             locationPermissionsRequester.isNeverAskAgain() -> {
                 analytics.logLocationPermissionNeverAskAgain()
                 router?.navigateToDevices()
