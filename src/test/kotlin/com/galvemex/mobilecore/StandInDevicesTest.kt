@@ -75,7 +75,7 @@ class StandInDevicesTest {
         return paired.sortedBy { it.descriptor.fittingSide }
     }
 
-    private fun connect(device: Device): ClientHandle {
+    private fun connect(device: Device, whileConnecting: () -> Unit = {}): ClientHandle {
         val connected = CountDownLatch(1)
         val observer = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConnectionManager.ConnectionObserver::class.java)) { _, m, _ ->
             if (m.name == "onConnected") connected.countDown(); null
@@ -86,6 +86,7 @@ class StandInDevicesTest {
             false, false, true,
         )
         val handle = device.requestConnection(options, observer)
+        whileConnecting()
         assertTrue(connected.await(5, TimeUnit.SECONDS))
         return handle
     }
@@ -135,5 +136,24 @@ class StandInDevicesTest {
         while (StandInHearingDevices.left.connected && closed.count > 0) closed.await(50, TimeUnit.MILLISECONDS)
         assertEquals(false, StandInHearingDevices.left.connected)
         assertEquals(CommunicationFailureReason.NotConnected, left.write(emptyList()))
+    }
+
+    /** A connection requested while the released link still closes got that link's late disconnect and never connected. */
+    @Test
+    fun connectionRequestedWhileTheReleasedLinkClosesConnects() {
+        val (left, _) = discoverAndPair()
+        val handle = connect(left)
+        // An object notification holds the radio, so the link's disconnect waits behind it.
+        val radioHeld = CountDownLatch(1)
+        val radioFree = CountDownLatch(1)
+        left.registerObserver(setOf(ObjectId(0x0101)), ObjectNotifier.ObjectObserver { _, _ -> radioHeld.countDown(); radioFree.await(5, TimeUnit.SECONDS) })
+        assertNull(left.write(listOf(ObjectMessage(ObjectId(0x0101), null, ObjectPayload(byteArrayOf(1))))))
+        assertTrue(radioHeld.await(5, TimeUnit.SECONDS))
+        left.releaseConnection(handle, 0)
+        val released = CountDownLatch(1)
+        handler.post { released.countDown() }
+        assertTrue(released.await(5, TimeUnit.SECONDS))
+        connect(left) { radioFree.countDown() }
+        assertEquals(true, StandInHearingDevices.left.connected)
     }
 }
