@@ -156,6 +156,35 @@ class SdkHealthTest {
         assertEquals(first.keys, totals.result.keys.map { it.serialNumber }.toSet())
     }
 
+    /** Pairs the stand-ins and returns the health service of the pair. */
+    private fun pairedHealthService(sdk: GalvemexMobile): HealthService {
+        val found = CopyOnWriteArrayList<DiscoveredDevice>()
+        val bothFound = CountDownLatch(2)
+        sdk.getDiscoveryService().start({ event -> if (event is DiscoveryEvent.DeviceDiscovered) { found.add(event.device); bothFound.countDown() } }, null)
+        assertTrue(bothFound.await(5, TimeUnit.SECONDS))
+        val pairing = sdk.getPairingService()
+        assertTrue(await<AsyncResult<Unit, *>>("pairing") { done -> pairing.start(found.toList(), { }, done) } is AsyncResult.Success)
+        return sdk.getHealthService(pairing.getPairedDevices().value.toSet())
+    }
+
+    /** Disposing the SDK disposed no health service, which stayed open after the core was torn down. */
+    @Test
+    fun disposingTheSdkDisposesItsHealthService() {
+        val sdk = GalvemexMobile.shared
+        val health = pairedHealthService(sdk)
+        sdk.dispose()
+        assertTrue(health.disposed)
+    }
+
+    /** deleteAllData on a disposed service threw on the SDK's thread and never answered. */
+    @Test
+    fun deletingAllDataOfADisposedServiceReportsAFailure() {
+        val health = pairedHealthService(GalvemexMobile.shared)
+        health.dispose()
+        val deleted = await<AsyncResult<Unit, SMError>>("delete all data") { done -> health.deleteAllData(done) }
+        assertTrue("$deleted", deleted is AsyncResult.Failure && deleted.error is SMError.InvalidRequest)
+    }
+
     private companion object {
         const val SUPPORTED_OBJECTS = "<SupportedObjects>" +
             "<SupportedObject Name=\"ChargingPeriods\"/><SupportedObject Name=\"ChargingPeriodsTimeTable\"/>" +
