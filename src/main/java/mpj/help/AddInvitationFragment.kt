@@ -95,7 +95,7 @@ class AddInvitationFragment : BaseMvpFragment(R.layout.fragment_add_invitation),
         val deeplink: DeepLink = DeepLink.NO_DEEP_LINK
         // Arguments of the check invite code destination
         val args = Bundle()
-        args.putString("invitationCode", invitationCode)
+        args.putString("inviteCode", invitationCode)
         // The argument goes in as a Parcelable or a Serializable, depending on what DeepLink
         // implements. If it is neither, "deepLink" is not put in the bundle.
         if (Parcelable::class.java.isAssignableFrom(DeepLink::class.java)) {
