@@ -254,13 +254,13 @@ class ZaltaRoCallFragment : ZaltaRoCallBaseFragment(R.layout.fragment_remote_sup
     }
 
     override fun showAudiologistCalling() {
-        viewBinding.audiologistCalling.root.visibility = View.INVISIBLE
-        viewBinding.lookingForAudiologist.root.visibility = View.VISIBLE
+        viewBinding.lookingForAudiologist.root.visibility = View.INVISIBLE
+        viewBinding.audiologistCalling.root.visibility = View.VISIBLE
     }
 
     override fun showLookingForAudiologist() {
-        viewBinding.lookingForAudiologist.root.visibility = View.INVISIBLE
-        viewBinding.audiologistCalling.root.visibility = View.VISIBLE
+        viewBinding.audiologistCalling.root.visibility = View.INVISIBLE
+        viewBinding.lookingForAudiologist.root.visibility = View.VISIBLE
     }
 
     override fun showZaltaRoCall() {
