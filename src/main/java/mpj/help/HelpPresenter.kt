@@ -99,12 +99,12 @@ class HelpPresenter @Inject constructor(
 
     fun onAboutClick() {
         AnalyticsEvents.aboutClicked(analytics)
-        // The device name is formatted before it goes into the contact link.
-        router?.openLink(Navigation.contact(DeviceNameFormatter.format(platform.deviceName())))
     }
 
     fun onContactClick() {
         AnalyticsEvents.contactClicked(analytics)
+        // The device name is formatted before it goes into the contact link.
+        router?.openLink(Navigation.contact(DeviceNameFormatter.format(platform.deviceName())))
     }
 
     fun onRetryClick() {
