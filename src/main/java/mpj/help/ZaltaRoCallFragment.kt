@@ -335,7 +335,7 @@ class ZaltaRoCallFragment : ZaltaRoCallBaseFragment(R.layout.fragment_remote_sup
                     zaltaRo.service.setClientVideoMuted(!isChecked)
                     zaltaRo.logCall(Unit, "set_client_video_muted")
                     val batteryZaltaRo = callPresenter.sdkServices.zaltaRo()
-                    batteryZaltaRo.service.setMobileBatteryCharge(87.0)
+                    batteryZaltaRo.service.setMobileBatteryCharge(mainActivity!!.batteryReceiver.level.value)
                     batteryZaltaRo.logCall(Unit, "set_mobile_battery_charge")
                     callPresenter.tracker.analytics.logEvent("rs_video_mute")
                 }
