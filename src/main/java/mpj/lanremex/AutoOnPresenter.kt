@@ -144,7 +144,7 @@ class AutoOnPresenter @Inject constructor(
         // Only failures and faults reach the user, as "device name: description".
         when (event) {
             is DeviceEvent.Failure ->
-                view?.showMessage("${DeviceNameFormatter.format(event.device)}: ${event.device.description}")
+                view?.showMessage("${DeviceNameFormatter.format(event.error)}: ${event.error.description}")
             is FaultEvent ->
                 view?.showMessage("${DeviceNameFormatter.format(event.fault)}: ${event.fault.description}")
             else -> Unit // Other events are ignored
