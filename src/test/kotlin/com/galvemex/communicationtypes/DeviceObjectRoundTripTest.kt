@@ -4,6 +4,7 @@ import com.galvemex.communicationtypes.controller.ByteOrder
 import com.galvemex.communicationtypes.controller.internal.UInt24
 import com.galvemex.communicationtypes.deviceobject.ElementSelector
 import com.galvemex.communicationtypes.generated.AcousticMuteDeviceObject
+import com.galvemex.communicationtypes.generated.DeviceNamesDeviceObject
 import com.galvemex.communicationtypes.generated.BassTrebleOffsetTableDeviceObject
 import com.galvemex.communicationtypes.generated.DeviceObjectId
 import com.galvemex.communicationtypes.generated.EventLogEntry
@@ -90,6 +91,17 @@ class DeviceObjectRoundTripTest {
         // Their serializers wrote the data class text, which decoding could not parse back.
         assertEquals(RollingLogs.USAGE_PERIODS, Json.decodeFromString<RollingLogs>(Json.encodeToString(RollingLogs.USAGE_PERIODS)))
         assertEquals(SteeringOverride.CLARITY_BOOST, Json.decodeFromString<SteeringOverride>(Json.encodeToString(SteeringOverride.CLARITY_BOOST)))
+    }
+
+    @Test
+    fun fullWidthDeviceNameKeepsItsLastCharacter() {
+        // A 40-character name fills its field with no zero padding; the BLE name is padded.
+        val name = "Left hearing device of a child, forty ch"
+        val bytes = (name.encodeToByteArray() + "Left".encodeToByteArray() + ByteArray(36)).toTypedArray()
+        val names = DeviceObjectId.DEVICE_NAMES.deserialize<DeviceNamesDeviceObject>(bytes)
+        assertEquals(name, names.content.deviceName.utf8DecodedValue)
+        assertEquals("Left", names.content.bleDeviceName.utf8DecodedValue)
+        assertArrayEquals(bytes, names.serialize())
     }
 
     @Test

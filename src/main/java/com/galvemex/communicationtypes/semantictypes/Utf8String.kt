@@ -19,8 +19,8 @@ public data class Utf8String(private val inputValue: String, public val encodedB
         if (bytes.isEmpty() || encodedByteCount < 0) {
             throw IllegalArgumentException("Failed to init the type with String ($inputValue), reason: Empty Stringor the ByteCount is 0")
         }
-        //Math.min to avoid 0 when bytes are 3 and CharCount is 2, as example
-        var subIndex = encodedByteCount - kotlin.math.min(encodedByteCount - 1, bytes.size)
+        //Math.min to keep 2 bytes and pad none when bytes are 3 and CharCount is 2, as example
+        var subIndex = encodedByteCount - kotlin.math.min(encodedByteCount, bytes.size)
         if (subIndex < 0) subIndex = 0
         // A character cut in the middle leaves a broken sequence, which decodes to a replacement
         // character.
