@@ -17,7 +17,8 @@ class AmbientTimeSharedResultManager(
 
     private fun toAmbientTimeLiveValue(liveValue: LiveValueInternal<AmbientAndStreamingTime>): LiveValueInternal<AmbientTimeStatistics> =
         LiveValueInternal(
-            AmbientTimeStatistics.INITIAL,
+            liveValue.value.ambientTime?.run { AmbientTimeStatistics(speechInQuiet, quiet, speechInNoise, noise, reverberantSpeech, inCar, music) }
+                ?: AmbientTimeStatistics.INITIAL,
             liveValue.serviceData,
         )
 
