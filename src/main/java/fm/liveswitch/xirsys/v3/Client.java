@@ -1,7 +1,6 @@
 package fm.liveswitch.xirsys.v3;
 
 import fm.liveswitch.Base64;
-import fm.liveswitch.ByteOrderListFactory;
 import fm.liveswitch.Future;
 import fm.liveswitch.Global;
 import fm.liveswitch.HashMapExtensions;
@@ -61,7 +60,7 @@ public class Client {
                 TurnResponse response = TurnResponse.fromJson(httpResponseArgs.getTextContent());
                 // Null here means the body could not be read as a JSON object with "s" and "v".
                 if (response == null) {
-                    ByteOrderListFactory.reject("XirSys: null response", promise);
+                    promise.reject(new Exception("XirSys: null response"));
                 } else if (!Global.equals(response.getStatus(), TurnResponseStatus.getOK())) {
                     // When the status is not OK, the "v" value is read as a JSON string holding
                     // the error text.
