@@ -37,7 +37,7 @@ abstract class MediaIntent {
 	    mediaIntent.setLocalDirection(direction);
 	}
 	public static MediaIntent parse(String value) {
-	    String intentTypeStatus[] = StringExtensions.split(value, new char[0]);
+	    String intentTypeStatus[] = StringExtensions.split(value, new char[]{';'});
 	    if (ArrayExtensions.getLength(intentTypeStatus) > 0 && Global.equals(intentTypeStatus[0], _video)) {
 	        return VideoIntent.parseVideo(intentTypeStatus);
 	    } else {
