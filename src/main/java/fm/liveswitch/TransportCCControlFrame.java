@@ -245,9 +245,9 @@ public class TransportCCControlFrame extends RtpControlFrame {
         return getReferenceTime() * 64;
     }
 
-    public int getReferenceTimeInTicks() {
+    public long getReferenceTimeInTicks() {
         int referenceTimeInMillis = getReferenceTimeInMillis();
-        return referenceTimeInMillis * fm.liveswitch.Constants.getTicksPerMillisecond();
+        return (long)referenceTimeInMillis * fm.liveswitch.Constants.getTicksPerMillisecond();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class TransportCCControlFrame extends RtpControlFrame {
 
         int sequenceNumber = getBaseSequenceNumber();
         int arrivalTimeMs = getReferenceTime() * 64;
-        int arrivalTimeTicks = arrivalTimeMs * fm.liveswitch.Constants.getTicksPerMillisecond();
+        long arrivalTimeTicks = (long)arrivalTimeMs * fm.liveswitch.Constants.getTicksPerMillisecond();
 
         int chunkIndex = 0;
         int deltaIndex = 0;
@@ -290,7 +290,7 @@ public class TransportCCControlFrame extends RtpControlFrame {
                         if (fm.liveswitch.StringExtensions.getLength(description) > 0) {
                             description = fm.liveswitch.StringExtensions.concat(description, "\n");
                         }
-                        description = fm.liveswitch.StringExtensions.concat(description, fm.liveswitch.StringExtensions.format("Sequence Number {0} was received at {1}.", fm.liveswitch.IntegerExtensions.toString(sequenceNumber), fm.liveswitch.IntegerExtensions.toString(arrivalTimeTicks)));
+                        description = fm.liveswitch.StringExtensions.concat(description, fm.liveswitch.StringExtensions.format("Sequence Number {0} was received at {1}.", fm.liveswitch.IntegerExtensions.toString(sequenceNumber), fm.liveswitch.LongExtensions.toString(arrivalTimeTicks)));
                         ++sequenceNumber;
                     }
                 }
@@ -322,7 +322,7 @@ public class TransportCCControlFrame extends RtpControlFrame {
                         if (fm.liveswitch.StringExtensions.getLength(description) > 0) {
                             description = fm.liveswitch.StringExtensions.concat(description, "\n");
                         }
-                        description = fm.liveswitch.StringExtensions.concat(description, fm.liveswitch.StringExtensions.format("Sequence Number {0} was received at {1}.", fm.liveswitch.IntegerExtensions.toString(sequenceNumber), fm.liveswitch.IntegerExtensions.toString(arrivalTimeTicks)));
+                        description = fm.liveswitch.StringExtensions.concat(description, fm.liveswitch.StringExtensions.format("Sequence Number {0} was received at {1}.", fm.liveswitch.IntegerExtensions.toString(sequenceNumber), fm.liveswitch.LongExtensions.toString(arrivalTimeTicks)));
                         ++sequenceNumber;
                     }
                 }
