@@ -317,12 +317,12 @@ public class BluetoothStackAdapterImpl implements BluetoothStackAdapter {
                 return;
             }
 
-            this.cppBleScanCallback = cppBleScanCallback;
             BluetoothLeScanner nativeBTLeScanner = nativeAndroidBTAdapter.getBluetoothLeScanner();
             if (nativeBTLeScanner == null) {
                 error.set(BluetoothStackAdapterErrorType.BLE_SCAN_FAILED, "nativeBluetoothLeScanner is null");
                 return;
             }
+            this.cppBleScanCallback = cppBleScanCallback;
 
             ScanSettings settings = new ScanSettings.Builder()
                     .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)

@@ -1,5 +1,6 @@
 package com.galvemex.mobilecore
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
@@ -155,5 +157,30 @@ class StandInDevicesTest {
         assertTrue(released.await(5, TimeUnit.SECONDS))
         connect(left) { radioFree.countDown() }
         assertEquals(true, StandInHearingDevices.left.connected)
+    }
+
+    /** A BLE scan asked for while Bluetooth was off kept its callback, so every later scan was refused as ongoing. */
+    @Test
+    fun bleScanAskedForWhileBluetoothIsOffStartsOnceItIsOn() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions("android.permission.BLUETOOTH_CONNECT")
+        val log = object : LogService {
+            override fun debug(tag: String, msg: String) = Unit
+            override fun error(tag: String, msg: String) = Unit
+            override fun info(tag: String, msg: String) = Unit
+            override fun warning(tag: String, msg: String) = Unit
+        }
+        val stack = BluetoothStackAdapterImpl(log, ApplicationProvider.getApplicationContext(), Any())
+        val errors = ArrayList<String>()
+        val error = BluetoothStackAdapterError { _, reason -> errors.add(reason) }
+        val scan = object : BleScanCallback {
+            override fun onBleScanFailed(error: BleScanError) = Unit
+            override fun onBleScanResult(result: BleScanResult) = Unit
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBleScanAlwaysAvailable(false)
+        BluetoothAdapter.getDefaultAdapter().disable()
+        stack.startBleScan(scan, error)
+        BluetoothAdapter.getDefaultAdapter().enable()
+        stack.startBleScan(scan, error)
+        assertEquals(listOf("nativeBluetoothLeScanner is null"), errors)
     }
 }
