@@ -61,6 +61,7 @@ import mpj.sdk.api.common.leftDevice
 import mpj.sdk.api.common.startAsFlow
 import sdk.HealthSdk
 import com.galvemex.devicestandin.StandInHearingDevice
+import com.galvemex.devicestandin.StandInProgram
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -202,6 +203,28 @@ class SdkPairingTest {
         assertTrue("$volumeSet", volumeSet is AsyncResult.Success)
         waitUntil("volume written to the devices") { standInLeft.volume == 3 && standInRight.volume == 2 }
         waitUntil("volume reported") { rc.vcVolume.value.value == SideRelatedPair(3.0, 2.0) }
+
+        await<AsyncResult<Unit, SMError>>("remote control stop") { done -> rc.stop(done) }
+        await<Unit>("removal") { done -> pairing.removeAllPairedDevices(true) { done(Unit) } }
+    }
+
+    /** Updating the active custom program under a new name reported success but kept the old name. */
+    @Test
+    fun updatingTheActiveCustomProgramGivesItTheNewName() {
+        listOf(standInLeft, standInRight).forEach { it.programs.add(StandInProgram(4, "Cafe")); it.activateProgram(4) }
+        val pairing = discoverAndPair()
+        val rc = BasicRemoteControlServiceImpl(pairing.getPairedDevices().value.toSet(), required, storage, emptyList(), rcFactory)
+        val started = await<AsyncResult<Unit, SMError>>("remote control start") { done -> rc.start(done, null) }
+        assertTrue("$started", started is AsyncResult.Success)
+        waitUntil("advanced remote control available") { rc.advancedRemoteControlServiceAvailable.value == true }
+        val advanced = rc.advancedRemoteControlService
+        val adjusting = await<AsyncResult<Unit, SMError>>("advanced start") { done -> advanced.start(done, null) }
+        assertTrue("$adjusting", adjusting is AsyncResult.Success)
+        waitUntil("custom program updatable") { advanced.canUpdate.value == true }
+
+        val updated = await<AsyncResult<Unit, SMError>>("update") { done -> advanced.updateActiveCustomProgram("Park", done) }
+        assertTrue("$updated", updated is AsyncResult.Success)
+        waitUntil("new name on both devices") { listOf(standInLeft, standInRight).all { d -> d.programs.single { it.id == 4 }.name == "Park" } }
 
         await<AsyncResult<Unit, SMError>>("remote control stop") { done -> rc.stop(done) }
         await<Unit>("removal") { done -> pairing.removeAllPairedDevices(true) { done(Unit) } }

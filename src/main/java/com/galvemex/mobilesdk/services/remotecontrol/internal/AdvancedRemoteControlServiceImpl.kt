@@ -298,8 +298,8 @@ internal class AdvancedRemoteControlServiceImpl(
                 return@asyncCondCheckDisposed
             }
             // Changes are applied before the adjustment is stopped, so they are committed to the
-            // active custom preset first.
-            preset.applyChanges()
+            // active custom preset first, under the new name when one is given.
+            programName?.let { preset.presetCustomization?.update(it) } ?: preset.applyChanges()
             preset.stopAdjustment(AdjustmentState.STOPPED_USER_REQUEST_SUCCESS)
             callback?.invoke(AsyncResult.Success(Unit))
         }
