@@ -5,7 +5,14 @@ import android.content.Context
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.Platform
@@ -95,5 +102,40 @@ class HomeVolumeTest {
         rule.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox)).performClick()
         presenter.updateProgress(7, 10)
         assertEquals(listOf("setEnabled(true)", "setLevel(0.7)"), sent)
+    }
+
+    /** The devices' maximum volume changes while the ring stays enabled: a drag to 12 o'clock, half way, reports the new steps. */
+    @Test
+    fun aDragAfterTheMaximumChangedReportsTheNewSteps() {
+        fun state(max: Int) = HomeScreenState(
+            emptyList(), null, "Mia", null, CustomBackground.default,
+            VolumeControlModel(volume = 4, maxVolume = max, volumeEnabled = true, muteActive = false, muteEnabled = true),
+            false, HdStatePair(null, null), null, HomeScreenState.Badges(false, false, false),
+        )
+        var state by mutableStateOf(state(10))
+        val reported = mutableListOf<Pair<Int, Int>>()
+        rule.setContent {
+            AppTheme {
+                HomeScreen(
+                    state = state, onAvatarClick = {}, onGuideClick = {}, onProgramClick = {}, onVolumeChangeEnd = {},
+                    onVolumeChange = { value, max -> reported += value to max }, onMuteChange = {},
+                    onAdjustClick = {}, onDeviceStateClick = {}, onLanreMexClick = {}, onProfileClick = {}, onHelpClick = {}, onLegalInfoClick = {},
+                    onAppFeedbackClick = {}, onAppFeedbackButtonClick = {}, onBottomSheetCloseClick = {},
+                )
+            }
+        }
+        rule.mainClock.advanceTimeBy(1000) // the step labels fade in one after another
+        // The step labels 0 and 10 sit at 45 degrees below the centre on each side.
+        val (zero, max) = listOf("0", "10").map { rule.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().single { n -> n.layoutInfo.isPlaced }.boundsInRoot.center }
+        val radius = (max.x - zero.x) / 2
+        val centre = Offset((zero.x + max.x) / 2, zero.y - radius)
+        fun dragToTwelve() = rule.onRoot().performTouchInput {
+            down(centre - Offset(0f, radius * 1.1f)); moveTo(centre - Offset(0f, radius * 1.3f)); up()
+        }
+        dragToTwelve()
+        state = state(16)
+        rule.waitForIdle()
+        dragToTwelve()
+        assertEquals(listOf(5 to 10, 8 to 16), reported)
     }
 }

@@ -703,9 +703,10 @@ private fun Volume(
 
     var volumeModifier = modifier.size(volumeSize.toDp())
     if (state.enabled) {
-        // Keyed on Unit, so the detector is not restarted on recomposition. When the ring is
-        // disabled the modifier is dropped, which also ends a running gesture.
-        volumeModifier = volumeModifier.pointerInput(Unit) {
+        // Keyed on the step count, so the detector restarts with the new degreesPerStep only when
+        // the steps change. When the ring is disabled the modifier is dropped, which also ends a
+        // running gesture.
+        volumeModifier = volumeModifier.pointerInput(state.steps) {
             detectDragGestures(
                 onDragStart = { position ->
                     isDragging = isOnArc(position)
