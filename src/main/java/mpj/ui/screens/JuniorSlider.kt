@@ -185,6 +185,10 @@ fun Thumb(
                     onDragEnd = {
                         onDragEnded()
                     },
+                    // A cancelled drag (another handler took the pointer) ends it all the same
+                    onDragCancel = {
+                        onDragEnded()
+                    },
                     onDrag = { _, dragAmount ->
                         // Report the drag delta
                         onDragPosition(dragAmount)

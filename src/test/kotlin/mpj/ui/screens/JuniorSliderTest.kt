@@ -1,0 +1,62 @@
+package mpj.ui.screens
+
+import android.content.Context
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ApplicationProvider
+import mpj.ui.ComposeHostRule
+import mpj.ui.R
+import mpj.ui.theme.AppTheme
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 7: adjust settings' slider, 300dp wide with its 50dp thumb, follows the finger and the devices' values. */
+@RunWith(RobolectricTestRunner::class)
+class JuniorSliderTest {
+    @get:Rule(order = 0)
+    val host = ComposeHostRule()
+
+    @get:Rule(order = 1)
+    val rule = createComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val reported = mutableListOf<SliderProgress>()
+
+    /** The thumb's centre where it shows [value] of 0..[steps] on a slider [width] dp wide. */
+    private fun thumbAt(value: Int, steps: Int, width: Float = 300f): Offset {
+        val dp = rule.density.density
+        val thumbHeight = context.getDrawable(R.drawable.slider_thumb)!!.intrinsicHeight
+        return Offset((25f + value * (width - 50f) / steps) * dp, thumbHeight / 2f)
+    }
+
+    /** A finger put on [from] and moved [dx] dp past the touch slop. */
+    private fun drag(from: Offset, dx: Float, cancel: Boolean = false) = rule.onRoot().performTouchInput {
+        down(from)
+        moveBy(Offset(dx * rule.density.density + if (dx < 0) -viewConfiguration.touchSlop else viewConfiguration.touchSlop, 0f))
+        if (cancel) cancel() else up()
+    }
+
+    @Test
+    fun aCancelledDragLetsTheDevicesValueMoveTheThumb() {
+        var progress by mutableStateOf(0)
+        rule.setContent {
+            AppTheme { JuniorSlider(progress, 0..4, true, { reported += it }, {}, Modifier.width(300.dp)) }
+        }
+        drag(thumbAt(0, 4), 2 * 62.5f, cancel = true)
+        progress = 4
+        rule.waitForIdle()
+        drag(thumbAt(4, 4), -62.5f)
+        assertEquals(listOf(SliderProgress(2, 4), SliderProgress(3, 4)), reported)
+    }
+}
