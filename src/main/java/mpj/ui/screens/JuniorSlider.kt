@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -173,6 +174,11 @@ fun Thumb(
     onDragEnded: () -> Unit,
 ) {
     val thumbImage = painterResource(id = R.drawable.slider_thumb)
+    // The running gesture reads the latest callbacks, which capture the slider's current width,
+    // range and onProgress.
+    val currentOnDragPosition by rememberUpdatedState(onDragPosition)
+    val currentOnDragStarted by rememberUpdatedState(onDragStarted)
+    val currentOnDragEnded by rememberUpdatedState(onDragEnded)
     // Drag input is attached only while isDragging is true. Otherwise the thumb cannot be dragged;
     // JuniorSlider passes isSelected here.
     val draggingModifier = if (isDragging) {
@@ -180,18 +186,18 @@ fun Thumb(
             .pointerInput(Unit) {
                 detectDragGestures(
                     onDragStart = { offset ->
-                        onDragStarted(offset)
+                        currentOnDragStarted(offset)
                     },
                     onDragEnd = {
-                        onDragEnded()
+                        currentOnDragEnded()
                     },
                     // A cancelled drag (another handler took the pointer) ends it all the same
                     onDragCancel = {
-                        onDragEnded()
+                        currentOnDragEnded()
                     },
                     onDrag = { _, dragAmount ->
                         // Report the drag delta
-                        onDragPosition(dragAmount)
+                        currentOnDragPosition(dragAmount)
                     }
                 )
             }

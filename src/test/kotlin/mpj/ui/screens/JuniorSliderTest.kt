@@ -59,4 +59,17 @@ class JuniorSliderTest {
         drag(thumbAt(4, 4), -62.5f)
         assertEquals(listOf(SliderProgress(2, 4), SliderProgress(3, 4)), reported)
     }
+
+    @Test
+    fun aDragAfterTheStepsChangedMapsTheNewSteps() {
+        var range by mutableStateOf(0..4)
+        rule.setContent {
+            AppTheme { JuniorSlider(0, range, true, { reported += it }, {}, Modifier.width(300.dp)) }
+        }
+        rule.onRoot().performTouchInput { down(thumbAt(0, 4)); up() } // the thumb's gesture starts with this touch
+        range = 0..8
+        rule.waitForIdle()
+        drag(thumbAt(0, 8), 2 * 31.25f)
+        assertEquals(listOf(SliderProgress(2, 8)), reported)
+    }
 }
