@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -90,10 +92,11 @@ fun JuniorSlider(
             )
         }
 
-        // The thumb starts at the initial value
-        var sliderPosition by rememberSaveableMutableStateOf(
-            calculateThumbOffset(progress, ticksOffset, thumbWidth)
-        )
+        // The thumb starts at the current value, and is placed there again when the width changes
+        // (a rotation too): a pixel position of another width would miss the tick.
+        var sliderPosition by remember(fullTrackWidth) {
+            mutableStateOf(calculateThumbOffset(currentValue, ticksOffset, thumbWidth))
+        }
 
         // Follow external progress changes while the thumb is not dragged
         LaunchedEffect(progress) {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.junit4.StateRestorationTester
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
@@ -71,5 +72,18 @@ class JuniorSliderTest {
         rule.waitForIdle()
         drag(thumbAt(0, 8), 2 * 31.25f)
         assertEquals(listOf(SliderProgress(2, 8)), reported)
+    }
+
+    @Test
+    fun aRotationThatNarrowsTheSliderKeepsTheThumbOnItsTick() {
+        var width = 300.dp
+        val restoration = StateRestorationTester(rule)
+        restoration.setContent {
+            AppTheme { JuniorSlider(4, 0..4, true, { reported += it }, {}, Modifier.width(width)) }
+        }
+        width = 200.dp
+        restoration.emulateSavedInstanceStateRestore()
+        drag(thumbAt(4, 4, width = 200f), -37.5f)
+        assertEquals(listOf(SliderProgress(3, 4)), reported)
     }
 }
