@@ -31,6 +31,7 @@ import mpj.ui.R
 import mpj.ui.compose.AppColors
 import mpj.ui.theme.AppTheme
 import mpj.ui.compose.TextStyles
+import mpj.ui.compose.rememberMutableStateOf
 import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.compose.toPx
 import kotlin.math.roundToInt
@@ -52,7 +53,8 @@ fun JuniorSlider(
     // The saved state is seeded from progress only once. Later changes to progress arrive through
     // the LaunchedEffect below.
     var currentValue by rememberSaveableMutableStateOf(progress)
-    var isDragging by rememberSaveableMutableStateOf(false)
+    // Not saved: a drag ends with its composition, so a restored slider is not being dragged.
+    var isDragging by rememberMutableStateOf(false)
 
     BoxWithConstraints(
         modifier = modifier

@@ -86,4 +86,20 @@ class JuniorSliderTest {
         drag(thumbAt(4, 4, width = 200f), -37.5f)
         assertEquals(listOf(SliderProgress(3, 4)), reported)
     }
+
+    @Test
+    fun aRotationMidDragLetsTheDevicesValueMoveTheThumb() {
+        var progress by mutableStateOf(0)
+        val restoration = StateRestorationTester(rule)
+        restoration.setContent {
+            AppTheme { JuniorSlider(progress, 0..4, true, { reported += it }, {}, Modifier.width(300.dp)) }
+        }
+        rule.onRoot().performTouchInput { down(thumbAt(0, 4)); moveBy(Offset(2 * 62.5f * rule.density.density + viewConfiguration.touchSlop, 0f)) }
+        restoration.emulateSavedInstanceStateRestore()
+        rule.onRoot().performTouchInput { up() }
+        progress = 4
+        rule.waitForIdle()
+        drag(thumbAt(4, 4), -62.5f)
+        assertEquals(listOf(SliderProgress(2, 4), SliderProgress(3, 4)), reported)
+    }
 }
