@@ -5,10 +5,12 @@ import android.content.Context
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.junit4.StateRestorationTester
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
@@ -104,38 +106,61 @@ class HomeVolumeTest {
         assertEquals(listOf("setEnabled(true)", "setLevel(0.7)"), sent)
     }
 
+    private val reported = mutableListOf<Pair<Int, Int>>()
+
+    private fun home(max: Int = 10, volume: Int = 4) = HomeScreenState(
+        emptyList(), null, "Mia", null, CustomBackground.default,
+        VolumeControlModel(volume = volume, maxVolume = max, volumeEnabled = true, muteActive = false, muteEnabled = true),
+        false, HdStatePair(null, null), null, HomeScreenState.Badges(false, false, false),
+    )
+
+    private fun content(state: () -> HomeScreenState): @Composable () -> Unit = {
+        AppTheme {
+            HomeScreen(
+                state = state(), onAvatarClick = {}, onGuideClick = {}, onProgramClick = {}, onVolumeChangeEnd = {},
+                onVolumeChange = { value, max -> reported += value to max }, onMuteChange = {},
+                onAdjustClick = {}, onDeviceStateClick = {}, onLanreMexClick = {}, onProfileClick = {}, onHelpClick = {}, onLegalInfoClick = {},
+                onAppFeedbackClick = {}, onAppFeedbackButtonClick = {}, onBottomSheetCloseClick = {},
+            )
+        }
+    }
+
+    /** A finger put on the ring of [steps] straight above its centre and moved along it; it stays down unless [lift]. */
+    private fun dragToTwelve(steps: Int = 10, lift: Boolean = true) {
+        rule.mainClock.advanceTimeBy(1000) // the step labels fade in one after another
+        // The step labels 0 and [steps] sit at 45 degrees below the centre on each side.
+        val (zero, max) = listOf("0", "$steps").map { rule.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().single { n -> n.layoutInfo.isPlaced }.boundsInRoot.center }
+        val radius = (max.x - zero.x) / 2
+        val centre = Offset((zero.x + max.x) / 2, zero.y - radius)
+        rule.onRoot().performTouchInput {
+            down(centre - Offset(0f, radius * 1.1f)); moveTo(centre - Offset(0f, radius * 1.3f)); if (lift) up()
+        }
+    }
+
     /** The devices' maximum volume changes while the ring stays enabled: a drag to 12 o'clock, half way, reports the new steps. */
     @Test
     fun aDragAfterTheMaximumChangedReportsTheNewSteps() {
-        fun state(max: Int) = HomeScreenState(
-            emptyList(), null, "Mia", null, CustomBackground.default,
-            VolumeControlModel(volume = 4, maxVolume = max, volumeEnabled = true, muteActive = false, muteEnabled = true),
-            false, HdStatePair(null, null), null, HomeScreenState.Badges(false, false, false),
-        )
-        var state by mutableStateOf(state(10))
-        val reported = mutableListOf<Pair<Int, Int>>()
-        rule.setContent {
-            AppTheme {
-                HomeScreen(
-                    state = state, onAvatarClick = {}, onGuideClick = {}, onProgramClick = {}, onVolumeChangeEnd = {},
-                    onVolumeChange = { value, max -> reported += value to max }, onMuteChange = {},
-                    onAdjustClick = {}, onDeviceStateClick = {}, onLanreMexClick = {}, onProfileClick = {}, onHelpClick = {}, onLegalInfoClick = {},
-                    onAppFeedbackClick = {}, onAppFeedbackButtonClick = {}, onBottomSheetCloseClick = {},
-                )
-            }
-        }
-        rule.mainClock.advanceTimeBy(1000) // the step labels fade in one after another
-        // The step labels 0 and 10 sit at 45 degrees below the centre on each side.
-        val (zero, max) = listOf("0", "10").map { rule.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().single { n -> n.layoutInfo.isPlaced }.boundsInRoot.center }
-        val radius = (max.x - zero.x) / 2
-        val centre = Offset((zero.x + max.x) / 2, zero.y - radius)
-        fun dragToTwelve() = rule.onRoot().performTouchInput {
-            down(centre - Offset(0f, radius * 1.1f)); moveTo(centre - Offset(0f, radius * 1.3f)); up()
-        }
+        var state by mutableStateOf(home(max = 10))
+        rule.setContent(content { state })
         dragToTwelve()
-        state = state(16)
+        state = home(max = 16)
+        rule.waitForIdle()
+        dragToTwelve(steps = 16)
+        assertEquals(listOf(5 to 10, 8 to 16), reported)
+    }
+
+    /** A rotation while the knob is dragged: the devices' volume set afterwards moves the ring, so a drag back to 5 is reported. */
+    @Test
+    fun aRotationMidDragLetsTheDevicesVolumeMoveTheRing() {
+        var state by mutableStateOf(home(volume = 4))
+        val restoration = StateRestorationTester(rule)
+        restoration.setContent(content { state })
+        dragToTwelve(lift = false)
+        restoration.emulateSavedInstanceStateRestore()
+        rule.onRoot().performTouchInput { up() }
+        state = home(volume = 7)
         rule.waitForIdle()
         dragToTwelve()
-        assertEquals(listOf(5 to 10, 8 to 16), reported)
+        assertEquals(listOf(5 to 10, 5 to 10), reported)
     }
 }

@@ -648,7 +648,8 @@ private fun Volume(
     var knobPosition by rememberMutableStateOf(
         pointOnCircle(radius, (angle + arcStartAngle).toRadians(), center)
     )
-    var isDragging by rememberSaveableMutableStateOf(false)
+    // Not saved: a drag ends with its composition, so a restored ring is not being dragged.
+    var isDragging by rememberMutableStateOf(false)
 
     // External changes are ignored while the user drags the knob.
     LaunchedEffect(state) {
