@@ -102,8 +102,9 @@ class SliderView : LinearLayout {
         // Any state other than a Bundle is ignored, leaving current values.
         if (parcelable is Bundle) {
             super.onRestoreInstanceState(parcelable.getParcelable(KEY_SUPER))
-            progress = parcelable.getInt(KEY_PROGRESS)
+            // Max first, so the seek bar does not clamp the progress to the layout's max.
             max = parcelable.getInt(KEY_MAX)
+            progress = parcelable.getInt(KEY_PROGRESS)
             isEnabled = parcelable.getBoolean(KEY_ENABLED)
         }
     }
