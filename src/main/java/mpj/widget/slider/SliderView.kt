@@ -71,8 +71,9 @@ class SliderView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         if (parcelable is Bundle) {
             val m = parcelable
             super.onRestoreInstanceState(m.getParcelable(ARGS_SUPER_STATE))
-            progress = m.getInt(ARGS_PROGRESS)
+            // Max first, so the seek bar does not clamp the progress to the layout's max.
             max = m.getInt(ARGS_MAX)
+            progress = m.getInt(ARGS_PROGRESS)
             isEnabled = m.getBoolean(ARGS_ENABLED)
         }
     }
