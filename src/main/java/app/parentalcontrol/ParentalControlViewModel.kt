@@ -59,8 +59,7 @@ class ParentalControlViewModel(
     }
 
     /**
-     * Logs the event first. navigateTo stays set until onCleared, because no method here resets
-     * it.
+     * Logs the event first. navigateTo stays set until the screen leaves (onDetach) or onCleared.
      */
     fun openCreatePin() {
         analytics.logPinActivate()
