@@ -66,7 +66,7 @@ public class Client {
 				// A null result means the response body could not be deserialized.
 				if (iceResponse == null) {
 					promise.reject(new Exception("XirSys: null response"));
-				} else if (iceResponse.getStatus().hasValue() && iceResponse.getStatus().getValue() != 200) {
+				} else if (iceResponse.getStatus().getHasValue() && iceResponse.getStatus().getValue() != 200) {
 					promise.reject(new Exception(StringExtensions.format("XirSys: {0} {1}", iceResponse.getStatus().toString(), iceResponse.getError())));
 				} else if (iceResponse.getData() == null) {
 					promise.reject(new Exception(StringExtensions.format("XirSys: no data {0}", iceResponse.getError())));

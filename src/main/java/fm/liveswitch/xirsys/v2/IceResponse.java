@@ -17,7 +17,7 @@ class IceResponse {
 	 */
 	public IceResponse() {
 		// Status starts empty rather than null, so a new instance can be asked
-		// getStatus().hasValue() without a null check.
+		// getStatus().getHasValue() without a null check.
 		setStatus(new NullableInteger());
 	}
 
