@@ -16,6 +16,7 @@ import com.galvemex.mobilecore.OpenOptions
 import com.galvemex.mobilecore.PairingService
 import com.galvemex.mobilecore.SerialNumber
 import com.galvemex.mobilecore.StringResultOrError
+import com.galvemex.remotecontrol.implementation.remotecontrol.DataStoreImpl
 import com.galvemex.remotecontrol.fittingstateclient.clientlibrary.OAuth2ClientCredentialsTokenConfiguration
 import com.galvemex.remotecontrol.fittingstateclient.fittingstateclient.FittingStateClientConfiguration
 import com.galvemex.remotecontrol.interfacemodel.RemoteControl
@@ -179,5 +180,18 @@ class RemoteControlTest {
         onRc { active.vcVolume!!.level.lvalue!!.value = 4.0 }
         awaitTrue("left volume") { StandInHearingDevices.left.volume == 4 }
         assertEquals(0, StandInHearingDevices.right.volume)
+    }
+
+    @Test
+    fun aNestedSubStoreKeepsItsValuesApartFromATopLevelOneOfTheSameName() {
+        val store = DataStoreImpl(context)
+        val nested = store.getSubStore("a").getSubStore("b")
+        val topLevel = store.getSubStore("b")
+        nested.setString("k", "nested")
+        nested.setLargeBinary("f", byteArrayOf(1))
+        topLevel.setString("k", "top")
+        topLevel.setLargeBinary("f", byteArrayOf(2))
+        assertEquals("nested", nested.getString("k", ""))
+        assertEquals(1.toByte(), nested.getLargeBinary("f", ByteArray(0)).single())
     }
 }

@@ -39,7 +39,7 @@ internal class DataStoreImpl private constructor(
         (parent ?: this).serials = serials
     }
 
-    override fun getSubStore(name: String): DataStore = DataStoreImpl(context, name, parent ?: this)
+    override fun getSubStore(name: String): DataStore = DataStoreImpl(context, prefKey(name), parent ?: this)
 
     private val preferences: SharedPreferences
         get() = serials?.getQualifiedPreferenceStore(context, prefStorePrefix)
