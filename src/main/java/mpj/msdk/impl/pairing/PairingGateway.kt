@@ -72,8 +72,8 @@ internal class PairingGateway(
 
     /** Forgets every paired device; with [removeRemoteControlData] the devices are told as well. */
     override fun removeDevice(removeRemoteControlData: Boolean): Flow<Event2> = callbackFlow {
-        runSafely({ trySend(it) }) {
-            service.removeAllPairedDevices(removeRemoteControlData) { trySend(it.toEvent()) }
+        runSafely({ trySend(it); close() }) {
+            service.removeAllPairedDevices(removeRemoteControlData) { trySend(it.toEvent()); close() }
         }
         awaitClose()
     }

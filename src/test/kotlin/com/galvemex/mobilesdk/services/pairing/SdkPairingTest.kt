@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import mpj.data.di.SdkModule
 import mpj.data.network.UserAgentProvider
+import mpj.msdk.impl.pairing.PairingGateway
 import mpj.domain.msdk.common.Side.LEFT
 import mpj.domain.msdk.common.Side.RIGHT
 import mpj.sdk.api.common.awaitStopResult
@@ -181,6 +182,16 @@ class SdkPairingTest {
         assertEquals(1, pairing.getPairedDevicesGroups().value.size)
 
         await<Unit>("removal") { done -> pairing.removeAllPairedDevices(true) { done(Unit) } }
+        assertTrue(pairing.getPairedDevices().value.isEmpty())
+    }
+
+    /** Forgetting through the app's gateway ends with its single result, so a caller collecting to the end goes on. */
+    @Test
+    fun removalThroughTheGatewayEndsWithItsResult() = runBlocking<Unit> {
+        val pairing = discoverAndPair()
+        val logger2 = Proxy.newProxyInstance(Logger2::class.java.classLoader, arrayOf(Logger2::class.java)) { _, _, _ -> null } as Logger2
+        val events = step("removal") { PairingGateway({ emptyList() }, logger2, { pairing }).removeDevice(true).toList() }
+        assertEquals(listOf(AsyncResultEvent.Success), events)
         assertTrue(pairing.getPairedDevices().value.isEmpty())
     }
 
