@@ -37,6 +37,7 @@ import mpj.lanremex.RogerLicenseInformationFlow
 import mpj.lanremex.RogerLicenseRetryFunction
 import mpj.lanremex.WearingTimeEventHandler
 import mpj.lanremex.WearingTimeFlow
+import mpj.msdkx.api.pairing.forgetAllDevicesOrThrow
 import mpj.observablex.asFlow
 import mpj.ui.screens.lanremex.UsageTimeState
 import preferences.Preferences
@@ -191,7 +192,7 @@ class LanreMexPresenter(
     fun forgetDevices() {
         requireJob().launch {
             runCatching {
-                sdk.pairingService.removeDevice(removeRemoteControlData = true).collect {}
+                sdk.pairingService.forgetAllDevicesOrThrow(removeRemoteControlData = true)
                 sdk.setHiGroup(null)
             }.onSuccess {
                 router?.openPairing()
