@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import mpj.ui.AppResources
-import resources.painterResource
+import androidx.compose.ui.res.painterResource
 
 @Suppress("unused")
 internal object ComposableSingletons {
@@ -29,9 +29,9 @@ internal object ComposableSingletons {
     internal val `lambda-2`: @Composable () -> Unit = {
         DiscoveryScreenContent(
             state = DiscoveryScreenState(),
-            onPairClicked = {},
-            onBackClicked = {},
-            onNextClicked = {},
+            onDevicePairClick = {},
+            onBackClick = {},
+            onInfoClick = {},
         )
     }
 }

@@ -141,7 +141,7 @@ fun DiscoveryScreen(
 
 //region Content
 @Composable
-private fun DiscoveryScreenContent(
+internal fun DiscoveryScreenContent(
     state: DiscoveryScreenState,
     onBackClick: () -> Unit,
     onInfoClick: () -> Unit,
