@@ -46,7 +46,7 @@ private fun ActivateBluetoothScreenContentPreview() {
 }
 
 @Composable
-private fun ActivateBluetoothScreenContent(
+internal fun ActivateBluetoothScreenContent(
     onButtonClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {

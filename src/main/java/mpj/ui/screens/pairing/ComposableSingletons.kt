@@ -22,7 +22,7 @@ import mpj.ui.compose.SmallBlackTopAppBar
 import mpj.ui.compose.TitleImage
 import mpj.ui.theme.AppTheme
 
-object ComposableSingletons {
+object PairingComposableSingletons {
 
     object PairingDevicesScreenKt {
         /**
@@ -32,7 +32,7 @@ object ComposableSingletons {
         val lambda1: @Composable () -> Unit = {
             SmallBlackTopAppBar(
                 title = stringResource(AppResources.Strings.pairingTitle),
-                canNavigateBack = false,
+                hasBackIcon = false,
             )
         }
     }
@@ -49,7 +49,7 @@ object ComposableSingletons {
         val lambda1: @Composable () -> Unit = {
             SmallBlackTopAppBar(
                 title = stringResource(AppResources.Strings.pairingTitle),
-                canNavigateBack = false,
+                hasBackIcon = false,
             )
         }
 
@@ -58,7 +58,7 @@ object ComposableSingletons {
          */
         @JvmField
         val lambda2: @Composable () -> Unit = {
-            ActivateBluetoothScreenContent(onConfirm = {})
+            ActivateBluetoothScreenContent(onButtonClick = {})
         }
 
         /**
@@ -66,7 +66,7 @@ object ComposableSingletons {
          */
         @JvmField
         val lambda3: @Composable () -> Unit = {
-            ActivateBluetoothDialog(onDismissRequest = {})
+            ActivateBluetoothDialog(onButtonClick = {})
         }
     }
 
@@ -78,7 +78,7 @@ object ComposableSingletons {
         val lambda1: @Composable () -> Unit = {
             SmallBlackTopAppBar(
                 title = stringResource(AppResources.Strings.pairingConnectTitle),
-                canNavigateBack = false,
+                hasBackIcon = false,
             )
         }
         /**
@@ -88,13 +88,13 @@ object ComposableSingletons {
         @JvmField
         val lambda2: @Composable () -> Unit = {
             PairingConnectScreen(
-                stateHolder = PairingConnectScreenModel(null, false),
-                onObtainAddressClick = {},
-                onEnterAddressClick = {},
+                model = PairingConnectScreenModel(null, false),
+                onNonRechargeableClick = {},
+                onRechargeableClick = {},
                 onContinueClick = {},
-                onShowAlertDialog = {},
-                onCancelObtainAddressClick = {},
-                onBackClick = {}
+                onRequestPermissionsDialogConfirmClick = {},
+                onRequestPermissionsDialogCancelClick = {},
+                onActivateLocationClick = {}
             )
         }
     }
@@ -110,7 +110,7 @@ object ComposableSingletons {
         val lambda1: @Composable () -> Unit = {
             SmallBlackTopAppBar(
                 title = stringResource(AppResources.Strings.pairingConnectTitle),
-                canNavigateBack = false,
+                hasBackIcon = false,
             )
         }
 
@@ -152,7 +152,7 @@ object ComposableSingletons {
          */
         @JvmField
         val lambda3: @Composable () -> Unit = {
-            PairingCompletedScreen(onConfirm = {})
+            PairingCompletedScreen(onContinueClick = {})
         }
     }
 }
