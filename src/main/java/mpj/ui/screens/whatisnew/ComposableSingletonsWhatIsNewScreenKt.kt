@@ -2,13 +2,14 @@ package mpj.ui.screens.whatisnew
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
 import mpj.domain.customization.CustomBackground
 import mpj.ui.AppResources
 import mpj.ui.compose.SmallBlackTopAppBar
-import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.theme.Theme
-import resources.StringResources
 
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletonsWhatIsNewScreenKt {
@@ -16,9 +17,8 @@ internal object ComposableSingletonsWhatIsNewScreenKt {
     val lambda1: @Composable () -> Unit =
         @Composable {
             SmallBlackTopAppBar(
-                title = StringResources.getString(AppResources.Strings.what_is_new_title),
-                hasBack = false,
-                centerTitle = true,
+                title = stringResource(AppResources.Strings.what_is_new_title),
+                hasBackIcon = false,
             )
         }
 
@@ -27,24 +27,24 @@ internal object ComposableSingletonsWhatIsNewScreenKt {
         @Composable {
             // Saveable state keeps the picked theme and background across recreation; unlike the
             // view model, every feature entry is listed, not just unread ones.
-            var theme: Theme by rememberSaveableMutableStateOf(Theme.DEFAULT)
-            var background: CustomBackground by rememberSaveableMutableStateOf(CustomBackground.DEFAULT)
+            var theme: Theme by rememberSaveable { mutableStateOf(Theme.default) }
+            var background: CustomBackground by rememberSaveable { mutableStateOf(CustomBackground.default) }
             // A theme change resets the background to default, matching
             // WhatIsNewViewModel.setTheme; navigateTo stays null and continue is a no-op.
             WhatsNewScreenContent(
                 state =
                     WhatIsNewScreenState(
                         navigateTo = null,
-                        newFeatures = WhatIsNewScreenState.NewFeature.entries,
+                        features = WhatIsNewScreenState.NewFeature.entries,
                         theme = theme,
                         background = background,
                     ),
-                onThemeChanged = { newTheme ->
+                onThemeSelected = { newTheme ->
                     theme = newTheme
-                    background = CustomBackground.DEFAULT
+                    background = CustomBackground.default
                 },
-                onBackgroundChanged = { newBackground -> background = newBackground },
-                onContinueClicked = {},
+                onCustomBackgroundSelected = { newBackground -> background = newBackground },
+                onContinueClick = {},
             )
         }
 }

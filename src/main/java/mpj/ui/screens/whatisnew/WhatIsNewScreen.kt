@@ -150,7 +150,7 @@ fun WhatIsNewScreen(
 }
 
 @Composable
-private fun WhatsNewScreenContent(
+internal fun WhatsNewScreenContent(
     state: WhatIsNewScreenState,
     onThemeSelected: (Theme) -> Unit,
     onCustomBackgroundSelected: (CustomBackground) -> Unit,
