@@ -148,7 +148,7 @@ object PairingComposableSingletons {
             }
         }
         /**
-         * onConfirm is empty, so confirming from this screen does nothing.
+         * onContinueClick is empty, so continuing from this screen does nothing.
          */
         @JvmField
         val lambda3: @Composable () -> Unit = {

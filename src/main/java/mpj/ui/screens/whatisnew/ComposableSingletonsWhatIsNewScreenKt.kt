@@ -2,13 +2,12 @@ package mpj.ui.screens.whatisnew
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import mpj.domain.customization.CustomBackground
 import mpj.ui.AppResources
 import mpj.ui.compose.SmallBlackTopAppBar
+import mpj.ui.compose.rememberSaveableMutableStateOf
 import mpj.ui.theme.Theme
 
 @Suppress("ktlint:standard:function-naming")
@@ -27,8 +26,8 @@ internal object ComposableSingletonsWhatIsNewScreenKt {
         @Composable {
             // Saveable state keeps the picked theme and background across recreation; unlike the
             // view model, every feature entry is listed, not just unread ones.
-            var theme: Theme by rememberSaveable { mutableStateOf(Theme.default) }
-            var background: CustomBackground by rememberSaveable { mutableStateOf(CustomBackground.default) }
+            var theme: Theme by rememberSaveableMutableStateOf(Theme.default)
+            var background: CustomBackground by rememberSaveableMutableStateOf(CustomBackground.default)
             // A theme change resets the background to default, matching
             // WhatIsNewViewModel.setTheme; navigateTo stays null and continue is a no-op.
             WhatsNewScreenContent(
